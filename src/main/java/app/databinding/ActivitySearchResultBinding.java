@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.talletia.zmall.ui.activity.SearchResultActivity;
+
+public abstract class ActivitySearchResultBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView imageIcon;
+    @NonNull
+    public final TextView textLabel1;
+    @NonNull
+    public final TextView textLabel2;
+    @NonNull
+    public final RelativeLayout layoutContainer;
+    @NonNull
+    public final TextView textLabel3;
+    @NonNull
+    public final TextView textLabel4;
+    @NonNull
+    public final TextView textLabel5;
+    @Bindable
+    protected SearchResultActivity.ProductItem presenter;
+
+    protected ActivitySearchResultBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageIcon, TextView textLabel1, TextView textLabel2, RelativeLayout layoutContainer, TextView textLabel3, TextView textLabel4, TextView textLabel5, TextView textAction) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imageIcon = imageIcon;
+        this.textLabel1 = textLabel1;
+        this.textLabel2 = textLabel2;
+        this.layoutContainer = layoutContainer;
+        this.textLabel3 = textLabel3;
+        this.textLabel4 = textLabel4;
+        this.textLabel5 = textLabel5;
+    }
+}

@@ -1,0 +1,324 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import click.ClickBindingAdapter;
+import command.BindingCommand;
+
+import com.talletia.zmall.ui.login.BindPhoneFragment;
+
+public class BindPhoneBindingImpl extends BindPhoneBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296406, 7);
+        sViewsWithIds.put(2131297229, 8);
+        sViewsWithIds.put(2131296891, 9);
+        sViewsWithIds.put(2131296675, 10);
+        sViewsWithIds.put(2131297555, 11);
+        sViewsWithIds.put(2131296676, 12);
+    }
+    @NonNull
+    private final RelativeLayout rootLayout;
+    private InverseBindingListener phoneAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String inputPhoneText = TextViewBindingAdapter.getTextString(inputPhone);
+            BindPhoneFragment.BindPhoneForm model = mModel;
+            if (model != null) {
+                ObservableField<String> modelPhone = model.getPhone();
+                if (modelPhone != null) {
+                    modelPhone.set(inputPhoneText);
+                }
+            }
+        }
+    };
+    private InverseBindingListener codeAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String inputCodeText = TextViewBindingAdapter.getTextString(inputCode);
+            BindPhoneFragment.BindPhoneForm model = mModel;
+            if (model != null) {
+                ObservableField<String> modelCode = model.getCode();
+                if (modelCode != null) {
+                    modelCode.set(inputCodeText);
+                }
+            }
+        }
+    };
+    private InverseBindingListener passwordAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String inputPasswordText = TextViewBindingAdapter.getTextString(inputPassword);
+            BindPhoneFragment.BindPhoneForm model = mModel;
+            if (model != null) {
+                ObservableField<String> modelPassword = model.getPassword();
+                if (modelPassword != null) {
+                    modelPassword.set(inputPasswordText);
+                }
+            }
+        }
+    };
+
+    public BindPhoneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+    private BindPhoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 5
+            , (View) bindings[7]
+            , (AppCompatButton) bindings[6]
+            , (View) bindings[10]
+            , (View) bindings[12]
+            , (EditText) bindings[2]
+            , (EditText) bindings[1]
+            , (EditText) bindings[4]
+            , (ImageView) bindings[3]
+            , (RelativeLayout) bindings[9]
+            , (LinearLayout) bindings[8]
+            , (TextView) bindings[5]
+            , (RelativeLayout) bindings[11]
+            );
+        this.confirmPassword.setTag(null);
+        this.inputPhone.setTag(null);
+        this.inputCode.setTag(null);
+        this.inputPassword.setTag(null);
+        this.logoClear.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.sendCode.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setModel((BindPhoneFragment.BindPhoneForm) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setModel(@Nullable BindPhoneFragment.BindPhoneForm Model) {
+        this.mModel = Model;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
+            case 1 :
+                return onChangeViewModelPhone((ObservableField<String>) object, fieldId);
+            case 2 :
+                return onChangeViewModelCode((ObservableField<String>) object, fieldId);
+            case 3 :
+                return onChangeViewModelPassword((ObservableField<String>) object, fieldId);
+            case 4 :
+                return onChangeViewModelMessage((ObservableField<CharSequence>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelEnabled(ObservableBoolean ViewModelEnabled, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelPhone(ObservableField<String> ViewModelPhone, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelCode(ObservableField<String> ViewModelCode, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelPassword(ObservableField<String> ViewModelPassword, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelMessage(ObservableField<CharSequence> ViewModelMessage, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        BindPhoneFragment.BindPhoneForm model = mModel;
+        boolean viewModelEnabled = false;
+        BindingCommand<kotlin.k_2> registerCommand = null;
+        BindingCommand<kotlin.k_2> sendCodeCommand = null;
+        String viewModelPhoneGet = null;
+        String viewModelCodeGet = null;
+        String viewModelPasswordGet = null;
+        CharSequence viewModelMessageGet = null;
+        BindingCommand<kotlin.k_2> removeLogoCommand = null;
+
+        if ((dirtyFlags & 0x7fL) != 0) {
+            if ((dirtyFlags & 0x60L) != 0 && model != null) {
+                registerCommand = model.getRegisterCommand();
+                sendCodeCommand = model.getSendCodeCommand();
+                removeLogoCommand = model.getRemoveLogoCommand();
+            }
+            if ((dirtyFlags & 0x61L) != 0) {
+                ObservableBoolean viewModelEnabled1 = null;
+                if (model != null) {
+                    viewModelEnabled1 = model.getEnabled();
+                }
+                updateRegistration(0, viewModelEnabled1);
+                if (viewModelEnabled1 != null) {
+                    viewModelEnabled = viewModelEnabled1.get();
+                }
+            }
+            if ((dirtyFlags & 0x62L) != 0) {
+                ObservableField<String> viewModelPhone = null;
+                if (model != null) {
+                    viewModelPhone = model.getPhone();
+                }
+                updateRegistration(1, viewModelPhone);
+                if (viewModelPhone != null) {
+                    viewModelPhoneGet = viewModelPhone.get();
+                }
+            }
+            if ((dirtyFlags & 0x64L) != 0) {
+                ObservableField<String> viewModelCode = null;
+                if (model != null) {
+                    viewModelCode = model.getCode();
+                }
+                updateRegistration(2, viewModelCode);
+                if (viewModelCode != null) {
+                    viewModelCodeGet = viewModelCode.get();
+                }
+            }
+            if ((dirtyFlags & 0x68L) != 0) {
+                ObservableField<String> viewModelPassword = null;
+                if (model != null) {
+                    viewModelPassword = model.getPassword();
+                }
+                updateRegistration(3, viewModelPassword);
+                if (viewModelPassword != null) {
+                    viewModelPasswordGet = viewModelPassword.get();
+                }
+            }
+            if ((dirtyFlags & 0x70L) != 0) {
+                ObservableField<CharSequence> viewModelMessage = null;
+                if (model != null) {
+                    viewModelMessage = model.getMessage();
+                }
+                updateRegistration(4, viewModelMessage);
+                if (viewModelMessage != null) {
+                    viewModelMessageGet = viewModelMessage.get();
+                }
+            }
+        }
+        if ((dirtyFlags & 0x60L) != 0) {
+            ClickBindingAdapter.bindClick(this.confirmPassword, registerCommand);
+            ClickBindingAdapter.bindClick(this.logoClear, removeLogoCommand);
+            ClickBindingAdapter.bindClick(this.sendCode, sendCodeCommand);
+        }
+        if ((dirtyFlags & 0x62L) != 0) {
+            TextViewBindingAdapter.setText(this.inputPhone, viewModelPhoneGet);
+        }
+        if ((dirtyFlags & 0x40L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.inputPhone, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputCode, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, codeAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputPassword, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, passwordAttrChanged);
+        }
+        if ((dirtyFlags & 0x64L) != 0) {
+            TextViewBindingAdapter.setText(this.inputCode, viewModelCodeGet);
+        }
+        if ((dirtyFlags & 0x68L) != 0) {
+            TextViewBindingAdapter.setText(this.inputPassword, viewModelPasswordGet);
+        }
+        if ((dirtyFlags & 0x61L) != 0) {
+            this.sendCode.setEnabled(viewModelEnabled);
+        }
+        if ((dirtyFlags & 0x70L) != 0) {
+            TextViewBindingAdapter.setText(this.sendCode, viewModelMessageGet);
+        }
+    }
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): model.enabled
+        flag 1 (0x2L): model.phone
+        flag 2 (0x4L): model.code
+        flag 3 (0x8L): model.password
+        flag 4 (0x10L): model.message
+        flag 5 (0x20L): model
+        flag 6 (0x40L): initial binding
+    flag mapping end*/
+}

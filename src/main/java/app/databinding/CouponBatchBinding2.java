@@ -1,0 +1,184 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talletia.zmall.ui.activity.CouponBatchActivity;
+
+public class CouponBatchBinding2 extends CouponBatchBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    @NonNull
+    private final RelativeLayout mboundView0;
+    // 1: visibility flag, 2: item list, 4: batch variable, 8: full rebind
+    private long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(2131296406, 3);
+    }
+
+    public CouponBatchBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.U(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private CouponBatchBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+                , (View) bindings[3], (AppCompatButton) bindings[2], (RecyclerView) bindings[1]);
+        this.buttonSubmit.setTag(null);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.recyclerViewList.setTag(null);
+        d0(root);
+        markDirty();
+    }
+
+    @Override
+    protected void H() {
+        long j;
+        y6.a_2<Object> bindingCommand = null;
+        bindingadapter.command.BindingCommand<kotlin.k_2> submitClick;
+        x6.b_2 itemBinding = null;
+        y6.a_2<Object> bindingCommand2;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        int i = 0;
+        CouponBatchActivity.ListState batch = this.mBatch;
+        long j2 = j & 15;
+        if (j2 != 0) {
+            if ((j & 14) != 0) {
+                if (batch != null) {
+                    bindingCommand = batch.getItemBind();
+                    itemBinding = batch.getItems();
+                }
+                h0(1, itemBinding);
+                bindingCommand2 = bindingCommand;
+            } else {
+                bindingCommand2 = null;
+            }
+            ObservableBoolean isShow = null;
+            if ((j & 13) != 0) {
+                if (batch != null) {
+                    isShow = batch.getButtonVisible();
+                }
+                g0(0, isShow);
+                boolean btnVisible = isShow != null ? isShow.z() : false;
+                if ((j & 13) != 0) {
+                    if (btnVisible) {
+                        j |= 32;
+                    } else {
+                        j |= 16;
+                    }
+                }
+                if (btnVisible) {
+                    i = 0;
+                } else {
+                    i = 8;
+                }
+            }
+            if ((j & 12) == 0 || batch == null) {
+                submitClick = null;
+            } else {
+                submitClick = batch.getSubmitClick();
+            }
+        } else {
+            bindingCommand2 = null;
+            submitClick = null;
+        }
+        if ((j & 12) != 0) {
+            bindingadapter.ClickBindingAdapter.setOnClick(this.buttonSubmit, submitClick);
+        }
+        if ((j & 13) != 0) {
+            this.buttonSubmit.setVisibility(i);
+        }
+        if ((j & 14) != 0) {
+            w6.e_2.a(this.recyclerViewList, w6.c_2.a(bindingCommand2), itemBinding, null, null, null, null);
+        }
+    }
+
+    @Override
+    public boolean Q() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            this.mDirtyFlags = 8;
+        }
+        Z();
+    }
+
+    @Override
+    protected boolean V(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeVisibilityFlag((ObservableBoolean) object, fieldId);
+            case 1:
+                return onChangeViewModelField((x6.b_2) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeVisibilityFlag(ObservableBoolean object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelField(x6.b_2<Object> object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean e0(int variableId, @Nullable Object variable) {
+        boolean z = true;
+        switch (variableId) {
+            case 2:
+                setBatch((CouponBatchActivity.ListState) variable);
+                return z;
+            default:
+                z = false;
+                break;
+        }
+        return z;
+    }
+
+    @Override
+    public void setBatch(@Nullable CouponBatchActivity.ListState Batch) {
+        this.mBatch = Batch;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        y(2);
+        super.Z();
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.talletia.zmall.ui.activity.FindBbsDetailActivity;
+
+public abstract class FindBbsDetailBinding9 extends ViewDataBinding {
+  @NonNull
+  public final TextView textView;
+
+  @Bindable
+  protected FindBbsDetailActivity.BbsDetailViewModel viewModel;
+
+  protected FindBbsDetailBinding9(Object bindingComponent, View root, int localFieldCount,
+      TextView textView) {
+    super(bindingComponent, root, localFieldCount);
+    this.textView = textView;
+  }
+}

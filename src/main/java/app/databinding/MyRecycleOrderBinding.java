@@ -1,0 +1,279 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+
+import binding.adapters.XRecyclerViewBindings;
+
+import com.kennyc.view.MultiStateView;
+import com.talletia.zmall.ui.activity.MyRecycleOrderActivity;
+import com.talletia.zmall.ui.wight.XRecyclerView;
+
+import command.BindingCommand;
+import itembinding.ItemBinding;
+
+public class MyRecycleOrderBinding extends RecycleOrderBaseBinding {
+
+    @Nullable
+    private static final ViewDataBinding.i_2 sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296406, 3);
+    }
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    private long mDirtyFlags = -1L;
+
+    public MyRecycleOrderBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.U(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    @Override
+    protected void H() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        MyRecycleOrderActivity.ViewModel viewModel = this.viewModel;
+        ObservableField viewModelViewState = null;
+        ObservableBoolean viewModelShowEmpty = null;
+        ObservableInt viewModelCount = null;
+        ItemBinding viewModelItemBinding = null;
+        int viewModelCountGet = 0;
+        boolean viewModelShowEmptyGet = false;
+        ObservableBoolean viewModelRefreshing = null;
+        BindingCommand<Integer> viewModelLoadMoreCommand = null;
+        boolean viewModelRefreshingGet = false;
+        Object viewModelViewStateGet = null;
+        androidx.databinding.k_2<MyRecycleOrderActivity.ClickHandler> viewModelItems = null;
+        BindingCommand<Integer> viewModelRefreshCommand = null;
+
+        if ((dirtyFlags & 0x7fL) != 0) {
+
+
+            if ((dirtyFlags & 0x61L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.items
+                        viewModelItems = viewModel.items;
+                        // read viewModel.itemBinding
+                        viewModelItemBinding = viewModel.getItemBinding();
+                    }
+                    h0(0, viewModelItems);
+            }
+            if ((dirtyFlags & 0x62L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.viewState
+                        viewModelViewState = viewModel.viewState;
+                    }
+                    g0(1, viewModelViewState);
+
+
+                    if (viewModelViewState != null) {
+                        // read viewModel.viewState.get()
+                        viewModelViewStateGet = viewModelViewState.z();
+                    }
+            }
+            if ((dirtyFlags & 0x60L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.onRefreshCommand
+                        viewModelRefreshCommand = viewModel.onRefreshCommand;
+                        // read viewModel.onLoadMoreCommand
+                        viewModelLoadMoreCommand = viewModel.onLoadMoreCommand;
+                    }
+            }
+            if ((dirtyFlags & 0x64L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.refreshing
+                        viewModelRefreshing = viewModel.refreshing;
+                    }
+                    g0(2, viewModelRefreshing);
+
+
+                    if (viewModelRefreshing != null) {
+                        // read viewModel.refreshing.get()
+                        viewModelRefreshingGet = viewModelRefreshing.z();
+                    }
+            }
+            if ((dirtyFlags & 0x68L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.showEmpty
+                        viewModelShowEmpty = viewModel.showEmpty;
+                    }
+                    g0(3, viewModelShowEmpty);
+
+
+                    if (viewModelShowEmpty != null) {
+                        // read viewModel.showEmpty.get()
+                        viewModelShowEmptyGet = viewModelShowEmpty.z();
+                    }
+            }
+            if ((dirtyFlags & 0x70L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.count
+                        viewModelCount = viewModel.count;
+                    }
+                    g0(4, viewModelCount);
+
+
+                    if (viewModelCount != null) {
+                        // read viewModel.count.get()
+                        viewModelCountGet = viewModelCount.z();
+                    }
+            }
+        }
+        if ((dirtyFlags & 0x62L) != 0) {
+
+            stateview.MultiStateBindings.setViewState(this.stateView, (MultiStateView.ViewState) viewModelViewStateGet);
+        }
+        if ((dirtyFlags & 0x68L) != 0) {
+
+            XRecyclerViewBindings.setShowEmpty(this.orderList, viewModelShowEmptyGet);
+        }
+        if ((dirtyFlags & 0x70L) != 0) {
+
+            XRecyclerViewBindings.setCount(this.orderList, viewModelCountGet);
+        }
+        if ((dirtyFlags & 0x64L) != 0) {
+
+            this.orderList.setRefreshing(viewModelRefreshingGet);
+        }
+        if ((dirtyFlags & 0x61L) != 0) {
+
+            itembinding.RecyclerBindingAdapter.setAdapter(this.orderList, viewModelItemBinding, viewModelItems, null, null, null, null);
+        }
+        if ((dirtyFlags & 0x60L) != 0) {
+
+            XRecyclerViewBindings.setCommands(this.orderList, viewModelRefreshCommand, viewModelLoadMoreCommand);
+        }
+    }
+    @Override
+    public boolean Q() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((MyRecycleOrderActivity.ViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable MyRecycleOrderActivity.ViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        y(2);
+        super.Z();
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeItems((androidx.databinding.k_2<MyRecycleOrderActivity.ClickHandler>) object, fieldId);
+            case 1 :
+                return onChangeViewState((ObservableField) object, fieldId);
+            case 2 :
+                return onChangeRefreshing((ObservableBoolean) object, fieldId);
+            case 3 :
+                return onChangeShowEmpty((ObservableBoolean) object, fieldId);
+            case 4 :
+                return onChangeCount((ObservableInt) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeItems(androidx.databinding.k_2<MyRecycleOrderActivity.ClickHandler> ViewModelItems, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewState(ObservableField ViewModelViewState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeRefreshing(ObservableBoolean ViewModelRefreshing, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeShowEmpty(ObservableBoolean ViewModelShowEmpty, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeCount(ObservableInt ViewModelCount, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public void markDirtyAndRebind() {
+        synchronized(this) {
+            mDirtyFlags = 0x40L;
+        }
+        Z();
+    }
+
+    private MyRecycleOrderBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 5
+            , (View) bindings[3]
+            , (MultiStateView) bindings[1]
+            , (XRecyclerView) bindings[2]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.stateView.setTag(null);
+        this.orderList.setTag(null);
+        d0(root);
+        markDirtyAndRebind();
+    }
+}

@@ -1,0 +1,138 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talletia.zmall.ui.activity.OfflineStoresActivity;
+
+public class OfflineStoresBinding2 extends OfflineStoresBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    private final LinearLayout mboundView1;
+    // 1: item list, 2: store variable, 4: full rebind
+    private long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(2131296406, 3);
+        sViewsWithIds.put(2131297418, 4);
+    }
+
+    public OfflineStoresBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.U(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private OfflineStoresBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+                , (View) bindings[3]
+                , (RecyclerView) bindings[2]
+                , (TextView) bindings[4]);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.recyclerViewList.setTag(null);
+        d0(root);
+        markDirty();
+    }
+
+    @Override
+    protected void H() {
+        long j;
+        x6.b_2 itemBinding = null;
+        y6.a_2<Object> bindingCommand = null;
+        synchronized (this) {
+            j = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        OfflineStoresActivity.OfflineStoresViewModel store = this.mStore;
+
+        long j2 = j & 7;
+        if (j2 != 0) {
+
+            if (store != null) {
+                bindingCommand = store.getItemBind();
+                itemBinding = store.getItems();
+            }
+            h0(0, itemBinding);
+
+        }
+        if (j2 != 0) {
+            w6.e_2.a(this.recyclerViewList, w6.c_2.a(bindingCommand), itemBinding, null, null, null, null);
+        }
+    }
+
+    @Override
+    public boolean Q() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            this.mDirtyFlags = 4;
+        }
+        Z();
+    }
+
+    @Override
+    protected boolean V(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelField((x6.b_2) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeViewModelField(x6.b_2<Object> object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean e0(int variableId, @Nullable Object variable) {
+        boolean z = true;
+        switch (variableId) {
+            case 2:
+                setStore((OfflineStoresActivity.OfflineStoresViewModel) variable);
+                return z;
+            default:
+                z = false;
+                break;
+        }
+        return z;
+    }
+
+    @Override
+    public void setStore(@Nullable OfflineStoresActivity.OfflineStoresViewModel Store) {
+        this.mStore = Store;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        y(2);
+        super.Z();
+    }
+
+}

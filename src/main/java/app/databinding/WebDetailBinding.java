@@ -1,0 +1,107 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.yalantis.ucrop.R;
+import com.talletia.zmall.ui.wight.MyRecyclerView;
+import com.talletia.zmall.webview.BaseWebView;
+
+public class WebDetailBinding extends MyEvaluationDetailBaseBinding {
+
+    @Nullable
+    private static final ViewDataBinding.i_2 sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296406, 1);
+        sViewsWithIds.put(R.id.scrollView, 2);
+        sViewsWithIds.put(cn.jzvd.R.id.icon, 3);
+        sViewsWithIds.put(com.alipay.sdk.R.id.title, 4);
+        sViewsWithIds.put(2131297331, 5);
+        sViewsWithIds.put(2131296955, 6);
+        sViewsWithIds.put(2131297328, 7);
+        sViewsWithIds.put(2131297178, 8);
+        sViewsWithIds.put(2131297460, 9);
+        sViewsWithIds.put(2131297860, 10);
+        sViewsWithIds.put(2131297404, 11);
+        sViewsWithIds.put(2131296455, 12);
+        sViewsWithIds.put(2131296858, 13);
+        sViewsWithIds.put(2131296630, 14);
+        sViewsWithIds.put(2131296743, 15);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public WebDetailBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.U(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    }
+    @Override
+    protected void H() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean Q() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void markDirtyAndRebind() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        Z();
+    }
+
+    private WebDetailBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (View) bindings[1]
+            , (RelativeLayout) bindings[12]
+            , (LinearLayout) bindings[14]
+            , (AppCompatButton) bindings[15]
+            , (LinearLayout) bindings[13]
+            , (ImageView) bindings[3]
+            , (ImageView) bindings[6]
+            , (RelativeLayout) bindings[0]
+            , (TextView) bindings[8]
+            , (TextView) bindings[7]
+            , (RelativeLayout) bindings[5]
+            , (MyRecyclerView) bindings[11]
+            , (LinearLayout) bindings[9]
+            , (NestedScrollView) bindings[2]
+            , (TextView) bindings[4]
+            , (BaseWebView) bindings[10]
+            );
+        this.headerLayout.setTag(null);
+        d0(root);
+        markDirtyAndRebind();
+    }
+}

@@ -1,0 +1,3 @@
+package cn.com.talletia.android.appupdate.vo;
+
+public class Other {}

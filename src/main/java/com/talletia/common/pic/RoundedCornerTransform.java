@@ -1,0 +1,77 @@
+package com.talletia.common.pic;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import com.bumptech.glide.load.resource.bitmap.f_2;
+import com.bumptech.glide.load.resource.bitmap.y_2;
+
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+
+import x0.e_2;
+
+public class RoundedCornerTransform extends f_2 {
+    private final byte[] idBytes = "com.tendory.common.pic.GlideRoundTransform"
+            .getBytes("UTF-8");
+    private static float cornerRadius;
+
+    public RoundedCornerTransform() throws UnsupportedEncodingException {
+        this(4);
+    }
+
+    public RoundedCornerTransform(int dp) throws UnsupportedEncodingException {
+        super();
+        float density = Resources.getSystem().getDisplayMetrics().density;
+        cornerRadius = density * dp;
+
+    }
+
+    private static Bitmap roundBitmap(e_2 pool, Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
+        Bitmap result = pool.c(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        if(result == null){
+            result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP,
+                Shader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        RectF rectF = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
+        return result;
+    }
+
+    @Override
+    public void b(MessageDigest messageDigest) {
+        messageDigest.update(idBytes);
+    }
+
+    @Override
+    protected Bitmap c(e_2 pool, Bitmap toTransform,
+                                            int outWidth, int outHeight) {
+        return roundBitmap(pool, y_2.b(pool, toTransform,
+                outWidth, outHeight));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+
+        return o instanceof RoundedCornerTransform &&
+                (cornerRadius == cornerRadius);
+    }
+
+    @Override
+    public int hashCode() {
+        return -727325656;
+    }
+}

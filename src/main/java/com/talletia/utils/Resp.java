@@ -1,0 +1,6 @@
+package com.talletia.utils;
+
+public class Resp {
+    Result result;
+    Data[] data;
+}

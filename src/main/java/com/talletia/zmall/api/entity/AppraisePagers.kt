@@ -1,0 +1,6 @@
+package com.talletia.zmall.api.entity
+
+data class AppraisePagers(
+    //总个数
+    val total: Int
+)

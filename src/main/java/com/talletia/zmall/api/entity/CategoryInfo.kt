@@ -1,0 +1,21 @@
+package com.talletia.zmall.api.entity
+
+data class CategoryInfo(var parent_cat_name: String,
+                        var parent_cat_adver: String,
+                        var parent_cat_adverlink: String,
+                        val cat_name: String,
+                        val cat_adver:String,
+                        val cat_adverlink: String,
+                        private val cat_logo: String,
+                        private val url: String,
+                        private val cat_path: String,
+                        private val level: String,
+                        private val is_leaf: Int,
+                        private val child_count: Int,
+                        private val order_sort: Int,
+                        private val platform: String,
+                        private val cat_id: Int,
+                        val adver_list: ArrayList<AdverListInfo>,
+                        private val parent_id: Int,
+                        val lv2: ArrayList<CategoryInfo>,
+                        private val lv3: ArrayList<CategoryInfo>)

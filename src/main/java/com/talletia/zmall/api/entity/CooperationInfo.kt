@@ -1,0 +1,12 @@
+package com.talletia.zmall.api.entity
+
+data class CooperationInfo(
+        val business_emall: String,
+        val business_phone: String,
+        val business_qq: String,
+        val business_wx: String,
+        val wx_cs: String,
+        val wx_mp: String,
+        val wx_rp: String,
+        val wx_rp_img_url: String
+)

@@ -1,0 +1,14 @@
+package com.talletia.zmall.api.entity
+
+//点击优惠券后的信息
+data class CouponItem(
+        val coupon_id:Int,
+        val coupon_name: String,
+        val coupon_desc:String,
+        val valid_grade: String,
+        val limit_money: Double,
+        val deduct_money: Double,
+        val cansend_start_time:Long,
+        val cansend_end_time:Long,
+        var can_obtain:Int
+)

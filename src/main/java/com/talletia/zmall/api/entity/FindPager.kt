@@ -1,0 +1,5 @@
+package com.talletia.zmall.api.entity
+
+data class FindPager(
+    val total:Int//总共条数
+)

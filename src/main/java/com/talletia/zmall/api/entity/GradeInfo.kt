@@ -1,0 +1,12 @@
+package com.talletia.zmall.api.entity
+
+data class GradeInfo(
+    //等级id
+    val grade_id: Int,
+    //经验值
+    val experience: Int,
+    //等级名
+    val grade_name: String,
+    //等级logo
+    val grade_logo: String
+)

@@ -1,0 +1,6 @@
+package com.talletia.zmall.api.entity
+
+data class HomeActivityItem(
+    private val count: Int,
+    val list: List<ActivityProductItem>
+)

@@ -1,0 +1,4 @@
+package com.talletia.zmall.api.entity
+
+data class HomeAdImage(
+    val pic: HomeAdImagePic)

@@ -1,0 +1,3 @@
+package com.talletia.zmall.api.entity
+
+data class HomeBannerPic(val link: String, val linktarget: String?)

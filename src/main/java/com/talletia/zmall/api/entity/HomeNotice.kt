@@ -1,0 +1,5 @@
+package com.talletia.zmall.api.entity
+
+data class HomeNotice constructor(
+        var list: List<HomeNoticeItem>?
+)

@@ -1,0 +1,5 @@
+package com.talletia.zmall.api.entity
+
+data class HomeScratchCard (
+        val scratchcard_id: Int
+)

@@ -1,0 +1,5 @@
+package com.talletia.zmall.api.entity
+
+data class HomeVouchers(
+    val list: List<HomeVoucherItem>
+)

@@ -1,0 +1,6 @@
+package com.talletia.zmall.api.entity
+
+enum class InvoiceTitle {
+    individual,
+    unit
+}

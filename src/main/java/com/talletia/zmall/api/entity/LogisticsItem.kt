@@ -1,0 +1,6 @@
+package com.talletia.zmall.api.entity
+
+data class LogisticsItem(
+        val AcceptTime: String,
+        val AcceptStation: String
+)

@@ -1,0 +1,8 @@
+package com.talletia.zmall.api.entity
+
+import java.io.Serializable
+
+data class MyRecycleOrderPage(
+    var orders: ArrayList<MyRecycleOrder>,
+    var pagers: TotalCount
+) : Serializable

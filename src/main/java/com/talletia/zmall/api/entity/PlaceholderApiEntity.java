@@ -1,0 +1,4 @@
+package com.talletia.zmall.api.entity;
+
+public final class PlaceholderApiEntity {
+}

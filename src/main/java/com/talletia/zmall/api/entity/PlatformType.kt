@@ -1,0 +1,9 @@
+package com.talletia.zmall.api.entity
+
+enum class PlatformType {
+    pc,
+    app,
+    mobile,
+    iswap,
+    isapp
+}

@@ -1,0 +1,8 @@
+package com.talletia.zmall.api.entity
+
+data class PromotionCartItems(
+    val promotion: Any,//	 	可能为空	 		优惠活动信息
+    val discount_price: Double,//	 	不能为空	 		满足优惠金额
+    val cartitemlist: ArrayList<CartProductItem>//	 	不能为空	 		满足此优惠的购买的商品信息
+
+)

@@ -1,0 +1,4 @@
+package com.talletia.zmall.api.entity
+
+data class PromotionShareItem(val h5href: String,
+                              val image: String)

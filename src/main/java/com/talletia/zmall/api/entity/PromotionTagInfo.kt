@@ -1,0 +1,15 @@
+package com.talletia.zmall.api.entity
+
+import java.io.Serializable
+
+data class PromotionTagInfo(
+    val promotion_id: Int,
+    val rel_promotion_id: Int,
+    val promotion_name: String,
+    val promotion_tag: String,
+    val join_limit: Int,
+    val is_staff_promotion:Boolean,
+    val start_time: Long,
+    val end_time: Long,
+    val valid_grade: String
+) : Serializable

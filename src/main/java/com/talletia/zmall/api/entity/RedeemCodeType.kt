@@ -1,0 +1,7 @@
+package com.talletia.zmall.api.entity
+
+enum class RedeemCodeType {
+    coupon,
+    product,
+    voucher
+}

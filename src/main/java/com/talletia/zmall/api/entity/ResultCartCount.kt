@@ -1,0 +1,12 @@
+package com.talletia.zmall.api.entity
+
+import java.io.Serializable
+
+data class ResultCartCount(
+	private var total_weight: Double,
+	private var itemnum: Int,
+	private var total_fee: Double,
+	private var total_discount: Double,
+	private var payment: Double,
+	private var obtain_point_fee: Double,
+	var post_fee:Double) : Serializable

@@ -1,0 +1,3 @@
+package com.talletia.zmall.api.entity
+
+data class RrxInfo(val rrxAuthUrl: String)

@@ -1,0 +1,17 @@
+package com.talletia.zmall.api.entity
+
+data class ScratchCardInfo (
+    val background_url: String,
+    val created_time: Long,
+    val modified_time: Long,
+    val scratchcard_btn_word: String,
+    val scratchcard_desc: String,
+    val scratchcard_id: Int,
+    val scratchcard_joint_limit: Int,
+    val scratchcard_name: String,
+    val scratchcard_point_num: Int,
+    val scratchcard_type: String,
+    val scratchcard_word: String,
+    val status: String,
+    val used_platform: String
+)

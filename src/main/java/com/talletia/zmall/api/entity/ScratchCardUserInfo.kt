@@ -1,0 +1,3 @@
+package com.talletia.zmall.api.entity
+
+data class ScratchCardUserInfo(val timesLimit: Int)

@@ -1,0 +1,9 @@
+package com.talletia.zmall.api.entity
+
+import java.util.ArrayList
+
+data class SearchResultPageInfo(
+    val pagers: SearchResultPager,
+    private val cur_symbol: CurrencySymbol,
+    val list: ArrayList<SearchResultItem>
+)

@@ -1,0 +1,33 @@
+package com.talletia.zmall.api.entity
+
+import java.io.Serializable
+
+data class UserInfo (
+    var gradeInfo: GradeInfo,
+    var wait_pay_num: Int,
+    var wait_send_goods_num: Int,
+    var wait_confirm_goods_num: Int,
+    var canceled_num: Int,
+    var notrate_num: Int,
+    var coupon_num: Int,
+    var voucher_num: Int,
+    var point: Int,
+    var zbi: String,
+    var cur_symbol: CurSymbol,
+    var username: String,
+    var hongbaoCount: HongbaoCount,
+    var portrait_url: String,
+    var sid: Int,
+    var isCheckin: String,
+    var isPoint: String,
+    var checkinPointNum: Int,
+    var checkin_status: Boolean,
+    var checkin_days: Int,
+    var checkinPointRule: String,
+    var user_type: String,
+    var bind_info: BindInfo,
+    var check_token: String?,
+    var login_account: String?
+) : Serializable {
+
+}

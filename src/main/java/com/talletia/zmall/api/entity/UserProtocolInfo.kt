@@ -1,0 +1,5 @@
+package com.talletia.zmall.api.entity
+
+data class UserProtocolInfo(
+    val useProtocol: String,//用户协议
+)

@@ -1,0 +1,10 @@
+package com.talletia.zmall.api.entity
+
+enum class VCodeType {
+    signupZteSms,
+    loginZteSms,
+    forgotZteSms,
+    zteLogin,
+    nubiaSms,
+    mobile
+}

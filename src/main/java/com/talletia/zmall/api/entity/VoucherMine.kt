@@ -1,0 +1,23 @@
+package com.talletia.zmall.api.entity
+
+import java.io.Serializable
+
+data class VoucherMine(
+    val voucher_code: String,
+    val user_id: Int,
+    val voucher_id: Int,
+    val voucher_name: String,
+    val obtain_desc: String,
+    val obtain_time: Long,
+    val tid: Any,
+    val is_valide: Int,
+    val limit_cat: String,
+    val subsidy_proportion: String,
+    val used_platform: String,
+    val limit_money: Double,
+    val deduct_money: Double,
+    val start_time: Long,
+    val end_time: Long,
+    val available: Int,
+    val cat_name: String
+) : Serializable

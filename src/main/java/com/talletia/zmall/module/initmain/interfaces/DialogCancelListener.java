@@ -1,0 +1,7 @@
+package com.talletia.zmall.module.initmain.interfaces;
+
+public interface DialogCancelListener {
+
+    void cancel();
+
+}

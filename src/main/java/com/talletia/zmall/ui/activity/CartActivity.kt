@@ -1,0 +1,35 @@
+package com.talletia.zmall.ui.activity
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import base.BaseActivity
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.talletia.zmall.R
+import com.talletia.zmall.ui.fragment.home.CartFragment
+import app.databinding.CartActivityBinding
+import app.redirect.LinkRouter
+
+@Route
+class CartActivity : BaseActivity() {
+    lateinit var binding: CartActivityBinding
+
+    private fun init() {
+        supportFragmentManager.beginTransaction().t(R.id.fl_main_frame, CartFragment()).j()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(
+            this, R.layout.cart_activity)
+        binding.setHandler(CartActions())
+        activityComponent().inject(this)
+        init()
+
+        LinkRouter.reportEvent("p_cart", null)
+    }
+
+    class CartActions
+
+
+}

@@ -1,0 +1,13 @@
+package com.talletia.zmall.ui.activity
+
+import errors.ErrorHandler
+
+internal object FinishTaskErrorHandler : (Throwable) -> Unit {
+  override fun invoke(throwable: Throwable) {
+    handleError(throwable)
+  }
+
+  fun handleError(throwable: Throwable?) {
+    ErrorHandler.processThrowable(throwable)
+  }
+}

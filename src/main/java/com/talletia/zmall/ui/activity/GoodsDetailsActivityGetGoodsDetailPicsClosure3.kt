@@ -1,0 +1,10 @@
+package com.talletia.zmall.ui.activity
+
+import errors.ErrorHandler
+
+internal object GoodsDetailsActivityGetGoodsDetailPicsClosure3 : (Throwable) -> Unit {
+    override
+    fun invoke(throwable: Throwable) {
+        ErrorHandler.processThrowable(throwable)
+    }
+}

@@ -1,0 +1,9 @@
+package com.talletia.zmall.ui.activity
+
+import errors.ErrorHandler
+
+object GoodsDetailsActivityStopTaskClosure3:(Throwable) -> Unit {
+  override fun invoke(e: Throwable) {
+    ErrorHandler.processThrowable(e)
+  }
+}

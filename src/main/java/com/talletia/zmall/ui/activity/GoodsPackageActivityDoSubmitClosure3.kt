@@ -1,0 +1,9 @@
+package com.talletia.zmall.ui.activity
+
+import o5.ErrorHandler
+
+internal object GoodsPackageActivityDoSubmitClosure3 : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        ErrorHandler.processThrowable(error)
+    }
+}

@@ -1,0 +1,15 @@
+package com.talletia.zmall.ui.activity
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import o0.AutowiredInjector
+import p0.Router
+
+// Fills the @Autowired fields of HuodongActivity from its intent extras
+class `HuodongActivity$$ARouter$$Autowired` : AutowiredInjector {
+    private var serializationService: SerializationService? = null
+    override fun inject(`object`: Any?) {
+        serializationService = Router.getInstance().navigation(SerializationService::class.java)
+        val substitute: HuodongActivity = `object` as HuodongActivity
+        substitute.activityId = substitute.intent.getIntExtra("activity_id", substitute.activityId)
+    }
+}

@@ -1,0 +1,9 @@
+package com.talletia.zmall.ui.activity
+
+import o5.ErrorHandler
+
+internal object JumpRrxErrorHandler : (Throwable) -> Unit {
+  override fun invoke(t: Throwable) {
+    ErrorHandler.processThrowable(t)
+  }
+}

@@ -1,0 +1,9 @@
+package com.talletia.zmall.ui.activity
+
+import handler.ErrorHandler
+
+internal object OrderDetailsActivityGoToConfirmReceiptClosure3: (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        ErrorHandler.processThrowable(throwable)
+    }
+}

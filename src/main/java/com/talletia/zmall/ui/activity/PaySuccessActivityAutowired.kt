@@ -1,0 +1,15 @@
+package com.talletia.zmall.ui.activity
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import injector.AutowiredInjector
+import router.Router
+
+class `PaySuccessActivity$$ARouter$$Autowired` :AutowiredInjector{
+    private var serializationService: SerializationService? = null
+    override fun inject(target: Any) {
+        serializationService = Router.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as PaySuccessActivity
+        substitute.paymentId = substitute.intent.extras?.getString("payment_id", substitute.paymentId) ?: substitute.paymentId
+        substitute.showMyTradeBtn = substitute.intent.getBooleanExtra("showMyTradeBtn", substitute.showMyTradeBtn)
+    }
+}

@@ -1,0 +1,16 @@
+package com.talletia.zmall.ui.activity
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+class `PointsCouponDetailActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val typedTarget = target as PointsCouponDetailActivity
+
+        typedTarget.couponId = typedTarget.intent.getIntExtra("coupon_id", typedTarget.couponId)
+    }
+}

@@ -1,0 +1,11 @@
+package com.talletia.zmall.ui.activity
+
+import errors.ErrorHandler
+
+internal object PointsProductDetailsActivityGetConsultConfigInfoClosure3 : (Throwable) -> Unit {
+    fun handleError(throwable: Throwable) {
+        ErrorHandler.processThrowable(throwable)
+    }
+
+    override fun invoke(throwable: Throwable) = handleError(throwable)
+}

@@ -1,0 +1,17 @@
+package com.talletia.zmall.ui.activity
+
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatButton
+import java.util.concurrent.atomic.AtomicReference
+
+internal class PromotionPageActivityDoParticipateSubmitClosure3(
+  private val button: AtomicReference<AppCompatButton?>,
+  private val activity: PromotionPageActivity,
+  private val imgCodeImage: AtomicReference<ImageView?>
+) : (Throwable) -> Unit {
+  override fun invoke(throwable: Throwable) {
+    button.get()!!.isEnabled = true
+    activity.invokeLoadImgCode(imgCodeImage.get()!!, "mobile")
+    activity.showRedeemError(throwable.message)
+  }
+}

@@ -1,0 +1,71 @@
+package com.talletia.zmall.ui.activity
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.databinding.DataBindingUtil
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.talletia.zmall.R
+import com.talletia.zmall.api.ProductApi
+import com.talletia.zmall.api.UserApi
+import j5.EventBus
+import javax.inject.Inject
+import app.redirect.RxSchedulers
+import p0.a_2
+import p5.MemCacheInfo
+import app.databinding.RewardExchangeBinding
+import s4.BindingCommand
+import s5.RewardExchangedEvent
+import x5.BaseActivity2
+
+@Route(path = Routers.layer.rewardExchange)
+class RewardExchangeActivity : BaseActivity2() {
+  lateinit var binding: RewardExchangeBinding
+
+  @Inject lateinit var productApi: ProductApi
+  @Inject lateinit var userApi: UserApi
+  @Inject lateinit var memCacheInfo: MemCacheInfo
+
+  @Autowired
+  lateinit var pointsIssued: String
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    binding = DataBindingUtil.setContentView(this, R.layout.reward_exchange)
+    binding.viewModel = ExchangeTrigger()
+
+    injector.inject(this)
+    a_2.c().e(this)
+
+    setToolbarTitle(R.string.reward_mgr)
+
+    binding.resultText.text = pointsIssued
+  }
+
+  fun exchange() {
+    val points = binding.inputText.text.toString()
+    if (points.isEmpty()) {
+      Toast.makeText(this, R.string.reward_tips2, Toast.LENGTH_SHORT).show()
+      return
+    }
+
+    val disposable = userApi.exchangeRewardPoint(points.toInt(), memCacheInfo.accessToken)
+        .compose(RxSchedulers.applySchedulers())
+        .doOnTerminate { loading.hide() }
+        .subscribe({
+          Toast.makeText(this@RewardExchangeActivity, R.string.reward_msg2, Toast.LENGTH_SHORT).show()
+          EventBus.getDefault().post(RewardExchangedEvent())
+          finish()
+        }, ExchangeErrorHandler)
+    addSubscription(disposable)
+  }
+
+  override fun isSwipeBackEnabled(): Boolean {
+    return true
+  }
+
+  inner class ExchangeTrigger {
+    val trigger: BindingCommand<Unit> = BindingCommand<Unit> { exchange() }
+  }
+}

@@ -1,0 +1,54 @@
+package com.talletia.zmall.ui.activity
+
+import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.talletia.zmall.R
+import com.talletia.zmall.api.UserApi
+import io.reactivex.disposables.Disposable
+import javax.inject.Inject
+import app.redirect.RxSchedulers
+import p0.a_2
+import p5.MemCacheInfo
+import x5.BaseActivity
+
+@Route(path = Routers.rrx)
+class RrxActivity : BaseActivity() {
+
+  @Inject lateinit var userApi: UserApi
+  @Autowired lateinit var app_key: String    // App key
+  @Autowired lateinit var redirect: String
+  @Autowired lateinit var h5_guid: String
+  @Autowired lateinit var time_stamp: String    // 时间戳
+  @Autowired lateinit var sign: String    // 请求验证的签名
+
+  @Inject lateinit var memCacheInfo: MemCacheInfo
+  lateinit var accessToken: String
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    setContentView(R.layout.rrx_activity)
+
+    injector.inject(this)
+    a_2.c().e(this)
+
+    jumpRrx()
+  }
+
+  private fun jumpRrx() {
+    accessToken = memCacheInfo.accessToken
+    val disposable: Disposable = userApi.rrxAuth(accessToken, app_key, time_stamp, sign, h5_guid, redirect)
+        .compose(RxSchedulers.applySchedulers())
+        .doOnTerminate { loading.hide() }
+        .subscribe({
+          a_2.c()
+              .a("/webview/load")
+              .S("title", "")
+              .S("url", it.rrxAuthUrl)
+              .B()
+          finish()
+        }, JumpRrxErrorHandler)
+    addSubscription(disposable)
+  }
+}

@@ -1,0 +1,9 @@
+package com.talletia.zmall.ui.fragment
+
+import error.ErrorHandler
+
+object OrderFragmentGoToPayClosure3 : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        ErrorHandler.processThrowable(it)
+    }
+}

@@ -1,0 +1,304 @@
+package com.talletia.zmall.ui.fragment.home
+
+import android.app.Activity
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import base.BaseFragment
+import bus.EventBus
+import cache.MemCacheInfo
+import com.alibaba.android.arouter.launcher.ARouter
+import com.talletia.zmall.R
+import com.talletia.zmall.api.InformationApi
+import com.talletia.zmall.api.ProductApi
+import com.talletia.zmall.api.entity.FindBbsInfo
+import com.talletia.zmall.api.entity.PageResult
+import com.talletia.zmall.api.entity.PicItem
+import com.talletia.zmall.api.entity.ThirdPartyShareInfo
+import com.talletia.zmall.ui.activity.ScreenShootActivity
+import com.talletia.zmall.ui.adapter.HomePageAdapter
+import command.BindingAction
+import command.BindingCommand
+import config.AppConfig
+import databinding.FindFragmentBinding
+import event.ScreenChangeEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
+import rx.RxSchedulers
+import util.CartConverter
+import util.ErrorHandler
+import viewmodel.ListViewModel
+import widget.ViewUtils
+import javax.inject.Inject
+
+class FindFragment : BaseFragment() {
+
+    @Inject
+    lateinit var productApi: ProductApi
+
+    @Inject
+    lateinit var informationApi: InformationApi
+
+    @Inject
+    lateinit var memCacheInfo: MemCacheInfo
+
+    private lateinit var mContext: Activity
+
+    lateinit var binding: FindFragmentBinding
+
+    lateinit var mAdapter: HomePageAdapter
+
+    private var lastId = 0
+
+    private var isPromotionRequestRunning = false
+
+    private fun setupAdapter() {
+        mAdapter = HomePageAdapter(mContext, null)
+        binding.rv.adapter = mAdapter
+    }
+
+    private fun onRetryClick() {
+        binding.viewModel?.refresh()
+    }
+
+    private fun loadBbsPromotion() {
+        isPromotionRequestRunning = true
+        addDisposable(informationApi.getPromotionPage("promotion-bbs.html", "mobile")
+            .compose(RxSchedulers.applySchedulers())
+            .doOnTerminate { this.onPromotionTerminated() }
+            .subscribe({ pageInfo ->
+                if (pageInfo != null) {
+                    if (pageInfo.data != null) {
+                        val processedList = CartConverter.convert(pageInfo.data as List<*>)
+                        mAdapter.setHeaderData(processedList)
+                        mAdapter.notifyDataSetChanged()
+                        isPromotionRequestRunning = false
+                    }
+                }
+            }, { }))
+    }
+
+    private fun onPromotionTerminated() {
+        getLoadingDialog().dismiss()
+    }
+
+    private fun initEvents() {
+        addDisposable(EventBus.getDefault().toObservable(ScreenChangeEvent::class.java).
+            observeOn(AndroidSchedulers.mainThread()).subscribe {
+                updateListVisibility()
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged()
+                }
+            })
+    }
+
+    private fun updateListVisibility() {
+        if (this.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            binding.rv.visibility = View.GONE
+        } else {
+            binding.rv.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        if(AppConfig.autoRefresh) {
+            binding.viewModel?.refresh()
+        }
+        ViewUtils.showEmpty(binding.empty, R.drawable.state_notice_nothing, "请稍后重试") {
+            onRetryClick()
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        getComponent().inject(this)
+        mContext = requireActivity()
+    }
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding = DataBindingUtil.inflate<FindFragmentBinding>(inflater, R.layout.find_fragment, container, false)
+        this.binding = binding
+
+
+        binding.viewModel = ViewModel()
+        setupAdapter()
+        updateListVisibility()
+        initEvents()
+        loadBbsPromotion()
+        return binding.root
+    }
+
+    inner class ImagePreviewItem(imageUrl: String, list: ArrayList<String>) {
+        val url = ObservableField(imageUrl)
+        val visibility = ObservableInt(View.GONE)
+
+        val clickAction = BindingCommand<Unit>(BindingAction {
+            openPreview(list, imageUrl)
+        })
+
+        private fun openPreview(list:ArrayList<String>, imageUrl: String){
+            val index = list.indexOf(imageUrl)
+            ScreenShootActivity.start(mContext, index,list,true)
+        }
+
+    }
+
+    inner class BbsItemViewModel(info: FindBbsInfo) {
+        val title = ObservableField(info.header?.title)
+        val subtitle = ObservableField(info.header?.subtitle)
+        val source = ObservableField("来自 ${info.source}")
+        val content = ObservableField(info.content)
+        val hasShareLink = info.user?.name?.isEmpty() == false
+        val hasImageLink = info.image?.url?.isEmpty() == false
+        val userName = ObservableField(info.user?.name)
+        val userAvatar = ObservableField(info.image?.url)
+        private val images = ObservableArrayList<ImagePreviewItem>()
+
+
+        val hasImages =
+            ((info.type == 3 || info.type == 4) && (info.pics != null && info.pics.size > 0)
+                    && (info.pics[0]?.media?.urls?.isNotEmpty() == true) && (info.pics[0]?.media?.urls?.get(
+                0
+            )?.isNotEmpty() == true))
+        val imageUrl = ObservableField(
+            if (hasImages)
+                info.pics?.get(0)?.media?.urls?.get(0)
+            else ""
+        )
+        val thumbUrl = ObservableField(
+            if (hasImages)
+                info.pics?.get(0)?.url
+            else ""
+        )
+
+        val isVideo = info.type == 6 && (info.pics != null && info.pics.size > 0)
+        val videoUrl = ObservableField(
+            if (isVideo)
+                info.pics?.get(0)?.url
+            else ""
+        )
+        val clickAction = BindingCommand<Unit>(BindingAction {
+            openBbsDetail(info)
+        })
+
+        val detailAction = BindingCommand<Unit>(BindingAction {
+            openBbsDetail(info)
+        })
+
+        val hasAttachments = (info.type != 3 && info.type != 4 && info.type != 6 )&& (info.pics != null && info.pics.size > 0)
+
+        private fun buildImageItems(list: ArrayList<String>?): ObservableArrayList<ImagePreviewItem> {
+            images.clear()
+            if (list == null || list.isEmpty()) {
+                return images
+            }
+            images.addAll(list.map { ImagePreviewItem(it, list) })
+            return images
+        }
+
+        // 1 is the binding variable id of the image item layout
+        val imageBinding = OnItemBindClass<Any>().map(ImagePreviewItem::class.java, 1, R.layout.find_item_bbs_image)
+        private var imageUrls = toStringList(info.pics)
+        val imageItemsBinding = MergeObservableList<Any>().insertList(buildImageItems(imageUrls))
+        private fun toStringList(list: ArrayList<PicItem>?): ArrayList<String> {
+            val items = ArrayList<String>()
+            list?.forEach {
+                items.add(it.url)
+            }
+            return items
+        }
+
+        val shareAction = BindingCommand<Unit>(BindingAction {
+            shareBbs(info)
+        })
+
+        private fun openBbsDetail(info: FindBbsInfo){
+            ARouter.getInstance().build("/find/bbs/detail")
+                .withInt("cid", info.id)
+                .withInt("bbsType", info.type)
+                .navigation()
+        }
+
+
+        private fun shareBbs(bbsInfo: FindBbsInfo) {
+            if (memCacheInfo.isLogin()) {
+                val title = when {
+                    !bbsInfo.shareTitle.isNullOrEmpty() -> bbsInfo.shareTitle
+                    bbsInfo.source.isNullOrEmpty() -> ""
+                    else -> "来自 ${bbsInfo.source}用户 的分享"
+                }
+
+                val description = bbsInfo.summary ?: ""
+                val link = "${AppConfig.webBaseUrl}/pages/find/detail?cid=${bbsInfo.id}"
+
+                val image = if (imageUrls.isNullOrEmpty() || imageUrls[0].isNullOrEmpty()) {
+                    ""
+                } else {
+                    // 小图
+                    "${imageUrls[0]}?x-oss-process=image/resize,l_240"
+                }
+
+                val shareInfo =
+                    ThirdPartyShareInfo("", title, description, image, link, true, false)
+                ARouter.getInstance().build("/invitation/share")
+                    .Q("shareInfo", shareInfo)
+                    .navigation()
+            } else {
+                ARouter.getInstance().build("/login/login").navigation()
+            }
+        }
+
+    }
+
+
+    inner class ViewModel : ListViewModel<FindBbsInfo, BbsItemViewModel>() {
+
+        // 1 is the binding variable id of the item layout
+        val itemBinding: ItemBinding<BbsItemViewModel> =
+            ItemBinding.of(1, R.layout.find_item_bbs)
+
+        override fun loadData(pageIndex: Int, pageSize: Int) {
+            val requestTime = System.currentTimeMillis()
+
+            if (!isPromotionRequestRunning && mAdapter != null && mAdapter.getHeaderData() == null) {
+                loadBbsPromotion()
+            }
+
+            this@FindFragment.addDisposable(informationApi.getFindBbs(pageIndex, pageSize, lastId, requestTime, memCacheInfo.getUserId())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe({ response ->
+                    if (response != null) {
+                        lastId = response[response.size - 1].id
+                        println("-----bbs lastId----$lastId")
+                        var totalPage = pageIndex
+                        if (response.size == pageSize) {
+                            totalPage += 1
+                        }
+                        val result = PageResult(0, pageSize, totalPage, pageIndex, response)
+                        deliverResult(result, pageIndex)
+                    } else {
+                        val result = PageResult(0, pageSize, 0, pageIndex, ArrayList<FindBbsInfo>())
+                        deliverResult(result, pageIndex)
+                    }
+                }, { error ->
+                    deliverResult(null, pageIndex)
+                    ErrorHandler.handle(error)
+                }))
+        }
+
+        override fun createItem(data: FindBbsInfo): BbsItemViewModel {
+            return BbsItemViewModel(data)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.talletia.zmall.ui.login
+
+import o5.processThrowable
+
+internal object LoginSmsFragmentGetPublicKeyClosure3 : ((Throwable) -> Unit) {
+    override fun invoke(e: Throwable) { e.processThrowable() }
+}

@@ -1,0 +1,14 @@
+package com.talletia.zmall.ui.login
+
+import android.widget.Toast
+import com.talletia.zmall.api.entity.UserInfo
+import j5.AppEventBus
+import s5.LoginSuccessEvent
+
+internal class LoginSmsFragmentViewModelLoginBySmsClosure3(private val fragment: LoginSmsFragment) : ((UserInfo) -> Unit) {
+    override fun invoke(info: UserInfo) {
+        AppEventBus.getDefault().post(LoginSuccessEvent())
+        Toast.makeText(fragment.activityOf(), "登录成功！", Toast.LENGTH_SHORT).show()
+        fragment.activityOf().finish()
+    }
+}

@@ -1,0 +1,10 @@
+package com.talletia.zmall.ui.login
+
+import o5.processThrowable
+
+internal class LoginSmsFragmentViewModelLoginBySmsClosure4(private val fragment: LoginSmsFragment) : ((Throwable) -> Unit) {
+    override fun invoke(e: Throwable) {
+        e.processThrowable()
+        fragment.loadCaptchaOf(fragment.loginType)
+    }
+}

@@ -1,0 +1,45 @@
+package di;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.talletia.zmall.ZMallApplication;
+import com.talletia.zmall.di.cm.ForApplication;
+
+import common.FragmentComponent;
+
+import dagger.Module;
+import dagger.Provides;
+
+import event.EventBus;
+
+import javax.inject.Singleton;
+
+@Module
+public class AppModule {
+
+    private final ZMallApplication application;
+
+    public AppModule(ZMallApplication application) {
+        this.application = application;
+
+        EventBus.init();
+    }
+
+    @Singleton
+    @ForApplication
+    @Provides
+    Context provideContext() {
+        return application;
+    }
+    @Provides
+    Application provideApplication() {
+        return application;
+    }
+
+    @Singleton
+    @Provides
+    FragmentComponent provideClient(@ForApplication Context context) {
+        return new FragmentComponent(context);
+    }
+}

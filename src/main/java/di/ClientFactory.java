@@ -1,0 +1,33 @@
+package di;
+
+import android.content.Context;
+
+import util.NullChecks;
+
+import javax.inject.Provider;
+
+import common.FragmentComponent;
+
+public final class ClientFactory implements Provider<FragmentComponent> {
+  private final AppModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public ClientFactory(AppModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static ClientFactory create(AppModule module, Provider<Context> contextProvider) {
+    return new ClientFactory(module, contextProvider);
+  }
+
+  public static FragmentComponent provideClient(AppModule instance, Context context) {
+    return NullChecks.checkNotNull(instance.provideClient(context), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public FragmentComponent get() {
+    return provideClient(module, contextProvider.get());
+  }
+}

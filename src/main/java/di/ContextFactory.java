@@ -1,0 +1,28 @@
+package di;
+
+import android.content.Context;
+
+import util.NullChecks;
+
+import javax.inject.Provider;
+
+public final class ContextFactory implements Provider<Context> {
+  private final AppModule module;
+
+  public ContextFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static ContextFactory create(AppModule module) {
+    return new ContextFactory(module);
+  }
+
+  public static Context provideContext(AppModule instance) {
+    return NullChecks.checkNotNull(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Context get() {
+    return provideContext(module);
+  }
+}
