@@ -226,7 +226,7 @@ import com.talletia.zmall.ui.login.LoginSmsFragmentMembersInjector;
 import com.talletia.zmall.ui.login.RegisterFragment;
 import com.talletia.zmall.ui.login.RegisterFragmentMembersInjector;
 
-import component.FragmentComponent;
+import com.github.pwittchen.prefser.library.rx2.Prefser;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -243,7 +243,7 @@ import router.UrlRouterInjector;
 public final class AppComponent2 implements AppComponent {
     private Provider<MemCacheInfo> memCacheInfoProvider;
 
-    private Provider<FragmentComponent> componentProvider;
+    private Provider<Prefser> componentProvider;
 
     private Provider<UserPrefs> prefsProvider;
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.talletia.zmall.ZMallApplication;
 import com.talletia.zmall.di.cm.ForApplication;
 
-import common.FragmentComponent;
+import com.github.pwittchen.prefser.library.rx2.Prefser;
 
 import dagger.Module;
 import dagger.Provides;
@@ -39,7 +39,7 @@ public class AppModule {
 
     @Singleton
     @Provides
-    FragmentComponent provideClient(@ForApplication Context context) {
-        return new FragmentComponent(context);
+    Prefser provideClient(@ForApplication Context context) {
+        return new Prefser(context);
     }
 }

@@ -6,9 +6,9 @@ import util.NullChecks;
 
 import javax.inject.Provider;
 
-import common.FragmentComponent;
+import com.github.pwittchen.prefser.library.rx2.Prefser;
 
-public final class ClientFactory implements Provider<FragmentComponent> {
+public final class ClientFactory implements Provider<Prefser> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -22,12 +22,12 @@ public final class ClientFactory implements Provider<FragmentComponent> {
     return new ClientFactory(module, contextProvider);
   }
 
-  public static FragmentComponent provideClient(AppModule instance, Context context) {
+  public static Prefser provideClient(AppModule instance, Context context) {
     return NullChecks.checkNotNull(instance.provideClient(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public FragmentComponent get() {
+  public Prefser get() {
     return provideClient(module, contextProvider.get());
   }
 }

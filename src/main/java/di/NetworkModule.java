@@ -20,7 +20,7 @@ import com.talletia.zmall.api.retrofit.ResponseTypeAdapterFactory;
 import com.talletia.zmall.api.retrofit.ServiceCreator;
 import com.talletia.zmall.di.manager.SessionManager;
 
-import common.FragmentComponent;
+import com.github.pwittchen.prefser.library.rx2.Prefser;
 
 import config.AppConfig2;
 
@@ -54,7 +54,7 @@ public class NetworkModule {
 
 
     @Provides
-    public Retrofit provideRetrofit(Application application, OkHttpClient okHttpClient, FragmentComponent client) {
+    public Retrofit provideRetrofit(Application application, OkHttpClient okHttpClient, Prefser client) {
         ExclusionStrategy exclusionStrategy;
         com.google.gson.ExclusionStrategy strategy = (new ExclusionStrategy() {
             public boolean shouldSkipClass(Class clazz) {
@@ -76,7 +76,7 @@ public class NetworkModule {
     /** 以下是API接口 */
 
     @Provides
-    protected ApiConfig provideApiService(Retrofit retrofit, FragmentComponent client) {
+    protected ApiConfig provideApiService(Retrofit retrofit, Prefser client) {
         return new ApiConfig(retrofit,client);
     }
 

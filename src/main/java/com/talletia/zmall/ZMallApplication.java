@@ -33,7 +33,7 @@ import javax.inject.Inject;
 import router.Router;
 import session.MemCacheInfo;
 
-import store.FragmentComponent;
+import com.github.pwittchen.prefser.library.rx2.Prefser;
 
 public class ZMallApplication extends BaseApplication {
     private static ZMallApplication instance;
@@ -45,7 +45,7 @@ public class ZMallApplication extends BaseApplication {
     @Inject
     MemCacheInfo userSession;
     @Inject
-    FragmentComponent preferenceStore;
+    Prefser preferenceStore;
 
     private void initThirdPartySdks() {
         boolean isFirstOpen = PreferenceUtils.getBoolean2(this, "eula_dialog_tip");

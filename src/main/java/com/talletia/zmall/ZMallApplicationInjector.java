@@ -2,14 +2,14 @@ package com.talletia.zmall;
 
 import session.MemCacheInfo;
 
-import store.FragmentComponent;
+import com.github.pwittchen.prefser.library.rx2.Prefser;
 
 public final class ZMallApplicationInjector {
     public static void injectUserSession(ZMallApplication zMallApplication, MemCacheInfo userSession) {
         zMallApplication.userSession = userSession;
     }
 
-    public static void injectPreferenceStore(ZMallApplication zMallApplication, FragmentComponent preferenceStore) {
+    public static void injectPreferenceStore(ZMallApplication zMallApplication, Prefser preferenceStore) {
         zMallApplication.preferenceStore = preferenceStore;
     }
 }

@@ -18,12 +18,12 @@ import retrofit2.HttpException;
 import retrofit2.Retrofit;
 import retrofit2.http.Query;
 
-import store.FragmentComponent;
+import com.github.pwittchen.prefser.library.rx2.Prefser;
 
 public class ApiInvocationHandler implements InvocationHandler {
 
     private Object target;
-    public ApiInvocationHandler(Retrofit retrofit, FragmentComponent preferenceStore) {
+    public ApiInvocationHandler(Retrofit retrofit, Prefser preferenceStore) {
     }
 
     // Inspects the token query parameter and the NeedAuthentication annotation; the results are not used

@@ -14,10 +14,10 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import store.FragmentComponent;
+import com.github.pwittchen.prefser.library.rx2.Prefser;
 
 public class ApiResponseAdapterFactory implements TypeAdapterFactory {
-    public ApiResponseAdapterFactory(FragmentComponent preferenceStore) {
+    public ApiResponseAdapterFactory(Prefser preferenceStore) {
     }
 
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {

@@ -8,7 +8,7 @@ import app.redirect.Analytics
 import app.redirect.LinkRouter
 import common.RxSchedulers
 import io.reactivex.Observable
-import v1.FragmentComponent
+import com.github.pwittchen.prefser.library.rx2.Prefser
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -18,7 +18,7 @@ class UserManager @Inject constructor() {
     lateinit var userApi: UserApi
 
     @Inject
-    lateinit var prefser: FragmentComponent
+    lateinit var prefser: Prefser
 
     @Inject
     lateinit var memCacheInfo: MemCacheInfo

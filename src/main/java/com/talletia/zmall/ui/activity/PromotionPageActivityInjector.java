@@ -7,7 +7,7 @@ import com.talletia.zmall.di.manager.UserManager;
 
 import cache.MemCacheInfo;
 
-import component.FragmentComponent;
+import com.github.pwittchen.prefser.library.rx2.Prefser;
 
 public final class PromotionPageActivityInjector {
   public static void injectInformationApi(PromotionPageActivity instance,
@@ -19,7 +19,7 @@ public final class PromotionPageActivityInjector {
     instance.memCacheInfo = support;
   }
 
-  public static void injectHelper(PromotionPageActivity instance, FragmentComponent prefser) {
+  public static void injectHelper(PromotionPageActivity instance, Prefser prefser) {
     instance.prefser = prefser;
   }
 

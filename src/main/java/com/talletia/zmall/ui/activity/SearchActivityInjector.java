@@ -2,7 +2,7 @@ package com.talletia.zmall.ui.activity;
 
 import com.talletia.zmall.api.InformationApi;
 
-import inject.FragmentComponent;
+import com.github.pwittchen.prefser.library.rx2.Prefser;
 
 public final class SearchActivityInjector {
 
@@ -10,7 +10,7 @@ public final class SearchActivityInjector {
         activity.informationApi = informationApi;
     }
 
-    public static void injectHelper(SearchActivity activity, FragmentComponent helper) {
+    public static void injectHelper(SearchActivity activity, Prefser helper) {
         activity.helper = helper;
     }
 }

@@ -35,13 +35,13 @@ import common.ErrorHandler;
 import common.UrlUtils;
 import router.Router;
 import cache.MemCacheInfo;
-import inject.FragmentComponent;
+import com.github.pwittchen.prefser.library.rx2.Prefser;
 import base.BaseActivity;
 
 public class SplashActivity extends BaseActivity {
 
     @Inject
-    FragmentComponent helper;
+    Prefser helper;
     @Inject
     MemCacheInfo session;
     @Inject

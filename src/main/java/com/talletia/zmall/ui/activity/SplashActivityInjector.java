@@ -6,7 +6,7 @@ import com.talletia.zmall.api.UserApi;
 
 import cache.MemCacheInfo;
 
-import component.FragmentComponent;
+import com.github.pwittchen.prefser.library.rx2.Prefser;
 
 public final class SplashActivityInjector {
   public static void injectInformationApi(SplashActivity instance, InformationApi themeApi) {
@@ -22,7 +22,7 @@ public final class SplashActivityInjector {
     instance.session = session;
   }
 
-  public static void injectHelper(SplashActivity instance, FragmentComponent helper) {
+  public static void injectHelper(SplashActivity instance, Prefser helper) {
     instance.helper = helper;
   }
 

@@ -1,5 +1,6 @@
 package com.talletia.zmall.ui.login
 
+import com.github.pwittchen.prefser.library.rx2.Prefser
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Bundle
@@ -32,7 +33,7 @@ class FindPwdFragment : BaseFragment2() {
     lateinit var userApi: UserApi
 
     @Inject
-    lateinit var prefser: v1.g_2
+    lateinit var prefser: Prefser
 
     private lateinit var smsCodeHandler: SmsCodeHandler
     var vCodeId: String? = null

@@ -28,7 +28,7 @@ import s4.d_2
 import app.redirect.PasswordEncryptor
 import util.RxSchedulers
 import util.SmsCodeHandler
-import v1.g_2
+import com.github.pwittchen.prefser.library.rx2.Prefser
 import java.io.ByteArrayInputStream
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -63,7 +63,7 @@ class RegisterFragment : BaseFragment2() {
     lateinit var userApi: UserApi
 
     @Inject
-    lateinit var prefser: g_2
+    lateinit var prefser: Prefser
 
     @Inject
     lateinit var userManager: UserManager
