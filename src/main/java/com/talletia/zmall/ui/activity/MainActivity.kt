@@ -65,9 +65,9 @@ import base.BaseActivity
 /**
  * app的主页面
  */
-@Route
+@Route(path = "/main/main")
 class MainActivity : BaseActivity() {
-    @Autowired
+    @Autowired(name = "targetItem")
     @JvmField
     var initialTab: Int = 0
 
@@ -97,7 +97,7 @@ class MainActivity : BaseActivity() {
     /**
      * 启动后需要打开的跳转路径
      */
-    @Autowired
+    @Autowired(name = "actionUrl")
     @JvmField
     var redirectPath: String = ""
 
@@ -220,8 +220,8 @@ class MainActivity : BaseActivity() {
                             )
                         }
                     //切换到我的时通知页面刷新
-                    (fragments[4] as MyFragment).onMyTabSelected()
-                    (fragments[4] as MyFragment).reloadUserData()
+                    (fragments[4] as MyFragment).refreshCheckinButton()
+                    (fragments[4] as MyFragment).refreshUserInfo()
 
                 }
                 R.id.navigation_find -> {
