@@ -1,0 +1,35 @@
+package com.talletia.zmall.server;
+
+import static org.junit.Assert.assertEquals;
+
+import com.talletia.zmall.api.ProductApi;
+import com.talletia.zmall.api.entity.HomeBar;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+/** Home banner bar and category tree from the stand-in, through the app's ProductApi. */
+public class ShopServerHomeTest {
+    @Test
+    public void bannerBarAndCategoriesComeFromTheDataFile() throws Exception {
+        ShopServer.start();
+        ShopServer.reset();
+        ProductApi products = ShopServerTest.api(ProductApi.class);
+        List<HomeBar> bars = products.getHomeBanner("").blockingFirst();
+        assertEquals(2, bars.size());
+        assertEquals("Gaming", bars.get(1).getName());
+        assertEquals("#FF4B50", bars.get(0).getBgcolor().getBanner());
+
+        List<?> tree = (List<?>) ((Map<?, ?>) products.getCategoryList().blockingFirst()).get("data");
+        Map<?, ?> phones = (Map<?, ?>) tree.get(0);
+        assertEquals("Phones", phones.get("cat_name"));
+        Map<?, ?> flagship = (Map<?, ?>) ((List<?>) phones.get("lv2")).get(0);
+        assertEquals("Phones", flagship.get("parent_cat_name"));
+        List<?> flagshipProducts = (List<?>) flagship.get("adver_list");
+        assertEquals(2, flagshipProducts.size());
+        assertEquals("Axon 50 Ultra", ((Map<?, ?>) flagshipProducts.get(0)).get("subtitle"));
+        assertEquals(3, ((List<?>) phones.get("adver_list")).size());
+    }
+}

@@ -1,0 +1,356 @@
+// Stands in for the shop's server (index.php/topapi and index.php/app): a small HTTP server on this machine whose state is loaded from stubs/shop-data.json.
+package com.talletia.zmall.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Function;
+
+/**
+ * Answers {@code GET|POST /index.php/topapi?method=<m>&format=json&v=v1[&accessToken=..]} (the method may also come as a
+ * form field) and {@code /index.php/app/<path>} in the envelope {"errorcode":0,"msg":"","data":...}. Each endpoint is a
+ * handler in {@link #HANDLERS}, keyed by method name (or "app/<path>"), computing its answer from {@link #db} and the request.
+ * Start it with {@link #start()} and point the app's base URL at {@link #url()}.
+ */
+public final class ShopServer {
+    /** Thrown by a handler to answer errorcode != 0 with msg. */
+    public static final class Failure extends RuntimeException {
+        final int code;
+        public Failure(int code, String msg) { super(msg); this.code = code; }
+    }
+
+    /** One request: its parameters (query and form fields) and the accessToken's user, if any. */
+    public static final class Request {
+        public final Map<String, String> params;
+        Request(Map<String, String> params) { this.params = params; }
+        public String get(String name) { return params.getOrDefault(name, ""); }
+        /** The logged-in user of this request's accessToken, or a Failure with code 20001. */
+        public JsonObject user() {
+            JsonObject session = sessions.get(get("accessToken"));
+            long expiresAt = session == null ? 0 : session.get("expires_at").getAsLong();
+            if (session == null || (expiresAt != 0 && expiresAt < System.currentTimeMillis() / 1000)) {
+                throw new Failure(20001, "accessToken is invalid or expired, please log in again");
+            }
+            return findBy("users", "user_id", session.get("user_id").getAsInt());
+        }
+    }
+
+    public static final Map<String, Function<Request, JsonElement>> HANDLERS = new HashMap<>();
+    /** The shop's state, loaded from the data file; handlers read and change it. */
+    public static JsonObject db;
+    static final Map<String, JsonObject> sessions = new HashMap<>();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+    private static HttpServer server;
+
+    private ShopServer() {}
+
+    /** Starts the server once (port from -Dzmall.server.port, else a free one) and returns its base URL. */
+    public static synchronized String start() {
+        if (server == null) {
+            try {
+                reset();
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1",
+                        Integer.getInteger("zmall.server.port", 0)), 0);
+                server.createContext("/", ShopServer::handle);
+                server.start();
+            } catch (IOException e) {
+                throw new IllegalStateException("shop server stand-in did not start", e);
+            }
+        }
+        return url();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
+    public static int port() { return server.getAddress().getPort(); }
+
+    /** The app's base URL for this server: http://127.0.0.1:port/index.php/ */
+    public static String url() { return "http://127.0.0.1:" + port() + "/index.php/"; }
+
+    /** Loads the data file again (-Dzmall.shopData, else stubs/shop-data.json), dropping all changes and logins. */
+    public static synchronized void reset() throws IOException {
+        try (Reader in = Files.newBufferedReader(Paths.get(System.getProperty("zmall.shopData", "stubs/shop-data.json")),
+                StandardCharsets.UTF_8)) {
+            db = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        sessions.clear();
+        for (JsonElement s : db.getAsJsonArray("sessions")) {
+            sessions.put(s.getAsJsonObject().get("token").getAsString(), s.getAsJsonObject());
+        }
+    }
+
+    public static void main(String[] args) {
+        System.out.println("ZMall shop server stand-in at " + start());
+    }
+
+    private static synchronized void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/images/")) {
+            reply(exchange, "image/png", PNG);
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parse(new String(body, StandardCharsets.UTF_8), params);
+        }
+        String name = path.equals("/index.php/topapi") ? params.get("method")
+                : path.startsWith("/index.php/app/") ? path.substring("/index.php/".length()) : null;
+        JsonObject answer = new JsonObject();
+        try {
+            Function<Request, JsonElement> handler = name == null ? null : HANDLERS.get(name);
+            if (handler == null) throw new Failure(40004, "unknown method: " + (name == null ? path : name));
+            JsonElement data = handler.apply(new Request(params));
+            answer.addProperty("errorcode", 0);
+            answer.addProperty("msg", "");
+            answer.add("data", data);
+        } catch (Failure f) {
+            answer.addProperty("errorcode", f.code);
+            answer.addProperty("msg", f.getMessage());
+            answer.add("data", JsonNull.INSTANCE);
+        }
+        reply(exchange, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void reply(HttpExchange exchange, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void parse(String query, Map<String, String> into) {
+        if (query == null || query.isEmpty()) return;
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    // ---- helpers for handlers
+
+    public static JsonObject findBy(String table, String key, int value) {
+        for (JsonElement e : db.getAsJsonArray(table)) {
+            if (e.getAsJsonObject().get(key).getAsInt() == value) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    public static JsonObject object(Object... keysAndValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            o.add((String) keysAndValues[i], GSON.toJsonTree(keysAndValues[i + 1]));
+        }
+        return o;
+    }
+
+    /** A copy of widgets whose params.item_ids are expanded into params.item (HomeTwoListItem) from the products. */
+    static JsonArray widgets(JsonElement source) {
+        JsonArray out = new JsonArray();
+        if (source == null) return out;
+        for (JsonElement w : source.getAsJsonArray()) {
+            JsonObject widget = w.deepCopy().getAsJsonObject();
+            JsonObject params = widget.getAsJsonObject("params");
+            if (params.has("item_ids")) {
+                JsonArray items = new JsonArray();
+                for (JsonElement id : params.remove("item_ids").getAsJsonArray()) {
+                    JsonObject p = findBy("products", "item_id", id.getAsInt());
+                    items.add(object("activity", null, "tag", p.get("tag"), "mkt_price", p.get("mkt_price"),
+                            "item_id", p.get("item_id"), "title", p.get("title"), "sub_title", p.get("sub_title"),
+                            "image_default_id", p.get("image_default_id"), "price", p.get("price"),
+                            "item_select_price", null, "presell_price", null, "newUser_price", null, "is_newUser", null));
+                }
+                params.add("item", items);
+            }
+            out.add(widget);
+        }
+        return out;
+    }
+
+    static List<JsonObject> orders(int userId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement o : db.getAsJsonArray("orders")) {
+            if (o.getAsJsonObject().get("user_id").getAsInt() == userId) list.add(o.getAsJsonObject());
+        }
+        return list;
+    }
+
+    static int countOrders(int userId, String status, boolean unrated) {
+        int n = 0;
+        for (JsonObject o : orders(userId)) {
+            if (o.get("status").getAsString().equals(status) && (!unrated || o.get("buyer_rate").getAsInt() == 0)) n++;
+        }
+        return n;
+    }
+
+    /** The category with its parent's names, its children (lv2/lv3) and, as adver_list, the products of its subtree. */
+    static JsonObject category(JsonObject c, JsonObject parent) {
+        int id = c.get("cat_id").getAsInt();
+        JsonArray children = new JsonArray();
+        JsonArray products = new JsonArray();
+        for (JsonElement e : db.getAsJsonArray("categories")) {
+            if (e.getAsJsonObject().get("parent_id").getAsInt() == id) children.add(category(e.getAsJsonObject(), c));
+        }
+        for (JsonElement e : db.getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (inCategory(p.get("cat_id").getAsInt(), id)) {
+                products.add(object("link", "item.html?item_id=" + p.get("item_id").getAsInt(), "order", "" + products.size(),
+                        "linktarget", "item.html?item_id=" + p.get("item_id").getAsInt(),
+                        "linkinfo", p.get("image_default_id"), "subtitle", p.get("title"),
+                        "price", p.get("price").getAsString(), "mktprice", p.get("mkt_price").getAsString()));
+            }
+        }
+        int level = parent == null ? 1 : parent.get("parent_id").getAsInt() == 0 ? 2 : 3;
+        JsonObject out = object("parent_cat_name", parent == null ? "" : parent.get("cat_name"),
+                "parent_cat_adver", parent == null ? "" : parent.get("cat_adver"),
+                "parent_cat_adverlink", parent == null ? "" : parent.get("cat_adverlink"),
+                "cat_name", c.get("cat_name"), "cat_adver", c.get("cat_adver"), "cat_adverlink", c.get("cat_adverlink"),
+                "cat_logo", c.get("cat_logo"), "url", "list.html?cat_id=" + id,
+                "cat_path", parent == null ? "," : "," + (level == 3 ? parent.get("parent_id").getAsInt() + "," : "")
+                        + parent.get("cat_id").getAsInt() + ",",
+                "level", "" + level, "is_leaf", children.size() == 0 ? 1 : 0, "child_count", children.size(),
+                "order_sort", c.get("order_sort"), "platform", "mobile", "cat_id", id, "adver_list", products,
+                "parent_id", c.get("parent_id"));
+        out.add("lv2", level == 1 ? children : new JsonArray());
+        out.add("lv3", level == 2 ? children : new JsonArray());
+        return out;
+    }
+
+    static boolean inCategory(int catId, int ancestor) {
+        for (int id = catId; id != 0; id = findBy("categories", "cat_id", id).get("parent_id").getAsInt()) {
+            if (id == ancestor) return true;
+        }
+        return false;
+    }
+
+    static {
+        HANDLERS.put("site.theme.bar", r -> db.get("home_bars"));
+        HANDLERS.put("site.theme.style", r -> db.get("theme"));
+        HANDLERS.put("conf.app.home.page.ad", r -> db.get("splash"));
+        HANDLERS.put("conf.app.version", r -> db.get("app_version"));
+        HANDLERS.put("switch.memorial.day.theme", r -> object("is_show",
+                db.getAsJsonArray("memorial_days").contains(GSON.toJsonTree(new SimpleDateFormat("MM-dd").format(new Date()))) ? 1 : 0));
+        HANDLERS.put("is.newUser", r -> object("newUser", orders(r.user().get("user_id").getAsInt()).isEmpty() ? 1 : 0));
+        HANDLERS.put("cart.count", r -> {
+            JsonElement cart = db.getAsJsonObject("carts").get(r.user().get("user_id").getAsString());
+            int number = 0;
+            for (JsonElement line : cart == null ? new JsonArray() : cart.getAsJsonArray()) {
+                number += line.getAsJsonObject().get("quantity").getAsInt();
+            }
+            return object("variety", cart == null ? 0 : cart.getAsJsonArray().size(), "number", number);
+        });
+        HANDLERS.put("member.index", r -> {
+            JsonObject user = r.user();
+            int userId = user.get("user_id").getAsInt();
+            JsonObject grade = null;
+            for (JsonElement g : db.getAsJsonArray("grades")) {
+                if (g.getAsJsonObject().get("experience").getAsInt() <= user.get("experience").getAsInt()) grade = g.getAsJsonObject();
+            }
+            JsonObject info = user.getAsJsonObject("profile").deepCopy();
+            info.add("gradeInfo", object("grade_id", grade.get("grade_id"), "experience", user.get("experience"),
+                    "grade_name", grade.get("grade_name"), "grade_logo", grade.get("grade_logo")));
+            info.addProperty("wait_pay_num", countOrders(userId, "WAIT_BUYER_PAY", false));
+            info.addProperty("wait_send_goods_num", countOrders(userId, "WAIT_SELLER_SEND_GOODS", false));
+            info.addProperty("wait_confirm_goods_num", countOrders(userId, "WAIT_BUYER_CONFIRM_GOODS", false));
+            info.addProperty("canceled_num", countOrders(userId, "TRADE_CLOSED", false));
+            info.addProperty("notrate_num", countOrders(userId, "TRADE_FINISHED", true));
+            info.add("cur_symbol", db.get("cur_symbol"));
+            info.addProperty("sid", userId);
+            info.addProperty("check_token", "valid");
+            return info;
+        });
+        HANDLERS.put("app.version.info", r -> {
+            db.getAsJsonArray("version_reports").add(object("aid", r.get("aid"), "version", r.get("version"),
+                    "brand", r.get("brand"), "model", r.get("model"), "token", r.get("token")));
+            return object("status", "success");
+        });
+        HANDLERS.put("site.theme.widgets", r -> object("data", widgets(db.getAsJsonObject("pages").get(r.get("tmpl")))));
+        HANDLERS.put("shop.index.prefecture", r -> {
+            JsonObject shop = db.getAsJsonObject("shops").getAsJsonObject(r.get("shop_id"));
+            if (shop == null) throw new Failure(40001, "no such shop: " + r.get("shop_id"));
+            return object("data", widgets(shop.get("widgets")));
+        });
+        HANDLERS.put("site.theme.widgetstwo", r -> {
+            JsonObject page = db.getAsJsonObject("promotions").getAsJsonObject(r.get("tmpl"));
+            if (page == null) throw new Failure(40001, "no such page: " + r.get("tmpl"));
+            return object("list", widgets(page.get("widgets")), "name", page.get("name"), "share", null,
+                    "is_redeemcode", "0", "redirect_url", "", "presell_id", 0,
+                    "extend_params", object("end_time", 0, "start_time", 0, "created_time", 0, "months", 0, "status", 0,
+                            "grade_id", 0, "vid", 0, "v_desc", "", "promotions", "", "v_name", ""), "tab_promotion", null);
+        });
+        HANDLERS.put("category.itemCategory", r -> {
+            JsonArray tree = new JsonArray();
+            for (JsonElement c : db.getAsJsonArray("categories")) {
+                if (c.getAsJsonObject().get("parent_id").getAsInt() == 0) tree.add(category(c.getAsJsonObject(), null));
+            }
+            return object("data", tree);
+        });
+        HANDLERS.put("item.search", r -> {
+            List<JsonObject> found = new ArrayList<>();
+            String words = r.get("search_keywords").toLowerCase();
+            for (JsonElement e : db.getAsJsonArray("products")) {
+                JsonObject p = e.getAsJsonObject();
+                if ((r.get("cat_id").isEmpty() || inCategory(p.get("cat_id").getAsInt(), Integer.parseInt(r.get("cat_id"))))
+                        && p.get("title").getAsString().toLowerCase().contains(words)) found.add(p);
+            }
+            if (r.get("orderBy").startsWith("price")) {
+                found.sort((a, b) -> Double.compare(a.get("price").getAsDouble(), b.get("price").getAsDouble())
+                        * (r.get("orderBy").endsWith("desc") ? -1 : 1));
+            }
+            int size = r.get("page_size").isEmpty() ? 20 : Integer.parseInt(r.get("page_size"));
+            int from = Math.max(0, (r.get("page_no").isEmpty() ? 1 : Integer.parseInt(r.get("page_no"))) - 1) * size;
+            JsonArray list = new JsonArray();
+            for (JsonObject p : found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))) {
+                list.add(object("item_id", p.get("item_id"), "title", p.get("title"), "sub_title", p.get("sub_title"),
+                        "image_default_id", p.get("image_default_id"), "price", p.get("price"), "presell_price", "",
+                        "mkt_price", p.get("mkt_price").getAsString(), "staff_price", p.get("staff_price"),
+                        "sold_quantity", p.get("sold_quantity"), "tag", p.get("tag"), "gift", null, "promotion", null));
+            }
+            return object("pagers", object("total", found.size()), "cur_symbol", db.get("cur_symbol"), "list", list);
+        });
+        HANDLERS.put("zte.phone.password.login", r -> {
+            for (JsonElement e : db.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (u.get("phone").getAsString().equals(r.get("phone")) && u.get("password").getAsString().equals(r.get("password"))) {
+                    String token = UUID.randomUUID().toString().replace("-", "");
+                    sessions.put(token, object("token", token, "user_id", u.get("user_id"), "expires_at",
+                            System.currentTimeMillis() / 1000 + db.get("token_ttl_seconds").getAsLong()));
+                    return object("accessToken", token, "user_id", u.get("user_id"));
+                }
+            }
+            throw new Failure(30001, "wrong phone number or password");
+        });
+    }
+}
