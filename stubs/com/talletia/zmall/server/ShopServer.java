@@ -33,7 +33,8 @@ import java.util.function.Function;
  * Answers {@code GET|POST /index.php/topapi?method=<m>&format=json&v=v1[&accessToken=..]} (the method may also come as a
  * form field) and {@code /index.php/app/<path>} in the envelope {"errorcode":0,"msg":"","data":...}. Each endpoint is a
  * handler in {@link #HANDLERS}, keyed by method name (or "app/<path>"), computing its answer from {@link #db} and the request.
- * Start it with {@link #start()} and point the app's base URL at {@link #url()}.
+ * Start it with {@link #start()} and point the app's base URL at {@link #url()}. Gson hands Observable<Any> callers the
+ * whole envelope (its Object adapter comes before the app's envelope factory), so they read the payload as map["data"].
  */
 public final class ShopServer {
     /** Thrown by a handler to answer errorcode != 0 with msg. */
@@ -62,7 +63,7 @@ public final class ShopServer {
     /** The shop's state, loaded from the data file; handlers read and change it. */
     public static JsonObject db;
     static final Map<String, JsonObject> sessions = new HashMap<>();
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
     private static HttpServer server;
@@ -296,11 +297,11 @@ public final class ShopServer {
                     "brand", r.get("brand"), "model", r.get("model"), "token", r.get("token")));
             return object("status", "success");
         });
-        HANDLERS.put("site.theme.widgets", r -> object("data", widgets(db.getAsJsonObject("pages").get(r.get("tmpl")))));
+        HANDLERS.put("site.theme.widgets", r -> widgets(db.getAsJsonObject("pages").get(r.get("tmpl"))));
         HANDLERS.put("shop.index.prefecture", r -> {
             JsonObject shop = db.getAsJsonObject("shops").getAsJsonObject(r.get("shop_id"));
             if (shop == null) throw new Failure(40001, "no such shop: " + r.get("shop_id"));
-            return object("data", widgets(shop.get("widgets")));
+            return widgets(shop.get("widgets"));
         });
         HANDLERS.put("site.theme.widgetstwo", r -> {
             JsonObject page = db.getAsJsonObject("promotions").getAsJsonObject(r.get("tmpl"));
@@ -315,7 +316,7 @@ public final class ShopServer {
             for (JsonElement c : db.getAsJsonArray("categories")) {
                 if (c.getAsJsonObject().get("parent_id").getAsInt() == 0) tree.add(category(c.getAsJsonObject(), null));
             }
-            return object("data", tree);
+            return tree;
         });
         HANDLERS.put("item.search", r -> {
             List<JsonObject> found = new ArrayList<>();

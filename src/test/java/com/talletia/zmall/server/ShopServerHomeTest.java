@@ -22,6 +22,7 @@ public class ShopServerHomeTest {
         assertEquals("Gaming", bars.get(1).getName());
         assertEquals("#FF4B50", bars.get(0).getBgcolor().getBanner());
 
+        // Gson gives Observable<Any> the whole envelope: the payload is its "data"
         List<?> tree = (List<?>) ((Map<?, ?>) products.getCategoryList().blockingFirst()).get("data");
         Map<?, ?> phones = (Map<?, ?>) tree.get(0);
         assertEquals("Phones", phones.get("cat_name"));
