@@ -1,9 +1,11 @@
 package com.talletia.zmall.api.entity
 
-data class CategoryInfo(var parent_cat_name: String,
+import com.google.gson.annotations.SerializedName
+
+data class CategoryInfo(@SerializedName("parent_cat_name") var parentCatName: String,
                         var parent_cat_adver: String,
                         var parent_cat_adverlink: String,
-                        val cat_name: String,
+                        @SerializedName("cat_name") val catName: String,
                         val cat_adver:String,
                         val cat_adverlink: String,
                         private val cat_logo: String,
