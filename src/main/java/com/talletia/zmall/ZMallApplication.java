@@ -31,7 +31,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import router.Router;
-import session.MemCacheInfo;
+import cache.MemCacheInfo;
 
 import com.github.pwittchen.prefser.library.rx2.Prefser;
 

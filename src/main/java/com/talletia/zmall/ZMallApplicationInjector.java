@@ -1,6 +1,6 @@
 package com.talletia.zmall;
 
-import session.MemCacheInfo;
+import cache.MemCacheInfo;
 
 import com.github.pwittchen.prefser.library.rx2.Prefser;
 

@@ -23,7 +23,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import session.MemCacheInfo;
+import cache.MemCacheInfo;
 
 public class RequestHeaderInterceptor implements Interceptor {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import session.MemCacheInfo;
+import cache.MemCacheInfo;
 
 public final class RequestHeaderInterceptorFactory implements Provider {
     private final Provider <Context> contextProvider;

@@ -2,7 +2,7 @@ package com.talletia.zmall.api.retrofit;
 
 import android.content.Context;
 
-import session.MemCacheInfo;
+import cache.MemCacheInfo;
 
 public final class RequestHeaderInterceptorInjector {
     public static void injectContext(RequestHeaderInterceptor interceptor, Context context) {

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import app.redirect.RxSchedulers
 import o5.processThrowable
 import p0.Router
-import p5.MemCacheInfo
+import cache.MemCacheInfo
 import app.databinding.ItemButtonBinding
 import x5.BaseActivity2
 

@@ -46,7 +46,7 @@ import o5.ApiParams
 import o5.ErrorHandler
 import org.json.JSONArray
 import org.json.JSONObject
-import p5.MemCacheInfo
+import cache.MemCacheInfo
 import app.databinding.CheckoutDetailsBinding
 import s5.CartUpdatedEvent
 import x5.BaseActivity2

@@ -18,7 +18,7 @@ import app.databinding.FindNewsBinding
 import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 import p0.ARouter
-import p5.MemCacheInfo
+import cache.MemCacheInfo
 import x5.BaseActivity2
 
 @Route

@@ -18,7 +18,7 @@ import app.databinding.GoodsDepositPresellBindingBase
 import app.redirect.RxSchedulers
 import o5.ErrorHandler
 import p0.ARouter
-import p5.MemCacheInfo
+import cache.MemCacheInfo
 import s4.BindingCommand
 import s5.DepositPayEvent
 import x5.BaseActivity2

@@ -15,7 +15,7 @@ import kotlin.jvm.JvmField
 import app.redirect.RxSchedulers
 import o5.ErrorHandler
 import p0.a_2
-import p5.MemCacheInfo
+import cache.MemCacheInfo
 import app.databinding.GoodsPresellBinding
 import s4.BindingCommand
 import s5.PresellChangedEvent

@@ -22,7 +22,7 @@ import app.redirect.LinkRouter
 import app.redirect.applySchedulers
 import o5.processThrowable
 import p0.Router
-import p5.MemCacheInfo
+import cache.MemCacheInfo
 import app.databinding.HuodongBinding2
 import app.databinding.HuodongHeaderBinding
 import s4.BindingCommand

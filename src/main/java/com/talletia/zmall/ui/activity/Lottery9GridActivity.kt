@@ -30,7 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.base.BaseActivity2
 import app.binding.BindingCommand
 import app.binding.ItemBinding
-import app.cache.MemCacheInfo
+import cache.MemCacheInfo
 import app.databinding.LotteryBinding
 import app.error.ErrorHandler
 import app.event.EventBus

@@ -12,7 +12,7 @@ import j5.EventBus
 import javax.inject.Inject
 import app.redirect.RxSchedulers
 import p0.a_2
-import p5.MemCacheInfo
+import cache.MemCacheInfo
 import app.databinding.RewardExchangeBinding
 import s4.BindingCommand
 import s5.RewardExchangedEvent

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import app.redirect.RxSchedulers
 import p0.a_2
-import p5.MemCacheInfo
+import cache.MemCacheInfo
 import x5.BaseActivity
 
 @Route(path = Routers.rrx)

@@ -21,7 +21,7 @@ import app.redirect.RichText
 import app.redirect.RxSchedulers
 import o5.ApiParams
 import o5.ErrorHandler
-import p5.MemCacheInfo
+import cache.MemCacheInfo
 import app.databinding.ScratchCardBinding
 import s4.BindingCommand
 import s5.LoginSuccessEvent

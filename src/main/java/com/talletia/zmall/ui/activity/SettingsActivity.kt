@@ -30,7 +30,7 @@ import javax.inject.Inject
 
 import o5.ErrorHandler
 import p0.Router
-import p5.MemCacheInfo
+import cache.MemCacheInfo
 import s4.Action0
 import s4.BindingCommand
 import s5.CartEmptyEvent

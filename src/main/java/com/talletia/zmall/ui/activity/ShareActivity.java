@@ -61,11 +61,11 @@ import l1.h_2;
 
 import m1.Transition;
 
-import n5.AppConfig2;
+import config.AppConfig2;
 
 import p0.ARouter;
 
-import p5.MemCacheInfo;
+import cache.MemCacheInfo;
 
 import s5.ShareSuccessEvent;
 

@@ -57,7 +57,7 @@ import y5.BaseViewHolder
 import y5.TradeInBannerHolder
 import y5.TradeInProductHolder
 
-import n5.AppConfig2
+import config.AppConfig2
 
 /**
  * 首页适配器

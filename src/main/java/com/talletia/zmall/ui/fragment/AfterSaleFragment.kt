@@ -19,7 +19,7 @@ import app.redirect.LinkRouter
 import app.redirect.RxSchedulers
 import o5.ErrorHandler
 import p0.Router
-import p5.MemCacheInfo
+import cache.MemCacheInfo
 import app.databinding.AfterSaleBinding
 import s4.BindingCommand
 import s5.AfterSaleEvent

@@ -18,10 +18,10 @@ import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 import o5.ErrorHandler
 import p0.Router
-import p5.MemCacheInfo
+import cache.MemCacheInfo
 import app.databinding.CouponFragmentBinding
 import s4.BindingCommand
-import v1.UserSession
+import com.github.pwittchen.prefser.library.rx2.Prefser as UserSession
 import w6.ItemBinding
 import x5.BaseFragment
 

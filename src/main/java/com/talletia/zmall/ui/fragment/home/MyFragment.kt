@@ -47,7 +47,7 @@ import app.redirect.maskMobile
 import o5.CartConverter
 import o5.RequestBodyFactory
 import p0.Router
-import p5.MemCacheInfo
+import cache.MemCacheInfo
 import app.databinding.FragmentHomeBinding
 import s4.BindingCommand
 import s5.AfterSaleEvent
@@ -66,7 +66,7 @@ import x5.BaseFragment
 import x6.CombinedItemList
 import y6.ClassItemBinder
 import b6.BadgeView
-import n5.AppConfig2
+import config.AppConfig2
 import javax.inject.Inject
 
 class MyFragment : BaseFragment() {
