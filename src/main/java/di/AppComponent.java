@@ -1,325 +1,433 @@
 package di;
 
 import com.talletia.zmall.ZMallApplication;
-import com.talletia.zmall.ui.activity.AboutActivity;
-import com.talletia.zmall.ui.activity.AddressAddActivity;
-import com.talletia.zmall.ui.activity.AddressListActivity;
-import com.talletia.zmall.ui.activity.AftersaleComplaintActivity;
-import com.talletia.zmall.ui.activity.AftersaleDetailsActivity;
-import com.talletia.zmall.ui.activity.AftersaleReturnActivity;
-import com.talletia.zmall.ui.activity.AftersaleSubmitActivity;
-import com.talletia.zmall.ui.activity.AllCommentActivity;
-import com.talletia.zmall.ui.activity.AuthorizedLoginActivity;
-import com.talletia.zmall.ui.activity.CancelAccountActivity;
-import com.talletia.zmall.ui.activity.CartActivity;
-import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
-import com.talletia.zmall.ui.activity.ConsultWebViewActivity;
-import com.talletia.zmall.ui.activity.CouponBatchActivity;
-import com.talletia.zmall.ui.activity.CouponDetailsActivity;
-import com.talletia.zmall.ui.activity.CouponSelectListActivity;
-import com.talletia.zmall.ui.activity.FeedbackCreateActivity;
-import com.talletia.zmall.ui.activity.FeedbackListActivity;
-import com.talletia.zmall.ui.activity.FeedbackViewActivity;
-import com.talletia.zmall.ui.activity.FindActivity;
-import com.talletia.zmall.ui.activity.FindBbsDetailActivity;
-import com.talletia.zmall.ui.activity.FindNewsViewActivity;
-import com.talletia.zmall.ui.activity.GoodsDepositPresellActivity;
-import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
-import com.talletia.zmall.ui.activity.GoodsNotifyActivity;
-import com.talletia.zmall.ui.activity.GoodsPackageActivity;
-import com.talletia.zmall.ui.activity.GoodsPresellActivity;
-import com.talletia.zmall.ui.activity.HuodongActivity;
-import com.talletia.zmall.ui.activity.InvitationActivity;
-import com.talletia.zmall.ui.activity.InvoiceSelectActivity;
-import com.talletia.zmall.ui.activity.Lottery9GridActivity;
-import com.talletia.zmall.ui.activity.LuckRotatePanActivity;
-import com.talletia.zmall.ui.activity.MainActivity;
-import com.talletia.zmall.ui.activity.MessageCenterActivity;
-import com.talletia.zmall.ui.activity.MissionCenterActivity;
-import com.talletia.zmall.ui.activity.MissionRuleActivity;
-import com.talletia.zmall.ui.activity.MyCouponActivity;
-import com.talletia.zmall.ui.activity.MyEvaluationActivity;
-import com.talletia.zmall.ui.activity.MyFavoriteActivity;
-import com.talletia.zmall.ui.activity.MyLotteryActivity;
-import com.talletia.zmall.ui.activity.MyLotteryReceiverInfoActivity;
-import com.talletia.zmall.ui.activity.MyOrderActivity;
-import com.talletia.zmall.ui.activity.MyPointActivity;
-import com.talletia.zmall.ui.activity.MyPresellActivity;
-import com.talletia.zmall.ui.activity.MyRecycleOrderActivity;
-import com.talletia.zmall.ui.activity.MyVoucherActivity;
-import com.talletia.zmall.ui.activity.MyZbiActivity;
-import com.talletia.zmall.ui.activity.NubiaOrderActivity;
-import com.talletia.zmall.ui.activity.OfflineStoresActivity;
-import com.talletia.zmall.ui.activity.OrderCancelActivity;
-import com.talletia.zmall.ui.activity.OrderCancelDetailsActivity;
-import com.talletia.zmall.ui.activity.OrderDetailsActivity;
-import com.talletia.zmall.ui.activity.OrderEvaluationActivity;
-import com.talletia.zmall.ui.activity.OrderEvaluationAppendActivity;
-import com.talletia.zmall.ui.activity.OrderLogisticsDetailActivity;
-import com.talletia.zmall.ui.activity.PayActivity;
-import com.talletia.zmall.ui.activity.PaySuccessActivity;
-import com.talletia.zmall.ui.activity.PointsCouponDetailActivity;
-import com.talletia.zmall.ui.activity.PointsMallActivity;
-import com.talletia.zmall.ui.activity.PointsProductDetailsActivity;
-import com.talletia.zmall.ui.activity.PromotionDetailActivity;
-import com.talletia.zmall.ui.activity.PromotionPageActivity;
-import com.talletia.zmall.ui.activity.RewardExchangeActivity;
-import com.talletia.zmall.ui.activity.RewardRecordActivity;
-import com.talletia.zmall.ui.activity.RrxActivity;
-import com.talletia.zmall.ui.activity.ScratchCardActivity;
-import com.talletia.zmall.ui.activity.SearchActivity;
-import com.talletia.zmall.ui.activity.SearchResultActivity;
-import com.talletia.zmall.ui.activity.SettingHelpCenterActivity;
-import com.talletia.zmall.ui.activity.SettingItemViewActivity;
-import com.talletia.zmall.ui.activity.SettingsActivity;
-import com.talletia.zmall.ui.activity.ShareActivity;
-import com.talletia.zmall.ui.activity.ShippingSelectActivity;
-import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivity;
-import com.talletia.zmall.ui.activity.SplashActivity;
-import com.talletia.zmall.ui.activity.StaffSubjectActivity;
-import com.talletia.zmall.ui.activity.SuggestionActivity;
-import com.talletia.zmall.ui.activity.TradeInActivity;
-import com.talletia.zmall.ui.activity.VoucherSelectListActivity;
-import com.talletia.zmall.ui.activity.ZbiUseActivity;
-import com.talletia.zmall.ui.adapter.TaskListAdapter;
-import com.talletia.zmall.ui.fragment.AfterSaleFragment;
-import com.talletia.zmall.ui.fragment.CouponFragment;
-import com.talletia.zmall.ui.fragment.MessagePlatformFragment;
-import com.talletia.zmall.ui.fragment.MessageTradeFragment;
-import com.talletia.zmall.ui.fragment.OrderFragment;
-import com.talletia.zmall.ui.fragment.VoucherFragment;
-import com.talletia.zmall.ui.fragment.home.CartFragment;
-import com.talletia.zmall.ui.fragment.home.CategoryFragment;
-import com.talletia.zmall.ui.fragment.home.FindFragment;
-import com.talletia.zmall.ui.fragment.home.HomeFragment;
-import com.talletia.zmall.ui.fragment.home.HomeSubFragment;
-import com.talletia.zmall.ui.fragment.home.MyFragment;
-import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_CheckInList;
-import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_Lottery;
-import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_ScratchCard;
-import com.talletia.zmall.ui.login.BindPhoneFragment;
-import com.talletia.zmall.ui.login.FindPwdFragment;
-import com.talletia.zmall.ui.login.LoginActivity;
-import com.talletia.zmall.ui.login.LoginSmsFragment;
-import com.talletia.zmall.ui.login.RegisterFragment;
+//HOLD[AboutActivity] import com.talletia.zmall.ui.activity.AboutActivity;
+//HOLD[AddressAddActivity] import com.talletia.zmall.ui.activity.AddressAddActivity;
+//HOLD[AddressListActivity] import com.talletia.zmall.ui.activity.AddressListActivity;
+//HOLD[AftersaleComplaintActivity] import com.talletia.zmall.ui.activity.AftersaleComplaintActivity;
+//HOLD[AftersaleDetailsActivity] import com.talletia.zmall.ui.activity.AftersaleDetailsActivity;
+//HOLD[AftersaleReturnActivity] import com.talletia.zmall.ui.activity.AftersaleReturnActivity;
+//HOLD[AftersaleSubmitActivity] import com.talletia.zmall.ui.activity.AftersaleSubmitActivity;
+//HOLD[AllCommentActivity] import com.talletia.zmall.ui.activity.AllCommentActivity;
+//HOLD[AuthorizedLoginActivity] import com.talletia.zmall.ui.activity.AuthorizedLoginActivity;
+//HOLD[CancelAccountActivity] import com.talletia.zmall.ui.activity.CancelAccountActivity;
+//HOLD[CartActivity] import com.talletia.zmall.ui.activity.CartActivity;
+//HOLD[CheckoutDetailsActivity] import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
+//HOLD[ConsultWebViewActivity] import com.talletia.zmall.ui.activity.ConsultWebViewActivity;
+//HOLD[CouponBatchActivity] import com.talletia.zmall.ui.activity.CouponBatchActivity;
+//HOLD[CouponDetailsActivity] import com.talletia.zmall.ui.activity.CouponDetailsActivity;
+//HOLD[CouponSelectListActivity] import com.talletia.zmall.ui.activity.CouponSelectListActivity;
+//HOLD[FeedbackCreateActivity] import com.talletia.zmall.ui.activity.FeedbackCreateActivity;
+//HOLD[FeedbackListActivity] import com.talletia.zmall.ui.activity.FeedbackListActivity;
+//HOLD[FeedbackViewActivity] import com.talletia.zmall.ui.activity.FeedbackViewActivity;
+//HOLD[FindActivity] import com.talletia.zmall.ui.activity.FindActivity;
+//HOLD[FindBbsDetailActivity] import com.talletia.zmall.ui.activity.FindBbsDetailActivity;
+//HOLD[FindNewsViewActivity] import com.talletia.zmall.ui.activity.FindNewsViewActivity;
+//HOLD[GoodsDepositPresellActivity] import com.talletia.zmall.ui.activity.GoodsDepositPresellActivity;
+//HOLD[GoodsDetailsActivity] import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
+//HOLD[GoodsNotifyActivity] import com.talletia.zmall.ui.activity.GoodsNotifyActivity;
+//HOLD[GoodsPackageActivity] import com.talletia.zmall.ui.activity.GoodsPackageActivity;
+//HOLD[GoodsPresellActivity] import com.talletia.zmall.ui.activity.GoodsPresellActivity;
+//HOLD[HuodongActivity] import com.talletia.zmall.ui.activity.HuodongActivity;
+//HOLD[InvitationActivity] import com.talletia.zmall.ui.activity.InvitationActivity;
+//HOLD[InvoiceSelectActivity] import com.talletia.zmall.ui.activity.InvoiceSelectActivity;
+//HOLD[Lottery9GridActivity] import com.talletia.zmall.ui.activity.Lottery9GridActivity;
+//HOLD[LuckRotatePanActivity] import com.talletia.zmall.ui.activity.LuckRotatePanActivity;
+//HOLD[MainActivity] import com.talletia.zmall.ui.activity.MainActivity;
+//HOLD[MessageCenterActivity] import com.talletia.zmall.ui.activity.MessageCenterActivity;
+//HOLD[MissionCenterActivity] import com.talletia.zmall.ui.activity.MissionCenterActivity;
+//HOLD[MissionRuleActivity] import com.talletia.zmall.ui.activity.MissionRuleActivity;
+//HOLD[MyCouponActivity] import com.talletia.zmall.ui.activity.MyCouponActivity;
+//HOLD[MyEvaluationActivity] import com.talletia.zmall.ui.activity.MyEvaluationActivity;
+//HOLD[MyFavoriteActivity] import com.talletia.zmall.ui.activity.MyFavoriteActivity;
+//HOLD[MyLotteryActivity] import com.talletia.zmall.ui.activity.MyLotteryActivity;
+//HOLD[MyLotteryReceiverInfoActivity] import com.talletia.zmall.ui.activity.MyLotteryReceiverInfoActivity;
+//HOLD[MyOrderActivity] import com.talletia.zmall.ui.activity.MyOrderActivity;
+//HOLD[MyPointActivity] import com.talletia.zmall.ui.activity.MyPointActivity;
+//HOLD[MyPresellActivity] import com.talletia.zmall.ui.activity.MyPresellActivity;
+//HOLD[MyRecycleOrderActivity] import com.talletia.zmall.ui.activity.MyRecycleOrderActivity;
+//HOLD[MyVoucherActivity] import com.talletia.zmall.ui.activity.MyVoucherActivity;
+//HOLD[MyZbiActivity] import com.talletia.zmall.ui.activity.MyZbiActivity;
+//HOLD[NubiaOrderActivity] import com.talletia.zmall.ui.activity.NubiaOrderActivity;
+//HOLD[OfflineStoresActivity] import com.talletia.zmall.ui.activity.OfflineStoresActivity;
+//HOLD[OrderCancelActivity] import com.talletia.zmall.ui.activity.OrderCancelActivity;
+//HOLD[OrderCancelDetailsActivity] import com.talletia.zmall.ui.activity.OrderCancelDetailsActivity;
+//HOLD[OrderDetailsActivity] import com.talletia.zmall.ui.activity.OrderDetailsActivity;
+//HOLD[OrderEvaluationActivity] import com.talletia.zmall.ui.activity.OrderEvaluationActivity;
+//HOLD[OrderEvaluationAppendActivity] import com.talletia.zmall.ui.activity.OrderEvaluationAppendActivity;
+//HOLD[OrderLogisticsDetailActivity] import com.talletia.zmall.ui.activity.OrderLogisticsDetailActivity;
+//HOLD[PayActivity] import com.talletia.zmall.ui.activity.PayActivity;
+//HOLD[PaySuccessActivity] import com.talletia.zmall.ui.activity.PaySuccessActivity;
+//HOLD[PointsCouponDetailActivity] import com.talletia.zmall.ui.activity.PointsCouponDetailActivity;
+//HOLD[PointsMallActivity] import com.talletia.zmall.ui.activity.PointsMallActivity;
+//HOLD[PointsProductDetailsActivity] import com.talletia.zmall.ui.activity.PointsProductDetailsActivity;
+//HOLD[PromotionDetailActivity] import com.talletia.zmall.ui.activity.PromotionDetailActivity;
+//HOLD[PromotionPageActivity] import com.talletia.zmall.ui.activity.PromotionPageActivity;
+//HOLD[RewardExchangeActivity] import com.talletia.zmall.ui.activity.RewardExchangeActivity;
+//HOLD[RewardRecordActivity] import com.talletia.zmall.ui.activity.RewardRecordActivity;
+//HOLD[RrxActivity] import com.talletia.zmall.ui.activity.RrxActivity;
+//HOLD[ScratchCardActivity] import com.talletia.zmall.ui.activity.ScratchCardActivity;
+//HOLD[SearchActivity] import com.talletia.zmall.ui.activity.SearchActivity;
+//HOLD[SearchResultActivity] import com.talletia.zmall.ui.activity.SearchResultActivity;
+//HOLD[SettingHelpCenterActivity] import com.talletia.zmall.ui.activity.SettingHelpCenterActivity;
+//HOLD[SettingItemViewActivity] import com.talletia.zmall.ui.activity.SettingItemViewActivity;
+//HOLD[SettingsActivity] import com.talletia.zmall.ui.activity.SettingsActivity;
+//HOLD[ShareActivity] import com.talletia.zmall.ui.activity.ShareActivity;
+//HOLD[ShippingSelectActivity] import com.talletia.zmall.ui.activity.ShippingSelectActivity;
+//HOLD[ShippingZitiAddressListActivity] import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivity;
+//HOLD[SplashActivity] import com.talletia.zmall.ui.activity.SplashActivity;
+//HOLD[StaffSubjectActivity] import com.talletia.zmall.ui.activity.StaffSubjectActivity;
+//HOLD[SuggestionActivity] import com.talletia.zmall.ui.activity.SuggestionActivity;
+//HOLD[TradeInActivity] import com.talletia.zmall.ui.activity.TradeInActivity;
+//HOLD[VoucherSelectListActivity] import com.talletia.zmall.ui.activity.VoucherSelectListActivity;
+//HOLD[ZbiUseActivity] import com.talletia.zmall.ui.activity.ZbiUseActivity;
+//HOLD[TaskListAdapter] import com.talletia.zmall.ui.adapter.TaskListAdapter;
+//HOLD[AfterSaleFragment] import com.talletia.zmall.ui.fragment.AfterSaleFragment;
+//HOLD[CouponFragment] import com.talletia.zmall.ui.fragment.CouponFragment;
+//HOLD[MessagePlatformFragment] import com.talletia.zmall.ui.fragment.MessagePlatformFragment;
+//HOLD[MessageTradeFragment] import com.talletia.zmall.ui.fragment.MessageTradeFragment;
+//HOLD[OrderFragment] import com.talletia.zmall.ui.fragment.OrderFragment;
+//HOLD[VoucherFragment] import com.talletia.zmall.ui.fragment.VoucherFragment;
+//HOLD[CartFragment] import com.talletia.zmall.ui.fragment.home.CartFragment;
+//HOLD[CategoryFragment] import com.talletia.zmall.ui.fragment.home.CategoryFragment;
+//HOLD[FindFragment] import com.talletia.zmall.ui.fragment.home.FindFragment;
+//HOLD[HomeFragment] import com.talletia.zmall.ui.fragment.home.HomeFragment;
+//HOLD[HomeSubFragment] import com.talletia.zmall.ui.fragment.home.HomeSubFragment;
+//HOLD[MyFragment] import com.talletia.zmall.ui.fragment.home.MyFragment;
+//HOLD[HomeViewHolder_CheckInList] import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_CheckInList;
+//HOLD[HomeViewHolder_Lottery] import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_Lottery;
+//HOLD[HomeViewHolder_ScratchCard] import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_ScratchCard;
+//HOLD[BindPhoneFragment] import com.talletia.zmall.ui.login.BindPhoneFragment;
+//HOLD[FindPwdFragment] import com.talletia.zmall.ui.login.FindPwdFragment;
+//HOLD[LoginActivity] import com.talletia.zmall.ui.login.LoginActivity;
+//HOLD[LoginSmsFragment] import com.talletia.zmall.ui.login.LoginSmsFragment;
+//HOLD[RegisterFragment] import com.talletia.zmall.ui.login.RegisterFragment;
 
-import base.BaseActivity;
+//HOLD[BaseActivity] import base.BaseActivity;
 
 import dagger.Component;
 
 import javax.inject.Singleton;
 
-import app.redirect.UrlRouter;
+//HOLD[UrlRouter] import app.redirect.UrlRouter;
 
 @Component(modules = {AppModule.class, NetworkModule.class})
 @Singleton
 public interface AppComponent {
-    void injectMessageTradeFragment(MessageTradeFragment messageTradeFragment);
+//HOLD[MessageTradeFragment]     void injectMessageTradeFragment(MessageTradeFragment messageTradeFragment);
 
-    void injectMessagePlatformFragment(MessagePlatformFragment messagePlatformFragment);
+//HOLD[MessagePlatformFragment]     void injectMessagePlatformFragment(MessagePlatformFragment messagePlatformFragment);
 
-    void injectMainActivity(MainActivity activity);
+//HOLD[MainActivity]     void injectMainActivity(MainActivity activity);
 
-    void injectHomeFragment(HomeFragment fragment);
+//HOLD[HomeFragment]     void injectHomeFragment(HomeFragment fragment);
 
-    void injectGoodsPackageActivity(GoodsPackageActivity activity);
+//HOLD[GoodsPackageActivity]     void injectGoodsPackageActivity(GoodsPackageActivity activity);
 
-    void injectCategoryFragment(CategoryFragment fragment);
+//HOLD[CategoryFragment]     void injectCategoryFragment(CategoryFragment fragment);
 
-    void injectHomeSubFragment(HomeSubFragment fragment);
+//HOLD[HomeSubFragment]     void injectHomeSubFragment(HomeSubFragment fragment);
 
-    void injectCartFragment(CartFragment fragment);
+//HOLD[CartFragment]     void injectCartFragment(CartFragment fragment);
 
-    void injectMyFragment(MyFragment fragment);
+//HOLD[MyFragment]     void injectMyFragment(MyFragment fragment);
 
-    void injectHomeViewHolderCheckInList(HomeViewHolder_CheckInList homeViewHolder_CheckInList);
+//HOLD[HomeViewHolder_CheckInList]     void injectHomeViewHolderCheckInList(HomeViewHolder_CheckInList homeViewHolder_CheckInList);
 
-    void injectFindFragment(FindFragment fragment);
+//HOLD[FindFragment]     void injectFindFragment(FindFragment fragment);
 
-    void injectLoginActivity(LoginActivity loginActivity);
+//HOLD[LoginActivity]     void injectLoginActivity(LoginActivity loginActivity);
 
-    void injectFindBbsDetailActivity(FindBbsDetailActivity findBbsDetailActivity);
+//HOLD[FindBbsDetailActivity]     void injectFindBbsDetailActivity(FindBbsDetailActivity findBbsDetailActivity);
 
-    void injectCartActivity(CartActivity cartActivity);
+//HOLD[CartActivity]     void injectCartActivity(CartActivity cartActivity);
 
-    void injectLoginSmsFragment(LoginSmsFragment loginSmsFragment);
+//HOLD[LoginSmsFragment]     void injectLoginSmsFragment(LoginSmsFragment loginSmsFragment);
 
-    void injectRegisterFragment(RegisterFragment registerFragment);
+//HOLD[RegisterFragment]     void injectRegisterFragment(RegisterFragment registerFragment);
 
-    void injectFindPwdFragment(FindPwdFragment findPwdFragment);
+//HOLD[FindPwdFragment]     void injectFindPwdFragment(FindPwdFragment findPwdFragment);
 
-    void injectBindPhoneFragment(BindPhoneFragment bindPhoneFragment);
+//HOLD[BindPhoneFragment]     void injectBindPhoneFragment(BindPhoneFragment bindPhoneFragment);
 
-    void injectConsultWebViewActivity(ConsultWebViewActivity consultWebViewActivity);
+//HOLD[ConsultWebViewActivity]     void injectConsultWebViewActivity(ConsultWebViewActivity consultWebViewActivity);
 
-    void injectGoodsDetailsActivity(GoodsDetailsActivity goodsDetailsActivity);
+//HOLD[GoodsDetailsActivity]     void injectGoodsDetailsActivity(GoodsDetailsActivity goodsDetailsActivity);
 
-    void injectAllCommentActivity(AllCommentActivity allCommentActivity);
+//HOLD[AllCommentActivity]     void injectAllCommentActivity(AllCommentActivity allCommentActivity);
 
-    void injectInvitationActivity(InvitationActivity invitationActivity);
+//HOLD[InvitationActivity]     void injectInvitationActivity(InvitationActivity invitationActivity);
 
-    void injectShareActivity(ShareActivity shareActivity);
+//HOLD[ShareActivity]     void injectShareActivity(ShareActivity shareActivity);
 
-    void injectRecyclerAdapter(TaskListAdapter taskListAdapter);
+//HOLD[TaskListAdapter]     void injectRecyclerAdapter(TaskListAdapter taskListAdapter);
 
-    void injectScratchCardActivity(ScratchCardActivity scratchCardActivity);
+//HOLD[ScratchCardActivity]     void injectScratchCardActivity(ScratchCardActivity scratchCardActivity);
 
-    void injectOrderEvaluationActivity(OrderEvaluationActivity orderEvaluationActivity);
+//HOLD[OrderEvaluationActivity]     void injectOrderEvaluationActivity(OrderEvaluationActivity orderEvaluationActivity);
 
-    void injectSplashActivity(SplashActivity splashActivity);
+//HOLD[SplashActivity]     void injectSplashActivity(SplashActivity splashActivity);
 
-    void injectMyPresellActivity(MyPresellActivity myPresellActivity);
+//HOLD[MyPresellActivity]     void injectMyPresellActivity(MyPresellActivity myPresellActivity);
 
-    void injectSearchActivity(SearchActivity searchActivity);
+//HOLD[SearchActivity]     void injectSearchActivity(SearchActivity searchActivity);
 
-    void injectSearchResultActivity(SearchResultActivity searchResultActivity);
+//HOLD[SearchResultActivity]     void injectSearchResultActivity(SearchResultActivity searchResultActivity);
 
-    void injectMyFavoriteActivity(MyFavoriteActivity myFavoriteActivity);
+//HOLD[MyFavoriteActivity]     void injectMyFavoriteActivity(MyFavoriteActivity myFavoriteActivity);
 
-    void injectSuggestionActivity(SuggestionActivity suggestionActivity);
+//HOLD[SuggestionActivity]     void injectSuggestionActivity(SuggestionActivity suggestionActivity);
 
-    void injectAboutActivity(AboutActivity aboutActivity);
+//HOLD[AboutActivity]     void injectAboutActivity(AboutActivity aboutActivity);
 
-    void injectPaySuccessActivity(PaySuccessActivity paySuccessActivity);
+//HOLD[PaySuccessActivity]     void injectPaySuccessActivity(PaySuccessActivity paySuccessActivity);
 
-    void injectRrxActivity(RrxActivity rrxActivity);
+//HOLD[RrxActivity]     void injectRrxActivity(RrxActivity rrxActivity);
 
-    void injectHomeViewHolderLottery(HomeViewHolder_Lottery homeViewHolder_lottery);
+//HOLD[HomeViewHolder_Lottery]     void injectHomeViewHolderLottery(HomeViewHolder_Lottery homeViewHolder_lottery);
 
-    void injectMyLotteryActivity(MyLotteryActivity myLotteryActivity);
+//HOLD[MyLotteryActivity]     void injectMyLotteryActivity(MyLotteryActivity myLotteryActivity);
 
-    void injectLottery9GridActivity(Lottery9GridActivity lottery9GridActivity);
+//HOLD[Lottery9GridActivity]     void injectLottery9GridActivity(Lottery9GridActivity lottery9GridActivity);
 
-    void injectMyLotteryReceiverInfoActivity(MyLotteryReceiverInfoActivity myLotteryReceiverInfoActivity);
+//HOLD[MyLotteryReceiverInfoActivity]     void injectMyLotteryReceiverInfoActivity(MyLotteryReceiverInfoActivity myLotteryReceiverInfoActivity);
 
-    void injectPayActivity(PayActivity payActivity);
+//HOLD[PayActivity]     void injectPayActivity(PayActivity payActivity);
 
-    void injectOrderCancelDetailsActivity(OrderCancelDetailsActivity cancelDetailsActivity);
+//HOLD[OrderCancelDetailsActivity]     void injectOrderCancelDetailsActivity(OrderCancelDetailsActivity cancelDetailsActivity);
 
-    void injectAddressListActivity(AddressListActivity addressListActivity);
+//HOLD[AddressListActivity]     void injectAddressListActivity(AddressListActivity addressListActivity);
 
-    void injectOrderFragment(OrderFragment orderFragment);
+//HOLD[OrderFragment]     void injectOrderFragment(OrderFragment orderFragment);
 
-    void injectAfterSaleFragment(AfterSaleFragment afterSaleFragment);
+//HOLD[AfterSaleFragment]     void injectAfterSaleFragment(AfterSaleFragment afterSaleFragment);
 
-    void injectCouponFragment(CouponFragment couponFragment);
+//HOLD[CouponFragment]     void injectCouponFragment(CouponFragment couponFragment);
 
-    void injectMyEvaluationActivity(MyEvaluationActivity myEvaluationActivity);
+//HOLD[MyEvaluationActivity]     void injectMyEvaluationActivity(MyEvaluationActivity myEvaluationActivity);
 
-    void injectHuodongActivity(HuodongActivity huodongActivity);
+//HOLD[HuodongActivity]     void injectHuodongActivity(HuodongActivity huodongActivity);
 
-    void injectMyCouponActivity(MyCouponActivity myCouponActivity);
+//HOLD[MyCouponActivity]     void injectMyCouponActivity(MyCouponActivity myCouponActivity);
 
-    void injectCouponDetailsActivity(CouponDetailsActivity couponDetailsActivity);
+//HOLD[CouponDetailsActivity]     void injectCouponDetailsActivity(CouponDetailsActivity couponDetailsActivity);
 
-    void injectCheckoutDetailsActivity(CheckoutDetailsActivity checkoutDetailsActivity);
+//HOLD[CheckoutDetailsActivity]     void injectCheckoutDetailsActivity(CheckoutDetailsActivity checkoutDetailsActivity);
 
 
-    void injectSettingsActivity(SettingsActivity mSettingsActivity);
+//HOLD[SettingsActivity]     void injectSettingsActivity(SettingsActivity mSettingsActivity);
 
-    void injectGoodsNotifyActivity(GoodsNotifyActivity goodsNotifyActivity);
+//HOLD[GoodsNotifyActivity]     void injectGoodsNotifyActivity(GoodsNotifyActivity goodsNotifyActivity);
 
-    void injectMyPointActivity(MyPointActivity myPointActivity);
+//HOLD[MyPointActivity]     void injectMyPointActivity(MyPointActivity myPointActivity);
 
-    void injectAddressAddActivity(AddressAddActivity activity);
+//HOLD[AddressAddActivity]     void injectAddressAddActivity(AddressAddActivity activity);
 
-    void injectShippingSelectActivity(ShippingSelectActivity activity);
+//HOLD[ShippingSelectActivity]     void injectShippingSelectActivity(ShippingSelectActivity activity);
 
-    void injectPointsCouponDetailActivity(PointsCouponDetailActivity pointsCouponDetailActivity);
+//HOLD[PointsCouponDetailActivity]     void injectPointsCouponDetailActivity(PointsCouponDetailActivity pointsCouponDetailActivity);
 
-    void injectPointsProductDetailsActivity(PointsProductDetailsActivity pointsProductDetailsActivity);
+//HOLD[PointsProductDetailsActivity]     void injectPointsProductDetailsActivity(PointsProductDetailsActivity pointsProductDetailsActivity);
 
-    void injectShippingZitiAddressListActivity(ShippingZitiAddressListActivity activity);
+//HOLD[ShippingZitiAddressListActivity]     void injectShippingZitiAddressListActivity(ShippingZitiAddressListActivity activity);
 
-    void injectMyZbiActivity(MyZbiActivity myZbiActivity);
+//HOLD[MyZbiActivity]     void injectMyZbiActivity(MyZbiActivity myZbiActivity);
 
-    void injectZbiUseActivity(ZbiUseActivity activity);
+//HOLD[ZbiUseActivity]     void injectZbiUseActivity(ZbiUseActivity activity);
 
-    void injectMissionCenterActivity(MissionCenterActivity missionCenterActivity);
+//HOLD[MissionCenterActivity]     void injectMissionCenterActivity(MissionCenterActivity missionCenterActivity);
 
-    void injectFindNewsViewActivity(FindNewsViewActivity findNewsViewActivity);
+//HOLD[FindNewsViewActivity]     void injectFindNewsViewActivity(FindNewsViewActivity findNewsViewActivity);
 
-    void injectOrderDetailsActivity(OrderDetailsActivity activity);
+//HOLD[OrderDetailsActivity]     void injectOrderDetailsActivity(OrderDetailsActivity activity);
 
-    void injectMessageCenterActivity(MessageCenterActivity messageCenterActivity);
+//HOLD[MessageCenterActivity]     void injectMessageCenterActivity(MessageCenterActivity messageCenterActivity);
 
-    void injectLoginActivity(AuthorizedLoginActivity authorizedLoginActivity);
+//HOLD[AuthorizedLoginActivity]     void injectLoginActivity(AuthorizedLoginActivity authorizedLoginActivity);
 
-    void injectVoucherFragment(VoucherFragment voucherFragment);
+//HOLD[VoucherFragment]     void injectVoucherFragment(VoucherFragment voucherFragment);
 
-    void injectMyVoucherActivity(MyVoucherActivity myVoucherActivity);
+//HOLD[MyVoucherActivity]     void injectMyVoucherActivity(MyVoucherActivity myVoucherActivity);
 
-    void injectVoucherSelectListActivity(VoucherSelectListActivity selectListActivity);
+//HOLD[VoucherSelectListActivity]     void injectVoucherSelectListActivity(VoucherSelectListActivity selectListActivity);
 
-    void injectLuckRotatePanActivity(LuckRotatePanActivity activity);
+//HOLD[LuckRotatePanActivity]     void injectLuckRotatePanActivity(LuckRotatePanActivity activity);
 
-    void injectRewardExchangeActivity(RewardExchangeActivity rewardExchangeActivity);
+//HOLD[RewardExchangeActivity]     void injectRewardExchangeActivity(RewardExchangeActivity rewardExchangeActivity);
 
-    void injectRewardRecordActivity(RewardRecordActivity rewardRecordActivity);
+//HOLD[RewardRecordActivity]     void injectRewardRecordActivity(RewardRecordActivity rewardRecordActivity);
 
-    void injectMissionRuleActivity(MissionRuleActivity missionRuleActivity);
+//HOLD[MissionRuleActivity]     void injectMissionRuleActivity(MissionRuleActivity missionRuleActivity);
 
-    void injectCouponSelectListActivity(CouponSelectListActivity couponSelectListActivity);
+//HOLD[CouponSelectListActivity]     void injectCouponSelectListActivity(CouponSelectListActivity couponSelectListActivity);
 
-    void injectExternalHelper(BaseActivity target);
+//HOLD[BaseActivity]     void injectExternalHelper(BaseActivity target);
 
-    void injectExternalTarget(UrlRouter target);
+//HOLD[UrlRouter]     void injectExternalTarget(UrlRouter target);
 
     void injectZMallApplication(ZMallApplication application);
 
-    void injectHomeViewHolderScratchCard(HomeViewHolder_ScratchCard homeViewHolder_scratchCard);
+//HOLD[HomeViewHolder_ScratchCard]     void injectHomeViewHolderScratchCard(HomeViewHolder_ScratchCard homeViewHolder_scratchCard);
 
-    void injectGoodsPresellActivity(GoodsPresellActivity goodsPackageActivity);
+//HOLD[GoodsPresellActivity]     void injectGoodsPresellActivity(GoodsPresellActivity goodsPackageActivity);
 
-    void injectGoodsDepositPresellActivity(GoodsDepositPresellActivity goodsPackageActivity);
+//HOLD[GoodsDepositPresellActivity]     void injectGoodsDepositPresellActivity(GoodsDepositPresellActivity goodsPackageActivity);
 
-    void injectNubiaOrderActivity(NubiaOrderActivity nubiaOrderActivity);
+//HOLD[NubiaOrderActivity]     void injectNubiaOrderActivity(NubiaOrderActivity nubiaOrderActivity);
 
-    void injectPromotionDetailActivity(PromotionDetailActivity promotionDetailActivity);
+//HOLD[PromotionDetailActivity]     void injectPromotionDetailActivity(PromotionDetailActivity promotionDetailActivity);
 
-    void injectCancelAccountActivity(CancelAccountActivity cancelAccountActivity);
+//HOLD[CancelAccountActivity]     void injectCancelAccountActivity(CancelAccountActivity cancelAccountActivity);
 
-    void injectMyOrderActivity(MyOrderActivity myOrderActivity);
+//HOLD[MyOrderActivity]     void injectMyOrderActivity(MyOrderActivity myOrderActivity);
 
-    void injectSettingHelpCenterActivity(SettingHelpCenterActivity settingHelpCenterActivity);
+//HOLD[SettingHelpCenterActivity]     void injectSettingHelpCenterActivity(SettingHelpCenterActivity settingHelpCenterActivity);
 
-    void injectCouponBatchActivity(CouponBatchActivity couponBatchActivity);
+//HOLD[CouponBatchActivity]     void injectCouponBatchActivity(CouponBatchActivity couponBatchActivity);
 
-    void injectFeedbackCreateActivity(FeedbackCreateActivity feedbackCreateActivity);
+//HOLD[FeedbackCreateActivity]     void injectFeedbackCreateActivity(FeedbackCreateActivity feedbackCreateActivity);
 
-    void injectOrderCancelActivity(OrderCancelActivity orderCancelActivity);
+//HOLD[OrderCancelActivity]     void injectOrderCancelActivity(OrderCancelActivity orderCancelActivity);
 
-    void injectOfflineStoresActivity(OfflineStoresActivity offlineStoresActivity);
+//HOLD[OfflineStoresActivity]     void injectOfflineStoresActivity(OfflineStoresActivity offlineStoresActivity);
 
-    void injectFindActivity(FindActivity findActivity);
+//HOLD[FindActivity]     void injectFindActivity(FindActivity findActivity);
 
-    void injectTradeInActivity(TradeInActivity tradeInActivity);
+//HOLD[TradeInActivity]     void injectTradeInActivity(TradeInActivity tradeInActivity);
 
-    void injectFeedbackListActivity(FeedbackListActivity feedbackListActivity);
+//HOLD[FeedbackListActivity]     void injectFeedbackListActivity(FeedbackListActivity feedbackListActivity);
 
-    void injectAftersaleComplaintActivity(AftersaleComplaintActivity aftersaleComplaintActivity);
+//HOLD[AftersaleComplaintActivity]     void injectAftersaleComplaintActivity(AftersaleComplaintActivity aftersaleComplaintActivity);
 
-    void injectInvoiceSelectActivity(InvoiceSelectActivity invoiceSelectActivity);
+//HOLD[InvoiceSelectActivity]     void injectInvoiceSelectActivity(InvoiceSelectActivity invoiceSelectActivity);
 
-    void injectOrderEvaluationAppendActivity(OrderEvaluationAppendActivity orderEvaluationAppendActivity);
+//HOLD[OrderEvaluationAppendActivity]     void injectOrderEvaluationAppendActivity(OrderEvaluationAppendActivity orderEvaluationAppendActivity);
 
-    void injectPromotionPageActivity(PromotionPageActivity promotionPageActivity);
+//HOLD[PromotionPageActivity]     void injectPromotionPageActivity(PromotionPageActivity promotionPageActivity);
 
-    void injectSettingItemViewActivity(SettingItemViewActivity settingItemViewActivity);
+//HOLD[SettingItemViewActivity]     void injectSettingItemViewActivity(SettingItemViewActivity settingItemViewActivity);
 
-    void injectFeedbackViewActivity(FeedbackViewActivity feedbackViewActivity);
+//HOLD[FeedbackViewActivity]     void injectFeedbackViewActivity(FeedbackViewActivity feedbackViewActivity);
 
-    void injectMyRecycleOrderActivity(MyRecycleOrderActivity myRecycleOrderActivity);
+//HOLD[MyRecycleOrderActivity]     void injectMyRecycleOrderActivity(MyRecycleOrderActivity myRecycleOrderActivity);
 
-    void injectOrderLogisticsDetailActivity(OrderLogisticsDetailActivity orderLogisticsDetailActivity);
+//HOLD[OrderLogisticsDetailActivity]     void injectOrderLogisticsDetailActivity(OrderLogisticsDetailActivity orderLogisticsDetailActivity);
 
-    void injectAftersaleReturnActivity(AftersaleReturnActivity aftersaleReturnActivity);
+//HOLD[AftersaleReturnActivity]     void injectAftersaleReturnActivity(AftersaleReturnActivity aftersaleReturnActivity);
 
-    void injectAftersaleDetailsActivity(AftersaleDetailsActivity aftersaleDetailsActivity);
+//HOLD[AftersaleDetailsActivity]     void injectAftersaleDetailsActivity(AftersaleDetailsActivity aftersaleDetailsActivity);
 
-    void injectPointsMallActivity(PointsMallActivity pointsMallActivity);
+//HOLD[PointsMallActivity]     void injectPointsMallActivity(PointsMallActivity pointsMallActivity);
 
-    void injectAftersaleSubmitActivity(AftersaleSubmitActivity aftersaleSubmitActivity);
+//HOLD[AftersaleSubmitActivity]     void injectAftersaleSubmitActivity(AftersaleSubmitActivity aftersaleSubmitActivity);
 
-    void injectStaffSubjectActivity(StaffSubjectActivity staffSubjectActivity);
+//HOLD[StaffSubjectActivity]     void injectStaffSubjectActivity(StaffSubjectActivity staffSubjectActivity);
+
+    // the name callers use: component().inject(this)
+//HOLD[MessageTradeFragment]     default void inject(MessageTradeFragment target) { injectMessageTradeFragment(target); }
+//HOLD[MessagePlatformFragment]     default void inject(MessagePlatformFragment target) { injectMessagePlatformFragment(target); }
+//HOLD[MainActivity]     default void inject(MainActivity target) { injectMainActivity(target); }
+//HOLD[HomeFragment]     default void inject(HomeFragment target) { injectHomeFragment(target); }
+//HOLD[GoodsPackageActivity]     default void inject(GoodsPackageActivity target) { injectGoodsPackageActivity(target); }
+//HOLD[CategoryFragment]     default void inject(CategoryFragment target) { injectCategoryFragment(target); }
+//HOLD[HomeSubFragment]     default void inject(HomeSubFragment target) { injectHomeSubFragment(target); }
+//HOLD[CartFragment]     default void inject(CartFragment target) { injectCartFragment(target); }
+//HOLD[MyFragment]     default void inject(MyFragment target) { injectMyFragment(target); }
+//HOLD[HomeViewHolder_CheckInList]     default void inject(HomeViewHolder_CheckInList target) { injectHomeViewHolderCheckInList(target); }
+//HOLD[FindFragment]     default void inject(FindFragment target) { injectFindFragment(target); }
+//HOLD[LoginActivity]     default void inject(LoginActivity target) { injectLoginActivity(target); }
+//HOLD[FindBbsDetailActivity]     default void inject(FindBbsDetailActivity target) { injectFindBbsDetailActivity(target); }
+//HOLD[CartActivity]     default void inject(CartActivity target) { injectCartActivity(target); }
+//HOLD[LoginSmsFragment]     default void inject(LoginSmsFragment target) { injectLoginSmsFragment(target); }
+//HOLD[RegisterFragment]     default void inject(RegisterFragment target) { injectRegisterFragment(target); }
+//HOLD[FindPwdFragment]     default void inject(FindPwdFragment target) { injectFindPwdFragment(target); }
+//HOLD[BindPhoneFragment]     default void inject(BindPhoneFragment target) { injectBindPhoneFragment(target); }
+//HOLD[ConsultWebViewActivity]     default void inject(ConsultWebViewActivity target) { injectConsultWebViewActivity(target); }
+//HOLD[GoodsDetailsActivity]     default void inject(GoodsDetailsActivity target) { injectGoodsDetailsActivity(target); }
+//HOLD[AllCommentActivity]     default void inject(AllCommentActivity target) { injectAllCommentActivity(target); }
+//HOLD[InvitationActivity]     default void inject(InvitationActivity target) { injectInvitationActivity(target); }
+//HOLD[ShareActivity]     default void inject(ShareActivity target) { injectShareActivity(target); }
+//HOLD[TaskListAdapter]     default void inject(TaskListAdapter target) { injectRecyclerAdapter(target); }
+//HOLD[ScratchCardActivity]     default void inject(ScratchCardActivity target) { injectScratchCardActivity(target); }
+//HOLD[OrderEvaluationActivity]     default void inject(OrderEvaluationActivity target) { injectOrderEvaluationActivity(target); }
+//HOLD[SplashActivity]     default void inject(SplashActivity target) { injectSplashActivity(target); }
+//HOLD[MyPresellActivity]     default void inject(MyPresellActivity target) { injectMyPresellActivity(target); }
+//HOLD[SearchActivity]     default void inject(SearchActivity target) { injectSearchActivity(target); }
+//HOLD[SearchResultActivity]     default void inject(SearchResultActivity target) { injectSearchResultActivity(target); }
+//HOLD[MyFavoriteActivity]     default void inject(MyFavoriteActivity target) { injectMyFavoriteActivity(target); }
+//HOLD[SuggestionActivity]     default void inject(SuggestionActivity target) { injectSuggestionActivity(target); }
+//HOLD[AboutActivity]     default void inject(AboutActivity target) { injectAboutActivity(target); }
+//HOLD[PaySuccessActivity]     default void inject(PaySuccessActivity target) { injectPaySuccessActivity(target); }
+//HOLD[RrxActivity]     default void inject(RrxActivity target) { injectRrxActivity(target); }
+//HOLD[HomeViewHolder_Lottery]     default void inject(HomeViewHolder_Lottery target) { injectHomeViewHolderLottery(target); }
+//HOLD[MyLotteryActivity]     default void inject(MyLotteryActivity target) { injectMyLotteryActivity(target); }
+//HOLD[Lottery9GridActivity]     default void inject(Lottery9GridActivity target) { injectLottery9GridActivity(target); }
+//HOLD[MyLotteryReceiverInfoActivity]     default void inject(MyLotteryReceiverInfoActivity target) { injectMyLotteryReceiverInfoActivity(target); }
+//HOLD[PayActivity]     default void inject(PayActivity target) { injectPayActivity(target); }
+//HOLD[OrderCancelDetailsActivity]     default void inject(OrderCancelDetailsActivity target) { injectOrderCancelDetailsActivity(target); }
+//HOLD[AddressListActivity]     default void inject(AddressListActivity target) { injectAddressListActivity(target); }
+//HOLD[OrderFragment]     default void inject(OrderFragment target) { injectOrderFragment(target); }
+//HOLD[AfterSaleFragment]     default void inject(AfterSaleFragment target) { injectAfterSaleFragment(target); }
+//HOLD[CouponFragment]     default void inject(CouponFragment target) { injectCouponFragment(target); }
+//HOLD[MyEvaluationActivity]     default void inject(MyEvaluationActivity target) { injectMyEvaluationActivity(target); }
+//HOLD[HuodongActivity]     default void inject(HuodongActivity target) { injectHuodongActivity(target); }
+//HOLD[MyCouponActivity]     default void inject(MyCouponActivity target) { injectMyCouponActivity(target); }
+//HOLD[CouponDetailsActivity]     default void inject(CouponDetailsActivity target) { injectCouponDetailsActivity(target); }
+//HOLD[CheckoutDetailsActivity]     default void inject(CheckoutDetailsActivity target) { injectCheckoutDetailsActivity(target); }
+//HOLD[SettingsActivity]     default void inject(SettingsActivity target) { injectSettingsActivity(target); }
+//HOLD[GoodsNotifyActivity]     default void inject(GoodsNotifyActivity target) { injectGoodsNotifyActivity(target); }
+//HOLD[MyPointActivity]     default void inject(MyPointActivity target) { injectMyPointActivity(target); }
+//HOLD[AddressAddActivity]     default void inject(AddressAddActivity target) { injectAddressAddActivity(target); }
+//HOLD[ShippingSelectActivity]     default void inject(ShippingSelectActivity target) { injectShippingSelectActivity(target); }
+//HOLD[PointsCouponDetailActivity]     default void inject(PointsCouponDetailActivity target) { injectPointsCouponDetailActivity(target); }
+//HOLD[PointsProductDetailsActivity]     default void inject(PointsProductDetailsActivity target) { injectPointsProductDetailsActivity(target); }
+//HOLD[ShippingZitiAddressListActivity]     default void inject(ShippingZitiAddressListActivity target) { injectShippingZitiAddressListActivity(target); }
+//HOLD[MyZbiActivity]     default void inject(MyZbiActivity target) { injectMyZbiActivity(target); }
+//HOLD[ZbiUseActivity]     default void inject(ZbiUseActivity target) { injectZbiUseActivity(target); }
+//HOLD[MissionCenterActivity]     default void inject(MissionCenterActivity target) { injectMissionCenterActivity(target); }
+//HOLD[FindNewsViewActivity]     default void inject(FindNewsViewActivity target) { injectFindNewsViewActivity(target); }
+//HOLD[OrderDetailsActivity]     default void inject(OrderDetailsActivity target) { injectOrderDetailsActivity(target); }
+//HOLD[MessageCenterActivity]     default void inject(MessageCenterActivity target) { injectMessageCenterActivity(target); }
+//HOLD[AuthorizedLoginActivity]     default void inject(AuthorizedLoginActivity target) { injectLoginActivity(target); }
+//HOLD[VoucherFragment]     default void inject(VoucherFragment target) { injectVoucherFragment(target); }
+//HOLD[MyVoucherActivity]     default void inject(MyVoucherActivity target) { injectMyVoucherActivity(target); }
+//HOLD[VoucherSelectListActivity]     default void inject(VoucherSelectListActivity target) { injectVoucherSelectListActivity(target); }
+//HOLD[LuckRotatePanActivity]     default void inject(LuckRotatePanActivity target) { injectLuckRotatePanActivity(target); }
+//HOLD[RewardExchangeActivity]     default void inject(RewardExchangeActivity target) { injectRewardExchangeActivity(target); }
+//HOLD[RewardRecordActivity]     default void inject(RewardRecordActivity target) { injectRewardRecordActivity(target); }
+//HOLD[MissionRuleActivity]     default void inject(MissionRuleActivity target) { injectMissionRuleActivity(target); }
+//HOLD[CouponSelectListActivity]     default void inject(CouponSelectListActivity target) { injectCouponSelectListActivity(target); }
+//HOLD[BaseActivity]     default void inject(BaseActivity target) { injectExternalHelper(target); }
+//HOLD[UrlRouter]     default void inject(UrlRouter target) { injectExternalTarget(target); }
+    default void inject(ZMallApplication target) { injectZMallApplication(target); }
+//HOLD[HomeViewHolder_ScratchCard]     default void inject(HomeViewHolder_ScratchCard target) { injectHomeViewHolderScratchCard(target); }
+//HOLD[GoodsPresellActivity]     default void inject(GoodsPresellActivity target) { injectGoodsPresellActivity(target); }
+//HOLD[GoodsDepositPresellActivity]     default void inject(GoodsDepositPresellActivity target) { injectGoodsDepositPresellActivity(target); }
+//HOLD[NubiaOrderActivity]     default void inject(NubiaOrderActivity target) { injectNubiaOrderActivity(target); }
+//HOLD[PromotionDetailActivity]     default void inject(PromotionDetailActivity target) { injectPromotionDetailActivity(target); }
+//HOLD[CancelAccountActivity]     default void inject(CancelAccountActivity target) { injectCancelAccountActivity(target); }
+//HOLD[MyOrderActivity]     default void inject(MyOrderActivity target) { injectMyOrderActivity(target); }
+//HOLD[SettingHelpCenterActivity]     default void inject(SettingHelpCenterActivity target) { injectSettingHelpCenterActivity(target); }
+//HOLD[CouponBatchActivity]     default void inject(CouponBatchActivity target) { injectCouponBatchActivity(target); }
+//HOLD[FeedbackCreateActivity]     default void inject(FeedbackCreateActivity target) { injectFeedbackCreateActivity(target); }
+//HOLD[OrderCancelActivity]     default void inject(OrderCancelActivity target) { injectOrderCancelActivity(target); }
+//HOLD[OfflineStoresActivity]     default void inject(OfflineStoresActivity target) { injectOfflineStoresActivity(target); }
+//HOLD[FindActivity]     default void inject(FindActivity target) { injectFindActivity(target); }
+//HOLD[TradeInActivity]     default void inject(TradeInActivity target) { injectTradeInActivity(target); }
+//HOLD[FeedbackListActivity]     default void inject(FeedbackListActivity target) { injectFeedbackListActivity(target); }
+//HOLD[AftersaleComplaintActivity]     default void inject(AftersaleComplaintActivity target) { injectAftersaleComplaintActivity(target); }
+//HOLD[InvoiceSelectActivity]     default void inject(InvoiceSelectActivity target) { injectInvoiceSelectActivity(target); }
+//HOLD[OrderEvaluationAppendActivity]     default void inject(OrderEvaluationAppendActivity target) { injectOrderEvaluationAppendActivity(target); }
+//HOLD[PromotionPageActivity]     default void inject(PromotionPageActivity target) { injectPromotionPageActivity(target); }
+//HOLD[SettingItemViewActivity]     default void inject(SettingItemViewActivity target) { injectSettingItemViewActivity(target); }
+//HOLD[FeedbackViewActivity]     default void inject(FeedbackViewActivity target) { injectFeedbackViewActivity(target); }
+//HOLD[MyRecycleOrderActivity]     default void inject(MyRecycleOrderActivity target) { injectMyRecycleOrderActivity(target); }
+//HOLD[OrderLogisticsDetailActivity]     default void inject(OrderLogisticsDetailActivity target) { injectOrderLogisticsDetailActivity(target); }
+//HOLD[AftersaleReturnActivity]     default void inject(AftersaleReturnActivity target) { injectAftersaleReturnActivity(target); }
+//HOLD[AftersaleDetailsActivity]     default void inject(AftersaleDetailsActivity target) { injectAftersaleDetailsActivity(target); }
+//HOLD[PointsMallActivity]     default void inject(PointsMallActivity target) { injectPointsMallActivity(target); }
+//HOLD[AftersaleSubmitActivity]     default void inject(AftersaleSubmitActivity target) { injectAftersaleSubmitActivity(target); }
+//HOLD[StaffSubjectActivity]     default void inject(StaffSubjectActivity target) { injectStaffSubjectActivity(target); }
+//HOLD[FeedbackListActivity]     default void injectFeedbackList(FeedbackListActivity target) { injectFeedbackListActivity(target); }
+//HOLD[FeedbackViewActivity]     default void injectFeedbackView(FeedbackViewActivity target) { injectFeedbackViewActivity(target); }
 }

@@ -3,8 +3,8 @@ package di;
 import android.app.Application;
 import android.content.Context;
 
-import base.BaseActivity;
-import base.BaseActivityInjector;
+//HOLD[BaseActivity] import base.BaseActivity;
+//HOLD[BaseActivity] import base.BaseActivityInjector;
 
 import cache.MemCacheInfo;
 import cache.MemCacheInfoFactory;
@@ -12,219 +12,219 @@ import cache.MemCacheInfoFactory;
 import com.talletia.zmall.ZMallApplication;
 import com.talletia.zmall.ZMallApplicationInjector;
 import com.talletia.zmall.api.ConsultApi;
-import com.talletia.zmall.api.InformationApi;
+//HOLD[InformationApi] import com.talletia.zmall.api.InformationApi;
 import com.talletia.zmall.api.PayApi;
-import com.talletia.zmall.api.ProductApi;
+//HOLD[ProductApi] import com.talletia.zmall.api.ProductApi;
 import com.talletia.zmall.api.StrategyApi;
 import com.talletia.zmall.api.UserApi;
-import com.talletia.zmall.api.retrofit.RetrofitApiClient;
-import com.talletia.zmall.api.retrofit.RetrofitApiClientFactory;
-import com.talletia.zmall.api.retrofit.RetrofitApiClientInjector;
-import com.talletia.zmall.api.retrofit.RetrofitService;
-import com.talletia.zmall.di.manager.UserManager;
-import com.talletia.zmall.di.manager.UserManagerFactory;
-import com.talletia.zmall.di.manager.UserPrefs;
-import com.talletia.zmall.di.manager.UserPrefsFactory;
-import com.talletia.zmall.ui.activity.AboutActivity;
-import com.talletia.zmall.ui.activity.AboutActivityInjector;
-import com.talletia.zmall.ui.activity.AddressAddActivity;
-import com.talletia.zmall.ui.activity.AddressAddActivityInjector;
-import com.talletia.zmall.ui.activity.AddressListActivity;
-import com.talletia.zmall.ui.activity.AddressListActivityInjector;
-import com.talletia.zmall.ui.activity.AftersaleComplaintActivity;
-import com.talletia.zmall.ui.activity.AftersaleComplaintActivityInjector;
-import com.talletia.zmall.ui.activity.AftersaleDetailsActivity;
-import com.talletia.zmall.ui.activity.AftersaleDetailsActivityInjector;
-import com.talletia.zmall.ui.activity.AftersaleReturnActivity;
-import com.talletia.zmall.ui.activity.AftersaleReturnActivityInjector;
-import com.talletia.zmall.ui.activity.AftersaleSubmitActivity;
-import com.talletia.zmall.ui.activity.AftersaleSubmitActivityInjector;
-import com.talletia.zmall.ui.activity.AllCommentActivity;
-import com.talletia.zmall.ui.activity.AllCommentActivityInjector;
-import com.talletia.zmall.ui.activity.AuthorizedLoginActivity;
-import com.talletia.zmall.ui.activity.AuthorizedLoginActivityInjector;
-import com.talletia.zmall.ui.activity.CancelAccountActivity;
-import com.talletia.zmall.ui.activity.CancelAccountActivityInjector;
-import com.talletia.zmall.ui.activity.CartActivity;
-import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
-import com.talletia.zmall.ui.activity.CheckoutDetailsActivityInjector;
-import com.talletia.zmall.ui.activity.ConsultWebViewActivity;
-import com.talletia.zmall.ui.activity.ConsultWebViewActivityInjector;
-import com.talletia.zmall.ui.activity.CouponBatchActivity;
-import com.talletia.zmall.ui.activity.CouponBatchActivityInjector;
-import com.talletia.zmall.ui.activity.CouponDetailsActivity;
-import com.talletia.zmall.ui.activity.CouponDetailsActivityInjector;
-import com.talletia.zmall.ui.activity.CouponSelectListActivity;
-import com.talletia.zmall.ui.activity.CouponSelectListActivityInjector;
-import com.talletia.zmall.ui.activity.FeedbackCreateActivity;
-import com.talletia.zmall.ui.activity.FeedbackCreateActivityInjector;
-import com.talletia.zmall.ui.activity.FeedbackListActivity;
-import com.talletia.zmall.ui.activity.FeedbackListActivityInjector;
-import com.talletia.zmall.ui.activity.FeedbackViewActivity;
-import com.talletia.zmall.ui.activity.FeedbackViewActivityInjector;
-import com.talletia.zmall.ui.activity.FindActivity;
-import com.talletia.zmall.ui.activity.FindActivityInjector;
-import com.talletia.zmall.ui.activity.FindBbsDetailActivity;
-import com.talletia.zmall.ui.activity.FindBbsDetailActivityInjector;
-import com.talletia.zmall.ui.activity.FindNewsViewActivity;
-import com.talletia.zmall.ui.activity.FindNewsViewActivityInjector;
-import com.talletia.zmall.ui.activity.GoodsDepositPresellActivity;
-import com.talletia.zmall.ui.activity.GoodsDepositPresellActivityInjector;
-import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
-import com.talletia.zmall.ui.activity.GoodsDetailsActivityInjector;
-import com.talletia.zmall.ui.activity.GoodsNotifyActivity;
-import com.talletia.zmall.ui.activity.GoodsNotifyActivityInjector;
-import com.talletia.zmall.ui.activity.GoodsPackageActivity;
-import com.talletia.zmall.ui.activity.GoodsPackageActivityInjector;
-import com.talletia.zmall.ui.activity.GoodsPresellActivity;
-import com.talletia.zmall.ui.activity.GoodsPresellActivityInjector;
-import com.talletia.zmall.ui.activity.HuodongActivity;
-import com.talletia.zmall.ui.activity.HuodongActivityInjector;
-import com.talletia.zmall.ui.activity.InvitationActivity;
-import com.talletia.zmall.ui.activity.InvitationActivityInjector;
-import com.talletia.zmall.ui.activity.InvoiceSelectActivity;
-import com.talletia.zmall.ui.activity.InvoiceSelectActivityInjector;
-import com.talletia.zmall.ui.activity.Lottery9GridActivity;
-import com.talletia.zmall.ui.activity.Lottery9GridActivityInjector;
-import com.talletia.zmall.ui.activity.LuckRotatePanActivity;
-import com.talletia.zmall.ui.activity.LuckRotatePanActivityInjector;
-import com.talletia.zmall.ui.activity.MainActivity;
-import com.talletia.zmall.ui.activity.MainActivityInjector;
-import com.talletia.zmall.ui.activity.MessageCenterActivity;
-import com.talletia.zmall.ui.activity.MessageCenterActivityInjector;
-import com.talletia.zmall.ui.activity.MissionCenterActivity;
-import com.talletia.zmall.ui.activity.MissionCenterActivityInjector;
-import com.talletia.zmall.ui.activity.MissionRuleActivity;
-import com.talletia.zmall.ui.activity.MissionRuleActivityInjector;
-import com.talletia.zmall.ui.activity.MyCouponActivity;
-import com.talletia.zmall.ui.activity.MyCouponActivityInjector;
-import com.talletia.zmall.ui.activity.MyEvaluationActivity;
-import com.talletia.zmall.ui.activity.MyEvaluationActivityInjector;
-import com.talletia.zmall.ui.activity.MyFavoriteActivity;
-import com.talletia.zmall.ui.activity.MyFavoriteActivityInjector;
-import com.talletia.zmall.ui.activity.MyLotteryActivity;
-import com.talletia.zmall.ui.activity.MyLotteryActivityInjector;
-import com.talletia.zmall.ui.activity.MyLotteryReceiverInfoActivity;
-import com.talletia.zmall.ui.activity.MyLotteryReceiverInfoActivityInjector;
-import com.talletia.zmall.ui.activity.MyOrderActivity;
-import com.talletia.zmall.ui.activity.MyOrderActivityInjector;
-import com.talletia.zmall.ui.activity.MyPointActivity;
-import com.talletia.zmall.ui.activity.MyPointActivityInjector;
-import com.talletia.zmall.ui.activity.MyPresellActivity;
-import com.talletia.zmall.ui.activity.MyPresellActivityInjector;
-import com.talletia.zmall.ui.activity.MyRecycleOrderActivity;
-import com.talletia.zmall.ui.activity.MyRecycleOrderActivityInjector;
-import com.talletia.zmall.ui.activity.MyVoucherActivity;
-import com.talletia.zmall.ui.activity.MyVoucherActivityInjector;
-import com.talletia.zmall.ui.activity.MyZbiActivity;
-import com.talletia.zmall.ui.activity.MyZbiActivityInjector;
-import com.talletia.zmall.ui.activity.NubiaOrderActivity;
-import com.talletia.zmall.ui.activity.NubiaOrderActivityInjector;
-import com.talletia.zmall.ui.activity.OfflineStoresActivity;
-import com.talletia.zmall.ui.activity.OfflineStoresActivityInjector;
-import com.talletia.zmall.ui.activity.OrderCancelActivity;
-import com.talletia.zmall.ui.activity.OrderCancelActivityInjector;
-import com.talletia.zmall.ui.activity.OrderCancelDetailsActivity;
-import com.talletia.zmall.ui.activity.OrderCancelDetailsActivityInjector;
-import com.talletia.zmall.ui.activity.OrderDetailsActivity;
-import com.talletia.zmall.ui.activity.OrderDetailsActivityInjector;
-import com.talletia.zmall.ui.activity.OrderEvaluationActivity;
-import com.talletia.zmall.ui.activity.OrderEvaluationActivityInjector;
-import com.talletia.zmall.ui.activity.OrderEvaluationAppendActivity;
-import com.talletia.zmall.ui.activity.OrderEvaluationAppendActivityInjector;
-import com.talletia.zmall.ui.activity.OrderLogisticsDetailActivity;
-import com.talletia.zmall.ui.activity.OrderLogisticsDetailActivityInjector;
-import com.talletia.zmall.ui.activity.PayActivity;
-import com.talletia.zmall.ui.activity.PayActivityInjector;
-import com.talletia.zmall.ui.activity.PaySuccessActivity;
-import com.talletia.zmall.ui.activity.PaySuccessActivityInjector;
-import com.talletia.zmall.ui.activity.PointsCouponDetailActivity;
-import com.talletia.zmall.ui.activity.PointsCouponDetailActivityInjector;
-import com.talletia.zmall.ui.activity.PointsMallActivity;
-import com.talletia.zmall.ui.activity.PointsMallActivityInjector;
-import com.talletia.zmall.ui.activity.PointsProductDetailsActivity;
-import com.talletia.zmall.ui.activity.PointsProductDetailsActivityInjector;
-import com.talletia.zmall.ui.activity.PromotionDetailActivity;
-import com.talletia.zmall.ui.activity.PromotionDetailActivityInjector;
-import com.talletia.zmall.ui.activity.PromotionPageActivity;
-import com.talletia.zmall.ui.activity.PromotionPageActivityInjector;
-import com.talletia.zmall.ui.activity.RewardExchangeActivity;
-import com.talletia.zmall.ui.activity.RewardExchangeActivityInjector;
-import com.talletia.zmall.ui.activity.RewardRecordActivity;
-import com.talletia.zmall.ui.activity.RewardRecordActivityInjector;
-import com.talletia.zmall.ui.activity.RrxActivity;
-import com.talletia.zmall.ui.activity.RrxActivityInjector;
-import com.talletia.zmall.ui.activity.ScratchCardActivity;
-import com.talletia.zmall.ui.activity.ScratchCardActivityInjector;
-import com.talletia.zmall.ui.activity.SearchActivity;
-import com.talletia.zmall.ui.activity.SearchActivityInjector;
-import com.talletia.zmall.ui.activity.SearchResultActivity;
-import com.talletia.zmall.ui.activity.SearchResultActivityInjector;
-import com.talletia.zmall.ui.activity.SettingHelpCenterActivity;
-import com.talletia.zmall.ui.activity.SettingHelpCenterActivityInjector;
-import com.talletia.zmall.ui.activity.SettingItemViewActivity;
-import com.talletia.zmall.ui.activity.SettingItemViewActivityInjector;
-import com.talletia.zmall.ui.activity.SettingsActivity;
-import com.talletia.zmall.ui.activity.SettingsActivityInjector;
-import com.talletia.zmall.ui.activity.ShareActivity;
-import com.talletia.zmall.ui.activity.ShareActivityInjector;
-import com.talletia.zmall.ui.activity.ShippingSelectActivity;
-import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivity;
-import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivityInjector;
-import com.talletia.zmall.ui.activity.SplashActivity;
-import com.talletia.zmall.ui.activity.SplashActivityInjector;
-import com.talletia.zmall.ui.activity.StaffSubjectActivity;
-import com.talletia.zmall.ui.activity.StaffSubjectActivityInjector;
-import com.talletia.zmall.ui.activity.SuggestionActivity;
-import com.talletia.zmall.ui.activity.SuggestionActivityInjector;
-import com.talletia.zmall.ui.activity.TradeInActivity;
-import com.talletia.zmall.ui.activity.TradeInActivityInjector;
-import com.talletia.zmall.ui.activity.VoucherSelectListActivity;
-import com.talletia.zmall.ui.activity.VoucherSelectListActivityInjector;
-import com.talletia.zmall.ui.activity.ZbiUseActivity;
-import com.talletia.zmall.ui.activity.ZbiUseActivityInjector;
-import com.talletia.zmall.ui.adapter.TaskListAdapter;
-import com.talletia.zmall.ui.adapter.TaskListAdapterInjector;
-import com.talletia.zmall.ui.fragment.AfterSaleFragment;
-import com.talletia.zmall.ui.fragment.AfterSaleFragmentMembersInjector;
-import com.talletia.zmall.ui.fragment.CouponFragment;
-import com.talletia.zmall.ui.fragment.CouponFragmentMembersInjector;
-import com.talletia.zmall.ui.fragment.MessagePlatformFragment;
-import com.talletia.zmall.ui.fragment.MessagePlatformFragmentMembersInjector;
-import com.talletia.zmall.ui.fragment.MessageTradeFragment;
-import com.talletia.zmall.ui.fragment.MessageTradeFragmentMembersInjector;
-import com.talletia.zmall.ui.fragment.OrderFragment;
-import com.talletia.zmall.ui.fragment.OrderFragmentMembersInjector;
-import com.talletia.zmall.ui.fragment.VoucherFragment;
-import com.talletia.zmall.ui.fragment.VoucherFragmentMembersInjector;
-import com.talletia.zmall.ui.fragment.home.CartFragment;
-import com.talletia.zmall.ui.fragment.home.CartFragmentMembersInjector;
-import com.talletia.zmall.ui.fragment.home.CategoryFragment;
-import com.talletia.zmall.ui.fragment.home.CategoryFragmentMembersInjector;
-import com.talletia.zmall.ui.fragment.home.FindFragment;
-import com.talletia.zmall.ui.fragment.home.FindFragmentMembersInjector;
-import com.talletia.zmall.ui.fragment.home.HomeFragment;
-import com.talletia.zmall.ui.fragment.home.HomeFragmentMembersInjector;
-import com.talletia.zmall.ui.fragment.home.HomeSubFragment;
-import com.talletia.zmall.ui.fragment.home.HomeSubFragmentMembersInjector;
-import com.talletia.zmall.ui.fragment.home.MyFragment;
-import com.talletia.zmall.ui.fragment.home.MyFragmentMembersInjector;
-import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_CheckInList;
-import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_CheckInListMembersInjector;
-import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_Lottery;
-import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_LotteryMembersInjector;
-import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_ScratchCard;
-import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_ScratchCardMembersInjector;
-import com.talletia.zmall.ui.login.BindPhoneFragment;
-import com.talletia.zmall.ui.login.BindPhoneFragmentMembersInjector;
-import com.talletia.zmall.ui.login.FindPwdFragment;
-import com.talletia.zmall.ui.login.FindPwdFragmentMembersInjector;
-import com.talletia.zmall.ui.login.LoginActivity;
-import com.talletia.zmall.ui.login.LoginActivityMembersInjector;
-import com.talletia.zmall.ui.login.LoginSmsFragment;
-import com.talletia.zmall.ui.login.LoginSmsFragmentMembersInjector;
-import com.talletia.zmall.ui.login.RegisterFragment;
-import com.talletia.zmall.ui.login.RegisterFragmentMembersInjector;
+import com.talletia.zmall.api.retrofit.HttpConfig;
+import com.talletia.zmall.api.retrofit.HttpConfigFactory;
+import com.talletia.zmall.api.retrofit.HttpConfigInjector;
+import com.talletia.zmall.api.retrofit.ApiConfig;
+//HOLD[UserManager] import com.talletia.zmall.di.manager.UserManager;
+//HOLD[UserManagerFactory] import com.talletia.zmall.di.manager.UserManagerFactory;
+import com.talletia.zmall.di.manager.SessionManager;
+import com.talletia.zmall.di.manager.SessionManagerFactory;
+//HOLD[AboutActivity] import com.talletia.zmall.ui.activity.AboutActivity;
+//HOLD[AboutActivity] import com.talletia.zmall.ui.activity.AboutActivityInjector;
+//HOLD[AddressAddActivity] import com.talletia.zmall.ui.activity.AddressAddActivity;
+//HOLD[AddressAddActivity] import com.talletia.zmall.ui.activity.AddressAddActivityInjector;
+//HOLD[AddressListActivity] import com.talletia.zmall.ui.activity.AddressListActivity;
+//HOLD[AddressListActivity] import com.talletia.zmall.ui.activity.AddressListActivityInjector;
+//HOLD[AftersaleComplaintActivity] import com.talletia.zmall.ui.activity.AftersaleComplaintActivity;
+//HOLD[AftersaleComplaintActivity] import com.talletia.zmall.ui.activity.AftersaleComplaintActivityInjector;
+//HOLD[AftersaleDetailsActivity] import com.talletia.zmall.ui.activity.AftersaleDetailsActivity;
+//HOLD[AftersaleDetailsActivity] import com.talletia.zmall.ui.activity.AftersaleDetailsActivityInjector;
+//HOLD[AftersaleReturnActivity] import com.talletia.zmall.ui.activity.AftersaleReturnActivity;
+//HOLD[AftersaleReturnActivity] import com.talletia.zmall.ui.activity.AftersaleReturnActivityInjector;
+//HOLD[AftersaleSubmitActivity] import com.talletia.zmall.ui.activity.AftersaleSubmitActivity;
+//HOLD[AftersaleSubmitActivity] import com.talletia.zmall.ui.activity.AftersaleSubmitActivityInjector;
+//HOLD[AllCommentActivity] import com.talletia.zmall.ui.activity.AllCommentActivity;
+//HOLD[AllCommentActivity] import com.talletia.zmall.ui.activity.AllCommentActivityInjector;
+//HOLD[AuthorizedLoginActivity] import com.talletia.zmall.ui.activity.AuthorizedLoginActivity;
+//HOLD[AuthorizedLoginActivity] import com.talletia.zmall.ui.activity.AuthorizedLoginActivityInjector;
+//HOLD[CancelAccountActivity] import com.talletia.zmall.ui.activity.CancelAccountActivity;
+//HOLD[CancelAccountActivity] import com.talletia.zmall.ui.activity.CancelAccountActivityInjector;
+//HOLD[CartActivity] import com.talletia.zmall.ui.activity.CartActivity;
+//HOLD[CheckoutDetailsActivity] import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
+//HOLD[CheckoutDetailsActivity] import com.talletia.zmall.ui.activity.CheckoutDetailsActivityInjector;
+//HOLD[ConsultWebViewActivity] import com.talletia.zmall.ui.activity.ConsultWebViewActivity;
+//HOLD[ConsultWebViewActivity] import com.talletia.zmall.ui.activity.ConsultWebViewActivityInjector;
+//HOLD[CouponBatchActivity] import com.talletia.zmall.ui.activity.CouponBatchActivity;
+//HOLD[CouponBatchActivity] import com.talletia.zmall.ui.activity.CouponBatchActivityInjector;
+//HOLD[CouponDetailsActivity] import com.talletia.zmall.ui.activity.CouponDetailsActivity;
+//HOLD[CouponDetailsActivity] import com.talletia.zmall.ui.activity.CouponDetailsActivityInjector;
+//HOLD[CouponSelectListActivity] import com.talletia.zmall.ui.activity.CouponSelectListActivity;
+//HOLD[CouponSelectListActivity] import com.talletia.zmall.ui.activity.CouponSelectListActivityInjector;
+//HOLD[FeedbackCreateActivity] import com.talletia.zmall.ui.activity.FeedbackCreateActivity;
+//HOLD[FeedbackCreateActivity] import com.talletia.zmall.ui.activity.FeedbackCreateActivityInjector;
+//HOLD[FeedbackListActivity] import com.talletia.zmall.ui.activity.FeedbackListActivity;
+//HOLD[FeedbackListActivity] import com.talletia.zmall.ui.activity.FeedbackListActivityInjector;
+//HOLD[FeedbackViewActivity] import com.talletia.zmall.ui.activity.FeedbackViewActivity;
+//HOLD[FeedbackViewActivity] import com.talletia.zmall.ui.activity.FeedbackViewActivityInjector;
+//HOLD[FindActivity] import com.talletia.zmall.ui.activity.FindActivity;
+//HOLD[FindActivity] import com.talletia.zmall.ui.activity.FindActivityInjector;
+//HOLD[FindBbsDetailActivity] import com.talletia.zmall.ui.activity.FindBbsDetailActivity;
+//HOLD[FindBbsDetailActivity] import com.talletia.zmall.ui.activity.FindBbsDetailActivityInjector;
+//HOLD[FindNewsViewActivity] import com.talletia.zmall.ui.activity.FindNewsViewActivity;
+//HOLD[FindNewsViewActivity] import com.talletia.zmall.ui.activity.FindNewsViewActivityInjector;
+//HOLD[GoodsDepositPresellActivity] import com.talletia.zmall.ui.activity.GoodsDepositPresellActivity;
+//HOLD[GoodsDepositPresellActivity] import com.talletia.zmall.ui.activity.GoodsDepositPresellActivityInjector;
+//HOLD[GoodsDetailsActivity] import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
+//HOLD[GoodsDetailsActivity] import com.talletia.zmall.ui.activity.GoodsDetailsActivityInjector;
+//HOLD[GoodsNotifyActivity] import com.talletia.zmall.ui.activity.GoodsNotifyActivity;
+//HOLD[GoodsNotifyActivity] import com.talletia.zmall.ui.activity.GoodsNotifyActivityInjector;
+//HOLD[GoodsPackageActivity] import com.talletia.zmall.ui.activity.GoodsPackageActivity;
+//HOLD[GoodsPackageActivity] import com.talletia.zmall.ui.activity.GoodsPackageActivityInjector;
+//HOLD[GoodsPresellActivity] import com.talletia.zmall.ui.activity.GoodsPresellActivity;
+//HOLD[GoodsPresellActivity] import com.talletia.zmall.ui.activity.GoodsPresellActivityInjector;
+//HOLD[HuodongActivity] import com.talletia.zmall.ui.activity.HuodongActivity;
+//HOLD[HuodongActivity] import com.talletia.zmall.ui.activity.HuodongActivityInjector;
+//HOLD[InvitationActivity] import com.talletia.zmall.ui.activity.InvitationActivity;
+//HOLD[InvitationActivity] import com.talletia.zmall.ui.activity.InvitationActivityInjector;
+//HOLD[InvoiceSelectActivity] import com.talletia.zmall.ui.activity.InvoiceSelectActivity;
+//HOLD[InvoiceSelectActivity] import com.talletia.zmall.ui.activity.InvoiceSelectActivityInjector;
+//HOLD[Lottery9GridActivity] import com.talletia.zmall.ui.activity.Lottery9GridActivity;
+//HOLD[Lottery9GridActivity] import com.talletia.zmall.ui.activity.Lottery9GridActivityInjector;
+//HOLD[LuckRotatePanActivity] import com.talletia.zmall.ui.activity.LuckRotatePanActivity;
+//HOLD[LuckRotatePanActivity] import com.talletia.zmall.ui.activity.LuckRotatePanActivityInjector;
+//HOLD[MainActivity] import com.talletia.zmall.ui.activity.MainActivity;
+//HOLD[MainActivity] import com.talletia.zmall.ui.activity.MainActivityInjector;
+//HOLD[MessageCenterActivity] import com.talletia.zmall.ui.activity.MessageCenterActivity;
+//HOLD[MessageCenterActivity] import com.talletia.zmall.ui.activity.MessageCenterActivityInjector;
+//HOLD[MissionCenterActivity] import com.talletia.zmall.ui.activity.MissionCenterActivity;
+//HOLD[MissionCenterActivity] import com.talletia.zmall.ui.activity.MissionCenterActivityInjector;
+//HOLD[MissionRuleActivity] import com.talletia.zmall.ui.activity.MissionRuleActivity;
+//HOLD[MissionRuleActivity] import com.talletia.zmall.ui.activity.MissionRuleActivityInjector;
+//HOLD[MyCouponActivity] import com.talletia.zmall.ui.activity.MyCouponActivity;
+//HOLD[MyCouponActivity] import com.talletia.zmall.ui.activity.MyCouponActivityInjector;
+//HOLD[MyEvaluationActivity] import com.talletia.zmall.ui.activity.MyEvaluationActivity;
+//HOLD[MyEvaluationActivity] import com.talletia.zmall.ui.activity.MyEvaluationActivityInjector;
+//HOLD[MyFavoriteActivity] import com.talletia.zmall.ui.activity.MyFavoriteActivity;
+//HOLD[MyFavoriteActivity] import com.talletia.zmall.ui.activity.MyFavoriteActivityInjector;
+//HOLD[MyLotteryActivity] import com.talletia.zmall.ui.activity.MyLotteryActivity;
+//HOLD[MyLotteryActivity] import com.talletia.zmall.ui.activity.MyLotteryActivityInjector;
+//HOLD[MyLotteryReceiverInfoActivity] import com.talletia.zmall.ui.activity.MyLotteryReceiverInfoActivity;
+//HOLD[MyLotteryReceiverInfoActivity] import com.talletia.zmall.ui.activity.MyLotteryReceiverInfoActivityInjector;
+//HOLD[MyOrderActivity] import com.talletia.zmall.ui.activity.MyOrderActivity;
+//HOLD[MyOrderActivity] import com.talletia.zmall.ui.activity.MyOrderActivityInjector;
+//HOLD[MyPointActivity] import com.talletia.zmall.ui.activity.MyPointActivity;
+//HOLD[MyPointActivity] import com.talletia.zmall.ui.activity.MyPointActivityInjector;
+//HOLD[MyPresellActivity] import com.talletia.zmall.ui.activity.MyPresellActivity;
+//HOLD[MyPresellActivity] import com.talletia.zmall.ui.activity.MyPresellActivityInjector;
+//HOLD[MyRecycleOrderActivity] import com.talletia.zmall.ui.activity.MyRecycleOrderActivity;
+//HOLD[MyRecycleOrderActivity] import com.talletia.zmall.ui.activity.MyRecycleOrderActivityInjector;
+//HOLD[MyVoucherActivity] import com.talletia.zmall.ui.activity.MyVoucherActivity;
+//HOLD[MyVoucherActivity] import com.talletia.zmall.ui.activity.MyVoucherActivityInjector;
+//HOLD[MyZbiActivity] import com.talletia.zmall.ui.activity.MyZbiActivity;
+//HOLD[MyZbiActivity] import com.talletia.zmall.ui.activity.MyZbiActivityInjector;
+//HOLD[NubiaOrderActivity] import com.talletia.zmall.ui.activity.NubiaOrderActivity;
+//HOLD[NubiaOrderActivity] import com.talletia.zmall.ui.activity.NubiaOrderActivityInjector;
+//HOLD[OfflineStoresActivity] import com.talletia.zmall.ui.activity.OfflineStoresActivity;
+//HOLD[OfflineStoresActivity] import com.talletia.zmall.ui.activity.OfflineStoresActivityInjector;
+//HOLD[OrderCancelActivity] import com.talletia.zmall.ui.activity.OrderCancelActivity;
+//HOLD[OrderCancelActivity] import com.talletia.zmall.ui.activity.OrderCancelActivityInjector;
+//HOLD[OrderCancelDetailsActivity] import com.talletia.zmall.ui.activity.OrderCancelDetailsActivity;
+//HOLD[OrderCancelDetailsActivity] import com.talletia.zmall.ui.activity.OrderCancelDetailsActivityInjector;
+//HOLD[OrderDetailsActivity] import com.talletia.zmall.ui.activity.OrderDetailsActivity;
+//HOLD[OrderDetailsActivity] import com.talletia.zmall.ui.activity.OrderDetailsActivityInjector;
+//HOLD[OrderEvaluationActivity] import com.talletia.zmall.ui.activity.OrderEvaluationActivity;
+//HOLD[OrderEvaluationActivity] import com.talletia.zmall.ui.activity.OrderEvaluationActivityInjector;
+//HOLD[OrderEvaluationAppendActivity] import com.talletia.zmall.ui.activity.OrderEvaluationAppendActivity;
+//HOLD[OrderEvaluationAppendActivity] import com.talletia.zmall.ui.activity.OrderEvaluationAppendActivityInjector;
+//HOLD[OrderLogisticsDetailActivity] import com.talletia.zmall.ui.activity.OrderLogisticsDetailActivity;
+//HOLD[OrderLogisticsDetailActivity] import com.talletia.zmall.ui.activity.OrderLogisticsDetailActivityInjector;
+//HOLD[PayActivity] import com.talletia.zmall.ui.activity.PayActivity;
+//HOLD[PayActivity] import com.talletia.zmall.ui.activity.PayActivityInjector;
+//HOLD[PaySuccessActivity] import com.talletia.zmall.ui.activity.PaySuccessActivity;
+//HOLD[PaySuccessActivity] import com.talletia.zmall.ui.activity.PaySuccessActivityInjector;
+//HOLD[PointsCouponDetailActivity] import com.talletia.zmall.ui.activity.PointsCouponDetailActivity;
+//HOLD[PointsCouponDetailActivity] import com.talletia.zmall.ui.activity.PointsCouponDetailActivityInjector;
+//HOLD[PointsMallActivity] import com.talletia.zmall.ui.activity.PointsMallActivity;
+//HOLD[PointsMallActivity] import com.talletia.zmall.ui.activity.PointsMallActivityInjector;
+//HOLD[PointsProductDetailsActivity] import com.talletia.zmall.ui.activity.PointsProductDetailsActivity;
+//HOLD[PointsProductDetailsActivity] import com.talletia.zmall.ui.activity.PointsProductDetailsActivityInjector;
+//HOLD[PromotionDetailActivity] import com.talletia.zmall.ui.activity.PromotionDetailActivity;
+//HOLD[PromotionDetailActivity] import com.talletia.zmall.ui.activity.PromotionDetailActivityInjector;
+//HOLD[PromotionPageActivity] import com.talletia.zmall.ui.activity.PromotionPageActivity;
+//HOLD[PromotionPageActivity] import com.talletia.zmall.ui.activity.PromotionPageActivityInjector;
+//HOLD[RewardExchangeActivity] import com.talletia.zmall.ui.activity.RewardExchangeActivity;
+//HOLD[RewardExchangeActivity] import com.talletia.zmall.ui.activity.RewardExchangeActivityInjector;
+//HOLD[RewardRecordActivity] import com.talletia.zmall.ui.activity.RewardRecordActivity;
+//HOLD[RewardRecordActivity] import com.talletia.zmall.ui.activity.RewardRecordActivityInjector;
+//HOLD[RrxActivity] import com.talletia.zmall.ui.activity.RrxActivity;
+//HOLD[RrxActivity] import com.talletia.zmall.ui.activity.RrxActivityInjector;
+//HOLD[ScratchCardActivity] import com.talletia.zmall.ui.activity.ScratchCardActivity;
+//HOLD[ScratchCardActivity] import com.talletia.zmall.ui.activity.ScratchCardActivityInjector;
+//HOLD[SearchActivity] import com.talletia.zmall.ui.activity.SearchActivity;
+//HOLD[SearchActivity] import com.talletia.zmall.ui.activity.SearchActivityInjector;
+//HOLD[SearchResultActivity] import com.talletia.zmall.ui.activity.SearchResultActivity;
+//HOLD[SearchResultActivity] import com.talletia.zmall.ui.activity.SearchResultActivityInjector;
+//HOLD[SettingHelpCenterActivity] import com.talletia.zmall.ui.activity.SettingHelpCenterActivity;
+//HOLD[SettingHelpCenterActivity] import com.talletia.zmall.ui.activity.SettingHelpCenterActivityInjector;
+//HOLD[SettingItemViewActivity] import com.talletia.zmall.ui.activity.SettingItemViewActivity;
+//HOLD[SettingItemViewActivity] import com.talletia.zmall.ui.activity.SettingItemViewActivityInjector;
+//HOLD[SettingsActivity] import com.talletia.zmall.ui.activity.SettingsActivity;
+//HOLD[SettingsActivity] import com.talletia.zmall.ui.activity.SettingsActivityInjector;
+//HOLD[ShareActivity] import com.talletia.zmall.ui.activity.ShareActivity;
+//HOLD[ShareActivity] import com.talletia.zmall.ui.activity.ShareActivityInjector;
+//HOLD[ShippingSelectActivity] import com.talletia.zmall.ui.activity.ShippingSelectActivity;
+//HOLD[ShippingZitiAddressListActivity] import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivity;
+//HOLD[ShippingZitiAddressListActivity] import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivityInjector;
+//HOLD[SplashActivity] import com.talletia.zmall.ui.activity.SplashActivity;
+//HOLD[SplashActivity] import com.talletia.zmall.ui.activity.SplashActivityInjector;
+//HOLD[StaffSubjectActivity] import com.talletia.zmall.ui.activity.StaffSubjectActivity;
+//HOLD[StaffSubjectActivity] import com.talletia.zmall.ui.activity.StaffSubjectActivityInjector;
+//HOLD[SuggestionActivity] import com.talletia.zmall.ui.activity.SuggestionActivity;
+//HOLD[SuggestionActivity] import com.talletia.zmall.ui.activity.SuggestionActivityInjector;
+//HOLD[TradeInActivity] import com.talletia.zmall.ui.activity.TradeInActivity;
+//HOLD[TradeInActivity] import com.talletia.zmall.ui.activity.TradeInActivityInjector;
+//HOLD[VoucherSelectListActivity] import com.talletia.zmall.ui.activity.VoucherSelectListActivity;
+//HOLD[VoucherSelectListActivity] import com.talletia.zmall.ui.activity.VoucherSelectListActivityInjector;
+//HOLD[ZbiUseActivity] import com.talletia.zmall.ui.activity.ZbiUseActivity;
+//HOLD[ZbiUseActivity] import com.talletia.zmall.ui.activity.ZbiUseActivityInjector;
+//HOLD[TaskListAdapter] import com.talletia.zmall.ui.adapter.TaskListAdapter;
+//HOLD[TaskListAdapter] import com.talletia.zmall.ui.adapter.TaskListAdapterInjector;
+//HOLD[AfterSaleFragment] import com.talletia.zmall.ui.fragment.AfterSaleFragment;
+//HOLD[AfterSaleFragment] import com.talletia.zmall.ui.fragment.AfterSaleFragmentMembersInjector;
+//HOLD[CouponFragment] import com.talletia.zmall.ui.fragment.CouponFragment;
+//HOLD[CouponFragment] import com.talletia.zmall.ui.fragment.CouponFragmentMembersInjector;
+//HOLD[MessagePlatformFragment] import com.talletia.zmall.ui.fragment.MessagePlatformFragment;
+//HOLD[MessagePlatformFragment] import com.talletia.zmall.ui.fragment.MessagePlatformFragmentMembersInjector;
+//HOLD[MessageTradeFragment] import com.talletia.zmall.ui.fragment.MessageTradeFragment;
+//HOLD[MessageTradeFragment] import com.talletia.zmall.ui.fragment.MessageTradeFragmentMembersInjector;
+//HOLD[OrderFragment] import com.talletia.zmall.ui.fragment.OrderFragment;
+//HOLD[OrderFragment] import com.talletia.zmall.ui.fragment.OrderFragmentMembersInjector;
+//HOLD[VoucherFragment] import com.talletia.zmall.ui.fragment.VoucherFragment;
+//HOLD[VoucherFragment] import com.talletia.zmall.ui.fragment.VoucherFragmentMembersInjector;
+//HOLD[CartFragment] import com.talletia.zmall.ui.fragment.home.CartFragment;
+//HOLD[CartFragment] import com.talletia.zmall.ui.fragment.home.CartFragmentMembersInjector;
+//HOLD[CategoryFragment] import com.talletia.zmall.ui.fragment.home.CategoryFragment;
+//HOLD[CategoryFragment] import com.talletia.zmall.ui.fragment.home.CategoryFragmentMembersInjector;
+//HOLD[FindFragment] import com.talletia.zmall.ui.fragment.home.FindFragment;
+//HOLD[FindFragment] import com.talletia.zmall.ui.fragment.home.FindFragmentMembersInjector;
+//HOLD[HomeFragment] import com.talletia.zmall.ui.fragment.home.HomeFragment;
+//HOLD[HomeFragment] import com.talletia.zmall.ui.fragment.home.HomeFragmentMembersInjector;
+//HOLD[HomeSubFragment] import com.talletia.zmall.ui.fragment.home.HomeSubFragment;
+//HOLD[HomeSubFragment] import com.talletia.zmall.ui.fragment.home.HomeSubFragmentMembersInjector;
+//HOLD[MyFragment] import com.talletia.zmall.ui.fragment.home.MyFragment;
+//HOLD[MyFragment] import com.talletia.zmall.ui.fragment.home.MyFragmentMembersInjector;
+//HOLD[HomeViewHolder_CheckInList] import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_CheckInList;
+//HOLD[HomeViewHolder_CheckInList] import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_CheckInListMembersInjector;
+//HOLD[HomeViewHolder_Lottery] import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_Lottery;
+//HOLD[HomeViewHolder_Lottery] import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_LotteryMembersInjector;
+//HOLD[HomeViewHolder_ScratchCard] import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_ScratchCard;
+//HOLD[HomeViewHolder_ScratchCard] import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_ScratchCardMembersInjector;
+//HOLD[BindPhoneFragment] import com.talletia.zmall.ui.login.BindPhoneFragment;
+//HOLD[BindPhoneFragment] import com.talletia.zmall.ui.login.BindPhoneFragmentMembersInjector;
+//HOLD[FindPwdFragment] import com.talletia.zmall.ui.login.FindPwdFragment;
+//HOLD[FindPwdFragment] import com.talletia.zmall.ui.login.FindPwdFragmentMembersInjector;
+//HOLD[LoginActivity] import com.talletia.zmall.ui.login.LoginActivity;
+//HOLD[LoginActivity] import com.talletia.zmall.ui.login.LoginActivityMembersInjector;
+//HOLD[LoginSmsFragment] import com.talletia.zmall.ui.login.LoginSmsFragment;
+//HOLD[LoginSmsFragment] import com.talletia.zmall.ui.login.LoginSmsFragmentMembersInjector;
+//HOLD[RegisterFragment] import com.talletia.zmall.ui.login.RegisterFragment;
+//HOLD[RegisterFragment] import com.talletia.zmall.ui.login.RegisterFragmentMembersInjector;
 
 import com.github.pwittchen.prefser.library.rx2.Prefser;
 
@@ -237,31 +237,31 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import app.redirect.UrlRouter;
-import router.UrlRouterInjector;
+//HOLD[UrlRouter] import app.redirect.UrlRouter;
+//HOLD[UrlRouter] import router.UrlRouterInjector;
 
 public final class AppComponent2 implements AppComponent {
     private Provider<MemCacheInfo> memCacheInfoProvider;
 
     private Provider<Prefser> componentProvider;
 
-    private Provider<UserPrefs> prefsProvider;
+    private Provider<SessionManager> prefsProvider;
 
     private Provider<Application> applicationProvider;
 
     private Provider<Context> contextProvider;
 
-    private Provider<RetrofitApiClient> retrofitApiClientProvider;
+    private Provider<HttpConfig> retrofitApiClientProvider;
 
     private Provider<OkHttpClient> okHttpClientProvider;
 
     private Provider<Retrofit> retrofitProvider;
 
-    private Provider<RetrofitService> retrofitServiceProvider;
+    private Provider<ApiConfig> retrofitServiceProvider;
 
     private Provider<UserApi> userApiProvider;
 
-    private Provider<UserManager> userManagerProvider;
+//HOLD[UserManager]     private Provider<UserManager> userManagerProvider;
 
     private final NetworkModule serviceModule;
 
@@ -272,13 +272,13 @@ public final class AppComponent2 implements AppComponent {
         this.componentProvider = DoubleCheck.provider(ClientFactory.create(appModuleParam, this.contextProvider = DoubleCheck.provider(ContextFactory.create(appModuleParam))));
         this.applicationProvider = ApplicationFactory.create(appModuleParam);
         this.memCacheInfoProvider = DoubleCheck.provider(MemCacheInfoFactory.create(this.componentProvider, this.contextProvider));
-        this.retrofitApiClientProvider = RetrofitApiClientFactory.create(this.contextProvider, this.memCacheInfoProvider);
-        this.prefsProvider = DoubleCheck.provider(UserPrefsFactory.create(this.componentProvider, this.contextProvider));
+        this.retrofitApiClientProvider = HttpConfigFactory.create(this.contextProvider, this.memCacheInfoProvider);
+        this.prefsProvider = DoubleCheck.provider(SessionManagerFactory.create(this.componentProvider, this.contextProvider));
         this.okHttpClientProvider = OkHttpClientFactory.create(serviceModuleParam, this.retrofitApiClientProvider, this.prefsProvider);
         this.retrofitProvider = RetrofitFactory.create(serviceModuleParam, this.applicationProvider, this.okHttpClientProvider, this.componentProvider);
         this.retrofitServiceProvider = RetrofitServiceFactory.create(serviceModuleParam, this.retrofitProvider, this.componentProvider);
         this.userApiProvider = UserApiFactory.create(serviceModuleParam, this.retrofitProvider, this.retrofitServiceProvider);
-        this.userManagerProvider = DoubleCheck.provider(UserManagerFactory.create(this.userApiProvider, this.componentProvider, this.memCacheInfoProvider));
+//HOLD[UserManager] //HOLD[UserManagerFactory]         this.userManagerProvider = DoubleCheck.provider(UserManagerFactory.create(this.userApiProvider, this.componentProvider, this.memCacheInfoProvider));
     }
 
     private Retrofit retrofit() {
@@ -289,11 +289,11 @@ public final class AppComponent2 implements AppComponent {
         return OkHttpClientFactory.provideOkHttpClient(serviceModule, retrofitApiClient(), prefsProvider.get());
     }
 
-    private RetrofitApiClient retrofitApiClient() {
-        return injectRetrofitService(RetrofitApiClientFactory.newInstance());
+    private HttpConfig retrofitApiClient() {
+        return injectRetrofitService(HttpConfigFactory.newInstance());
     }
 
-    private RetrofitService retrofitService() {
+    private ApiConfig retrofitService() {
         return RetrofitServiceFactory.provideRetrofitService(serviceModule, retrofit(), componentProvider.get());
     }
 
@@ -301,17 +301,17 @@ public final class AppComponent2 implements AppComponent {
         return ConsultApiFactory.provideConsultApi(serviceModule, retrofit(), retrofitService());
     }
 
-    private InformationApi informationApi() {
-        return InformationApiFactory.provideInformationApi(serviceModule, retrofit(), retrofitService());
-    }
+//HOLD[InformationApi]     private InformationApi informationApi() {
+//HOLD[InformationApi]         return InformationApiFactory.provideInformationApi(serviceModule, retrofit(), retrofitService());
+//HOLD[InformationApi]     }
 
     private PayApi payApi() {
         return PayApiFactory.providePayApi(serviceModule, retrofit(), retrofitService());
     }
 
-    private ProductApi productApi() {
-        return ProductApiFactory.provideProductApi(serviceModule, retrofit(), retrofitService());
-    }
+//HOLD[ProductApi]     private ProductApi productApi() {
+//HOLD[ProductApi]         return ProductApiFactory.provideProductApi(serviceModule, retrofit(), retrofitService());
+//HOLD[ProductApi]     }
 
     private StrategyApi strategyApi() {
         return StrategyApiFactory.provideStrategyApi(serviceModule, retrofit(), retrofitService());
@@ -321,9 +321,9 @@ public final class AppComponent2 implements AppComponent {
         return UserApiFactory.provideUserApi(serviceModule, retrofit(), retrofitService());
     }
 
-    private RetrofitApiClient injectRetrofitService(RetrofitApiClient instance) {
-        RetrofitApiClientInjector.injectContext(instance, contextProvider.get());
-        RetrofitApiClientInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+    private HttpConfig injectRetrofitService(HttpConfig instance) {
+        HttpConfigInjector.injectContext(instance, contextProvider.get());
+        HttpConfigInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
         return instance;
     }
 
@@ -333,1278 +333,1278 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-    private UrlRouter injectUrlRouter(UrlRouter instance) {
-        UrlRouterInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private MainActivity injectMainActivity2(MainActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        MainActivityInjector.injectUserManager(instance, userManagerProvider.get());
-        MainActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        MainActivityInjector.injectProductApi(instance, productApi());
-        MainActivityInjector.injectStrategyApi(instance, strategyApi());
-        MainActivityInjector.injectInformationApi(instance, informationApi());
-        return instance;
-    }
-
-    private BaseActivity injectBaseActivity(BaseActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private SplashActivity injectSplashActivity2(SplashActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        SplashActivityInjector.injectInformationApiAlt(instance, informationApi());
-        SplashActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        SplashActivityInjector.injectUserApi(instance, userApi());
-        SplashActivityInjector.injectHelper(instance, componentProvider.get());
-        SplashActivityInjector.injectInformationApi(instance, informationApi());
-        SplashActivityInjector.injectProductApi(instance, productApi());
-        return instance;
-    }
-
-    private HomeFragment injectHomeFragment2(HomeFragment instance) {
-        HomeFragmentMembersInjector.setProductApi(instance, productApi());
-        HomeFragmentMembersInjector.setPayApi(instance, payApi());
-        HomeFragmentMembersInjector.setInformationApi(instance, informationApi());
-        HomeFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private HomeSubFragment injectHomeSubFragment2(HomeSubFragment instance) {
-        HomeSubFragmentMembersInjector.setProductApi(instance, productApi());
-        HomeSubFragmentMembersInjector.setUserApi(instance, userApi());
-        HomeSubFragmentMembersInjector.setConfig(instance, componentProvider.get());
-        HomeSubFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private FindFragment injectFindFragment2(FindFragment instance) {
-        FindFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-        FindFragmentMembersInjector.setProductApi(instance, productApi());
-        FindFragmentMembersInjector.setInformationApi(instance, informationApi());
-        return instance;
-    }
-
-    private CategoryFragment injectCategoryFragment2(CategoryFragment instance) {
-        CategoryFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-        CategoryFragmentMembersInjector.setProductApi(instance, productApi());
-        return instance;
-    }
-
-    private CartFragment injectCartFragment2(CartFragment instance) {
-        CartFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-        CartFragmentMembersInjector.setProductApi(instance, productApi());
-        return instance;
-    }
-
-    private MyFragment injectMyFragment2(MyFragment instance) {
-        MyFragmentMembersInjector.setUserManager(instance, userManagerProvider.get());
-        MyFragmentMembersInjector.setUserApi(instance, userApi());
-        MyFragmentMembersInjector.setInformationApi(instance, informationApi());
-        MyFragmentMembersInjector.setProductApi(instance, productApi());
-        MyFragmentMembersInjector.setInformationApi2(instance, informationApi());
-        MyFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private SearchActivity injectSearchActivity2(SearchActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        SearchActivityInjector.injectInformationApi(instance, informationApi());
-        SearchActivityInjector.injectHelper(instance, componentProvider.get());
-        return instance;
-    }
-
-    private SearchResultActivity injectSearchResultActivity2(SearchResultActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        SearchResultActivityInjector.injectProductApi(instance, productApi());
-        SearchResultActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private MessageCenterActivity injectMessageCenterActivity2(MessageCenterActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        MessageCenterActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private GoodsDetailsActivity injectGoodsDetailsActivity2(GoodsDetailsActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        GoodsDetailsActivityInjector.injectProductApi(instance, productApi());
-        GoodsDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        GoodsDetailsActivityInjector.injectConsultApi(instance, consultApi());
-        return instance;
-    }
-
-    private GoodsNotifyActivity injectGoodsNotifyActivity2(GoodsNotifyActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        GoodsNotifyActivityInjector.injectProductApi(instance, productApi());
-        GoodsNotifyActivityInjector.injectUserApi(instance, userApi());
-        GoodsNotifyActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private FindNewsViewActivity injectFindNewsViewActivity2(FindNewsViewActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        FindNewsViewActivityInjector.injectInformationApi(instance, informationApi());
-        FindNewsViewActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private ZbiUseActivity injectZbiUseActivity2(ZbiUseActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        ZbiUseActivityInjector.injectUserApi(instance, userApi());
-        ZbiUseActivityInjector.injectInformationApi(instance, informationApi());
-        ZbiUseActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private InvitationActivity injectInvitationActivity2(InvitationActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        InvitationActivityInjector.injectInformationApi(instance, informationApi());
-        InvitationActivityInjector.injectUserApi(instance, userApi());
-        InvitationActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private LoginActivity injectLoginActivity2(LoginActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        LoginActivityMembersInjector.setUserManager(instance, userManagerProvider.get());
-        LoginActivityMembersInjector.setUserApi(instance, userApi());
-        LoginActivityMembersInjector.setConfig(instance, componentProvider.get());
-        LoginActivityMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private MyFavoriteActivity injectMyFavoriteActivity2(MyFavoriteActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        MyFavoriteActivityInjector.injectProductApi(instance, productApi());
-        MyFavoriteActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private PointsProductDetailsActivity injectPointsProductDetailsActivity2(PointsProductDetailsActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        PointsProductDetailsActivityInjector.injectProductApi(instance, productApi());
-        PointsProductDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        PointsProductDetailsActivityInjector.injectConsultApi(instance, consultApi());
-        PointsProductDetailsActivityInjector.injectUserApi(instance, userApi());
-        return instance;
-    }
-
-    private PointsMallActivity injectPointsMallActivity2(PointsMallActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        PointsMallActivityInjector.injectProductApi(instance, productApi());
-        PointsMallActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private MessagePlatformFragment injectMessagePlatformFragment2(MessagePlatformFragment instance) {
-        MessagePlatformFragmentMembersInjector.setInformationApi(instance, informationApi());
-        MessagePlatformFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private MessageTradeFragment injectMessageTradeFragment2(MessageTradeFragment instance) {
-        MessageTradeFragmentMembersInjector.setInformationApi(instance, informationApi());
-        MessageTradeFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private MissionCenterActivity injectMissionCenterActivity2(MissionCenterActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        MissionCenterActivityInjector.injectUserApi(instance, userApi());
-        MissionCenterActivityInjector.injectProductApi(instance, productApi());
-        MissionCenterActivityInjector.injectUserManager(instance, userManagerProvider.get());
-        MissionCenterActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private MissionRuleActivity injectMissionRuleActivity2(MissionRuleActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        MissionRuleActivityInjector.injectProductApi(instance, productApi());
-        MissionRuleActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private MyVoucherActivity injectMyVoucherActivity2(MyVoucherActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        MyVoucherActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private AllCommentActivity injectAllCommentActivity2(AllCommentActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        AllCommentActivityInjector.injectProductApi(instance, productApi());
-        AllCommentActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private RewardExchangeActivity injectRewardExchangeActivity2(RewardExchangeActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        RewardExchangeActivityInjector.injectProductApi(instance, productApi());
-        RewardExchangeActivityInjector.injectUserApi(instance, userApi());
-        RewardExchangeActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private OfflineStoresActivity injectOfflineStoresActivity2(OfflineStoresActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        OfflineStoresActivityInjector.injectInformationApi(instance, informationApi());
-        OfflineStoresActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private ConsultWebViewActivity injectConsultWebViewActivity2(ConsultWebViewActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        ConsultWebViewActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private FindPwdFragment injectFindPwdFragment2(FindPwdFragment instance) {
-        FindPwdFragmentMembersInjector.setUserApi(instance, userApi());
-        FindPwdFragmentMembersInjector.setConfig(instance, componentProvider.get());
-        return instance;
-    }
-
-    private FindActivity injectFindActivity2(FindActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        FindActivityInjector.injectInformationApi(instance, informationApi());
-        FindActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private FindBbsDetailActivity injectFindBbsDetailActivity2(FindBbsDetailActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        FindBbsDetailActivityInjector.injectInformationApi(instance, informationApi());
-        FindBbsDetailActivityInjector.injectProductApi(instance, productApi());
-        FindBbsDetailActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private MyLotteryActivity injectMyLotteryActivity2(MyLotteryActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        MyLotteryActivityInjector.injectProductApi(instance, productApi());
-        MyLotteryActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private AfterSaleFragment injectAfterSaleFragment2(AfterSaleFragment instance) {
-        AfterSaleFragmentMembersInjector.setProductApi(instance, productApi());
-        AfterSaleFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private MyCouponActivity injectMyCouponActivity2(MyCouponActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        MyCouponActivityInjector.injectProductApi(instance, productApi());
-        MyCouponActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private AddressListActivity injectAddressListActivity2(AddressListActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        AddressListActivityInjector.injectUserApi(instance, userApi());
-        AddressListActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private AddressAddActivity injectAddressAddActivity2(AddressAddActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        AddressAddActivityInjector.injectUserApi(instance, userApi());
-        AddressAddActivityInjector.injectInformationApi(instance, informationApi());
-        AddressAddActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private PromotionPageActivity injectPromotionPageActivity2(PromotionPageActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        PromotionPageActivityInjector.injectInformationApi(instance, informationApi());
-        PromotionPageActivityInjector.injectUserApi(instance, userApi());
-        PromotionPageActivityInjector.injectUserManager(instance, userManagerProvider.get());
-        PromotionPageActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        PromotionPageActivityInjector.injectProductApi(instance, productApi());
-        PromotionPageActivityInjector.injectHelper(instance, componentProvider.get());
-        return instance;
-    }
-
-    private CouponSelectListActivity injectCouponSelectListActivity2(CouponSelectListActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        CouponSelectListActivityInjector.injectPayApi(instance, payApi());
-        CouponSelectListActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private CouponDetailsActivity injectCouponDetailsActivity2(CouponDetailsActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        CouponDetailsActivityInjector.injectProductApi(instance, productApi());
-        CouponDetailsActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private CouponBatchActivity injectCouponBatchActivity2(CouponBatchActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        CouponBatchActivityInjector.injectInformationApi(instance, informationApi());
-        CouponBatchActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private CouponFragment injectCouponFragment2(CouponFragment instance) {
-        CouponFragmentMembersInjector.setProductApi(instance, productApi());
-        CouponFragmentMembersInjector.setPayApi(instance, payApi());
-        CouponFragmentMembersInjector.setConfig(instance, componentProvider.get());
-        CouponFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private PromotionDetailActivity injectPromotionDetailActivity2(PromotionDetailActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        PromotionDetailActivityInjector.injectInformationApi(instance, informationApi());
-        PromotionDetailActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private HuodongActivity injectHuodongActivity2(HuodongActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        HuodongActivityInjector.injectProductApi(instance, productApi());
-        HuodongActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private ScratchCardActivity injectScratchCardActivity2(ScratchCardActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        ScratchCardActivityInjector.injectInformationApi(instance, informationApi());
-        ScratchCardActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        ScratchCardActivityInjector.injectProductApi(instance, productApi());
-        return instance;
-    }
-
-    private MyPresellActivity injectMyPresellActivity2(MyPresellActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        MyPresellActivityInjector.injectProductApi(instance, productApi());
-        MyPresellActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private PointsCouponDetailActivity injectPointsCouponDetailActivity2(PointsCouponDetailActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        PointsCouponDetailActivityInjector.injectProductApi(instance, productApi());
-        PointsCouponDetailActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        PointsCouponDetailActivityInjector.injectConsultApi(instance, consultApi());
-        return instance;
-    }
-
-    private RewardRecordActivity injectRewardRecordActivity2(RewardRecordActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        RewardRecordActivityInjector.injectProductApi(instance, productApi());
-        RewardRecordActivityInjector.injectUserApi(instance, userApi());
-        RewardRecordActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private MyEvaluationActivity injectMyEvaluationActivity2(MyEvaluationActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        MyEvaluationActivityInjector.injectProductApi(instance, productApi());
-        MyEvaluationActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private MyPointActivity injectMyPointActivity2(MyPointActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        MyPointActivityInjector.injectProductApi(instance, productApi());
-        MyPointActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private Lottery9GridActivity injectLottery9GridActivity2(Lottery9GridActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        Lottery9GridActivityInjector.injectProductApi(instance, productApi());
-        Lottery9GridActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private LuckRotatePanActivity injectLuckRotatePanActivity2(LuckRotatePanActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        LuckRotatePanActivityInjector.injectProductApi(instance, productApi());
-        LuckRotatePanActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private AboutActivity injectAboutActivity2(AboutActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        AboutActivityInjector.injectInformationApi(instance, informationApi());
-        return instance;
-    }
-
-    private AftersaleDetailsActivity injectAftersaleDetailsActivity2(AftersaleDetailsActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        AftersaleDetailsActivityInjector.injectProductApi(instance, productApi());
-        AftersaleDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        AftersaleDetailsActivityInjector.injectPayApi(instance, payApi());
-        return instance;
-    }
-
-    private AuthorizedLoginActivity injectAuthorizedLoginActivity2(AuthorizedLoginActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        AuthorizedLoginActivityInjector.injectUserApi(instance, userApi());
-        AuthorizedLoginActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private AftersaleReturnActivity injectAftersaleReturnActivity2(AftersaleReturnActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        AftersaleReturnActivityInjector.injectProductApi(instance, productApi());
-        AftersaleReturnActivityInjector.injectInformationApi(instance, informationApi());
-        AftersaleReturnActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private FeedbackListActivity injectFeedbackListActivity2(FeedbackListActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        FeedbackListActivityInjector.injectUserApi(instance, userApi());
-        FeedbackListActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private FeedbackCreateActivity injectFeedbackCreateActivity2(FeedbackCreateActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        FeedbackCreateActivityInjector.injectUserApi(instance, userApi());
-        FeedbackCreateActivityInjector.injectProductApi(instance, productApi());
-        FeedbackCreateActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private PayActivity injectPayActivity2(PayActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        PayActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        PayActivityInjector.injectPayApi(instance, payApi());
-        return instance;
-    }
-
-    private AftersaleSubmitActivity injectAftersaleSubmitActivity2(AftersaleSubmitActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        AftersaleSubmitActivityInjector.injectProductApi(instance, productApi());
-        AftersaleSubmitActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        AftersaleSubmitActivityInjector.injectPayApi(instance, payApi());
-        return instance;
-    }
-
-    private AftersaleComplaintActivity injectAftersaleComplaintActivity2(AftersaleComplaintActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        AftersaleComplaintActivityInjector.injectProductApi(instance, productApi());
-        AftersaleComplaintActivityInjector.injectInformationApi(instance, informationApi());
-        AftersaleComplaintActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private MyLotteryReceiverInfoActivity injectMyLotteryReceiverInfoActivity2(MyLotteryReceiverInfoActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        MyLotteryReceiverInfoActivityInjector.injectProductApi(instance, productApi());
-        MyLotteryReceiverInfoActivityInjector.injectInformationApi(instance, informationApi());
-        MyLotteryReceiverInfoActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private MyRecycleOrderActivity injectMyRecycleOrderActivity2(MyRecycleOrderActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        MyRecycleOrderActivityInjector.injectProductApi(instance, productApi());
-        MyRecycleOrderActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private MyOrderActivity injectMyOrderActivity2(MyOrderActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        MyOrderActivityInjector.injectProductApi(instance, productApi());
-        MyOrderActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private NubiaOrderActivity injectNubiaOrderActivity2(NubiaOrderActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        NubiaOrderActivityInjector.injectProductApi(instance, productApi());
-        NubiaOrderActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private OrderDetailsActivity injectOrderDetailsActivity2(OrderDetailsActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        OrderDetailsActivityInjector.injectProductApi(instance, productApi());
-        OrderDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        OrderDetailsActivityInjector.injectPayApi(instance, payApi());
-        OrderDetailsActivityInjector.injectConsultApi(instance, consultApi());
-        return instance;
-    }
-
-    private OrderFragment injectOrderFragment2(OrderFragment instance) {
-        OrderFragmentMembersInjector.setProductApi(instance, productApi());
-        OrderFragmentMembersInjector.setPayApi(instance, payApi());
-        OrderFragmentMembersInjector.setConfig(instance, componentProvider.get());
-        OrderFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private OrderLogisticsDetailActivity injectOrderLogisticsDetailActivity2(OrderLogisticsDetailActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        OrderLogisticsDetailActivityInjector.injectProductApi(instance, productApi());
-        OrderLogisticsDetailActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private OrderCancelActivity injectOrderCancelActivity2(OrderCancelActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        OrderCancelActivityInjector.injectProductApi(instance, productApi());
-        OrderCancelActivityInjector.injectPayApi(instance, payApi());
-        OrderCancelActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private OrderCancelDetailsActivity injectOrderCancelDetailsActivity2(OrderCancelDetailsActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        OrderCancelDetailsActivityInjector.injectProductApi(instance, productApi());
-        OrderCancelDetailsActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        OrderCancelDetailsActivityInjector.injectPayApi(instance, payApi());
-        return instance;
-    }
-
-    private OrderEvaluationActivity injectOrderEvaluationActivity2(OrderEvaluationActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        OrderEvaluationActivityInjector.injectProductApi(instance, productApi());
-        OrderEvaluationActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        OrderEvaluationActivityInjector.injectPayApi(instance, payApi());
-        return instance;
-    }
-
-    private OrderEvaluationAppendActivity injectOrderEvaluationAppendActivity2(OrderEvaluationAppendActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        OrderEvaluationAppendActivityInjector.injectProductApi(instance, productApi());
-        OrderEvaluationAppendActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        OrderEvaluationAppendActivityInjector.injectPayApi(instance, payApi());
-        return instance;
-    }
-
-    private VoucherSelectListActivity injectVoucherSelectListActivity2(VoucherSelectListActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        VoucherSelectListActivityInjector.injectPayApi(instance, payApi());
-        VoucherSelectListActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private MyZbiActivity injectMyZbiActivity2(MyZbiActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        MyZbiActivityInjector.injectProductApi(instance, productApi());
-        MyZbiActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private PaySuccessActivity injectPaySuccessActivity2(PaySuccessActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        PaySuccessActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        PaySuccessActivityInjector.injectPayApi(instance, payApi());
-        PaySuccessActivityInjector.injectInformationApi(instance, informationApi());
-        return instance;
-    }
-
-    private SettingItemViewActivity injectSettingItemViewActivity2(SettingItemViewActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        SettingItemViewActivityInjector.injectInformationApi(instance, informationApi());
-        SettingItemViewActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private SettingHelpCenterActivity injectSettingHelpCenterActivity2(SettingHelpCenterActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        SettingHelpCenterActivityInjector.injectInformationApi(instance, informationApi());
-        SettingHelpCenterActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private SettingsActivity injectSettingsActivity2(SettingsActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        SettingsActivityInjector.injectInformationApi(instance, informationApi());
-        SettingsActivityInjector.injectUserManager(instance, userManagerProvider.get());
-        SettingsActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private CheckoutDetailsActivity injectCheckoutDetailsActivity2(CheckoutDetailsActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        CheckoutDetailsActivityInjector.injectPayApi(instance, payApi());
-        CheckoutDetailsActivityInjector.injectUserApi(instance, userApi());
-        CheckoutDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        CheckoutDetailsActivityInjector.injectProductApi(instance, productApi());
-        return instance;
-    }
-
-    private ShippingSelectActivity injectShippingSelectActivity2(ShippingSelectActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-
-        return instance;
-    }
-
-    private ShareActivity injectShareActivity2(ShareActivity instance) {
-        ShareActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private InvoiceSelectActivity injectInvoiceSelectActivity2(InvoiceSelectActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        InvoiceSelectActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        InvoiceSelectActivityInjector.injectPayApi(instance, payApi());
-        return instance;
-    }
-
-    private GoodsPackageActivity injectGoodsPackageActivity2(GoodsPackageActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        GoodsPackageActivityInjector.injectProductApi(instance, productApi());
-        GoodsPackageActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private StaffSubjectActivity injectStaffSubjectActivity2(StaffSubjectActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        StaffSubjectActivityInjector.injectInformationApi(instance, informationApi());
-        StaffSubjectActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private GoodsPresellActivity injectGoodsPresellActivity2(GoodsPresellActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        GoodsPresellActivityInjector.injectProductApi(instance, productApi());
-        GoodsPresellActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private GoodsDepositPresellActivity injectGoodsDepositPresellActivity2(GoodsDepositPresellActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        GoodsDepositPresellActivityInjector.injectProductApi(instance, productApi());
-        GoodsDepositPresellActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private FeedbackViewActivity injectFeedbackViewActivity2(FeedbackViewActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        FeedbackViewActivityInjector.injectUserApi(instance, userApi());
-        FeedbackViewActivityInjector.injectProductApi(instance, productApi());
-        FeedbackViewActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private ShippingZitiAddressListActivity injectShippingZitiAddressListActivity2(ShippingZitiAddressListActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        ShippingZitiAddressListActivityInjector.injectProductApi(instance, productApi());
-        ShippingZitiAddressListActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private RrxActivity injectRrxActivity2(RrxActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        RrxActivityInjector.injectUserApi(instance, userApi());
-        RrxActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private TradeInActivity injectTradeInActivity2(TradeInActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        TradeInActivityInjector.injectInformationApi(instance, informationApi());
-        TradeInActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private TaskListAdapter injectTaskListAdapter2(TaskListAdapter instance) {
-        TaskListAdapterInjector.injectProductApi(instance, productApi());
-        TaskListAdapterInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private CancelAccountActivity injectCancelAccountActivity2(CancelAccountActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        CancelAccountActivityInjector.injectUserManager(instance, userManagerProvider.get());
-        CancelAccountActivityInjector.injectUserApi(instance, userApi());
-        CancelAccountActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private CartActivity injectCartActivity2(CartActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private SuggestionActivity injectSuggestionActivity2(SuggestionActivity instance) {
-        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-        SuggestionActivityInjector.injectProductApi(instance, productApi());
-        return instance;
-    }
-
-    private HomeViewHolder_CheckInList injectHomeViewHolderCheckInList2(HomeViewHolder_CheckInList instance) {
-        HomeViewHolder_CheckInListMembersInjector.setUserApi(instance, userApi());
-        HomeViewHolder_CheckInListMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-        HomeViewHolder_CheckInListMembersInjector.setUserManager(instance, userManagerProvider.get());
-        return instance;
-    }
-
-    private HomeViewHolder_Lottery injectHomeViewHolderLottery2(HomeViewHolder_Lottery instance) {
-        HomeViewHolder_LotteryMembersInjector.setProductApi(instance, productApi());
-        HomeViewHolder_LotteryMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private HomeViewHolder_ScratchCard injectHomeViewHolderScratchCard2(HomeViewHolder_ScratchCard instance) {
-        HomeViewHolder_ScratchCardMembersInjector.setInformationApi(instance, informationApi());
-        HomeViewHolder_ScratchCardMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private VoucherFragment injectVoucherFragment2(VoucherFragment instance) {
-        VoucherFragmentMembersInjector.setProductApi(instance, productApi());
-        VoucherFragmentMembersInjector.setPayApi(instance, payApi());
-        VoucherFragmentMembersInjector.setConfig(instance, componentProvider.get());
-        VoucherFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    private LoginSmsFragment injectLoginSmsFragment2(LoginSmsFragment instance) {
-        LoginSmsFragmentMembersInjector.setProductApi(instance, productApi());
-        LoginSmsFragmentMembersInjector.setUserApi(instance, userApi());
-        LoginSmsFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-        LoginSmsFragmentMembersInjector.setUserManager(instance, userManagerProvider.get());
-        LoginSmsFragmentMembersInjector.setConfig(instance, componentProvider.get());
-        return instance;
-    }
-
-    private RegisterFragment injectRegisterFragment2(RegisterFragment instance) {
-        RegisterFragmentMembersInjector.setUserApi(instance, userApi());
-        RegisterFragmentMembersInjector.setConfig(instance, componentProvider.get());
-        RegisterFragmentMembersInjector.setUserManager(instance, userManagerProvider.get());
-        RegisterFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-        return instance;
-    }
-
-    @Override
-    public void injectPointsCouponDetailActivity(PointsCouponDetailActivity arg) {
-        injectPointsCouponDetailActivity2(arg);
-    }
-
-    @Override
-    public void injectGoodsDepositPresellActivity(GoodsDepositPresellActivity arg) {
-        injectGoodsDepositPresellActivity2(arg);
-    }
-
-    @Override
-    public void injectPromotionDetailActivity(PromotionDetailActivity arg) {
-        injectPromotionDetailActivity2(arg);
-    }
-
-    @Override
-    public void injectFindFragment(FindFragment arg) {
-        injectFindFragment2(arg);
-    }
-
-    @Override
-    public void injectMessagePlatformFragment(MessagePlatformFragment arg) {
-        injectMessagePlatformFragment2(arg);
-    }
-
-    @Override
-    public void injectPayActivity(PayActivity arg) {
-        injectPayActivity2(arg);
-    }
-
-    @Override
-    public void injectGoodsDetailsActivity(GoodsDetailsActivity arg) {
-        injectGoodsDetailsActivity2(arg);
-    }
-
-    @Override
-    public void injectCancelAccountActivity(CancelAccountActivity arg) {
-        injectCancelAccountActivity2(arg);
-    }
-
-    @Override
-    public void injectHomeViewHolderCheckInList(HomeViewHolder_CheckInList arg) {
-        injectHomeViewHolderCheckInList2(arg);
-    }
-
-    @Override
-    public void injectMyPointActivity(MyPointActivity arg) {
-        injectMyPointActivity2(arg);
-    }
-
-    @Override
-    public void injectMyFavoriteActivity(MyFavoriteActivity arg) {
-        injectMyFavoriteActivity2(arg);
-    }
-
-    @Override
-    public void injectHuodongActivity(HuodongActivity arg) {
-        injectHuodongActivity2(arg);
-    }
-
-    @Override
-    public void injectSplashActivity(SplashActivity arg) {
-        injectSplashActivity2(arg);
-    }
-
-    @Override
-    public void injectGoodsPackageActivity(GoodsPackageActivity arg) {
-        injectGoodsPackageActivity2(arg);
-    }
-
-    @Override
-    public void injectVoucherSelectListActivity(VoucherSelectListActivity arg) {
-        injectVoucherSelectListActivity2(arg);
-    }
-
-    @Override
-    public void injectMainActivity(MainActivity arg) {
-        injectMainActivity2(arg);
-    }
-
-    @Override
-    public void injectShippingSelectActivity(ShippingSelectActivity arg) {
-        injectShippingSelectActivity2(arg);
-    }
-
-    @Override
-    public void injectMyCouponActivity(MyCouponActivity arg) {
-        injectMyCouponActivity2(arg);
-    }
-
-    @Override
-    public void injectBindPhoneFragment(BindPhoneFragment arg) {
-        injectBindPhoneFragment2(arg);
-    }
-
-    @Override
-    public void injectExternalHelper(BaseActivity arg) {
-        injectBaseActivity(arg);
-    }
-
-    @Override
-    public void injectAuthorizedLoginActivity(AuthorizedLoginActivity arg) {
-        injectAuthorizedLoginActivity2(arg);
-    }
-
-    @Override
-    public void injectFindBbsDetailActivity(FindBbsDetailActivity arg) {
-        injectFindBbsDetailActivity2(arg);
-    }
-
-    private BindPhoneFragment injectBindPhoneFragment2(BindPhoneFragment instance) {
-        BindPhoneFragmentMembersInjector.setUserManager(instance, userManagerProvider.get());
-        BindPhoneFragmentMembersInjector.setUserApi(instance, userApi());
-        return instance;
-    }
-
-    @Override
-    public void injectShippingZitiAddressListActivity(ShippingZitiAddressListActivity arg) {
-        injectShippingZitiAddressListActivity2(arg);
-    }
-
-    @Override
-    public void injectHomeFragment(HomeFragment arg) {
-        injectHomeFragment2(arg);
-    }
-
-    @Override
-    public void injectSuggestionActivity(SuggestionActivity arg) {
-        injectSuggestionActivity2(arg);
-    }
-
-    @Override
-    public void injectMyOrderActivity(MyOrderActivity arg) {
-        injectMyOrderActivity2(arg);
-    }
-
-    @Override
-    public void injectPointsProductDetailsActivity(PointsProductDetailsActivity arg) {
-        injectPointsProductDetailsActivity2(arg);
-    }
-
-    @Override
-    public void injectFindNewsViewActivity(FindNewsViewActivity arg) {
-        injectFindNewsViewActivity2(arg);
-    }
-
-    @Override
-    public void injectSettingHelpCenterActivity(SettingHelpCenterActivity arg) {
-        injectSettingHelpCenterActivity2(arg);
-    }
-
-    @Override
-    public void injectCouponDetailsActivity(CouponDetailsActivity arg) {
-        injectCouponDetailsActivity2(arg);
-    }
-
-    @Override
-    public void injectZbiUseActivity(ZbiUseActivity arg) {
-        injectZbiUseActivity2(arg);
-    }
-
-    @Override
-    public void injectLuckRotatePanActivity(LuckRotatePanActivity arg) {
-        injectLuckRotatePanActivity2(arg);
-    }
-
-    @Override
-    public void injectCouponSelectListActivity(CouponSelectListActivity arg) {
-        injectCouponSelectListActivity2(arg);
-    }
-
-    @Override
-    public void injectCouponFragment(CouponFragment arg) {
-        injectCouponFragment2(arg);
-    }
-
-    @Override
-    public void injectCategoryFragment(CategoryFragment arg) {
-        injectCategoryFragment2(arg);
-    }
-
-    @Override
-    public void injectLoginSmsFragment(LoginSmsFragment arg) {
-        injectLoginSmsFragment2(arg);
-    }
-
-    @Override
-    public void injectMessageCenterActivity(MessageCenterActivity arg) {
-        injectMessageCenterActivity2(arg);
-    }
-
-    @Override
-    public void injectStaffSubjectActivity(StaffSubjectActivity arg) {
-        injectStaffSubjectActivity2(arg);
-    }
-
-    @Override
-    public void injectGoodsPresellActivity(GoodsPresellActivity arg) {
-        injectGoodsPresellActivity2(arg);
-    }
-
-    @Override
-    public void injectAboutActivity(AboutActivity arg) {
-        injectAboutActivity2(arg);
-    }
-
-    @Override
-    public void injectSearchResultActivity(SearchResultActivity arg) {
-        injectSearchResultActivity2(arg);
-    }
-
-    @Override
-    public void injectAddressAddActivity(AddressAddActivity arg) {
-        injectAddressAddActivity2(arg);
-    }
-
-    @Override
-    public void injectSettingsActivity(SettingsActivity arg) {
-        injectSettingsActivity2(arg);
-    }
-
-    @Override
-    public void injectCouponBatchActivity(CouponBatchActivity arg) {
-        injectCouponBatchActivity2(arg);
-    }
-
-    @Override
-    public void injectFeedbackCreateActivity(FeedbackCreateActivity arg) {
-        injectFeedbackCreateActivity2(arg);
-    }
-
-    @Override
-    public void injectOrderCancelDetailsActivity(OrderCancelDetailsActivity arg) {
-        injectOrderCancelDetailsActivity2(arg);
-    }
-
-    @Override
-    public void injectExternalTarget(UrlRouter arg) {
-        injectUrlRouter(arg);
-    }
-
-    @Override
-    public void injectScratchCardActivity(ScratchCardActivity arg) {
-        injectScratchCardActivity2(arg);
-    }
-
-    @Override
-    public void injectLottery9GridActivity(Lottery9GridActivity arg) {
-        injectLottery9GridActivity2(arg);
-    }
-
-    @Override
-    public void injectOrderCancelActivity(OrderCancelActivity arg) {
-        injectOrderCancelActivity2(arg);
-    }
-
-    @Override
-    public void injectCartFragment(CartFragment arg) {
-        injectCartFragment2(arg);
-    }
-
-    @Override
-    public void injectMyVoucherActivity(MyVoucherActivity arg) {
-        injectMyVoucherActivity2(arg);
-    }
-
-    @Override
-    public void injectAllCommentActivity(AllCommentActivity arg) {
-        injectAllCommentActivity2(arg);
-    }
-
-    @Override
-    public void injectRewardExchangeActivity(RewardExchangeActivity arg) {
-        injectRewardExchangeActivity2(arg);
-    }
-
-    @Override
-    public void injectOfflineStoresActivity(OfflineStoresActivity arg) {
-        injectOfflineStoresActivity2(arg);
-    }
-
-    @Override
-    public void injectConsultWebViewActivity(ConsultWebViewActivity arg) {
-        injectConsultWebViewActivity2(arg);
-    }
-
-    @Override
-    public void injectHomeViewHolderLottery(HomeViewHolder_Lottery arg) {
-        injectHomeViewHolderLottery2(arg);
-    }
-
-    @Override
-    public void injectFindPwdFragment(FindPwdFragment arg) {
-        injectFindPwdFragment2(arg);
-    }
-
-    @Override
-    public void injectFindActivity(FindActivity arg) {
-        injectFindActivity2(arg);
-    }
-
-    @Override
-    public void injectMyLotteryActivity(MyLotteryActivity arg) {
-        injectMyLotteryActivity2(arg);
-    }
-
-    @Override
-    public void injectAfterSaleFragment(AfterSaleFragment arg) {
-        injectAfterSaleFragment2(arg);
-    }
-
-    @Override
-    public void injectRecyclerAdapter(TaskListAdapter arg) {
-        injectTaskListAdapter2(arg);
-    }
-
-    @Override
-    public void injectMyPresellActivity(MyPresellActivity arg) {
-        injectMyPresellActivity2(arg);
-    }
-
-    @Override
-    public void injectTradeInActivity(TradeInActivity arg) {
-        injectTradeInActivity2(arg);
-    }
-
-    @Override
-    public void injectGoodsNotifyActivity(GoodsNotifyActivity arg) {
-        injectGoodsNotifyActivity2(arg);
-    }
-
-    @Override
-    public void injectCheckoutDetailsActivity(CheckoutDetailsActivity arg) {
-        injectCheckoutDetailsActivity2(arg);
-    }
-
-    @Override
-    public void injectHomeSubFragment(HomeSubFragment arg) {
-        injectHomeSubFragment2(arg);
-    }
-
-    @Override
-    public void injectFeedbackListActivity(FeedbackListActivity arg) {
-        injectFeedbackListActivity2(arg);
-    }
-
-    @Override
-    public void injectMyLotteryReceiverInfoActivity(MyLotteryReceiverInfoActivity arg) {
-        injectMyLotteryReceiverInfoActivity2(arg);
-    }
-
-    @Override
-    public void injectNubiaOrderActivity(NubiaOrderActivity arg) {
-        injectNubiaOrderActivity2(arg);
-    }
-
-    @Override
-    public void injectAftersaleComplaintActivity(AftersaleComplaintActivity arg) {
-        injectAftersaleComplaintActivity2(arg);
-    }
-
-    @Override
-    public void injectVoucherFragment(VoucherFragment arg) {
-        injectVoucherFragment2(arg);
-    }
-
-    @Override
-    public void injectAddressListActivity(AddressListActivity arg) {
-        injectAddressListActivity2(arg);
-    }
+//HOLD[UrlRouter]     private UrlRouter injectUrlRouter(UrlRouter instance) {
+//HOLD[UrlRouter]         UrlRouterInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[UrlRouter]         return instance;
+//HOLD[UrlRouter]     }
+
+//HOLD[MainActivity]     private MainActivity injectMainActivity2(MainActivity instance) {
+//HOLD[MainActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MainActivity] //HOLD[UserManager]         MainActivityInjector.injectUserManager(instance, userManagerProvider.get());
+//HOLD[MainActivity]         MainActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[MainActivity] //HOLD[ProductApi]         MainActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MainActivity]         MainActivityInjector.injectStrategyApi(instance, strategyApi());
+//HOLD[MainActivity] //HOLD[InformationApi]         MainActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[MainActivity]         return instance;
+//HOLD[MainActivity]     }
+
+//HOLD[BaseActivity]     private BaseActivity injectBaseActivity(BaseActivity instance) {
+//HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[BaseActivity]         return instance;
+//HOLD[BaseActivity]     }
+
+//HOLD[SplashActivity]     private SplashActivity injectSplashActivity2(SplashActivity instance) {
+//HOLD[SplashActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[SplashActivity] //HOLD[InformationApi]         SplashActivityInjector.injectInformationApiAlt(instance, informationApi());
+//HOLD[SplashActivity]         SplashActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[SplashActivity]         SplashActivityInjector.injectUserApi(instance, userApi());
+//HOLD[SplashActivity]         SplashActivityInjector.injectHelper(instance, componentProvider.get());
+//HOLD[SplashActivity] //HOLD[InformationApi]         SplashActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[SplashActivity] //HOLD[ProductApi]         SplashActivityInjector.injectProductApi(instance, productApi());
+//HOLD[SplashActivity]         return instance;
+//HOLD[SplashActivity]     }
+
+//HOLD[HomeFragment]     private HomeFragment injectHomeFragment2(HomeFragment instance) {
+//HOLD[HomeFragment] //HOLD[ProductApi]         HomeFragmentMembersInjector.setProductApi(instance, productApi());
+//HOLD[HomeFragment]         HomeFragmentMembersInjector.setPayApi(instance, payApi());
+//HOLD[HomeFragment] //HOLD[InformationApi]         HomeFragmentMembersInjector.setInformationApi(instance, informationApi());
+//HOLD[HomeFragment]         HomeFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+//HOLD[HomeFragment]         return instance;
+//HOLD[HomeFragment]     }
+
+//HOLD[HomeSubFragment]     private HomeSubFragment injectHomeSubFragment2(HomeSubFragment instance) {
+//HOLD[HomeSubFragment] //HOLD[ProductApi]         HomeSubFragmentMembersInjector.setProductApi(instance, productApi());
+//HOLD[HomeSubFragment]         HomeSubFragmentMembersInjector.setUserApi(instance, userApi());
+//HOLD[HomeSubFragment]         HomeSubFragmentMembersInjector.setConfig(instance, componentProvider.get());
+//HOLD[HomeSubFragment]         HomeSubFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+//HOLD[HomeSubFragment]         return instance;
+//HOLD[HomeSubFragment]     }
+
+//HOLD[FindFragment]     private FindFragment injectFindFragment2(FindFragment instance) {
+//HOLD[FindFragment]         FindFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+//HOLD[FindFragment] //HOLD[ProductApi]         FindFragmentMembersInjector.setProductApi(instance, productApi());
+//HOLD[FindFragment] //HOLD[InformationApi]         FindFragmentMembersInjector.setInformationApi(instance, informationApi());
+//HOLD[FindFragment]         return instance;
+//HOLD[FindFragment]     }
+
+//HOLD[CategoryFragment]     private CategoryFragment injectCategoryFragment2(CategoryFragment instance) {
+//HOLD[CategoryFragment]         CategoryFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+//HOLD[CategoryFragment] //HOLD[ProductApi]         CategoryFragmentMembersInjector.setProductApi(instance, productApi());
+//HOLD[CategoryFragment]         return instance;
+//HOLD[CategoryFragment]     }
+
+//HOLD[CartFragment]     private CartFragment injectCartFragment2(CartFragment instance) {
+//HOLD[CartFragment]         CartFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+//HOLD[CartFragment] //HOLD[ProductApi]         CartFragmentMembersInjector.setProductApi(instance, productApi());
+//HOLD[CartFragment]         return instance;
+//HOLD[CartFragment]     }
+
+//HOLD[MyFragment]     private MyFragment injectMyFragment2(MyFragment instance) {
+//HOLD[MyFragment] //HOLD[UserManager]         MyFragmentMembersInjector.setUserManager(instance, userManagerProvider.get());
+//HOLD[MyFragment]         MyFragmentMembersInjector.setUserApi(instance, userApi());
+//HOLD[MyFragment] //HOLD[InformationApi]         MyFragmentMembersInjector.setInformationApi(instance, informationApi());
+//HOLD[MyFragment] //HOLD[ProductApi]         MyFragmentMembersInjector.setProductApi(instance, productApi());
+//HOLD[MyFragment] //HOLD[InformationApi]         MyFragmentMembersInjector.setInformationApi2(instance, informationApi());
+//HOLD[MyFragment]         MyFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+//HOLD[MyFragment]         return instance;
+//HOLD[MyFragment]     }
+
+//HOLD[SearchActivity]     private SearchActivity injectSearchActivity2(SearchActivity instance) {
+//HOLD[SearchActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[SearchActivity] //HOLD[InformationApi]         SearchActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[SearchActivity]         SearchActivityInjector.injectHelper(instance, componentProvider.get());
+//HOLD[SearchActivity]         return instance;
+//HOLD[SearchActivity]     }
+
+//HOLD[SearchResultActivity]     private SearchResultActivity injectSearchResultActivity2(SearchResultActivity instance) {
+//HOLD[SearchResultActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[SearchResultActivity] //HOLD[ProductApi]         SearchResultActivityInjector.injectProductApi(instance, productApi());
+//HOLD[SearchResultActivity]         SearchResultActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[SearchResultActivity]         return instance;
+//HOLD[SearchResultActivity]     }
+
+//HOLD[MessageCenterActivity]     private MessageCenterActivity injectMessageCenterActivity2(MessageCenterActivity instance) {
+//HOLD[MessageCenterActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MessageCenterActivity]         MessageCenterActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[MessageCenterActivity]         return instance;
+//HOLD[MessageCenterActivity]     }
+
+//HOLD[GoodsDetailsActivity]     private GoodsDetailsActivity injectGoodsDetailsActivity2(GoodsDetailsActivity instance) {
+//HOLD[GoodsDetailsActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[GoodsDetailsActivity] //HOLD[ProductApi]         GoodsDetailsActivityInjector.injectProductApi(instance, productApi());
+//HOLD[GoodsDetailsActivity]         GoodsDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[GoodsDetailsActivity]         GoodsDetailsActivityInjector.injectConsultApi(instance, consultApi());
+//HOLD[GoodsDetailsActivity]         return instance;
+//HOLD[GoodsDetailsActivity]     }
+
+//HOLD[GoodsNotifyActivity]     private GoodsNotifyActivity injectGoodsNotifyActivity2(GoodsNotifyActivity instance) {
+//HOLD[GoodsNotifyActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[GoodsNotifyActivity] //HOLD[ProductApi]         GoodsNotifyActivityInjector.injectProductApi(instance, productApi());
+//HOLD[GoodsNotifyActivity]         GoodsNotifyActivityInjector.injectUserApi(instance, userApi());
+//HOLD[GoodsNotifyActivity]         GoodsNotifyActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[GoodsNotifyActivity]         return instance;
+//HOLD[GoodsNotifyActivity]     }
+
+//HOLD[FindNewsViewActivity]     private FindNewsViewActivity injectFindNewsViewActivity2(FindNewsViewActivity instance) {
+//HOLD[FindNewsViewActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[FindNewsViewActivity] //HOLD[InformationApi]         FindNewsViewActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[FindNewsViewActivity]         FindNewsViewActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[FindNewsViewActivity]         return instance;
+//HOLD[FindNewsViewActivity]     }
+
+//HOLD[ZbiUseActivity]     private ZbiUseActivity injectZbiUseActivity2(ZbiUseActivity instance) {
+//HOLD[ZbiUseActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[ZbiUseActivity]         ZbiUseActivityInjector.injectUserApi(instance, userApi());
+//HOLD[ZbiUseActivity] //HOLD[InformationApi]         ZbiUseActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[ZbiUseActivity]         ZbiUseActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[ZbiUseActivity]         return instance;
+//HOLD[ZbiUseActivity]     }
+
+//HOLD[InvitationActivity]     private InvitationActivity injectInvitationActivity2(InvitationActivity instance) {
+//HOLD[InvitationActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[InvitationActivity] //HOLD[InformationApi]         InvitationActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[InvitationActivity]         InvitationActivityInjector.injectUserApi(instance, userApi());
+//HOLD[InvitationActivity]         InvitationActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[InvitationActivity]         return instance;
+//HOLD[InvitationActivity]     }
+
+//HOLD[LoginActivity]     private LoginActivity injectLoginActivity2(LoginActivity instance) {
+//HOLD[LoginActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[LoginActivity] //HOLD[UserManager]         LoginActivityMembersInjector.setUserManager(instance, userManagerProvider.get());
+//HOLD[LoginActivity]         LoginActivityMembersInjector.setUserApi(instance, userApi());
+//HOLD[LoginActivity]         LoginActivityMembersInjector.setConfig(instance, componentProvider.get());
+//HOLD[LoginActivity]         LoginActivityMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+//HOLD[LoginActivity]         return instance;
+//HOLD[LoginActivity]     }
+
+//HOLD[MyFavoriteActivity]     private MyFavoriteActivity injectMyFavoriteActivity2(MyFavoriteActivity instance) {
+//HOLD[MyFavoriteActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MyFavoriteActivity] //HOLD[ProductApi]         MyFavoriteActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MyFavoriteActivity]         MyFavoriteActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[MyFavoriteActivity]         return instance;
+//HOLD[MyFavoriteActivity]     }
+
+//HOLD[PointsProductDetailsActivity]     private PointsProductDetailsActivity injectPointsProductDetailsActivity2(PointsProductDetailsActivity instance) {
+//HOLD[PointsProductDetailsActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[PointsProductDetailsActivity] //HOLD[ProductApi]         PointsProductDetailsActivityInjector.injectProductApi(instance, productApi());
+//HOLD[PointsProductDetailsActivity]         PointsProductDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[PointsProductDetailsActivity]         PointsProductDetailsActivityInjector.injectConsultApi(instance, consultApi());
+//HOLD[PointsProductDetailsActivity]         PointsProductDetailsActivityInjector.injectUserApi(instance, userApi());
+//HOLD[PointsProductDetailsActivity]         return instance;
+//HOLD[PointsProductDetailsActivity]     }
+
+//HOLD[PointsMallActivity]     private PointsMallActivity injectPointsMallActivity2(PointsMallActivity instance) {
+//HOLD[PointsMallActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[PointsMallActivity] //HOLD[ProductApi]         PointsMallActivityInjector.injectProductApi(instance, productApi());
+//HOLD[PointsMallActivity]         PointsMallActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[PointsMallActivity]         return instance;
+//HOLD[PointsMallActivity]     }
+
+//HOLD[MessagePlatformFragment]     private MessagePlatformFragment injectMessagePlatformFragment2(MessagePlatformFragment instance) {
+//HOLD[MessagePlatformFragment] //HOLD[InformationApi]         MessagePlatformFragmentMembersInjector.setInformationApi(instance, informationApi());
+//HOLD[MessagePlatformFragment]         MessagePlatformFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+//HOLD[MessagePlatformFragment]         return instance;
+//HOLD[MessagePlatformFragment]     }
+
+//HOLD[MessageTradeFragment]     private MessageTradeFragment injectMessageTradeFragment2(MessageTradeFragment instance) {
+//HOLD[MessageTradeFragment] //HOLD[InformationApi]         MessageTradeFragmentMembersInjector.setInformationApi(instance, informationApi());
+//HOLD[MessageTradeFragment]         MessageTradeFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+//HOLD[MessageTradeFragment]         return instance;
+//HOLD[MessageTradeFragment]     }
+
+//HOLD[MissionCenterActivity]     private MissionCenterActivity injectMissionCenterActivity2(MissionCenterActivity instance) {
+//HOLD[MissionCenterActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MissionCenterActivity]         MissionCenterActivityInjector.injectUserApi(instance, userApi());
+//HOLD[MissionCenterActivity] //HOLD[ProductApi]         MissionCenterActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MissionCenterActivity] //HOLD[UserManager]         MissionCenterActivityInjector.injectUserManager(instance, userManagerProvider.get());
+//HOLD[MissionCenterActivity]         MissionCenterActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[MissionCenterActivity]         return instance;
+//HOLD[MissionCenterActivity]     }
+
+//HOLD[MissionRuleActivity]     private MissionRuleActivity injectMissionRuleActivity2(MissionRuleActivity instance) {
+//HOLD[MissionRuleActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MissionRuleActivity] //HOLD[ProductApi]         MissionRuleActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MissionRuleActivity]         MissionRuleActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[MissionRuleActivity]         return instance;
+//HOLD[MissionRuleActivity]     }
+
+//HOLD[MyVoucherActivity]     private MyVoucherActivity injectMyVoucherActivity2(MyVoucherActivity instance) {
+//HOLD[MyVoucherActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MyVoucherActivity]         MyVoucherActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[MyVoucherActivity]         return instance;
+//HOLD[MyVoucherActivity]     }
+
+//HOLD[AllCommentActivity]     private AllCommentActivity injectAllCommentActivity2(AllCommentActivity instance) {
+//HOLD[AllCommentActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[AllCommentActivity] //HOLD[ProductApi]         AllCommentActivityInjector.injectProductApi(instance, productApi());
+//HOLD[AllCommentActivity]         AllCommentActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[AllCommentActivity]         return instance;
+//HOLD[AllCommentActivity]     }
+
+//HOLD[RewardExchangeActivity]     private RewardExchangeActivity injectRewardExchangeActivity2(RewardExchangeActivity instance) {
+//HOLD[RewardExchangeActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[RewardExchangeActivity] //HOLD[ProductApi]         RewardExchangeActivityInjector.injectProductApi(instance, productApi());
+//HOLD[RewardExchangeActivity]         RewardExchangeActivityInjector.injectUserApi(instance, userApi());
+//HOLD[RewardExchangeActivity]         RewardExchangeActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[RewardExchangeActivity]         return instance;
+//HOLD[RewardExchangeActivity]     }
+
+//HOLD[OfflineStoresActivity]     private OfflineStoresActivity injectOfflineStoresActivity2(OfflineStoresActivity instance) {
+//HOLD[OfflineStoresActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[OfflineStoresActivity] //HOLD[InformationApi]         OfflineStoresActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[OfflineStoresActivity]         OfflineStoresActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[OfflineStoresActivity]         return instance;
+//HOLD[OfflineStoresActivity]     }
+
+//HOLD[ConsultWebViewActivity]     private ConsultWebViewActivity injectConsultWebViewActivity2(ConsultWebViewActivity instance) {
+//HOLD[ConsultWebViewActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[ConsultWebViewActivity]         ConsultWebViewActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[ConsultWebViewActivity]         return instance;
+//HOLD[ConsultWebViewActivity]     }
+
+//HOLD[FindPwdFragment]     private FindPwdFragment injectFindPwdFragment2(FindPwdFragment instance) {
+//HOLD[FindPwdFragment]         FindPwdFragmentMembersInjector.setUserApi(instance, userApi());
+//HOLD[FindPwdFragment]         FindPwdFragmentMembersInjector.setConfig(instance, componentProvider.get());
+//HOLD[FindPwdFragment]         return instance;
+//HOLD[FindPwdFragment]     }
+
+//HOLD[FindActivity]     private FindActivity injectFindActivity2(FindActivity instance) {
+//HOLD[FindActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[FindActivity] //HOLD[InformationApi]         FindActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[FindActivity]         FindActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[FindActivity]         return instance;
+//HOLD[FindActivity]     }
+
+//HOLD[FindBbsDetailActivity]     private FindBbsDetailActivity injectFindBbsDetailActivity2(FindBbsDetailActivity instance) {
+//HOLD[FindBbsDetailActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[FindBbsDetailActivity] //HOLD[InformationApi]         FindBbsDetailActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[FindBbsDetailActivity] //HOLD[ProductApi]         FindBbsDetailActivityInjector.injectProductApi(instance, productApi());
+//HOLD[FindBbsDetailActivity]         FindBbsDetailActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[FindBbsDetailActivity]         return instance;
+//HOLD[FindBbsDetailActivity]     }
+
+//HOLD[MyLotteryActivity]     private MyLotteryActivity injectMyLotteryActivity2(MyLotteryActivity instance) {
+//HOLD[MyLotteryActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MyLotteryActivity] //HOLD[ProductApi]         MyLotteryActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MyLotteryActivity]         MyLotteryActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[MyLotteryActivity]         return instance;
+//HOLD[MyLotteryActivity]     }
+
+//HOLD[AfterSaleFragment]     private AfterSaleFragment injectAfterSaleFragment2(AfterSaleFragment instance) {
+//HOLD[AfterSaleFragment] //HOLD[ProductApi]         AfterSaleFragmentMembersInjector.setProductApi(instance, productApi());
+//HOLD[AfterSaleFragment]         AfterSaleFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+//HOLD[AfterSaleFragment]         return instance;
+//HOLD[AfterSaleFragment]     }
+
+//HOLD[MyCouponActivity]     private MyCouponActivity injectMyCouponActivity2(MyCouponActivity instance) {
+//HOLD[MyCouponActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MyCouponActivity] //HOLD[ProductApi]         MyCouponActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MyCouponActivity]         MyCouponActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[MyCouponActivity]         return instance;
+//HOLD[MyCouponActivity]     }
+
+//HOLD[AddressListActivity]     private AddressListActivity injectAddressListActivity2(AddressListActivity instance) {
+//HOLD[AddressListActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[AddressListActivity]         AddressListActivityInjector.injectUserApi(instance, userApi());
+//HOLD[AddressListActivity]         AddressListActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[AddressListActivity]         return instance;
+//HOLD[AddressListActivity]     }
+
+//HOLD[AddressAddActivity]     private AddressAddActivity injectAddressAddActivity2(AddressAddActivity instance) {
+//HOLD[AddressAddActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[AddressAddActivity]         AddressAddActivityInjector.injectUserApi(instance, userApi());
+//HOLD[AddressAddActivity] //HOLD[InformationApi]         AddressAddActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[AddressAddActivity]         AddressAddActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[AddressAddActivity]         return instance;
+//HOLD[AddressAddActivity]     }
+
+//HOLD[PromotionPageActivity]     private PromotionPageActivity injectPromotionPageActivity2(PromotionPageActivity instance) {
+//HOLD[PromotionPageActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[PromotionPageActivity] //HOLD[InformationApi]         PromotionPageActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[PromotionPageActivity]         PromotionPageActivityInjector.injectUserApi(instance, userApi());
+//HOLD[PromotionPageActivity] //HOLD[UserManager]         PromotionPageActivityInjector.injectUserManager(instance, userManagerProvider.get());
+//HOLD[PromotionPageActivity]         PromotionPageActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[PromotionPageActivity] //HOLD[ProductApi]         PromotionPageActivityInjector.injectProductApi(instance, productApi());
+//HOLD[PromotionPageActivity]         PromotionPageActivityInjector.injectHelper(instance, componentProvider.get());
+//HOLD[PromotionPageActivity]         return instance;
+//HOLD[PromotionPageActivity]     }
+
+//HOLD[CouponSelectListActivity]     private CouponSelectListActivity injectCouponSelectListActivity2(CouponSelectListActivity instance) {
+//HOLD[CouponSelectListActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[CouponSelectListActivity]         CouponSelectListActivityInjector.injectPayApi(instance, payApi());
+//HOLD[CouponSelectListActivity]         CouponSelectListActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[CouponSelectListActivity]         return instance;
+//HOLD[CouponSelectListActivity]     }
+
+//HOLD[CouponDetailsActivity]     private CouponDetailsActivity injectCouponDetailsActivity2(CouponDetailsActivity instance) {
+//HOLD[CouponDetailsActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[CouponDetailsActivity] //HOLD[ProductApi]         CouponDetailsActivityInjector.injectProductApi(instance, productApi());
+//HOLD[CouponDetailsActivity]         CouponDetailsActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[CouponDetailsActivity]         return instance;
+//HOLD[CouponDetailsActivity]     }
+
+//HOLD[CouponBatchActivity]     private CouponBatchActivity injectCouponBatchActivity2(CouponBatchActivity instance) {
+//HOLD[CouponBatchActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[CouponBatchActivity] //HOLD[InformationApi]         CouponBatchActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[CouponBatchActivity]         CouponBatchActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[CouponBatchActivity]         return instance;
+//HOLD[CouponBatchActivity]     }
+
+//HOLD[CouponFragment]     private CouponFragment injectCouponFragment2(CouponFragment instance) {
+//HOLD[CouponFragment] //HOLD[ProductApi]         CouponFragmentMembersInjector.setProductApi(instance, productApi());
+//HOLD[CouponFragment]         CouponFragmentMembersInjector.setPayApi(instance, payApi());
+//HOLD[CouponFragment]         CouponFragmentMembersInjector.setConfig(instance, componentProvider.get());
+//HOLD[CouponFragment]         CouponFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+//HOLD[CouponFragment]         return instance;
+//HOLD[CouponFragment]     }
+
+//HOLD[PromotionDetailActivity]     private PromotionDetailActivity injectPromotionDetailActivity2(PromotionDetailActivity instance) {
+//HOLD[PromotionDetailActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[PromotionDetailActivity] //HOLD[InformationApi]         PromotionDetailActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[PromotionDetailActivity]         PromotionDetailActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[PromotionDetailActivity]         return instance;
+//HOLD[PromotionDetailActivity]     }
+
+//HOLD[HuodongActivity]     private HuodongActivity injectHuodongActivity2(HuodongActivity instance) {
+//HOLD[HuodongActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[HuodongActivity] //HOLD[ProductApi]         HuodongActivityInjector.injectProductApi(instance, productApi());
+//HOLD[HuodongActivity]         HuodongActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[HuodongActivity]         return instance;
+//HOLD[HuodongActivity]     }
+
+//HOLD[ScratchCardActivity]     private ScratchCardActivity injectScratchCardActivity2(ScratchCardActivity instance) {
+//HOLD[ScratchCardActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[ScratchCardActivity] //HOLD[InformationApi]         ScratchCardActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[ScratchCardActivity]         ScratchCardActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[ScratchCardActivity] //HOLD[ProductApi]         ScratchCardActivityInjector.injectProductApi(instance, productApi());
+//HOLD[ScratchCardActivity]         return instance;
+//HOLD[ScratchCardActivity]     }
+
+//HOLD[MyPresellActivity]     private MyPresellActivity injectMyPresellActivity2(MyPresellActivity instance) {
+//HOLD[MyPresellActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MyPresellActivity] //HOLD[ProductApi]         MyPresellActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MyPresellActivity]         MyPresellActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[MyPresellActivity]         return instance;
+//HOLD[MyPresellActivity]     }
+
+//HOLD[PointsCouponDetailActivity]     private PointsCouponDetailActivity injectPointsCouponDetailActivity2(PointsCouponDetailActivity instance) {
+//HOLD[PointsCouponDetailActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[PointsCouponDetailActivity] //HOLD[ProductApi]         PointsCouponDetailActivityInjector.injectProductApi(instance, productApi());
+//HOLD[PointsCouponDetailActivity]         PointsCouponDetailActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[PointsCouponDetailActivity]         PointsCouponDetailActivityInjector.injectConsultApi(instance, consultApi());
+//HOLD[PointsCouponDetailActivity]         return instance;
+//HOLD[PointsCouponDetailActivity]     }
+
+//HOLD[RewardRecordActivity]     private RewardRecordActivity injectRewardRecordActivity2(RewardRecordActivity instance) {
+//HOLD[RewardRecordActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[RewardRecordActivity] //HOLD[ProductApi]         RewardRecordActivityInjector.injectProductApi(instance, productApi());
+//HOLD[RewardRecordActivity]         RewardRecordActivityInjector.injectUserApi(instance, userApi());
+//HOLD[RewardRecordActivity]         RewardRecordActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[RewardRecordActivity]         return instance;
+//HOLD[RewardRecordActivity]     }
+
+//HOLD[MyEvaluationActivity]     private MyEvaluationActivity injectMyEvaluationActivity2(MyEvaluationActivity instance) {
+//HOLD[MyEvaluationActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MyEvaluationActivity] //HOLD[ProductApi]         MyEvaluationActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MyEvaluationActivity]         MyEvaluationActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[MyEvaluationActivity]         return instance;
+//HOLD[MyEvaluationActivity]     }
+
+//HOLD[MyPointActivity]     private MyPointActivity injectMyPointActivity2(MyPointActivity instance) {
+//HOLD[MyPointActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MyPointActivity] //HOLD[ProductApi]         MyPointActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MyPointActivity]         MyPointActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[MyPointActivity]         return instance;
+//HOLD[MyPointActivity]     }
+
+//HOLD[Lottery9GridActivity]     private Lottery9GridActivity injectLottery9GridActivity2(Lottery9GridActivity instance) {
+//HOLD[Lottery9GridActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[Lottery9GridActivity] //HOLD[ProductApi]         Lottery9GridActivityInjector.injectProductApi(instance, productApi());
+//HOLD[Lottery9GridActivity]         Lottery9GridActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[Lottery9GridActivity]         return instance;
+//HOLD[Lottery9GridActivity]     }
+
+//HOLD[LuckRotatePanActivity]     private LuckRotatePanActivity injectLuckRotatePanActivity2(LuckRotatePanActivity instance) {
+//HOLD[LuckRotatePanActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[LuckRotatePanActivity] //HOLD[ProductApi]         LuckRotatePanActivityInjector.injectProductApi(instance, productApi());
+//HOLD[LuckRotatePanActivity]         LuckRotatePanActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[LuckRotatePanActivity]         return instance;
+//HOLD[LuckRotatePanActivity]     }
+
+//HOLD[AboutActivity]     private AboutActivity injectAboutActivity2(AboutActivity instance) {
+//HOLD[AboutActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[AboutActivity] //HOLD[InformationApi]         AboutActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[AboutActivity]         return instance;
+//HOLD[AboutActivity]     }
+
+//HOLD[AftersaleDetailsActivity]     private AftersaleDetailsActivity injectAftersaleDetailsActivity2(AftersaleDetailsActivity instance) {
+//HOLD[AftersaleDetailsActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[AftersaleDetailsActivity] //HOLD[ProductApi]         AftersaleDetailsActivityInjector.injectProductApi(instance, productApi());
+//HOLD[AftersaleDetailsActivity]         AftersaleDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[AftersaleDetailsActivity]         AftersaleDetailsActivityInjector.injectPayApi(instance, payApi());
+//HOLD[AftersaleDetailsActivity]         return instance;
+//HOLD[AftersaleDetailsActivity]     }
+
+//HOLD[AuthorizedLoginActivity]     private AuthorizedLoginActivity injectAuthorizedLoginActivity2(AuthorizedLoginActivity instance) {
+//HOLD[AuthorizedLoginActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[AuthorizedLoginActivity]         AuthorizedLoginActivityInjector.injectUserApi(instance, userApi());
+//HOLD[AuthorizedLoginActivity]         AuthorizedLoginActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[AuthorizedLoginActivity]         return instance;
+//HOLD[AuthorizedLoginActivity]     }
+
+//HOLD[AftersaleReturnActivity]     private AftersaleReturnActivity injectAftersaleReturnActivity2(AftersaleReturnActivity instance) {
+//HOLD[AftersaleReturnActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[AftersaleReturnActivity] //HOLD[ProductApi]         AftersaleReturnActivityInjector.injectProductApi(instance, productApi());
+//HOLD[AftersaleReturnActivity] //HOLD[InformationApi]         AftersaleReturnActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[AftersaleReturnActivity]         AftersaleReturnActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[AftersaleReturnActivity]         return instance;
+//HOLD[AftersaleReturnActivity]     }
+
+//HOLD[FeedbackListActivity]     private FeedbackListActivity injectFeedbackListActivity2(FeedbackListActivity instance) {
+//HOLD[FeedbackListActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[FeedbackListActivity]         FeedbackListActivityInjector.injectUserApi(instance, userApi());
+//HOLD[FeedbackListActivity]         FeedbackListActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[FeedbackListActivity]         return instance;
+//HOLD[FeedbackListActivity]     }
+
+//HOLD[FeedbackCreateActivity]     private FeedbackCreateActivity injectFeedbackCreateActivity2(FeedbackCreateActivity instance) {
+//HOLD[FeedbackCreateActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[FeedbackCreateActivity]         FeedbackCreateActivityInjector.injectUserApi(instance, userApi());
+//HOLD[FeedbackCreateActivity] //HOLD[ProductApi]         FeedbackCreateActivityInjector.injectProductApi(instance, productApi());
+//HOLD[FeedbackCreateActivity]         FeedbackCreateActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[FeedbackCreateActivity]         return instance;
+//HOLD[FeedbackCreateActivity]     }
+
+//HOLD[PayActivity]     private PayActivity injectPayActivity2(PayActivity instance) {
+//HOLD[PayActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[PayActivity]         PayActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[PayActivity]         PayActivityInjector.injectPayApi(instance, payApi());
+//HOLD[PayActivity]         return instance;
+//HOLD[PayActivity]     }
+
+//HOLD[AftersaleSubmitActivity]     private AftersaleSubmitActivity injectAftersaleSubmitActivity2(AftersaleSubmitActivity instance) {
+//HOLD[AftersaleSubmitActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[AftersaleSubmitActivity] //HOLD[ProductApi]         AftersaleSubmitActivityInjector.injectProductApi(instance, productApi());
+//HOLD[AftersaleSubmitActivity]         AftersaleSubmitActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[AftersaleSubmitActivity]         AftersaleSubmitActivityInjector.injectPayApi(instance, payApi());
+//HOLD[AftersaleSubmitActivity]         return instance;
+//HOLD[AftersaleSubmitActivity]     }
+
+//HOLD[AftersaleComplaintActivity]     private AftersaleComplaintActivity injectAftersaleComplaintActivity2(AftersaleComplaintActivity instance) {
+//HOLD[AftersaleComplaintActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[AftersaleComplaintActivity] //HOLD[ProductApi]         AftersaleComplaintActivityInjector.injectProductApi(instance, productApi());
+//HOLD[AftersaleComplaintActivity] //HOLD[InformationApi]         AftersaleComplaintActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[AftersaleComplaintActivity]         AftersaleComplaintActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[AftersaleComplaintActivity]         return instance;
+//HOLD[AftersaleComplaintActivity]     }
+
+//HOLD[MyLotteryReceiverInfoActivity]     private MyLotteryReceiverInfoActivity injectMyLotteryReceiverInfoActivity2(MyLotteryReceiverInfoActivity instance) {
+//HOLD[MyLotteryReceiverInfoActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MyLotteryReceiverInfoActivity] //HOLD[ProductApi]         MyLotteryReceiverInfoActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MyLotteryReceiverInfoActivity] //HOLD[InformationApi]         MyLotteryReceiverInfoActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[MyLotteryReceiverInfoActivity]         MyLotteryReceiverInfoActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[MyLotteryReceiverInfoActivity]         return instance;
+//HOLD[MyLotteryReceiverInfoActivity]     }
+
+//HOLD[MyRecycleOrderActivity]     private MyRecycleOrderActivity injectMyRecycleOrderActivity2(MyRecycleOrderActivity instance) {
+//HOLD[MyRecycleOrderActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MyRecycleOrderActivity] //HOLD[ProductApi]         MyRecycleOrderActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MyRecycleOrderActivity]         MyRecycleOrderActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[MyRecycleOrderActivity]         return instance;
+//HOLD[MyRecycleOrderActivity]     }
+
+//HOLD[MyOrderActivity]     private MyOrderActivity injectMyOrderActivity2(MyOrderActivity instance) {
+//HOLD[MyOrderActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MyOrderActivity] //HOLD[ProductApi]         MyOrderActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MyOrderActivity]         MyOrderActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[MyOrderActivity]         return instance;
+//HOLD[MyOrderActivity]     }
+
+//HOLD[NubiaOrderActivity]     private NubiaOrderActivity injectNubiaOrderActivity2(NubiaOrderActivity instance) {
+//HOLD[NubiaOrderActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[NubiaOrderActivity] //HOLD[ProductApi]         NubiaOrderActivityInjector.injectProductApi(instance, productApi());
+//HOLD[NubiaOrderActivity]         NubiaOrderActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[NubiaOrderActivity]         return instance;
+//HOLD[NubiaOrderActivity]     }
+
+//HOLD[OrderDetailsActivity]     private OrderDetailsActivity injectOrderDetailsActivity2(OrderDetailsActivity instance) {
+//HOLD[OrderDetailsActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[OrderDetailsActivity] //HOLD[ProductApi]         OrderDetailsActivityInjector.injectProductApi(instance, productApi());
+//HOLD[OrderDetailsActivity]         OrderDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[OrderDetailsActivity]         OrderDetailsActivityInjector.injectPayApi(instance, payApi());
+//HOLD[OrderDetailsActivity]         OrderDetailsActivityInjector.injectConsultApi(instance, consultApi());
+//HOLD[OrderDetailsActivity]         return instance;
+//HOLD[OrderDetailsActivity]     }
+
+//HOLD[OrderFragment]     private OrderFragment injectOrderFragment2(OrderFragment instance) {
+//HOLD[OrderFragment] //HOLD[ProductApi]         OrderFragmentMembersInjector.setProductApi(instance, productApi());
+//HOLD[OrderFragment]         OrderFragmentMembersInjector.setPayApi(instance, payApi());
+//HOLD[OrderFragment]         OrderFragmentMembersInjector.setConfig(instance, componentProvider.get());
+//HOLD[OrderFragment]         OrderFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+//HOLD[OrderFragment]         return instance;
+//HOLD[OrderFragment]     }
+
+//HOLD[OrderLogisticsDetailActivity]     private OrderLogisticsDetailActivity injectOrderLogisticsDetailActivity2(OrderLogisticsDetailActivity instance) {
+//HOLD[OrderLogisticsDetailActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[OrderLogisticsDetailActivity] //HOLD[ProductApi]         OrderLogisticsDetailActivityInjector.injectProductApi(instance, productApi());
+//HOLD[OrderLogisticsDetailActivity]         OrderLogisticsDetailActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[OrderLogisticsDetailActivity]         return instance;
+//HOLD[OrderLogisticsDetailActivity]     }
+
+//HOLD[OrderCancelActivity]     private OrderCancelActivity injectOrderCancelActivity2(OrderCancelActivity instance) {
+//HOLD[OrderCancelActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[OrderCancelActivity] //HOLD[ProductApi]         OrderCancelActivityInjector.injectProductApi(instance, productApi());
+//HOLD[OrderCancelActivity]         OrderCancelActivityInjector.injectPayApi(instance, payApi());
+//HOLD[OrderCancelActivity]         OrderCancelActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[OrderCancelActivity]         return instance;
+//HOLD[OrderCancelActivity]     }
+
+//HOLD[OrderCancelDetailsActivity]     private OrderCancelDetailsActivity injectOrderCancelDetailsActivity2(OrderCancelDetailsActivity instance) {
+//HOLD[OrderCancelDetailsActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[OrderCancelDetailsActivity] //HOLD[ProductApi]         OrderCancelDetailsActivityInjector.injectProductApi(instance, productApi());
+//HOLD[OrderCancelDetailsActivity]         OrderCancelDetailsActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[OrderCancelDetailsActivity]         OrderCancelDetailsActivityInjector.injectPayApi(instance, payApi());
+//HOLD[OrderCancelDetailsActivity]         return instance;
+//HOLD[OrderCancelDetailsActivity]     }
+
+//HOLD[OrderEvaluationActivity]     private OrderEvaluationActivity injectOrderEvaluationActivity2(OrderEvaluationActivity instance) {
+//HOLD[OrderEvaluationActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[OrderEvaluationActivity] //HOLD[ProductApi]         OrderEvaluationActivityInjector.injectProductApi(instance, productApi());
+//HOLD[OrderEvaluationActivity]         OrderEvaluationActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[OrderEvaluationActivity]         OrderEvaluationActivityInjector.injectPayApi(instance, payApi());
+//HOLD[OrderEvaluationActivity]         return instance;
+//HOLD[OrderEvaluationActivity]     }
+
+//HOLD[OrderEvaluationAppendActivity]     private OrderEvaluationAppendActivity injectOrderEvaluationAppendActivity2(OrderEvaluationAppendActivity instance) {
+//HOLD[OrderEvaluationAppendActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[OrderEvaluationAppendActivity] //HOLD[ProductApi]         OrderEvaluationAppendActivityInjector.injectProductApi(instance, productApi());
+//HOLD[OrderEvaluationAppendActivity]         OrderEvaluationAppendActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[OrderEvaluationAppendActivity]         OrderEvaluationAppendActivityInjector.injectPayApi(instance, payApi());
+//HOLD[OrderEvaluationAppendActivity]         return instance;
+//HOLD[OrderEvaluationAppendActivity]     }
+
+//HOLD[VoucherSelectListActivity]     private VoucherSelectListActivity injectVoucherSelectListActivity2(VoucherSelectListActivity instance) {
+//HOLD[VoucherSelectListActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[VoucherSelectListActivity]         VoucherSelectListActivityInjector.injectPayApi(instance, payApi());
+//HOLD[VoucherSelectListActivity]         VoucherSelectListActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[VoucherSelectListActivity]         return instance;
+//HOLD[VoucherSelectListActivity]     }
+
+//HOLD[MyZbiActivity]     private MyZbiActivity injectMyZbiActivity2(MyZbiActivity instance) {
+//HOLD[MyZbiActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MyZbiActivity] //HOLD[ProductApi]         MyZbiActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MyZbiActivity]         MyZbiActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[MyZbiActivity]         return instance;
+//HOLD[MyZbiActivity]     }
+
+//HOLD[PaySuccessActivity]     private PaySuccessActivity injectPaySuccessActivity2(PaySuccessActivity instance) {
+//HOLD[PaySuccessActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[PaySuccessActivity]         PaySuccessActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[PaySuccessActivity]         PaySuccessActivityInjector.injectPayApi(instance, payApi());
+//HOLD[PaySuccessActivity] //HOLD[InformationApi]         PaySuccessActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[PaySuccessActivity]         return instance;
+//HOLD[PaySuccessActivity]     }
+
+//HOLD[SettingItemViewActivity]     private SettingItemViewActivity injectSettingItemViewActivity2(SettingItemViewActivity instance) {
+//HOLD[SettingItemViewActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[SettingItemViewActivity] //HOLD[InformationApi]         SettingItemViewActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[SettingItemViewActivity]         SettingItemViewActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[SettingItemViewActivity]         return instance;
+//HOLD[SettingItemViewActivity]     }
+
+//HOLD[SettingHelpCenterActivity]     private SettingHelpCenterActivity injectSettingHelpCenterActivity2(SettingHelpCenterActivity instance) {
+//HOLD[SettingHelpCenterActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[SettingHelpCenterActivity] //HOLD[InformationApi]         SettingHelpCenterActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[SettingHelpCenterActivity]         SettingHelpCenterActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[SettingHelpCenterActivity]         return instance;
+//HOLD[SettingHelpCenterActivity]     }
+
+//HOLD[SettingsActivity]     private SettingsActivity injectSettingsActivity2(SettingsActivity instance) {
+//HOLD[SettingsActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[SettingsActivity] //HOLD[InformationApi]         SettingsActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[SettingsActivity] //HOLD[UserManager]         SettingsActivityInjector.injectUserManager(instance, userManagerProvider.get());
+//HOLD[SettingsActivity]         SettingsActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[SettingsActivity]         return instance;
+//HOLD[SettingsActivity]     }
+
+//HOLD[CheckoutDetailsActivity]     private CheckoutDetailsActivity injectCheckoutDetailsActivity2(CheckoutDetailsActivity instance) {
+//HOLD[CheckoutDetailsActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[CheckoutDetailsActivity]         CheckoutDetailsActivityInjector.injectPayApi(instance, payApi());
+//HOLD[CheckoutDetailsActivity]         CheckoutDetailsActivityInjector.injectUserApi(instance, userApi());
+//HOLD[CheckoutDetailsActivity]         CheckoutDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[CheckoutDetailsActivity] //HOLD[ProductApi]         CheckoutDetailsActivityInjector.injectProductApi(instance, productApi());
+//HOLD[CheckoutDetailsActivity]         return instance;
+//HOLD[CheckoutDetailsActivity]     }
+
+//HOLD[ShippingSelectActivity]     private ShippingSelectActivity injectShippingSelectActivity2(ShippingSelectActivity instance) {
+//HOLD[ShippingSelectActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[ShippingSelectActivity] 
+//HOLD[ShippingSelectActivity]         return instance;
+//HOLD[ShippingSelectActivity]     }
+
+//HOLD[ShareActivity]     private ShareActivity injectShareActivity2(ShareActivity instance) {
+//HOLD[ShareActivity]         ShareActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[ShareActivity]         return instance;
+//HOLD[ShareActivity]     }
+
+//HOLD[InvoiceSelectActivity]     private InvoiceSelectActivity injectInvoiceSelectActivity2(InvoiceSelectActivity instance) {
+//HOLD[InvoiceSelectActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[InvoiceSelectActivity]         InvoiceSelectActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[InvoiceSelectActivity]         InvoiceSelectActivityInjector.injectPayApi(instance, payApi());
+//HOLD[InvoiceSelectActivity]         return instance;
+//HOLD[InvoiceSelectActivity]     }
+
+//HOLD[GoodsPackageActivity]     private GoodsPackageActivity injectGoodsPackageActivity2(GoodsPackageActivity instance) {
+//HOLD[GoodsPackageActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[GoodsPackageActivity] //HOLD[ProductApi]         GoodsPackageActivityInjector.injectProductApi(instance, productApi());
+//HOLD[GoodsPackageActivity]         GoodsPackageActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[GoodsPackageActivity]         return instance;
+//HOLD[GoodsPackageActivity]     }
+
+//HOLD[StaffSubjectActivity]     private StaffSubjectActivity injectStaffSubjectActivity2(StaffSubjectActivity instance) {
+//HOLD[StaffSubjectActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[StaffSubjectActivity] //HOLD[InformationApi]         StaffSubjectActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[StaffSubjectActivity]         StaffSubjectActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[StaffSubjectActivity]         return instance;
+//HOLD[StaffSubjectActivity]     }
+
+//HOLD[GoodsPresellActivity]     private GoodsPresellActivity injectGoodsPresellActivity2(GoodsPresellActivity instance) {
+//HOLD[GoodsPresellActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[GoodsPresellActivity] //HOLD[ProductApi]         GoodsPresellActivityInjector.injectProductApi(instance, productApi());
+//HOLD[GoodsPresellActivity]         GoodsPresellActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[GoodsPresellActivity]         return instance;
+//HOLD[GoodsPresellActivity]     }
+
+//HOLD[GoodsDepositPresellActivity]     private GoodsDepositPresellActivity injectGoodsDepositPresellActivity2(GoodsDepositPresellActivity instance) {
+//HOLD[GoodsDepositPresellActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[GoodsDepositPresellActivity] //HOLD[ProductApi]         GoodsDepositPresellActivityInjector.injectProductApi(instance, productApi());
+//HOLD[GoodsDepositPresellActivity]         GoodsDepositPresellActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[GoodsDepositPresellActivity]         return instance;
+//HOLD[GoodsDepositPresellActivity]     }
+
+//HOLD[FeedbackViewActivity]     private FeedbackViewActivity injectFeedbackViewActivity2(FeedbackViewActivity instance) {
+//HOLD[FeedbackViewActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[FeedbackViewActivity]         FeedbackViewActivityInjector.injectUserApi(instance, userApi());
+//HOLD[FeedbackViewActivity] //HOLD[ProductApi]         FeedbackViewActivityInjector.injectProductApi(instance, productApi());
+//HOLD[FeedbackViewActivity]         FeedbackViewActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[FeedbackViewActivity]         return instance;
+//HOLD[FeedbackViewActivity]     }
+
+//HOLD[ShippingZitiAddressListActivity]     private ShippingZitiAddressListActivity injectShippingZitiAddressListActivity2(ShippingZitiAddressListActivity instance) {
+//HOLD[ShippingZitiAddressListActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[ShippingZitiAddressListActivity] //HOLD[ProductApi]         ShippingZitiAddressListActivityInjector.injectProductApi(instance, productApi());
+//HOLD[ShippingZitiAddressListActivity]         ShippingZitiAddressListActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[ShippingZitiAddressListActivity]         return instance;
+//HOLD[ShippingZitiAddressListActivity]     }
+
+//HOLD[RrxActivity]     private RrxActivity injectRrxActivity2(RrxActivity instance) {
+//HOLD[RrxActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[RrxActivity]         RrxActivityInjector.injectUserApi(instance, userApi());
+//HOLD[RrxActivity]         RrxActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[RrxActivity]         return instance;
+//HOLD[RrxActivity]     }
+
+//HOLD[TradeInActivity]     private TradeInActivity injectTradeInActivity2(TradeInActivity instance) {
+//HOLD[TradeInActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[TradeInActivity] //HOLD[InformationApi]         TradeInActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[TradeInActivity]         TradeInActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+//HOLD[TradeInActivity]         return instance;
+//HOLD[TradeInActivity]     }
+
+//HOLD[TaskListAdapter]     private TaskListAdapter injectTaskListAdapter2(TaskListAdapter instance) {
+//HOLD[TaskListAdapter] //HOLD[ProductApi]         TaskListAdapterInjector.injectProductApi(instance, productApi());
+//HOLD[TaskListAdapter]         TaskListAdapterInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[TaskListAdapter]         return instance;
+//HOLD[TaskListAdapter]     }
+
+//HOLD[CancelAccountActivity]     private CancelAccountActivity injectCancelAccountActivity2(CancelAccountActivity instance) {
+//HOLD[CancelAccountActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[CancelAccountActivity] //HOLD[UserManager]         CancelAccountActivityInjector.injectUserManager(instance, userManagerProvider.get());
+//HOLD[CancelAccountActivity]         CancelAccountActivityInjector.injectUserApi(instance, userApi());
+//HOLD[CancelAccountActivity]         CancelAccountActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+//HOLD[CancelAccountActivity]         return instance;
+//HOLD[CancelAccountActivity]     }
+
+//HOLD[CartActivity]     private CartActivity injectCartActivity2(CartActivity instance) {
+//HOLD[CartActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[CartActivity]         return instance;
+//HOLD[CartActivity]     }
+
+//HOLD[SuggestionActivity]     private SuggestionActivity injectSuggestionActivity2(SuggestionActivity instance) {
+//HOLD[SuggestionActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[SuggestionActivity] //HOLD[ProductApi]         SuggestionActivityInjector.injectProductApi(instance, productApi());
+//HOLD[SuggestionActivity]         return instance;
+//HOLD[SuggestionActivity]     }
+
+//HOLD[HomeViewHolder_CheckInList]     private HomeViewHolder_CheckInList injectHomeViewHolderCheckInList2(HomeViewHolder_CheckInList instance) {
+//HOLD[HomeViewHolder_CheckInList]         HomeViewHolder_CheckInListMembersInjector.setUserApi(instance, userApi());
+//HOLD[HomeViewHolder_CheckInList]         HomeViewHolder_CheckInListMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+//HOLD[HomeViewHolder_CheckInList] //HOLD[UserManager]         HomeViewHolder_CheckInListMembersInjector.setUserManager(instance, userManagerProvider.get());
+//HOLD[HomeViewHolder_CheckInList]         return instance;
+//HOLD[HomeViewHolder_CheckInList]     }
+
+//HOLD[HomeViewHolder_Lottery]     private HomeViewHolder_Lottery injectHomeViewHolderLottery2(HomeViewHolder_Lottery instance) {
+//HOLD[HomeViewHolder_Lottery] //HOLD[ProductApi]         HomeViewHolder_LotteryMembersInjector.setProductApi(instance, productApi());
+//HOLD[HomeViewHolder_Lottery]         HomeViewHolder_LotteryMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+//HOLD[HomeViewHolder_Lottery]         return instance;
+//HOLD[HomeViewHolder_Lottery]     }
+
+//HOLD[HomeViewHolder_ScratchCard]     private HomeViewHolder_ScratchCard injectHomeViewHolderScratchCard2(HomeViewHolder_ScratchCard instance) {
+//HOLD[HomeViewHolder_ScratchCard] //HOLD[InformationApi]         HomeViewHolder_ScratchCardMembersInjector.setInformationApi(instance, informationApi());
+//HOLD[HomeViewHolder_ScratchCard]         HomeViewHolder_ScratchCardMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+//HOLD[HomeViewHolder_ScratchCard]         return instance;
+//HOLD[HomeViewHolder_ScratchCard]     }
+
+//HOLD[VoucherFragment]     private VoucherFragment injectVoucherFragment2(VoucherFragment instance) {
+//HOLD[VoucherFragment] //HOLD[ProductApi]         VoucherFragmentMembersInjector.setProductApi(instance, productApi());
+//HOLD[VoucherFragment]         VoucherFragmentMembersInjector.setPayApi(instance, payApi());
+//HOLD[VoucherFragment]         VoucherFragmentMembersInjector.setConfig(instance, componentProvider.get());
+//HOLD[VoucherFragment]         VoucherFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+//HOLD[VoucherFragment]         return instance;
+//HOLD[VoucherFragment]     }
+
+//HOLD[LoginSmsFragment]     private LoginSmsFragment injectLoginSmsFragment2(LoginSmsFragment instance) {
+//HOLD[LoginSmsFragment] //HOLD[ProductApi]         LoginSmsFragmentMembersInjector.setProductApi(instance, productApi());
+//HOLD[LoginSmsFragment]         LoginSmsFragmentMembersInjector.setUserApi(instance, userApi());
+//HOLD[LoginSmsFragment]         LoginSmsFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+//HOLD[LoginSmsFragment] //HOLD[UserManager]         LoginSmsFragmentMembersInjector.setUserManager(instance, userManagerProvider.get());
+//HOLD[LoginSmsFragment]         LoginSmsFragmentMembersInjector.setConfig(instance, componentProvider.get());
+//HOLD[LoginSmsFragment]         return instance;
+//HOLD[LoginSmsFragment]     }
+
+//HOLD[RegisterFragment]     private RegisterFragment injectRegisterFragment2(RegisterFragment instance) {
+//HOLD[RegisterFragment]         RegisterFragmentMembersInjector.setUserApi(instance, userApi());
+//HOLD[RegisterFragment]         RegisterFragmentMembersInjector.setConfig(instance, componentProvider.get());
+//HOLD[RegisterFragment] //HOLD[UserManager]         RegisterFragmentMembersInjector.setUserManager(instance, userManagerProvider.get());
+//HOLD[RegisterFragment]         RegisterFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+//HOLD[RegisterFragment]         return instance;
+//HOLD[RegisterFragment]     }
+
+//HOLD[PointsCouponDetailActivity]     @Override
+//HOLD[PointsCouponDetailActivity]     public void injectPointsCouponDetailActivity(PointsCouponDetailActivity arg) {
+//HOLD[PointsCouponDetailActivity]         injectPointsCouponDetailActivity2(arg);
+//HOLD[PointsCouponDetailActivity]     }
+
+//HOLD[GoodsDepositPresellActivity]     @Override
+//HOLD[GoodsDepositPresellActivity]     public void injectGoodsDepositPresellActivity(GoodsDepositPresellActivity arg) {
+//HOLD[GoodsDepositPresellActivity]         injectGoodsDepositPresellActivity2(arg);
+//HOLD[GoodsDepositPresellActivity]     }
+
+//HOLD[PromotionDetailActivity]     @Override
+//HOLD[PromotionDetailActivity]     public void injectPromotionDetailActivity(PromotionDetailActivity arg) {
+//HOLD[PromotionDetailActivity]         injectPromotionDetailActivity2(arg);
+//HOLD[PromotionDetailActivity]     }
+
+//HOLD[FindFragment]     @Override
+//HOLD[FindFragment]     public void injectFindFragment(FindFragment arg) {
+//HOLD[FindFragment]         injectFindFragment2(arg);
+//HOLD[FindFragment]     }
+
+//HOLD[MessagePlatformFragment]     @Override
+//HOLD[MessagePlatformFragment]     public void injectMessagePlatformFragment(MessagePlatformFragment arg) {
+//HOLD[MessagePlatformFragment]         injectMessagePlatformFragment2(arg);
+//HOLD[MessagePlatformFragment]     }
+
+//HOLD[PayActivity]     @Override
+//HOLD[PayActivity]     public void injectPayActivity(PayActivity arg) {
+//HOLD[PayActivity]         injectPayActivity2(arg);
+//HOLD[PayActivity]     }
+
+//HOLD[GoodsDetailsActivity]     @Override
+//HOLD[GoodsDetailsActivity]     public void injectGoodsDetailsActivity(GoodsDetailsActivity arg) {
+//HOLD[GoodsDetailsActivity]         injectGoodsDetailsActivity2(arg);
+//HOLD[GoodsDetailsActivity]     }
+
+//HOLD[CancelAccountActivity]     @Override
+//HOLD[CancelAccountActivity]     public void injectCancelAccountActivity(CancelAccountActivity arg) {
+//HOLD[CancelAccountActivity]         injectCancelAccountActivity2(arg);
+//HOLD[CancelAccountActivity]     }
+
+//HOLD[HomeViewHolder_CheckInList]     @Override
+//HOLD[HomeViewHolder_CheckInList]     public void injectHomeViewHolderCheckInList(HomeViewHolder_CheckInList arg) {
+//HOLD[HomeViewHolder_CheckInList]         injectHomeViewHolderCheckInList2(arg);
+//HOLD[HomeViewHolder_CheckInList]     }
+
+//HOLD[MyPointActivity]     @Override
+//HOLD[MyPointActivity]     public void injectMyPointActivity(MyPointActivity arg) {
+//HOLD[MyPointActivity]         injectMyPointActivity2(arg);
+//HOLD[MyPointActivity]     }
+
+//HOLD[MyFavoriteActivity]     @Override
+//HOLD[MyFavoriteActivity]     public void injectMyFavoriteActivity(MyFavoriteActivity arg) {
+//HOLD[MyFavoriteActivity]         injectMyFavoriteActivity2(arg);
+//HOLD[MyFavoriteActivity]     }
+
+//HOLD[HuodongActivity]     @Override
+//HOLD[HuodongActivity]     public void injectHuodongActivity(HuodongActivity arg) {
+//HOLD[HuodongActivity]         injectHuodongActivity2(arg);
+//HOLD[HuodongActivity]     }
+
+//HOLD[SplashActivity]     @Override
+//HOLD[SplashActivity]     public void injectSplashActivity(SplashActivity arg) {
+//HOLD[SplashActivity]         injectSplashActivity2(arg);
+//HOLD[SplashActivity]     }
+
+//HOLD[GoodsPackageActivity]     @Override
+//HOLD[GoodsPackageActivity]     public void injectGoodsPackageActivity(GoodsPackageActivity arg) {
+//HOLD[GoodsPackageActivity]         injectGoodsPackageActivity2(arg);
+//HOLD[GoodsPackageActivity]     }
+
+//HOLD[VoucherSelectListActivity]     @Override
+//HOLD[VoucherSelectListActivity]     public void injectVoucherSelectListActivity(VoucherSelectListActivity arg) {
+//HOLD[VoucherSelectListActivity]         injectVoucherSelectListActivity2(arg);
+//HOLD[VoucherSelectListActivity]     }
+
+//HOLD[MainActivity]     @Override
+//HOLD[MainActivity]     public void injectMainActivity(MainActivity arg) {
+//HOLD[MainActivity]         injectMainActivity2(arg);
+//HOLD[MainActivity]     }
+
+//HOLD[ShippingSelectActivity]     @Override
+//HOLD[ShippingSelectActivity]     public void injectShippingSelectActivity(ShippingSelectActivity arg) {
+//HOLD[ShippingSelectActivity]         injectShippingSelectActivity2(arg);
+//HOLD[ShippingSelectActivity]     }
+
+//HOLD[MyCouponActivity]     @Override
+//HOLD[MyCouponActivity]     public void injectMyCouponActivity(MyCouponActivity arg) {
+//HOLD[MyCouponActivity]         injectMyCouponActivity2(arg);
+//HOLD[MyCouponActivity]     }
+
+//HOLD[BindPhoneFragment]     @Override
+//HOLD[BindPhoneFragment]     public void injectBindPhoneFragment(BindPhoneFragment arg) {
+//HOLD[BindPhoneFragment]         injectBindPhoneFragment2(arg);
+//HOLD[BindPhoneFragment]     }
+
+//HOLD[BaseActivity]     @Override
+//HOLD[BaseActivity]     public void injectExternalHelper(BaseActivity arg) {
+//HOLD[BaseActivity]         injectBaseActivity(arg);
+//HOLD[BaseActivity]     }
+
+//HOLD[AuthorizedLoginActivity]     @Override
+//HOLD[AuthorizedLoginActivity]     public void injectLoginActivity(AuthorizedLoginActivity arg) {
+//HOLD[AuthorizedLoginActivity]         injectAuthorizedLoginActivity2(arg);
+//HOLD[AuthorizedLoginActivity]     }
+
+//HOLD[FindBbsDetailActivity]     @Override
+//HOLD[FindBbsDetailActivity]     public void injectFindBbsDetailActivity(FindBbsDetailActivity arg) {
+//HOLD[FindBbsDetailActivity]         injectFindBbsDetailActivity2(arg);
+//HOLD[FindBbsDetailActivity]     }
+
+//HOLD[BindPhoneFragment]     private BindPhoneFragment injectBindPhoneFragment2(BindPhoneFragment instance) {
+//HOLD[BindPhoneFragment] //HOLD[UserManager]         BindPhoneFragmentMembersInjector.setUserManager(instance, userManagerProvider.get());
+//HOLD[BindPhoneFragment]         BindPhoneFragmentMembersInjector.setUserApi(instance, userApi());
+//HOLD[BindPhoneFragment]         return instance;
+//HOLD[BindPhoneFragment]     }
+
+//HOLD[ShippingZitiAddressListActivity]     @Override
+//HOLD[ShippingZitiAddressListActivity]     public void injectShippingZitiAddressListActivity(ShippingZitiAddressListActivity arg) {
+//HOLD[ShippingZitiAddressListActivity]         injectShippingZitiAddressListActivity2(arg);
+//HOLD[ShippingZitiAddressListActivity]     }
+
+//HOLD[HomeFragment]     @Override
+//HOLD[HomeFragment]     public void injectHomeFragment(HomeFragment arg) {
+//HOLD[HomeFragment]         injectHomeFragment2(arg);
+//HOLD[HomeFragment]     }
+
+//HOLD[SuggestionActivity]     @Override
+//HOLD[SuggestionActivity]     public void injectSuggestionActivity(SuggestionActivity arg) {
+//HOLD[SuggestionActivity]         injectSuggestionActivity2(arg);
+//HOLD[SuggestionActivity]     }
+
+//HOLD[MyOrderActivity]     @Override
+//HOLD[MyOrderActivity]     public void injectMyOrderActivity(MyOrderActivity arg) {
+//HOLD[MyOrderActivity]         injectMyOrderActivity2(arg);
+//HOLD[MyOrderActivity]     }
+
+//HOLD[PointsProductDetailsActivity]     @Override
+//HOLD[PointsProductDetailsActivity]     public void injectPointsProductDetailsActivity(PointsProductDetailsActivity arg) {
+//HOLD[PointsProductDetailsActivity]         injectPointsProductDetailsActivity2(arg);
+//HOLD[PointsProductDetailsActivity]     }
+
+//HOLD[FindNewsViewActivity]     @Override
+//HOLD[FindNewsViewActivity]     public void injectFindNewsViewActivity(FindNewsViewActivity arg) {
+//HOLD[FindNewsViewActivity]         injectFindNewsViewActivity2(arg);
+//HOLD[FindNewsViewActivity]     }
+
+//HOLD[SettingHelpCenterActivity]     @Override
+//HOLD[SettingHelpCenterActivity]     public void injectSettingHelpCenterActivity(SettingHelpCenterActivity arg) {
+//HOLD[SettingHelpCenterActivity]         injectSettingHelpCenterActivity2(arg);
+//HOLD[SettingHelpCenterActivity]     }
+
+//HOLD[CouponDetailsActivity]     @Override
+//HOLD[CouponDetailsActivity]     public void injectCouponDetailsActivity(CouponDetailsActivity arg) {
+//HOLD[CouponDetailsActivity]         injectCouponDetailsActivity2(arg);
+//HOLD[CouponDetailsActivity]     }
+
+//HOLD[ZbiUseActivity]     @Override
+//HOLD[ZbiUseActivity]     public void injectZbiUseActivity(ZbiUseActivity arg) {
+//HOLD[ZbiUseActivity]         injectZbiUseActivity2(arg);
+//HOLD[ZbiUseActivity]     }
+
+//HOLD[LuckRotatePanActivity]     @Override
+//HOLD[LuckRotatePanActivity]     public void injectLuckRotatePanActivity(LuckRotatePanActivity arg) {
+//HOLD[LuckRotatePanActivity]         injectLuckRotatePanActivity2(arg);
+//HOLD[LuckRotatePanActivity]     }
+
+//HOLD[CouponSelectListActivity]     @Override
+//HOLD[CouponSelectListActivity]     public void injectCouponSelectListActivity(CouponSelectListActivity arg) {
+//HOLD[CouponSelectListActivity]         injectCouponSelectListActivity2(arg);
+//HOLD[CouponSelectListActivity]     }
+
+//HOLD[CouponFragment]     @Override
+//HOLD[CouponFragment]     public void injectCouponFragment(CouponFragment arg) {
+//HOLD[CouponFragment]         injectCouponFragment2(arg);
+//HOLD[CouponFragment]     }
+
+//HOLD[CategoryFragment]     @Override
+//HOLD[CategoryFragment]     public void injectCategoryFragment(CategoryFragment arg) {
+//HOLD[CategoryFragment]         injectCategoryFragment2(arg);
+//HOLD[CategoryFragment]     }
+
+//HOLD[LoginSmsFragment]     @Override
+//HOLD[LoginSmsFragment]     public void injectLoginSmsFragment(LoginSmsFragment arg) {
+//HOLD[LoginSmsFragment]         injectLoginSmsFragment2(arg);
+//HOLD[LoginSmsFragment]     }
+
+//HOLD[MessageCenterActivity]     @Override
+//HOLD[MessageCenterActivity]     public void injectMessageCenterActivity(MessageCenterActivity arg) {
+//HOLD[MessageCenterActivity]         injectMessageCenterActivity2(arg);
+//HOLD[MessageCenterActivity]     }
+
+//HOLD[StaffSubjectActivity]     @Override
+//HOLD[StaffSubjectActivity]     public void injectStaffSubjectActivity(StaffSubjectActivity arg) {
+//HOLD[StaffSubjectActivity]         injectStaffSubjectActivity2(arg);
+//HOLD[StaffSubjectActivity]     }
+
+//HOLD[GoodsPresellActivity]     @Override
+//HOLD[GoodsPresellActivity]     public void injectGoodsPresellActivity(GoodsPresellActivity arg) {
+//HOLD[GoodsPresellActivity]         injectGoodsPresellActivity2(arg);
+//HOLD[GoodsPresellActivity]     }
+
+//HOLD[AboutActivity]     @Override
+//HOLD[AboutActivity]     public void injectAboutActivity(AboutActivity arg) {
+//HOLD[AboutActivity]         injectAboutActivity2(arg);
+//HOLD[AboutActivity]     }
+
+//HOLD[SearchResultActivity]     @Override
+//HOLD[SearchResultActivity]     public void injectSearchResultActivity(SearchResultActivity arg) {
+//HOLD[SearchResultActivity]         injectSearchResultActivity2(arg);
+//HOLD[SearchResultActivity]     }
+
+//HOLD[AddressAddActivity]     @Override
+//HOLD[AddressAddActivity]     public void injectAddressAddActivity(AddressAddActivity arg) {
+//HOLD[AddressAddActivity]         injectAddressAddActivity2(arg);
+//HOLD[AddressAddActivity]     }
+
+//HOLD[SettingsActivity]     @Override
+//HOLD[SettingsActivity]     public void injectSettingsActivity(SettingsActivity arg) {
+//HOLD[SettingsActivity]         injectSettingsActivity2(arg);
+//HOLD[SettingsActivity]     }
+
+//HOLD[CouponBatchActivity]     @Override
+//HOLD[CouponBatchActivity]     public void injectCouponBatchActivity(CouponBatchActivity arg) {
+//HOLD[CouponBatchActivity]         injectCouponBatchActivity2(arg);
+//HOLD[CouponBatchActivity]     }
+
+//HOLD[FeedbackCreateActivity]     @Override
+//HOLD[FeedbackCreateActivity]     public void injectFeedbackCreateActivity(FeedbackCreateActivity arg) {
+//HOLD[FeedbackCreateActivity]         injectFeedbackCreateActivity2(arg);
+//HOLD[FeedbackCreateActivity]     }
+
+//HOLD[OrderCancelDetailsActivity]     @Override
+//HOLD[OrderCancelDetailsActivity]     public void injectOrderCancelDetailsActivity(OrderCancelDetailsActivity arg) {
+//HOLD[OrderCancelDetailsActivity]         injectOrderCancelDetailsActivity2(arg);
+//HOLD[OrderCancelDetailsActivity]     }
+
+//HOLD[UrlRouter]     @Override
+//HOLD[UrlRouter]     public void injectExternalTarget(UrlRouter arg) {
+//HOLD[UrlRouter]         injectUrlRouter(arg);
+//HOLD[UrlRouter]     }
+
+//HOLD[ScratchCardActivity]     @Override
+//HOLD[ScratchCardActivity]     public void injectScratchCardActivity(ScratchCardActivity arg) {
+//HOLD[ScratchCardActivity]         injectScratchCardActivity2(arg);
+//HOLD[ScratchCardActivity]     }
+
+//HOLD[Lottery9GridActivity]     @Override
+//HOLD[Lottery9GridActivity]     public void injectLottery9GridActivity(Lottery9GridActivity arg) {
+//HOLD[Lottery9GridActivity]         injectLottery9GridActivity2(arg);
+//HOLD[Lottery9GridActivity]     }
+
+//HOLD[OrderCancelActivity]     @Override
+//HOLD[OrderCancelActivity]     public void injectOrderCancelActivity(OrderCancelActivity arg) {
+//HOLD[OrderCancelActivity]         injectOrderCancelActivity2(arg);
+//HOLD[OrderCancelActivity]     }
+
+//HOLD[CartFragment]     @Override
+//HOLD[CartFragment]     public void injectCartFragment(CartFragment arg) {
+//HOLD[CartFragment]         injectCartFragment2(arg);
+//HOLD[CartFragment]     }
+
+//HOLD[MyVoucherActivity]     @Override
+//HOLD[MyVoucherActivity]     public void injectMyVoucherActivity(MyVoucherActivity arg) {
+//HOLD[MyVoucherActivity]         injectMyVoucherActivity2(arg);
+//HOLD[MyVoucherActivity]     }
+
+//HOLD[AllCommentActivity]     @Override
+//HOLD[AllCommentActivity]     public void injectAllCommentActivity(AllCommentActivity arg) {
+//HOLD[AllCommentActivity]         injectAllCommentActivity2(arg);
+//HOLD[AllCommentActivity]     }
+
+//HOLD[RewardExchangeActivity]     @Override
+//HOLD[RewardExchangeActivity]     public void injectRewardExchangeActivity(RewardExchangeActivity arg) {
+//HOLD[RewardExchangeActivity]         injectRewardExchangeActivity2(arg);
+//HOLD[RewardExchangeActivity]     }
+
+//HOLD[OfflineStoresActivity]     @Override
+//HOLD[OfflineStoresActivity]     public void injectOfflineStoresActivity(OfflineStoresActivity arg) {
+//HOLD[OfflineStoresActivity]         injectOfflineStoresActivity2(arg);
+//HOLD[OfflineStoresActivity]     }
+
+//HOLD[ConsultWebViewActivity]     @Override
+//HOLD[ConsultWebViewActivity]     public void injectConsultWebViewActivity(ConsultWebViewActivity arg) {
+//HOLD[ConsultWebViewActivity]         injectConsultWebViewActivity2(arg);
+//HOLD[ConsultWebViewActivity]     }
+
+//HOLD[HomeViewHolder_Lottery]     @Override
+//HOLD[HomeViewHolder_Lottery]     public void injectHomeViewHolderLottery(HomeViewHolder_Lottery arg) {
+//HOLD[HomeViewHolder_Lottery]         injectHomeViewHolderLottery2(arg);
+//HOLD[HomeViewHolder_Lottery]     }
+
+//HOLD[FindPwdFragment]     @Override
+//HOLD[FindPwdFragment]     public void injectFindPwdFragment(FindPwdFragment arg) {
+//HOLD[FindPwdFragment]         injectFindPwdFragment2(arg);
+//HOLD[FindPwdFragment]     }
+
+//HOLD[FindActivity]     @Override
+//HOLD[FindActivity]     public void injectFindActivity(FindActivity arg) {
+//HOLD[FindActivity]         injectFindActivity2(arg);
+//HOLD[FindActivity]     }
+
+//HOLD[MyLotteryActivity]     @Override
+//HOLD[MyLotteryActivity]     public void injectMyLotteryActivity(MyLotteryActivity arg) {
+//HOLD[MyLotteryActivity]         injectMyLotteryActivity2(arg);
+//HOLD[MyLotteryActivity]     }
+
+//HOLD[AfterSaleFragment]     @Override
+//HOLD[AfterSaleFragment]     public void injectAfterSaleFragment(AfterSaleFragment arg) {
+//HOLD[AfterSaleFragment]         injectAfterSaleFragment2(arg);
+//HOLD[AfterSaleFragment]     }
+
+//HOLD[TaskListAdapter]     @Override
+//HOLD[TaskListAdapter]     public void injectRecyclerAdapter(TaskListAdapter arg) {
+//HOLD[TaskListAdapter]         injectTaskListAdapter2(arg);
+//HOLD[TaskListAdapter]     }
+
+//HOLD[MyPresellActivity]     @Override
+//HOLD[MyPresellActivity]     public void injectMyPresellActivity(MyPresellActivity arg) {
+//HOLD[MyPresellActivity]         injectMyPresellActivity2(arg);
+//HOLD[MyPresellActivity]     }
+
+//HOLD[TradeInActivity]     @Override
+//HOLD[TradeInActivity]     public void injectTradeInActivity(TradeInActivity arg) {
+//HOLD[TradeInActivity]         injectTradeInActivity2(arg);
+//HOLD[TradeInActivity]     }
+
+//HOLD[GoodsNotifyActivity]     @Override
+//HOLD[GoodsNotifyActivity]     public void injectGoodsNotifyActivity(GoodsNotifyActivity arg) {
+//HOLD[GoodsNotifyActivity]         injectGoodsNotifyActivity2(arg);
+//HOLD[GoodsNotifyActivity]     }
+
+//HOLD[CheckoutDetailsActivity]     @Override
+//HOLD[CheckoutDetailsActivity]     public void injectCheckoutDetailsActivity(CheckoutDetailsActivity arg) {
+//HOLD[CheckoutDetailsActivity]         injectCheckoutDetailsActivity2(arg);
+//HOLD[CheckoutDetailsActivity]     }
+
+//HOLD[HomeSubFragment]     @Override
+//HOLD[HomeSubFragment]     public void injectHomeSubFragment(HomeSubFragment arg) {
+//HOLD[HomeSubFragment]         injectHomeSubFragment2(arg);
+//HOLD[HomeSubFragment]     }
+
+//HOLD[FeedbackListActivity]     @Override
+//HOLD[FeedbackListActivity]     public void injectFeedbackListActivity(FeedbackListActivity arg) {
+//HOLD[FeedbackListActivity]         injectFeedbackListActivity2(arg);
+//HOLD[FeedbackListActivity]     }
+
+//HOLD[MyLotteryReceiverInfoActivity]     @Override
+//HOLD[MyLotteryReceiverInfoActivity]     public void injectMyLotteryReceiverInfoActivity(MyLotteryReceiverInfoActivity arg) {
+//HOLD[MyLotteryReceiverInfoActivity]         injectMyLotteryReceiverInfoActivity2(arg);
+//HOLD[MyLotteryReceiverInfoActivity]     }
+
+//HOLD[NubiaOrderActivity]     @Override
+//HOLD[NubiaOrderActivity]     public void injectNubiaOrderActivity(NubiaOrderActivity arg) {
+//HOLD[NubiaOrderActivity]         injectNubiaOrderActivity2(arg);
+//HOLD[NubiaOrderActivity]     }
+
+//HOLD[AftersaleComplaintActivity]     @Override
+//HOLD[AftersaleComplaintActivity]     public void injectAftersaleComplaintActivity(AftersaleComplaintActivity arg) {
+//HOLD[AftersaleComplaintActivity]         injectAftersaleComplaintActivity2(arg);
+//HOLD[AftersaleComplaintActivity]     }
+
+//HOLD[VoucherFragment]     @Override
+//HOLD[VoucherFragment]     public void injectVoucherFragment(VoucherFragment arg) {
+//HOLD[VoucherFragment]         injectVoucherFragment2(arg);
+//HOLD[VoucherFragment]     }
+
+//HOLD[AddressListActivity]     @Override
+//HOLD[AddressListActivity]     public void injectAddressListActivity(AddressListActivity arg) {
+//HOLD[AddressListActivity]         injectAddressListActivity2(arg);
+//HOLD[AddressListActivity]     }
 
     @Override
     public void injectZMallApplication(ZMallApplication arg) {
         injectZMallApplication2(arg);
     }
 
-    @Override
-    public void injectMessageTradeFragment(MessageTradeFragment arg) {
-        injectMessageTradeFragment2(arg);
-    }
+//HOLD[MessageTradeFragment]     @Override
+//HOLD[MessageTradeFragment]     public void injectMessageTradeFragment(MessageTradeFragment arg) {
+//HOLD[MessageTradeFragment]         injectMessageTradeFragment2(arg);
+//HOLD[MessageTradeFragment]     }
 
-    @Override
-    public void injectOrderEvaluationActivity(OrderEvaluationActivity arg) {
-        injectOrderEvaluationActivity2(arg);
-    }
+//HOLD[OrderEvaluationActivity]     @Override
+//HOLD[OrderEvaluationActivity]     public void injectOrderEvaluationActivity(OrderEvaluationActivity arg) {
+//HOLD[OrderEvaluationActivity]         injectOrderEvaluationActivity2(arg);
+//HOLD[OrderEvaluationActivity]     }
 
-    @Override
-    public void injectMissionCenterActivity(MissionCenterActivity arg) {
-        injectMissionCenterActivity2(arg);
-    }
+//HOLD[MissionCenterActivity]     @Override
+//HOLD[MissionCenterActivity]     public void injectMissionCenterActivity(MissionCenterActivity arg) {
+//HOLD[MissionCenterActivity]         injectMissionCenterActivity2(arg);
+//HOLD[MissionCenterActivity]     }
 
-    @Override
-    public void injectInvoiceSelectActivity(InvoiceSelectActivity arg) {
-        injectInvoiceSelectActivity2(arg);
-    }
+//HOLD[InvoiceSelectActivity]     @Override
+//HOLD[InvoiceSelectActivity]     public void injectInvoiceSelectActivity(InvoiceSelectActivity arg) {
+//HOLD[InvoiceSelectActivity]         injectInvoiceSelectActivity2(arg);
+//HOLD[InvoiceSelectActivity]     }
 
-    @Override
-    public void injectMissionRuleActivity(MissionRuleActivity arg) {
-        injectMissionRuleActivity2(arg);
-    }
+//HOLD[MissionRuleActivity]     @Override
+//HOLD[MissionRuleActivity]     public void injectMissionRuleActivity(MissionRuleActivity arg) {
+//HOLD[MissionRuleActivity]         injectMissionRuleActivity2(arg);
+//HOLD[MissionRuleActivity]     }
 
-    @Override
-    public void injectOrderEvaluationAppendActivity(OrderEvaluationAppendActivity arg) {
-        injectOrderEvaluationAppendActivity2(arg);
-    }
+//HOLD[OrderEvaluationAppendActivity]     @Override
+//HOLD[OrderEvaluationAppendActivity]     public void injectOrderEvaluationAppendActivity(OrderEvaluationAppendActivity arg) {
+//HOLD[OrderEvaluationAppendActivity]         injectOrderEvaluationAppendActivity2(arg);
+//HOLD[OrderEvaluationAppendActivity]     }
 
-    @Override
-    public void injectShareActivity(ShareActivity arg) {
-        injectShareActivity2(arg);
-    }
+//HOLD[ShareActivity]     @Override
+//HOLD[ShareActivity]     public void injectShareActivity(ShareActivity arg) {
+//HOLD[ShareActivity]         injectShareActivity2(arg);
+//HOLD[ShareActivity]     }
 
-    @Override
-    public void injectInvitationActivity(InvitationActivity arg) {
-        injectInvitationActivity2(arg);
-    }
+//HOLD[InvitationActivity]     @Override
+//HOLD[InvitationActivity]     public void injectInvitationActivity(InvitationActivity arg) {
+//HOLD[InvitationActivity]         injectInvitationActivity2(arg);
+//HOLD[InvitationActivity]     }
 
-    @Override
-    public void injectRrxActivity(RrxActivity arg) {
-        injectRrxActivity2(arg);
-    }
+//HOLD[RrxActivity]     @Override
+//HOLD[RrxActivity]     public void injectRrxActivity(RrxActivity arg) {
+//HOLD[RrxActivity]         injectRrxActivity2(arg);
+//HOLD[RrxActivity]     }
 
-    @Override
-    public void injectPromotionPageActivity(PromotionPageActivity arg) {
-        injectPromotionPageActivity2(arg);
-    }
+//HOLD[PromotionPageActivity]     @Override
+//HOLD[PromotionPageActivity]     public void injectPromotionPageActivity(PromotionPageActivity arg) {
+//HOLD[PromotionPageActivity]         injectPromotionPageActivity2(arg);
+//HOLD[PromotionPageActivity]     }
 
-    @Override
-    public void injectCartActivity(CartActivity arg) {
-        injectCartActivity2(arg);
-    }
+//HOLD[CartActivity]     @Override
+//HOLD[CartActivity]     public void injectCartActivity(CartActivity arg) {
+//HOLD[CartActivity]         injectCartActivity2(arg);
+//HOLD[CartActivity]     }
 
-    @Override
-    public void injectOrderFragment(OrderFragment arg) {
-        injectOrderFragment2(arg);
-    }
+//HOLD[OrderFragment]     @Override
+//HOLD[OrderFragment]     public void injectOrderFragment(OrderFragment arg) {
+//HOLD[OrderFragment]         injectOrderFragment2(arg);
+//HOLD[OrderFragment]     }
 
-    @Override
-    public void injectSettingItemViewActivity(SettingItemViewActivity arg) {
-        injectSettingItemViewActivity2(arg);
-    }
+//HOLD[SettingItemViewActivity]     @Override
+//HOLD[SettingItemViewActivity]     public void injectSettingItemViewActivity(SettingItemViewActivity arg) {
+//HOLD[SettingItemViewActivity]         injectSettingItemViewActivity2(arg);
+//HOLD[SettingItemViewActivity]     }
 
-    @Override
-    public void injectSearchActivity(SearchActivity arg) {
-        injectSearchActivity2(arg);
-    }
+//HOLD[SearchActivity]     @Override
+//HOLD[SearchActivity]     public void injectSearchActivity(SearchActivity arg) {
+//HOLD[SearchActivity]         injectSearchActivity2(arg);
+//HOLD[SearchActivity]     }
 
-    @Override
-    public void injectFeedbackViewActivity(FeedbackViewActivity arg) {
-        injectFeedbackViewActivity2(arg);
-    }
+//HOLD[FeedbackViewActivity]     @Override
+//HOLD[FeedbackViewActivity]     public void injectFeedbackViewActivity(FeedbackViewActivity arg) {
+//HOLD[FeedbackViewActivity]         injectFeedbackViewActivity2(arg);
+//HOLD[FeedbackViewActivity]     }
 
-    @Override
-    public void injectMyFragment(MyFragment arg) {
-        injectMyFragment2(arg);
-    }
+//HOLD[MyFragment]     @Override
+//HOLD[MyFragment]     public void injectMyFragment(MyFragment arg) {
+//HOLD[MyFragment]         injectMyFragment2(arg);
+//HOLD[MyFragment]     }
 
-    @Override
-    public void injectMyEvaluationActivity(MyEvaluationActivity arg) {
-        injectMyEvaluationActivity2(arg);
-    }
+//HOLD[MyEvaluationActivity]     @Override
+//HOLD[MyEvaluationActivity]     public void injectMyEvaluationActivity(MyEvaluationActivity arg) {
+//HOLD[MyEvaluationActivity]         injectMyEvaluationActivity2(arg);
+//HOLD[MyEvaluationActivity]     }
 
-    @Override
-    public void injectRegisterFragment(RegisterFragment arg) {
-        injectRegisterFragment2(arg);
-    }
+//HOLD[RegisterFragment]     @Override
+//HOLD[RegisterFragment]     public void injectRegisterFragment(RegisterFragment arg) {
+//HOLD[RegisterFragment]         injectRegisterFragment2(arg);
+//HOLD[RegisterFragment]     }
 
-    @Override
-    public void injectMyRecycleOrderActivity(MyRecycleOrderActivity arg) {
-        injectMyRecycleOrderActivity2(arg);
-    }
+//HOLD[MyRecycleOrderActivity]     @Override
+//HOLD[MyRecycleOrderActivity]     public void injectMyRecycleOrderActivity(MyRecycleOrderActivity arg) {
+//HOLD[MyRecycleOrderActivity]         injectMyRecycleOrderActivity2(arg);
+//HOLD[MyRecycleOrderActivity]     }
 
-    @Override
-    public void injectMyZbiActivity(MyZbiActivity arg) {
-        injectMyZbiActivity2(arg);
-    }
+//HOLD[MyZbiActivity]     @Override
+//HOLD[MyZbiActivity]     public void injectMyZbiActivity(MyZbiActivity arg) {
+//HOLD[MyZbiActivity]         injectMyZbiActivity2(arg);
+//HOLD[MyZbiActivity]     }
 
-    @Override
-    public void injectOrderLogisticsDetailActivity(OrderLogisticsDetailActivity arg) {
-        injectOrderLogisticsDetailActivity2(arg);
-    }
+//HOLD[OrderLogisticsDetailActivity]     @Override
+//HOLD[OrderLogisticsDetailActivity]     public void injectOrderLogisticsDetailActivity(OrderLogisticsDetailActivity arg) {
+//HOLD[OrderLogisticsDetailActivity]         injectOrderLogisticsDetailActivity2(arg);
+//HOLD[OrderLogisticsDetailActivity]     }
 
-    @Override
-    public void injectRewardRecordActivity(RewardRecordActivity arg) {
-        injectRewardRecordActivity2(arg);
-    }
+//HOLD[RewardRecordActivity]     @Override
+//HOLD[RewardRecordActivity]     public void injectRewardRecordActivity(RewardRecordActivity arg) {
+//HOLD[RewardRecordActivity]         injectRewardRecordActivity2(arg);
+//HOLD[RewardRecordActivity]     }
 
-    @Override
-    public void injectLoginActivity(LoginActivity arg) {
-        injectLoginActivity2(arg);
-    }
+//HOLD[LoginActivity]     @Override
+//HOLD[LoginActivity]     public void injectLoginActivity(LoginActivity arg) {
+//HOLD[LoginActivity]         injectLoginActivity2(arg);
+//HOLD[LoginActivity]     }
 
-    @Override
-    public void injectHomeViewHolderScratchCard(HomeViewHolder_ScratchCard arg) {
-        injectHomeViewHolderScratchCard2(arg);
-    }
+//HOLD[HomeViewHolder_ScratchCard]     @Override
+//HOLD[HomeViewHolder_ScratchCard]     public void injectHomeViewHolderScratchCard(HomeViewHolder_ScratchCard arg) {
+//HOLD[HomeViewHolder_ScratchCard]         injectHomeViewHolderScratchCard2(arg);
+//HOLD[HomeViewHolder_ScratchCard]     }
 
-    @Override
-    public void injectAftersaleReturnActivity(AftersaleReturnActivity arg) {
-        injectAftersaleReturnActivity2(arg);
-    }
+//HOLD[AftersaleReturnActivity]     @Override
+//HOLD[AftersaleReturnActivity]     public void injectAftersaleReturnActivity(AftersaleReturnActivity arg) {
+//HOLD[AftersaleReturnActivity]         injectAftersaleReturnActivity2(arg);
+//HOLD[AftersaleReturnActivity]     }
 
-    @Override
-    public void injectAftersaleDetailsActivity(AftersaleDetailsActivity arg) {
-        injectAftersaleDetailsActivity2(arg);
-    }
+//HOLD[AftersaleDetailsActivity]     @Override
+//HOLD[AftersaleDetailsActivity]     public void injectAftersaleDetailsActivity(AftersaleDetailsActivity arg) {
+//HOLD[AftersaleDetailsActivity]         injectAftersaleDetailsActivity2(arg);
+//HOLD[AftersaleDetailsActivity]     }
 
-    @Override
-    public void injectOrderDetailsActivity(OrderDetailsActivity arg) {
-        injectOrderDetailsActivity2(arg);
-    }
+//HOLD[OrderDetailsActivity]     @Override
+//HOLD[OrderDetailsActivity]     public void injectOrderDetailsActivity(OrderDetailsActivity arg) {
+//HOLD[OrderDetailsActivity]         injectOrderDetailsActivity2(arg);
+//HOLD[OrderDetailsActivity]     }
 
-    @Override
-    public void injectPointsMallActivity(PointsMallActivity arg) {
-        injectPointsMallActivity2(arg);
-    }
+//HOLD[PointsMallActivity]     @Override
+//HOLD[PointsMallActivity]     public void injectPointsMallActivity(PointsMallActivity arg) {
+//HOLD[PointsMallActivity]         injectPointsMallActivity2(arg);
+//HOLD[PointsMallActivity]     }
 
-    @Override
-    public void injectAftersaleSubmitActivity(AftersaleSubmitActivity arg) {
-        injectAftersaleSubmitActivity2(arg);
-    }
+//HOLD[AftersaleSubmitActivity]     @Override
+//HOLD[AftersaleSubmitActivity]     public void injectAftersaleSubmitActivity(AftersaleSubmitActivity arg) {
+//HOLD[AftersaleSubmitActivity]         injectAftersaleSubmitActivity2(arg);
+//HOLD[AftersaleSubmitActivity]     }
 
-    @Override
-    public void injectPaySuccessActivity(PaySuccessActivity arg) {
-        injectPaySuccessActivity2(arg);
-    }
+//HOLD[PaySuccessActivity]     @Override
+//HOLD[PaySuccessActivity]     public void injectPaySuccessActivity(PaySuccessActivity arg) {
+//HOLD[PaySuccessActivity]         injectPaySuccessActivity2(arg);
+//HOLD[PaySuccessActivity]     }
 
     private AppComponent2(AppModule appModuleParam, NetworkModule serviceModuleParam) {
         this.appModule = appModuleParam;

@@ -11,7 +11,7 @@ import com.github.pwittchen.prefser.library.rx2.Prefser;
 import dagger.Module;
 import dagger.Provides;
 
-import event.EventBus;
+//HOLD[EventBus] import event.EventBus;
 
 import javax.inject.Singleton;
 
@@ -23,7 +23,7 @@ public class AppModule {
     public AppModule(ZMallApplication application) {
         this.application = application;
 
-        EventBus.init();
+//HOLD[EventBus]         EventBus.init();
     }
 
     @Singleton

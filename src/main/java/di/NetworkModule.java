@@ -6,16 +6,16 @@ import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.internal.bind.DateTypeAdapter;
 import com.talletia.zmall.api.ConsultApi;
-import com.talletia.zmall.api.InformationApi;
+//HOLD[InformationApi] import com.talletia.zmall.api.InformationApi;
 import com.talletia.zmall.api.PayApi;
-import com.talletia.zmall.api.ProductApi;
+//HOLD[ProductApi] import com.talletia.zmall.api.ProductApi;
 import com.talletia.zmall.api.StrategyApi;
 import com.talletia.zmall.api.UserApi;
 import com.talletia.zmall.api.retrofit.ApiConfig;
 import com.talletia.zmall.api.retrofit.HttpConfig;
 import com.talletia.zmall.api.retrofit.PlainConverterFactory;
-import com.talletia.zmall.api.retrofit.ResponseBodyConverterFactory;
 import com.talletia.zmall.api.retrofit.ResponseTypeAdapterFactory;
 import com.talletia.zmall.api.retrofit.ServiceCreator;
 import com.talletia.zmall.di.manager.SessionManager;
@@ -36,6 +36,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 @Module
 public class NetworkModule {
@@ -44,12 +45,12 @@ public class NetworkModule {
     public OkHttpClient provideOkHttpClient(HttpConfig httpConfig, SessionManager sessionManager) {
         HttpLoggingInterceptor loggingInterceptor;
         okhttp3.logging.HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.c(HttpLoggingInterceptor.Level.NONE);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         loggingInterceptor = interceptor;
         okhttp3.OkHttpClient.Builder builder;
-        builder = (new okhttp3.OkHttpClient.Builder()).a(httpConfig).a(loggingInterceptor).a(new HttpConfig.TokenInterceptor(sessionManager)).a(new HttpConfig.CommonInterceptor()).L(50, TimeUnit.SECONDS).J(60000, TimeUnit.MILLISECONDS).d(60000, TimeUnit.MILLISECONDS);
+        builder = (new okhttp3.OkHttpClient.Builder()).addInterceptor(httpConfig).addInterceptor(loggingInterceptor).addInterceptor(new HttpConfig.TokenInterceptor(sessionManager)).addInterceptor(new HttpConfig.CommonInterceptor()).readTimeout(50, TimeUnit.SECONDS).writeTimeout(60000, TimeUnit.MILLISECONDS).connectTimeout(60000, TimeUnit.MILLISECONDS);
 
-        return builder.b();
+        return builder.build();
     }
 
 
@@ -69,7 +70,7 @@ public class NetworkModule {
         Gson builder = (new GsonBuilder() ).registerTypeAdapterFactory(new ResponseTypeAdapterFactory(client)).registerTypeAdapter(Date.class, new DateTypeAdapter()).setExclusionStrategies(exclusionStrategy).create();
         Retrofit.Builder retrofitBuilder = (new Retrofit.Builder());
         retrofitBuilder.baseUrl(AppConfig2.BASE_URL);
-        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(new ResponseBodyConverterFactory()).addConverterFactory(GsonConverterFactory.create(builder)).addConverterFactory(new PlainConverterFactory()).client(okHttpClient);
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(builder)).addConverterFactory(new PlainConverterFactory()).client(okHttpClient);
         return retrofitBuilder.build();
     }
 
@@ -86,16 +87,16 @@ public class NetworkModule {
     }
 
 
-    @Provides
-    protected InformationApi provideInformationApi(Retrofit retrofit, ApiConfig configService) {
-        return new com.talletia.zmall.api.retrofit.ServiceCreator(retrofit,configService).create(com.talletia.zmall.api.InformationApi.class);
-    }
+//HOLD[InformationApi]     @Provides
+//HOLD[InformationApi]     protected InformationApi provideInformationApi(Retrofit retrofit, ApiConfig configService) {
+//HOLD[InformationApi]         return new com.talletia.zmall.api.retrofit.ServiceCreator(retrofit,configService).create(com.talletia.zmall.api.InformationApi.class);
+//HOLD[InformationApi]     }
 
 
-    @Provides
-    protected ProductApi provideProductApi(Retrofit retrofit, ApiConfig configService) {
-        return new ServiceCreator(retrofit,configService).create(ProductApi.class);
-    }
+//HOLD[ProductApi]     @Provides
+//HOLD[ProductApi]     protected ProductApi provideProductApi(Retrofit retrofit, ApiConfig configService) {
+//HOLD[ProductApi]         return new ServiceCreator(retrofit,configService).create(ProductApi.class);
+//HOLD[ProductApi]     }
 
     @Provides
     protected StrategyApi provideStrategyApi(Retrofit retrofit, ApiConfig configService) {

@@ -225,10 +225,10 @@ public class EulaDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         if(userExperienceCheckBox.isChecked()) {
             PreferenceUtils.putBoolean2(context,"is_user_experience_checked",true);
-            ZMallApplication.isUserExperienceChecked =true;
+            ZMallApplication.userExperienceChecked =true;
         } else {//默认false，没有选中
             PreferenceUtils.putBoolean2(context,"is_user_experience_checked",false);
-            ZMallApplication.isUserExperienceChecked =false;
+            ZMallApplication.userExperienceChecked =false;
         }
         if(v.getId() == R.id.bt_negative){
             finishWithResult(false);

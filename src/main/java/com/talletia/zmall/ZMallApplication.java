@@ -8,10 +8,10 @@ import base.BaseApplication;
 
 import app.redirect.PreferenceUtils;
 
-import cn.dradaria.neopush.sdk.NeoPushClient;
+//HOLD[NeoPushClient] import cn.dradaria.neopush.sdk.NeoPushClient;
 
 import com.dradaria.reyun.sdk.ReYunSDK;
-import com.talletia.zmall.receiver.ConnectionChangeReceiver;
+//HOLD[ConnectionChangeReceiver] import com.talletia.zmall.receiver.ConnectionChangeReceiver;
 
 import di.AppComponent;
 import di.AppComponent2;
@@ -30,7 +30,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import router.Router;
+//HOLD[Router] import router.Router;
 import cache.MemCacheInfo;
 
 import com.github.pwittchen.prefser.library.rx2.Prefser;
@@ -41,6 +41,7 @@ public class ZMallApplication extends BaseApplication {
     public static boolean userExperienceChecked = false;
     private AppComponent component;
     public static int launchCount = 0;
+    public static int sid = 0;
 
     @Inject
     MemCacheInfo userSession;
@@ -56,13 +57,13 @@ public class ZMallApplication extends BaseApplication {
             registerPush();
         }
 
-        Router.init(instance);
+//HOLD[Router]         Router.init(instance);
 
          if (getProcessName(this) == null) {
              return;
          }
 
-        ConnectionChangeReceiver.register(this);
+//HOLD[ConnectionChangeReceiver]         ConnectionChangeReceiver.registerSingleton(this);
 
         userExperienceChecked = PreferenceUtils.getBoolean2(getInstance().getApplicationContext(), "is_user_experience_checked");
 
@@ -96,7 +97,7 @@ public class ZMallApplication extends BaseApplication {
 
     private void initComponent() {
         this.component = AppComponent2.builder()
-                .networkModule(new NetworkModule())
+                .serviceModule(new NetworkModule())
                 .appModule(new AppModule(this))
                 .build();
     }
@@ -127,6 +128,10 @@ public class ZMallApplication extends BaseApplication {
         disposables.add(disposable);
     }
 
+    public void addSubscription(Disposable disposable) {
+        addDisposable(disposable);
+    }
+
     private final CompositeDisposable disposables = new CompositeDisposable();
 
 
@@ -137,9 +142,22 @@ public class ZMallApplication extends BaseApplication {
         return component;
     }
 
+    public AppComponent getAppComponent() {
+        return getComponent();
+    }
+
+    public AppComponent appComponent() {
+        return getComponent();
+    }
+
+    /** After the privacy consent: what onCreate skipped before it (push registration). */
+    public void initSdks() {
+        initThirdPartySdks();
+    }
+
     public void registerPush() {
         //注册推送
-        NeoPushClient.registerPush(this, "YOUR_APP_ID", "YOUR_APP_KEY", null, null);
+//HOLD[NeoPushClient]         NeoPushClient.registerPush(this, "YOUR_APP_ID", "YOUR_APP_KEY", null, null);
     }
 
     public void setupRxErrorHandler() {

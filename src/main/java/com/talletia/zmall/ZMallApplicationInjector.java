@@ -5,11 +5,11 @@ import cache.MemCacheInfo;
 import com.github.pwittchen.prefser.library.rx2.Prefser;
 
 public final class ZMallApplicationInjector {
-    public static void injectUserSession(ZMallApplication zMallApplication, MemCacheInfo userSession) {
+    public static void injectMemCacheInfo(ZMallApplication zMallApplication, MemCacheInfo userSession) {
         zMallApplication.userSession = userSession;
     }
 
-    public static void injectPreferenceStore(ZMallApplication zMallApplication, Prefser preferenceStore) {
+    public static void injectComponent(ZMallApplication zMallApplication, Prefser preferenceStore) {
         zMallApplication.preferenceStore = preferenceStore;
     }
 }

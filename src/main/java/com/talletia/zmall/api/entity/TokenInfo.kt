@@ -1,6 +1,8 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class TokenInfo(
     val accessToken:String,
-    val user_id:Long
+    @SerializedName("user_id") val userId:Long
 )

@@ -24,7 +24,7 @@ public class FileRequestBodyConverterFactory extends Converter.Factory {
         }
 
         public RequestBody convert(File file) throws IOException {
-            return RequestBody.create(MediaType.g("application/otcet-stream"), file);
+            return RequestBody.create(MediaType.parse("application/otcet-stream"), file);
         }
     }
 }

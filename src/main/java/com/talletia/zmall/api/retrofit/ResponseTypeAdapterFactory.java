@@ -16,8 +16,8 @@ import java.io.IOException;
 
 import com.github.pwittchen.prefser.library.rx2.Prefser;
 
-public class ApiResponseAdapterFactory implements TypeAdapterFactory {
-    public ApiResponseAdapterFactory(Prefser preferenceStore) {
+public class ResponseTypeAdapterFactory implements TypeAdapterFactory {
+    public ResponseTypeAdapterFactory(Prefser preferenceStore) {
     }
 
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {

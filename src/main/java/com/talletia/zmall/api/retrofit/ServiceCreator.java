@@ -4,18 +4,18 @@ import java.lang.reflect.Proxy;
 
 import retrofit2.Retrofit;
 
-public class RetrofitServiceFactory {
+public class ServiceCreator {
 
     private Retrofit retrofit;
 
-    private ApiInvocationHandler handler;
+    private ApiConfig handler;
 
-    public RetrofitServiceFactory(Retrofit retrofit, ApiInvocationHandler handler) {
+    public ServiceCreator(Retrofit retrofit, ApiConfig handler) {
         this.retrofit = retrofit;
         this.handler = handler;
     }
 
-    public <T> T createService(Class<T> serviceClass) {
+    public <T> T create(Class<T> serviceClass) {
         Object service = this.retrofit.create(serviceClass);
         this.handler.setTarget(service);
         return (T) Proxy.newProxyInstance(serviceClass.getClassLoader(), new Class[]{serviceClass}, this.handler);

@@ -20,10 +20,10 @@ import retrofit2.http.Query;
 
 import com.github.pwittchen.prefser.library.rx2.Prefser;
 
-public class ApiInvocationHandler implements InvocationHandler {
+public class ApiConfig implements InvocationHandler {
 
     private Object target;
-    public ApiInvocationHandler(Retrofit retrofit, Prefser preferenceStore) {
+    public ApiConfig(Retrofit retrofit, Prefser preferenceStore) {
     }
 
     // Inspects the token query parameter and the NeedAuthentication annotation; the results are not used
@@ -96,7 +96,7 @@ public class ApiInvocationHandler implements InvocationHandler {
     }
 
     private static Observable retryOnUnauthorized(Observable errors) throws Exception {
-        return errors.flatMap((Function<Throwable, Observable>) ApiInvocationHandler::handleHttpError);
+        return errors.flatMap((Function<Throwable, Observable>) ApiConfig::handleHttpError);
     }
 
     public void setTarget(Object target) {
@@ -105,7 +105,7 @@ public class ApiInvocationHandler implements InvocationHandler {
 
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         Observable<?> observable = this.invokeMethod(method, args);
-        observable = observable.retryWhen(ApiInvocationHandler::retryOnUnauthorized);
+        observable = observable.retryWhen(ApiConfig::retryOnUnauthorized);
         return observable;
     }
 }

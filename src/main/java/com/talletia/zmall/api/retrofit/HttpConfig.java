@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.webkit.WebSettings;
 
 import com.talletia.zmall.di.cm.ForApplication;
-import com.talletia.zmall.di.manager.ComponentManager;
+import com.talletia.zmall.di.manager.SessionManager;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -25,7 +25,7 @@ import okhttp3.ResponseBody;
 
 import cache.MemCacheInfo;
 
-public class RequestHeaderInterceptor implements Interceptor {
+public class HttpConfig implements Interceptor {
 
     @ForApplication
     @Inject
@@ -34,32 +34,32 @@ public class RequestHeaderInterceptor implements Interceptor {
     MemCacheInfo userSession;
 
     @Inject
-    public RequestHeaderInterceptor() {
+    public HttpConfig() {
     }
 
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Request.Builder builder = request.newBuilder()
-                .d("Accept", "*/*")
-                .d("platform", "android")
-                .d("C-Version","5.3.40.2405071717")
-                .d("User-Agent", WebSettings.getDefaultUserAgent(this.context))
-                .d("model", Build.MODEL);
+                .header("Accept", "*/*")
+                .header("platform", "android")
+                .header("C-Version","5.3.40.2405071717")
+                .header("User-Agent", WebSettings.getDefaultUserAgent(this.context))
+                .header("model", Build.MODEL);
 
-        builder.d("Accept-Encoding", "gzip");
+        builder.header("Accept-Encoding", "gzip");
         HttpUrl url = request.url();
         if (TextUtils.isEmpty(url.queryParameter("accessToken"))) {
             String token = userSession.getAccessToken();
             if (!TextUtils.isEmpty(token)) {
-                builder.url(url.newBuilder().b("accessToken", token).build());
+                builder.url(url.newBuilder().addQueryParameter("accessToken", token).build());
             }
         }
         builder.method(request.method(), request.body());
         return chain.proceed(builder.build());
     }
 
-    public static class ComponentInterceptor implements Interceptor {
-        public ComponentInterceptor(ComponentManager componentManager) {
+    public static class TokenInterceptor implements Interceptor {
+        public TokenInterceptor(SessionManager sessionManager) {
 
         }
         public Response intercept(Interceptor.Chain chain) throws IOException {
@@ -68,8 +68,8 @@ public class RequestHeaderInterceptor implements Interceptor {
         }
     }
 
-    public static class GzipDecompressInterceptor implements Interceptor {
-        public GzipDecompressInterceptor() {
+    public static class CommonInterceptor implements Interceptor {
+        public CommonInterceptor() {
         }
 
         public Response intercept(Interceptor.Chain chain) throws IOException {
@@ -79,11 +79,11 @@ public class RequestHeaderInterceptor implements Interceptor {
 
         private Response decompress(Response response) throws IOException {
             boolean gzipped = false;
-            Iterator iterator = response.D().names().iterator();
+            Iterator iterator = response.headers().names().iterator();
 
             while(iterator.hasNext()) {
                 String name = (String)iterator.next();
-                String value = response.D().get(name);
+                String value = response.headers().get(name);
                 if (name.toLowerCase().equals("content-encoding") && value != null && value.toLowerCase().equals("gzip")) {
                     gzipped = true;
                     break;
@@ -106,7 +106,7 @@ public class RequestHeaderInterceptor implements Interceptor {
                     }
 
                     ResponseBody body = ResponseBody.create(response.body().contentType(), output.toByteArray());
-                    response = response.newBuilder().r("Content-Encoding").a("Content-Encoding-Cus", "gzip").body(body).build();
+                    response = response.newBuilder().removeHeader("Content-Encoding").addHeader("Content-Encoding-Cus", "gzip").body(body).build();
                 } finally {
                     if (input != null) {
                         input.close();
