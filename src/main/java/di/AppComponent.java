@@ -103,7 +103,7 @@ import com.talletia.zmall.ZMallApplication;
 //HOLD[LoginSmsFragment] import com.talletia.zmall.ui.login.LoginSmsFragment;
 //HOLD[RegisterFragment] import com.talletia.zmall.ui.login.RegisterFragment;
 
-//HOLD[BaseActivity] import base.BaseActivity;
+import base.BaseActivity;
 
 import dagger.Component;
 
@@ -261,7 +261,7 @@ public interface AppComponent {
 
 //HOLD[CouponSelectListActivity]     void injectCouponSelectListActivity(CouponSelectListActivity couponSelectListActivity);
 
-//HOLD[BaseActivity]     void injectExternalHelper(BaseActivity target);
+    void injectExternalHelper(BaseActivity target);
 
 //HOLD[UrlRouter]     void injectExternalTarget(UrlRouter target);
 
@@ -397,7 +397,7 @@ public interface AppComponent {
 //HOLD[RewardRecordActivity]     default void inject(RewardRecordActivity target) { injectRewardRecordActivity(target); }
 //HOLD[MissionRuleActivity]     default void inject(MissionRuleActivity target) { injectMissionRuleActivity(target); }
 //HOLD[CouponSelectListActivity]     default void inject(CouponSelectListActivity target) { injectCouponSelectListActivity(target); }
-//HOLD[BaseActivity]     default void inject(BaseActivity target) { injectExternalHelper(target); }
+    default void inject(BaseActivity target) { injectExternalHelper(target); }
 //HOLD[UrlRouter]     default void inject(UrlRouter target) { injectExternalTarget(target); }
     default void inject(ZMallApplication target) { injectZMallApplication(target); }
 //HOLD[HomeViewHolder_ScratchCard]     default void inject(HomeViewHolder_ScratchCard target) { injectHomeViewHolderScratchCard(target); }

@@ -3,8 +3,8 @@ package di;
 import android.app.Application;
 import android.content.Context;
 
-//HOLD[BaseActivity] import base.BaseActivity;
-//HOLD[BaseActivity] import base.BaseActivityInjector;
+import base.BaseActivity;
+import base.BaseActivityInjector;
 
 import cache.MemCacheInfo;
 import cache.MemCacheInfoFactory;
@@ -339,7 +339,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[UrlRouter]     }
 
 //HOLD[MainActivity]     private MainActivity injectMainActivity2(MainActivity instance) {
-//HOLD[MainActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MainActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[MainActivity] //HOLD[UserManager]         MainActivityInjector.injectUserManager(instance, userManagerProvider.get());
 //HOLD[MainActivity]         MainActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[MainActivity] //HOLD[ProductApi]         MainActivityInjector.injectProductApi(instance, productApi());
@@ -348,13 +348,13 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[MainActivity]         return instance;
 //HOLD[MainActivity]     }
 
-//HOLD[BaseActivity]     private BaseActivity injectBaseActivity(BaseActivity instance) {
-//HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[BaseActivity]         return instance;
-//HOLD[BaseActivity]     }
+    private BaseActivity injectBaseActivity(BaseActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[SplashActivity]     private SplashActivity injectSplashActivity2(SplashActivity instance) {
-//HOLD[SplashActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[SplashActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[SplashActivity] //HOLD[InformationApi]         SplashActivityInjector.injectInformationApiAlt(instance, informationApi());
 //HOLD[SplashActivity]         SplashActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[SplashActivity]         SplashActivityInjector.injectUserApi(instance, userApi());
@@ -410,27 +410,27 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[MyFragment]     }
 
 //HOLD[SearchActivity]     private SearchActivity injectSearchActivity2(SearchActivity instance) {
-//HOLD[SearchActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[SearchActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[SearchActivity] //HOLD[InformationApi]         SearchActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[SearchActivity]         SearchActivityInjector.injectHelper(instance, componentProvider.get());
 //HOLD[SearchActivity]         return instance;
 //HOLD[SearchActivity]     }
 
 //HOLD[SearchResultActivity]     private SearchResultActivity injectSearchResultActivity2(SearchResultActivity instance) {
-//HOLD[SearchResultActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[SearchResultActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[SearchResultActivity] //HOLD[ProductApi]         SearchResultActivityInjector.injectProductApi(instance, productApi());
 //HOLD[SearchResultActivity]         SearchResultActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[SearchResultActivity]         return instance;
 //HOLD[SearchResultActivity]     }
 
 //HOLD[MessageCenterActivity]     private MessageCenterActivity injectMessageCenterActivity2(MessageCenterActivity instance) {
-//HOLD[MessageCenterActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MessageCenterActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[MessageCenterActivity]         MessageCenterActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[MessageCenterActivity]         return instance;
 //HOLD[MessageCenterActivity]     }
 
 //HOLD[GoodsDetailsActivity]     private GoodsDetailsActivity injectGoodsDetailsActivity2(GoodsDetailsActivity instance) {
-//HOLD[GoodsDetailsActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[GoodsDetailsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[GoodsDetailsActivity] //HOLD[ProductApi]         GoodsDetailsActivityInjector.injectProductApi(instance, productApi());
 //HOLD[GoodsDetailsActivity]         GoodsDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[GoodsDetailsActivity]         GoodsDetailsActivityInjector.injectConsultApi(instance, consultApi());
@@ -438,7 +438,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[GoodsDetailsActivity]     }
 
 //HOLD[GoodsNotifyActivity]     private GoodsNotifyActivity injectGoodsNotifyActivity2(GoodsNotifyActivity instance) {
-//HOLD[GoodsNotifyActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[GoodsNotifyActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[GoodsNotifyActivity] //HOLD[ProductApi]         GoodsNotifyActivityInjector.injectProductApi(instance, productApi());
 //HOLD[GoodsNotifyActivity]         GoodsNotifyActivityInjector.injectUserApi(instance, userApi());
 //HOLD[GoodsNotifyActivity]         GoodsNotifyActivityInjector.injectSession(instance, memCacheInfoProvider.get());
@@ -446,14 +446,14 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[GoodsNotifyActivity]     }
 
 //HOLD[FindNewsViewActivity]     private FindNewsViewActivity injectFindNewsViewActivity2(FindNewsViewActivity instance) {
-//HOLD[FindNewsViewActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[FindNewsViewActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[FindNewsViewActivity] //HOLD[InformationApi]         FindNewsViewActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[FindNewsViewActivity]         FindNewsViewActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[FindNewsViewActivity]         return instance;
 //HOLD[FindNewsViewActivity]     }
 
 //HOLD[ZbiUseActivity]     private ZbiUseActivity injectZbiUseActivity2(ZbiUseActivity instance) {
-//HOLD[ZbiUseActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[ZbiUseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[ZbiUseActivity]         ZbiUseActivityInjector.injectUserApi(instance, userApi());
 //HOLD[ZbiUseActivity] //HOLD[InformationApi]         ZbiUseActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[ZbiUseActivity]         ZbiUseActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
@@ -461,7 +461,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[ZbiUseActivity]     }
 
 //HOLD[InvitationActivity]     private InvitationActivity injectInvitationActivity2(InvitationActivity instance) {
-//HOLD[InvitationActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[InvitationActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[InvitationActivity] //HOLD[InformationApi]         InvitationActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[InvitationActivity]         InvitationActivityInjector.injectUserApi(instance, userApi());
 //HOLD[InvitationActivity]         InvitationActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
@@ -469,7 +469,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[InvitationActivity]     }
 
 //HOLD[LoginActivity]     private LoginActivity injectLoginActivity2(LoginActivity instance) {
-//HOLD[LoginActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[LoginActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[LoginActivity] //HOLD[UserManager]         LoginActivityMembersInjector.setUserManager(instance, userManagerProvider.get());
 //HOLD[LoginActivity]         LoginActivityMembersInjector.setUserApi(instance, userApi());
 //HOLD[LoginActivity]         LoginActivityMembersInjector.setConfig(instance, componentProvider.get());
@@ -478,14 +478,14 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[LoginActivity]     }
 
 //HOLD[MyFavoriteActivity]     private MyFavoriteActivity injectMyFavoriteActivity2(MyFavoriteActivity instance) {
-//HOLD[MyFavoriteActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MyFavoriteActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[MyFavoriteActivity] //HOLD[ProductApi]         MyFavoriteActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MyFavoriteActivity]         MyFavoriteActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[MyFavoriteActivity]         return instance;
 //HOLD[MyFavoriteActivity]     }
 
 //HOLD[PointsProductDetailsActivity]     private PointsProductDetailsActivity injectPointsProductDetailsActivity2(PointsProductDetailsActivity instance) {
-//HOLD[PointsProductDetailsActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[PointsProductDetailsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[PointsProductDetailsActivity] //HOLD[ProductApi]         PointsProductDetailsActivityInjector.injectProductApi(instance, productApi());
 //HOLD[PointsProductDetailsActivity]         PointsProductDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[PointsProductDetailsActivity]         PointsProductDetailsActivityInjector.injectConsultApi(instance, consultApi());
@@ -494,7 +494,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[PointsProductDetailsActivity]     }
 
 //HOLD[PointsMallActivity]     private PointsMallActivity injectPointsMallActivity2(PointsMallActivity instance) {
-//HOLD[PointsMallActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[PointsMallActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[PointsMallActivity] //HOLD[ProductApi]         PointsMallActivityInjector.injectProductApi(instance, productApi());
 //HOLD[PointsMallActivity]         PointsMallActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[PointsMallActivity]         return instance;
@@ -513,7 +513,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[MessageTradeFragment]     }
 
 //HOLD[MissionCenterActivity]     private MissionCenterActivity injectMissionCenterActivity2(MissionCenterActivity instance) {
-//HOLD[MissionCenterActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MissionCenterActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[MissionCenterActivity]         MissionCenterActivityInjector.injectUserApi(instance, userApi());
 //HOLD[MissionCenterActivity] //HOLD[ProductApi]         MissionCenterActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MissionCenterActivity] //HOLD[UserManager]         MissionCenterActivityInjector.injectUserManager(instance, userManagerProvider.get());
@@ -522,27 +522,27 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[MissionCenterActivity]     }
 
 //HOLD[MissionRuleActivity]     private MissionRuleActivity injectMissionRuleActivity2(MissionRuleActivity instance) {
-//HOLD[MissionRuleActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MissionRuleActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[MissionRuleActivity] //HOLD[ProductApi]         MissionRuleActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MissionRuleActivity]         MissionRuleActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[MissionRuleActivity]         return instance;
 //HOLD[MissionRuleActivity]     }
 
 //HOLD[MyVoucherActivity]     private MyVoucherActivity injectMyVoucherActivity2(MyVoucherActivity instance) {
-//HOLD[MyVoucherActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MyVoucherActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[MyVoucherActivity]         MyVoucherActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[MyVoucherActivity]         return instance;
 //HOLD[MyVoucherActivity]     }
 
 //HOLD[AllCommentActivity]     private AllCommentActivity injectAllCommentActivity2(AllCommentActivity instance) {
-//HOLD[AllCommentActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[AllCommentActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[AllCommentActivity] //HOLD[ProductApi]         AllCommentActivityInjector.injectProductApi(instance, productApi());
 //HOLD[AllCommentActivity]         AllCommentActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[AllCommentActivity]         return instance;
 //HOLD[AllCommentActivity]     }
 
 //HOLD[RewardExchangeActivity]     private RewardExchangeActivity injectRewardExchangeActivity2(RewardExchangeActivity instance) {
-//HOLD[RewardExchangeActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[RewardExchangeActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[RewardExchangeActivity] //HOLD[ProductApi]         RewardExchangeActivityInjector.injectProductApi(instance, productApi());
 //HOLD[RewardExchangeActivity]         RewardExchangeActivityInjector.injectUserApi(instance, userApi());
 //HOLD[RewardExchangeActivity]         RewardExchangeActivityInjector.injectSession(instance, memCacheInfoProvider.get());
@@ -550,14 +550,14 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[RewardExchangeActivity]     }
 
 //HOLD[OfflineStoresActivity]     private OfflineStoresActivity injectOfflineStoresActivity2(OfflineStoresActivity instance) {
-//HOLD[OfflineStoresActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[OfflineStoresActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[OfflineStoresActivity] //HOLD[InformationApi]         OfflineStoresActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[OfflineStoresActivity]         OfflineStoresActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[OfflineStoresActivity]         return instance;
 //HOLD[OfflineStoresActivity]     }
 
 //HOLD[ConsultWebViewActivity]     private ConsultWebViewActivity injectConsultWebViewActivity2(ConsultWebViewActivity instance) {
-//HOLD[ConsultWebViewActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[ConsultWebViewActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[ConsultWebViewActivity]         ConsultWebViewActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[ConsultWebViewActivity]         return instance;
 //HOLD[ConsultWebViewActivity]     }
@@ -569,14 +569,14 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[FindPwdFragment]     }
 
 //HOLD[FindActivity]     private FindActivity injectFindActivity2(FindActivity instance) {
-//HOLD[FindActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[FindActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[FindActivity] //HOLD[InformationApi]         FindActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[FindActivity]         FindActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[FindActivity]         return instance;
 //HOLD[FindActivity]     }
 
 //HOLD[FindBbsDetailActivity]     private FindBbsDetailActivity injectFindBbsDetailActivity2(FindBbsDetailActivity instance) {
-//HOLD[FindBbsDetailActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[FindBbsDetailActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[FindBbsDetailActivity] //HOLD[InformationApi]         FindBbsDetailActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[FindBbsDetailActivity] //HOLD[ProductApi]         FindBbsDetailActivityInjector.injectProductApi(instance, productApi());
 //HOLD[FindBbsDetailActivity]         FindBbsDetailActivityInjector.injectSession(instance, memCacheInfoProvider.get());
@@ -584,7 +584,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[FindBbsDetailActivity]     }
 
 //HOLD[MyLotteryActivity]     private MyLotteryActivity injectMyLotteryActivity2(MyLotteryActivity instance) {
-//HOLD[MyLotteryActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MyLotteryActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[MyLotteryActivity] //HOLD[ProductApi]         MyLotteryActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MyLotteryActivity]         MyLotteryActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[MyLotteryActivity]         return instance;
@@ -597,21 +597,21 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[AfterSaleFragment]     }
 
 //HOLD[MyCouponActivity]     private MyCouponActivity injectMyCouponActivity2(MyCouponActivity instance) {
-//HOLD[MyCouponActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MyCouponActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[MyCouponActivity] //HOLD[ProductApi]         MyCouponActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MyCouponActivity]         MyCouponActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[MyCouponActivity]         return instance;
 //HOLD[MyCouponActivity]     }
 
 //HOLD[AddressListActivity]     private AddressListActivity injectAddressListActivity2(AddressListActivity instance) {
-//HOLD[AddressListActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[AddressListActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[AddressListActivity]         AddressListActivityInjector.injectUserApi(instance, userApi());
 //HOLD[AddressListActivity]         AddressListActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[AddressListActivity]         return instance;
 //HOLD[AddressListActivity]     }
 
 //HOLD[AddressAddActivity]     private AddressAddActivity injectAddressAddActivity2(AddressAddActivity instance) {
-//HOLD[AddressAddActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[AddressAddActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[AddressAddActivity]         AddressAddActivityInjector.injectUserApi(instance, userApi());
 //HOLD[AddressAddActivity] //HOLD[InformationApi]         AddressAddActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[AddressAddActivity]         AddressAddActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
@@ -619,7 +619,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[AddressAddActivity]     }
 
 //HOLD[PromotionPageActivity]     private PromotionPageActivity injectPromotionPageActivity2(PromotionPageActivity instance) {
-//HOLD[PromotionPageActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[PromotionPageActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[PromotionPageActivity] //HOLD[InformationApi]         PromotionPageActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[PromotionPageActivity]         PromotionPageActivityInjector.injectUserApi(instance, userApi());
 //HOLD[PromotionPageActivity] //HOLD[UserManager]         PromotionPageActivityInjector.injectUserManager(instance, userManagerProvider.get());
@@ -630,21 +630,21 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[PromotionPageActivity]     }
 
 //HOLD[CouponSelectListActivity]     private CouponSelectListActivity injectCouponSelectListActivity2(CouponSelectListActivity instance) {
-//HOLD[CouponSelectListActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[CouponSelectListActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[CouponSelectListActivity]         CouponSelectListActivityInjector.injectPayApi(instance, payApi());
 //HOLD[CouponSelectListActivity]         CouponSelectListActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[CouponSelectListActivity]         return instance;
 //HOLD[CouponSelectListActivity]     }
 
 //HOLD[CouponDetailsActivity]     private CouponDetailsActivity injectCouponDetailsActivity2(CouponDetailsActivity instance) {
-//HOLD[CouponDetailsActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[CouponDetailsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[CouponDetailsActivity] //HOLD[ProductApi]         CouponDetailsActivityInjector.injectProductApi(instance, productApi());
 //HOLD[CouponDetailsActivity]         CouponDetailsActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[CouponDetailsActivity]         return instance;
 //HOLD[CouponDetailsActivity]     }
 
 //HOLD[CouponBatchActivity]     private CouponBatchActivity injectCouponBatchActivity2(CouponBatchActivity instance) {
-//HOLD[CouponBatchActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[CouponBatchActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[CouponBatchActivity] //HOLD[InformationApi]         CouponBatchActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[CouponBatchActivity]         CouponBatchActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[CouponBatchActivity]         return instance;
@@ -659,21 +659,21 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[CouponFragment]     }
 
 //HOLD[PromotionDetailActivity]     private PromotionDetailActivity injectPromotionDetailActivity2(PromotionDetailActivity instance) {
-//HOLD[PromotionDetailActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[PromotionDetailActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[PromotionDetailActivity] //HOLD[InformationApi]         PromotionDetailActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[PromotionDetailActivity]         PromotionDetailActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[PromotionDetailActivity]         return instance;
 //HOLD[PromotionDetailActivity]     }
 
 //HOLD[HuodongActivity]     private HuodongActivity injectHuodongActivity2(HuodongActivity instance) {
-//HOLD[HuodongActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[HuodongActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[HuodongActivity] //HOLD[ProductApi]         HuodongActivityInjector.injectProductApi(instance, productApi());
 //HOLD[HuodongActivity]         HuodongActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[HuodongActivity]         return instance;
 //HOLD[HuodongActivity]     }
 
 //HOLD[ScratchCardActivity]     private ScratchCardActivity injectScratchCardActivity2(ScratchCardActivity instance) {
-//HOLD[ScratchCardActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[ScratchCardActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[ScratchCardActivity] //HOLD[InformationApi]         ScratchCardActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[ScratchCardActivity]         ScratchCardActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[ScratchCardActivity] //HOLD[ProductApi]         ScratchCardActivityInjector.injectProductApi(instance, productApi());
@@ -681,14 +681,14 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[ScratchCardActivity]     }
 
 //HOLD[MyPresellActivity]     private MyPresellActivity injectMyPresellActivity2(MyPresellActivity instance) {
-//HOLD[MyPresellActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MyPresellActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[MyPresellActivity] //HOLD[ProductApi]         MyPresellActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MyPresellActivity]         MyPresellActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[MyPresellActivity]         return instance;
 //HOLD[MyPresellActivity]     }
 
 //HOLD[PointsCouponDetailActivity]     private PointsCouponDetailActivity injectPointsCouponDetailActivity2(PointsCouponDetailActivity instance) {
-//HOLD[PointsCouponDetailActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[PointsCouponDetailActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[PointsCouponDetailActivity] //HOLD[ProductApi]         PointsCouponDetailActivityInjector.injectProductApi(instance, productApi());
 //HOLD[PointsCouponDetailActivity]         PointsCouponDetailActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[PointsCouponDetailActivity]         PointsCouponDetailActivityInjector.injectConsultApi(instance, consultApi());
@@ -696,7 +696,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[PointsCouponDetailActivity]     }
 
 //HOLD[RewardRecordActivity]     private RewardRecordActivity injectRewardRecordActivity2(RewardRecordActivity instance) {
-//HOLD[RewardRecordActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[RewardRecordActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[RewardRecordActivity] //HOLD[ProductApi]         RewardRecordActivityInjector.injectProductApi(instance, productApi());
 //HOLD[RewardRecordActivity]         RewardRecordActivityInjector.injectUserApi(instance, userApi());
 //HOLD[RewardRecordActivity]         RewardRecordActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
@@ -704,41 +704,41 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[RewardRecordActivity]     }
 
 //HOLD[MyEvaluationActivity]     private MyEvaluationActivity injectMyEvaluationActivity2(MyEvaluationActivity instance) {
-//HOLD[MyEvaluationActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MyEvaluationActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[MyEvaluationActivity] //HOLD[ProductApi]         MyEvaluationActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MyEvaluationActivity]         MyEvaluationActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[MyEvaluationActivity]         return instance;
 //HOLD[MyEvaluationActivity]     }
 
 //HOLD[MyPointActivity]     private MyPointActivity injectMyPointActivity2(MyPointActivity instance) {
-//HOLD[MyPointActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MyPointActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[MyPointActivity] //HOLD[ProductApi]         MyPointActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MyPointActivity]         MyPointActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[MyPointActivity]         return instance;
 //HOLD[MyPointActivity]     }
 
 //HOLD[Lottery9GridActivity]     private Lottery9GridActivity injectLottery9GridActivity2(Lottery9GridActivity instance) {
-//HOLD[Lottery9GridActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[Lottery9GridActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[Lottery9GridActivity] //HOLD[ProductApi]         Lottery9GridActivityInjector.injectProductApi(instance, productApi());
 //HOLD[Lottery9GridActivity]         Lottery9GridActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[Lottery9GridActivity]         return instance;
 //HOLD[Lottery9GridActivity]     }
 
 //HOLD[LuckRotatePanActivity]     private LuckRotatePanActivity injectLuckRotatePanActivity2(LuckRotatePanActivity instance) {
-//HOLD[LuckRotatePanActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[LuckRotatePanActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[LuckRotatePanActivity] //HOLD[ProductApi]         LuckRotatePanActivityInjector.injectProductApi(instance, productApi());
 //HOLD[LuckRotatePanActivity]         LuckRotatePanActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[LuckRotatePanActivity]         return instance;
 //HOLD[LuckRotatePanActivity]     }
 
 //HOLD[AboutActivity]     private AboutActivity injectAboutActivity2(AboutActivity instance) {
-//HOLD[AboutActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[AboutActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[AboutActivity] //HOLD[InformationApi]         AboutActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[AboutActivity]         return instance;
 //HOLD[AboutActivity]     }
 
 //HOLD[AftersaleDetailsActivity]     private AftersaleDetailsActivity injectAftersaleDetailsActivity2(AftersaleDetailsActivity instance) {
-//HOLD[AftersaleDetailsActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[AftersaleDetailsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[AftersaleDetailsActivity] //HOLD[ProductApi]         AftersaleDetailsActivityInjector.injectProductApi(instance, productApi());
 //HOLD[AftersaleDetailsActivity]         AftersaleDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[AftersaleDetailsActivity]         AftersaleDetailsActivityInjector.injectPayApi(instance, payApi());
@@ -746,14 +746,14 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[AftersaleDetailsActivity]     }
 
 //HOLD[AuthorizedLoginActivity]     private AuthorizedLoginActivity injectAuthorizedLoginActivity2(AuthorizedLoginActivity instance) {
-//HOLD[AuthorizedLoginActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[AuthorizedLoginActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[AuthorizedLoginActivity]         AuthorizedLoginActivityInjector.injectUserApi(instance, userApi());
 //HOLD[AuthorizedLoginActivity]         AuthorizedLoginActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[AuthorizedLoginActivity]         return instance;
 //HOLD[AuthorizedLoginActivity]     }
 
 //HOLD[AftersaleReturnActivity]     private AftersaleReturnActivity injectAftersaleReturnActivity2(AftersaleReturnActivity instance) {
-//HOLD[AftersaleReturnActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[AftersaleReturnActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[AftersaleReturnActivity] //HOLD[ProductApi]         AftersaleReturnActivityInjector.injectProductApi(instance, productApi());
 //HOLD[AftersaleReturnActivity] //HOLD[InformationApi]         AftersaleReturnActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[AftersaleReturnActivity]         AftersaleReturnActivityInjector.injectSession(instance, memCacheInfoProvider.get());
@@ -761,14 +761,14 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[AftersaleReturnActivity]     }
 
 //HOLD[FeedbackListActivity]     private FeedbackListActivity injectFeedbackListActivity2(FeedbackListActivity instance) {
-//HOLD[FeedbackListActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[FeedbackListActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[FeedbackListActivity]         FeedbackListActivityInjector.injectUserApi(instance, userApi());
 //HOLD[FeedbackListActivity]         FeedbackListActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[FeedbackListActivity]         return instance;
 //HOLD[FeedbackListActivity]     }
 
 //HOLD[FeedbackCreateActivity]     private FeedbackCreateActivity injectFeedbackCreateActivity2(FeedbackCreateActivity instance) {
-//HOLD[FeedbackCreateActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[FeedbackCreateActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[FeedbackCreateActivity]         FeedbackCreateActivityInjector.injectUserApi(instance, userApi());
 //HOLD[FeedbackCreateActivity] //HOLD[ProductApi]         FeedbackCreateActivityInjector.injectProductApi(instance, productApi());
 //HOLD[FeedbackCreateActivity]         FeedbackCreateActivityInjector.injectSession(instance, memCacheInfoProvider.get());
@@ -776,14 +776,14 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[FeedbackCreateActivity]     }
 
 //HOLD[PayActivity]     private PayActivity injectPayActivity2(PayActivity instance) {
-//HOLD[PayActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[PayActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[PayActivity]         PayActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[PayActivity]         PayActivityInjector.injectPayApi(instance, payApi());
 //HOLD[PayActivity]         return instance;
 //HOLD[PayActivity]     }
 
 //HOLD[AftersaleSubmitActivity]     private AftersaleSubmitActivity injectAftersaleSubmitActivity2(AftersaleSubmitActivity instance) {
-//HOLD[AftersaleSubmitActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[AftersaleSubmitActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[AftersaleSubmitActivity] //HOLD[ProductApi]         AftersaleSubmitActivityInjector.injectProductApi(instance, productApi());
 //HOLD[AftersaleSubmitActivity]         AftersaleSubmitActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[AftersaleSubmitActivity]         AftersaleSubmitActivityInjector.injectPayApi(instance, payApi());
@@ -791,7 +791,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[AftersaleSubmitActivity]     }
 
 //HOLD[AftersaleComplaintActivity]     private AftersaleComplaintActivity injectAftersaleComplaintActivity2(AftersaleComplaintActivity instance) {
-//HOLD[AftersaleComplaintActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[AftersaleComplaintActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[AftersaleComplaintActivity] //HOLD[ProductApi]         AftersaleComplaintActivityInjector.injectProductApi(instance, productApi());
 //HOLD[AftersaleComplaintActivity] //HOLD[InformationApi]         AftersaleComplaintActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[AftersaleComplaintActivity]         AftersaleComplaintActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
@@ -799,7 +799,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[AftersaleComplaintActivity]     }
 
 //HOLD[MyLotteryReceiverInfoActivity]     private MyLotteryReceiverInfoActivity injectMyLotteryReceiverInfoActivity2(MyLotteryReceiverInfoActivity instance) {
-//HOLD[MyLotteryReceiverInfoActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MyLotteryReceiverInfoActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[MyLotteryReceiverInfoActivity] //HOLD[ProductApi]         MyLotteryReceiverInfoActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MyLotteryReceiverInfoActivity] //HOLD[InformationApi]         MyLotteryReceiverInfoActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[MyLotteryReceiverInfoActivity]         MyLotteryReceiverInfoActivityInjector.injectSession(instance, memCacheInfoProvider.get());
@@ -807,28 +807,28 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[MyLotteryReceiverInfoActivity]     }
 
 //HOLD[MyRecycleOrderActivity]     private MyRecycleOrderActivity injectMyRecycleOrderActivity2(MyRecycleOrderActivity instance) {
-//HOLD[MyRecycleOrderActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MyRecycleOrderActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[MyRecycleOrderActivity] //HOLD[ProductApi]         MyRecycleOrderActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MyRecycleOrderActivity]         MyRecycleOrderActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[MyRecycleOrderActivity]         return instance;
 //HOLD[MyRecycleOrderActivity]     }
 
 //HOLD[MyOrderActivity]     private MyOrderActivity injectMyOrderActivity2(MyOrderActivity instance) {
-//HOLD[MyOrderActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MyOrderActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[MyOrderActivity] //HOLD[ProductApi]         MyOrderActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MyOrderActivity]         MyOrderActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[MyOrderActivity]         return instance;
 //HOLD[MyOrderActivity]     }
 
 //HOLD[NubiaOrderActivity]     private NubiaOrderActivity injectNubiaOrderActivity2(NubiaOrderActivity instance) {
-//HOLD[NubiaOrderActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[NubiaOrderActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[NubiaOrderActivity] //HOLD[ProductApi]         NubiaOrderActivityInjector.injectProductApi(instance, productApi());
 //HOLD[NubiaOrderActivity]         NubiaOrderActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[NubiaOrderActivity]         return instance;
 //HOLD[NubiaOrderActivity]     }
 
 //HOLD[OrderDetailsActivity]     private OrderDetailsActivity injectOrderDetailsActivity2(OrderDetailsActivity instance) {
-//HOLD[OrderDetailsActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[OrderDetailsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[OrderDetailsActivity] //HOLD[ProductApi]         OrderDetailsActivityInjector.injectProductApi(instance, productApi());
 //HOLD[OrderDetailsActivity]         OrderDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[OrderDetailsActivity]         OrderDetailsActivityInjector.injectPayApi(instance, payApi());
@@ -845,14 +845,14 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[OrderFragment]     }
 
 //HOLD[OrderLogisticsDetailActivity]     private OrderLogisticsDetailActivity injectOrderLogisticsDetailActivity2(OrderLogisticsDetailActivity instance) {
-//HOLD[OrderLogisticsDetailActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[OrderLogisticsDetailActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[OrderLogisticsDetailActivity] //HOLD[ProductApi]         OrderLogisticsDetailActivityInjector.injectProductApi(instance, productApi());
 //HOLD[OrderLogisticsDetailActivity]         OrderLogisticsDetailActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[OrderLogisticsDetailActivity]         return instance;
 //HOLD[OrderLogisticsDetailActivity]     }
 
 //HOLD[OrderCancelActivity]     private OrderCancelActivity injectOrderCancelActivity2(OrderCancelActivity instance) {
-//HOLD[OrderCancelActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[OrderCancelActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[OrderCancelActivity] //HOLD[ProductApi]         OrderCancelActivityInjector.injectProductApi(instance, productApi());
 //HOLD[OrderCancelActivity]         OrderCancelActivityInjector.injectPayApi(instance, payApi());
 //HOLD[OrderCancelActivity]         OrderCancelActivityInjector.injectSession(instance, memCacheInfoProvider.get());
@@ -860,7 +860,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[OrderCancelActivity]     }
 
 //HOLD[OrderCancelDetailsActivity]     private OrderCancelDetailsActivity injectOrderCancelDetailsActivity2(OrderCancelDetailsActivity instance) {
-//HOLD[OrderCancelDetailsActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[OrderCancelDetailsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[OrderCancelDetailsActivity] //HOLD[ProductApi]         OrderCancelDetailsActivityInjector.injectProductApi(instance, productApi());
 //HOLD[OrderCancelDetailsActivity]         OrderCancelDetailsActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[OrderCancelDetailsActivity]         OrderCancelDetailsActivityInjector.injectPayApi(instance, payApi());
@@ -868,7 +868,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[OrderCancelDetailsActivity]     }
 
 //HOLD[OrderEvaluationActivity]     private OrderEvaluationActivity injectOrderEvaluationActivity2(OrderEvaluationActivity instance) {
-//HOLD[OrderEvaluationActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[OrderEvaluationActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[OrderEvaluationActivity] //HOLD[ProductApi]         OrderEvaluationActivityInjector.injectProductApi(instance, productApi());
 //HOLD[OrderEvaluationActivity]         OrderEvaluationActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[OrderEvaluationActivity]         OrderEvaluationActivityInjector.injectPayApi(instance, payApi());
@@ -876,7 +876,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[OrderEvaluationActivity]     }
 
 //HOLD[OrderEvaluationAppendActivity]     private OrderEvaluationAppendActivity injectOrderEvaluationAppendActivity2(OrderEvaluationAppendActivity instance) {
-//HOLD[OrderEvaluationAppendActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[OrderEvaluationAppendActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[OrderEvaluationAppendActivity] //HOLD[ProductApi]         OrderEvaluationAppendActivityInjector.injectProductApi(instance, productApi());
 //HOLD[OrderEvaluationAppendActivity]         OrderEvaluationAppendActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[OrderEvaluationAppendActivity]         OrderEvaluationAppendActivityInjector.injectPayApi(instance, payApi());
@@ -884,21 +884,21 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[OrderEvaluationAppendActivity]     }
 
 //HOLD[VoucherSelectListActivity]     private VoucherSelectListActivity injectVoucherSelectListActivity2(VoucherSelectListActivity instance) {
-//HOLD[VoucherSelectListActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[VoucherSelectListActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[VoucherSelectListActivity]         VoucherSelectListActivityInjector.injectPayApi(instance, payApi());
 //HOLD[VoucherSelectListActivity]         VoucherSelectListActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[VoucherSelectListActivity]         return instance;
 //HOLD[VoucherSelectListActivity]     }
 
 //HOLD[MyZbiActivity]     private MyZbiActivity injectMyZbiActivity2(MyZbiActivity instance) {
-//HOLD[MyZbiActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[MyZbiActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[MyZbiActivity] //HOLD[ProductApi]         MyZbiActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MyZbiActivity]         MyZbiActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[MyZbiActivity]         return instance;
 //HOLD[MyZbiActivity]     }
 
 //HOLD[PaySuccessActivity]     private PaySuccessActivity injectPaySuccessActivity2(PaySuccessActivity instance) {
-//HOLD[PaySuccessActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[PaySuccessActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[PaySuccessActivity]         PaySuccessActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[PaySuccessActivity]         PaySuccessActivityInjector.injectPayApi(instance, payApi());
 //HOLD[PaySuccessActivity] //HOLD[InformationApi]         PaySuccessActivityInjector.injectInformationApi(instance, informationApi());
@@ -906,21 +906,21 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[PaySuccessActivity]     }
 
 //HOLD[SettingItemViewActivity]     private SettingItemViewActivity injectSettingItemViewActivity2(SettingItemViewActivity instance) {
-//HOLD[SettingItemViewActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[SettingItemViewActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[SettingItemViewActivity] //HOLD[InformationApi]         SettingItemViewActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[SettingItemViewActivity]         SettingItemViewActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[SettingItemViewActivity]         return instance;
 //HOLD[SettingItemViewActivity]     }
 
 //HOLD[SettingHelpCenterActivity]     private SettingHelpCenterActivity injectSettingHelpCenterActivity2(SettingHelpCenterActivity instance) {
-//HOLD[SettingHelpCenterActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[SettingHelpCenterActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[SettingHelpCenterActivity] //HOLD[InformationApi]         SettingHelpCenterActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[SettingHelpCenterActivity]         SettingHelpCenterActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[SettingHelpCenterActivity]         return instance;
 //HOLD[SettingHelpCenterActivity]     }
 
 //HOLD[SettingsActivity]     private SettingsActivity injectSettingsActivity2(SettingsActivity instance) {
-//HOLD[SettingsActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[SettingsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[SettingsActivity] //HOLD[InformationApi]         SettingsActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[SettingsActivity] //HOLD[UserManager]         SettingsActivityInjector.injectUserManager(instance, userManagerProvider.get());
 //HOLD[SettingsActivity]         SettingsActivityInjector.injectSession(instance, memCacheInfoProvider.get());
@@ -928,7 +928,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[SettingsActivity]     }
 
 //HOLD[CheckoutDetailsActivity]     private CheckoutDetailsActivity injectCheckoutDetailsActivity2(CheckoutDetailsActivity instance) {
-//HOLD[CheckoutDetailsActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[CheckoutDetailsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[CheckoutDetailsActivity]         CheckoutDetailsActivityInjector.injectPayApi(instance, payApi());
 //HOLD[CheckoutDetailsActivity]         CheckoutDetailsActivityInjector.injectUserApi(instance, userApi());
 //HOLD[CheckoutDetailsActivity]         CheckoutDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
@@ -937,7 +937,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[CheckoutDetailsActivity]     }
 
 //HOLD[ShippingSelectActivity]     private ShippingSelectActivity injectShippingSelectActivity2(ShippingSelectActivity instance) {
-//HOLD[ShippingSelectActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[ShippingSelectActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[ShippingSelectActivity] 
 //HOLD[ShippingSelectActivity]         return instance;
 //HOLD[ShippingSelectActivity]     }
@@ -948,42 +948,42 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[ShareActivity]     }
 
 //HOLD[InvoiceSelectActivity]     private InvoiceSelectActivity injectInvoiceSelectActivity2(InvoiceSelectActivity instance) {
-//HOLD[InvoiceSelectActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[InvoiceSelectActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[InvoiceSelectActivity]         InvoiceSelectActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[InvoiceSelectActivity]         InvoiceSelectActivityInjector.injectPayApi(instance, payApi());
 //HOLD[InvoiceSelectActivity]         return instance;
 //HOLD[InvoiceSelectActivity]     }
 
 //HOLD[GoodsPackageActivity]     private GoodsPackageActivity injectGoodsPackageActivity2(GoodsPackageActivity instance) {
-//HOLD[GoodsPackageActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[GoodsPackageActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[GoodsPackageActivity] //HOLD[ProductApi]         GoodsPackageActivityInjector.injectProductApi(instance, productApi());
 //HOLD[GoodsPackageActivity]         GoodsPackageActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[GoodsPackageActivity]         return instance;
 //HOLD[GoodsPackageActivity]     }
 
 //HOLD[StaffSubjectActivity]     private StaffSubjectActivity injectStaffSubjectActivity2(StaffSubjectActivity instance) {
-//HOLD[StaffSubjectActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[StaffSubjectActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[StaffSubjectActivity] //HOLD[InformationApi]         StaffSubjectActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[StaffSubjectActivity]         StaffSubjectActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[StaffSubjectActivity]         return instance;
 //HOLD[StaffSubjectActivity]     }
 
 //HOLD[GoodsPresellActivity]     private GoodsPresellActivity injectGoodsPresellActivity2(GoodsPresellActivity instance) {
-//HOLD[GoodsPresellActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[GoodsPresellActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[GoodsPresellActivity] //HOLD[ProductApi]         GoodsPresellActivityInjector.injectProductApi(instance, productApi());
 //HOLD[GoodsPresellActivity]         GoodsPresellActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[GoodsPresellActivity]         return instance;
 //HOLD[GoodsPresellActivity]     }
 
 //HOLD[GoodsDepositPresellActivity]     private GoodsDepositPresellActivity injectGoodsDepositPresellActivity2(GoodsDepositPresellActivity instance) {
-//HOLD[GoodsDepositPresellActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[GoodsDepositPresellActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[GoodsDepositPresellActivity] //HOLD[ProductApi]         GoodsDepositPresellActivityInjector.injectProductApi(instance, productApi());
 //HOLD[GoodsDepositPresellActivity]         GoodsDepositPresellActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[GoodsDepositPresellActivity]         return instance;
 //HOLD[GoodsDepositPresellActivity]     }
 
 //HOLD[FeedbackViewActivity]     private FeedbackViewActivity injectFeedbackViewActivity2(FeedbackViewActivity instance) {
-//HOLD[FeedbackViewActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[FeedbackViewActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[FeedbackViewActivity]         FeedbackViewActivityInjector.injectUserApi(instance, userApi());
 //HOLD[FeedbackViewActivity] //HOLD[ProductApi]         FeedbackViewActivityInjector.injectProductApi(instance, productApi());
 //HOLD[FeedbackViewActivity]         FeedbackViewActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
@@ -991,21 +991,21 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[FeedbackViewActivity]     }
 
 //HOLD[ShippingZitiAddressListActivity]     private ShippingZitiAddressListActivity injectShippingZitiAddressListActivity2(ShippingZitiAddressListActivity instance) {
-//HOLD[ShippingZitiAddressListActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[ShippingZitiAddressListActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[ShippingZitiAddressListActivity] //HOLD[ProductApi]         ShippingZitiAddressListActivityInjector.injectProductApi(instance, productApi());
 //HOLD[ShippingZitiAddressListActivity]         ShippingZitiAddressListActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[ShippingZitiAddressListActivity]         return instance;
 //HOLD[ShippingZitiAddressListActivity]     }
 
 //HOLD[RrxActivity]     private RrxActivity injectRrxActivity2(RrxActivity instance) {
-//HOLD[RrxActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[RrxActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[RrxActivity]         RrxActivityInjector.injectUserApi(instance, userApi());
 //HOLD[RrxActivity]         RrxActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[RrxActivity]         return instance;
 //HOLD[RrxActivity]     }
 
 //HOLD[TradeInActivity]     private TradeInActivity injectTradeInActivity2(TradeInActivity instance) {
-//HOLD[TradeInActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[TradeInActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[TradeInActivity] //HOLD[InformationApi]         TradeInActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[TradeInActivity]         TradeInActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[TradeInActivity]         return instance;
@@ -1018,7 +1018,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[TaskListAdapter]     }
 
 //HOLD[CancelAccountActivity]     private CancelAccountActivity injectCancelAccountActivity2(CancelAccountActivity instance) {
-//HOLD[CancelAccountActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[CancelAccountActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[CancelAccountActivity] //HOLD[UserManager]         CancelAccountActivityInjector.injectUserManager(instance, userManagerProvider.get());
 //HOLD[CancelAccountActivity]         CancelAccountActivityInjector.injectUserApi(instance, userApi());
 //HOLD[CancelAccountActivity]         CancelAccountActivityInjector.injectSession(instance, memCacheInfoProvider.get());
@@ -1026,12 +1026,12 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[CancelAccountActivity]     }
 
 //HOLD[CartActivity]     private CartActivity injectCartActivity2(CartActivity instance) {
-//HOLD[CartActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[CartActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[CartActivity]         return instance;
 //HOLD[CartActivity]     }
 
 //HOLD[SuggestionActivity]     private SuggestionActivity injectSuggestionActivity2(SuggestionActivity instance) {
-//HOLD[SuggestionActivity] //HOLD[BaseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+//HOLD[SuggestionActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[SuggestionActivity] //HOLD[ProductApi]         SuggestionActivityInjector.injectProductApi(instance, productApi());
 //HOLD[SuggestionActivity]         return instance;
 //HOLD[SuggestionActivity]     }
@@ -1175,10 +1175,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[BindPhoneFragment]         injectBindPhoneFragment2(arg);
 //HOLD[BindPhoneFragment]     }
 
-//HOLD[BaseActivity]     @Override
-//HOLD[BaseActivity]     public void injectExternalHelper(BaseActivity arg) {
-//HOLD[BaseActivity]         injectBaseActivity(arg);
-//HOLD[BaseActivity]     }
+    @Override
+    public void injectExternalHelper(BaseActivity arg) {
+        injectBaseActivity(arg);
+    }
 
 //HOLD[AuthorizedLoginActivity]     @Override
 //HOLD[AuthorizedLoginActivity]     public void injectLoginActivity(AuthorizedLoginActivity arg) {

@@ -77,7 +77,7 @@ class AddressListActivity : BaseActivity2() {
         })
     }
 
-    override val isBackEnabled = true
+    override fun isBackEnabled() = true
 
     override fun onBackClick() {
         if (pendingResult) {

@@ -35,7 +35,7 @@ class AftersaleComplaintActivity : BaseActivity2() {
         initViews()
     }
 
-    override val isBackEnabled = true
+    override fun isBackEnabled() = true
     inner class ActionHolder {
         val cancelAction: BindingCommand<Unit> = BindingCommand<Unit> { cancel() }
         val submitAction: BindingCommand<Unit> = BindingCommand<Unit> { submit() }

@@ -14,7 +14,7 @@ import o5.processThrowable
 import p0.Router
 import cache.MemCacheInfo
 import app.databinding.ItemButtonBinding
-import x5.BaseActivity2
+import base.BaseActivity2
 
 @Route(path = RoutePath.PATH_AUTHORIZED_LOGIN)
 class AuthorizedLoginActivity : BaseActivity2() {
@@ -29,7 +29,7 @@ class AuthorizedLoginActivity : BaseActivity2() {
     @Inject
     lateinit var memCacheInfo: MemCacheInfo
 
-    override val isLoginRequired = true
+    override fun isLoginRequired() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

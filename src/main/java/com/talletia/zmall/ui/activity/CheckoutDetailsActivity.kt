@@ -49,7 +49,7 @@ import org.json.JSONObject
 import cache.MemCacheInfo
 import app.databinding.CheckoutDetailsBinding
 import s5.CartUpdatedEvent
-import x5.BaseActivity2
+import base.BaseActivity2
 
 @Route(path = "/order/checkoutDetails")
 class CheckoutDetailsActivity : BaseActivity2() {

@@ -27,7 +27,7 @@ import s4.BindingAction
 import s4.BindingCommand
 import s5.LogoutEvent
 import w6.ItemBinding
-import x5.BaseActivity2
+import base.BaseActivity2
 import a6.ListViewModel
 
 /**

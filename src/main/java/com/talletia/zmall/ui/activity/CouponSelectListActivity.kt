@@ -24,7 +24,7 @@ import cache.MemCacheInfo
 import app.databinding.CouponSelectListBinding
 import s4.BindingAction
 import s4.BindingCommand
-import x5.BaseActivity2
+import base.BaseActivity2
 import x6.MergeObservableList
 import y6.OnItemBindClass
 

@@ -39,8 +39,8 @@ class FeedbackListActivity : BaseActivity2() {
 
     lateinit var binding: FeedbackListBinding
 
-    override val isTransStatusBar: Boolean
-        get() = true
+    override fun isTransStatusBar(): Boolean =
+        true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -51,8 +51,8 @@ class FeedbackViewActivity : BaseActivity2() {
         getFeedBackDetails()
     }
 
-    override val isTransStatusBar: Boolean
-        get() = true
+    override fun isTransStatusBar(): Boolean =
+        true
 
     @Suppress("DEPRECATION")
     private fun getFeedBackDetails() {

@@ -19,7 +19,7 @@ import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 import p0.ARouter
 import cache.MemCacheInfo
-import x5.BaseActivity2
+import base.BaseActivity2
 
 @Route
 class FindNewsViewActivity:BaseActivity2(){

@@ -21,7 +21,7 @@ import p0.ARouter
 import cache.MemCacheInfo
 import s4.BindingCommand
 import s5.DepositPayEvent
-import x5.BaseActivity2
+import base.BaseActivity2
 
 @Route
 class GoodsDepositPresellActivity : BaseActivity2() {

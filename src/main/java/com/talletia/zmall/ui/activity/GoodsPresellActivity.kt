@@ -19,7 +19,7 @@ import cache.MemCacheInfo
 import app.databinding.GoodsPresellBinding
 import s4.BindingCommand
 import s5.PresellChangedEvent
-import x5.BaseActivity2
+import base.BaseActivity2
 
 @Route
 class GoodsPresellActivity : BaseActivity2() {

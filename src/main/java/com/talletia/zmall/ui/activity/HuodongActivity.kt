@@ -27,7 +27,7 @@ import app.databinding.HuodongBinding2
 import app.databinding.HuodongHeaderBinding
 import s4.BindingCommand
 import w6.ItemBinding
-import x5.BaseActivity2
+import base.BaseActivity2
 import a6.ListViewModel
 
 @Route

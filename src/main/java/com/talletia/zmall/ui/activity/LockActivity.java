@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.databinding.LockPatternBinding;
 
-import x5.BaseActivity;
+import base.BaseActivity;
 
 import p0.ARouter;
 

@@ -27,7 +27,7 @@ import com.talletia.zmall.api.entity.PrizeItem
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import app.base.BaseActivity2
+import base.BaseActivity2
 import app.binding.BindingCommand
 import app.binding.ItemBinding
 import cache.MemCacheInfo

@@ -31,7 +31,7 @@ import app.databinding.OrderEvaluationBinding
 import app.redirect.BitmapUtils
 import app.redirect.ImageUtils
 import util.RxSchedulers
-import dialog.LoadingController
+import widget.dialog.loading.LoadingController
 import bus.RxBus
 import image.GlideImageEngine
 import image.ImageLoader

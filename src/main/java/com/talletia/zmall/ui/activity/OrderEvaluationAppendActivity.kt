@@ -23,7 +23,7 @@ import com.talletia.zmall.api.ProductApi
 import com.talletia.zmall.api.entity.AppendEvaluationOrderDetail
 import command.UiCommand
 import app.databinding.OrderEvaluationAppendBinding
-import dialog.LoadingController
+import widget.dialog.loading.LoadingController
 import event.OrderAppendedEvent
 import net.ErrorHandler
 import net.RequestBodyFactory

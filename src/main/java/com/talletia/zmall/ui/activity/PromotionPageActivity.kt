@@ -76,7 +76,7 @@ import event.StudyEvent
 import image.GlideImageEngine
 import image.ImageLoader
 import image.SelectorStyleFactory
-import loading.LoadingController
+import widget.dialog.loading.LoadingController
 import net.ApiParams
 import net.CartConverter
 import net.RequestBodyFactory

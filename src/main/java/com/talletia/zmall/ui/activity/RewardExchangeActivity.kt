@@ -16,7 +16,7 @@ import cache.MemCacheInfo
 import app.databinding.RewardExchangeBinding
 import s4.BindingCommand
 import s5.RewardExchangedEvent
-import x5.BaseActivity2
+import base.BaseActivity2
 
 @Route(path = Routers.layer.rewardExchange)
 class RewardExchangeActivity : BaseActivity2() {

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import app.redirect.RxSchedulers
 import p0.a_2
 import cache.MemCacheInfo
-import x5.BaseActivity
+import base.BaseActivity
 
 @Route(path = Routers.rrx)
 class RrxActivity : BaseActivity() {

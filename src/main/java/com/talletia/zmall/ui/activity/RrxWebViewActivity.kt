@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.talletia.zmall.R
 import g6.BaseWebViewClient
 import p0.a_2
-import x5.BaseActivity
+import base.BaseActivity
 
 @Route(path = Routers.rrxweb)
 class RrxWebViewActivity : BaseActivity() {

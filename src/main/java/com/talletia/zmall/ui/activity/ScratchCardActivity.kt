@@ -26,7 +26,7 @@ import app.databinding.ScratchCardBinding
 import s4.BindingCommand
 import s5.LoginSuccessEvent
 import s5.TaskCompletedEvent
-import x5.BaseActivity2
+import base.BaseActivity2
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 

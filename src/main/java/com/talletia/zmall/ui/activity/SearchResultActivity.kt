@@ -387,5 +387,5 @@ class SearchResultActivity : BaseActivity() {
         binding.model?.refresh()
     }
 
-    override val isBackEnabled: Boolean get() = true
+    override fun isBackEnabled(): Boolean = true
 }

@@ -34,7 +34,7 @@ import cache.MemCacheInfo
 import s4.Action0
 import s4.BindingCommand
 import s5.CartEmptyEvent
-import x5.BaseActivity2
+import base.BaseActivity2
 
 @Route
 class SettingsActivity : BaseActivity2() {

@@ -27,7 +27,7 @@ import s5.CancelEvent2
 import s5.CancelOrderEvent
 import u5.ViewUtils
 import w6.ItemBinding
-import x5.BaseFragment
+import base.BaseFragment
 import x6.MergeObservableList
 import y6.OnItemBindClass
 

@@ -23,7 +23,7 @@ import app.databinding.CouponFragmentBinding
 import s4.BindingCommand
 import com.github.pwittchen.prefser.library.rx2.Prefser as UserSession
 import w6.ItemBinding
-import x5.BaseFragment
+import base.BaseFragment
 
 class CouponFragment : BaseFragment() {
 

@@ -36,7 +36,7 @@ import app.databinding.BindPhoneBinding
 import s4.BindingCommand
 import s5.LoginSuccessEvent
 
-import x5.BaseFragment2
+import base.BaseFragment2
 
 class BindPhoneFragment: BaseFragment2() {
     override fun isBackEnabled(): Boolean {

@@ -23,7 +23,7 @@ import app.redirect.SmsCodeHandler
 import o5.ErrorHandler
 import app.databinding.FindPwdBinding
 import s4.BindingCommand
-import x5.BaseFragment2
+import base.BaseFragment2
 
 class FindPwdFragment : BaseFragment2() {
 

@@ -62,7 +62,7 @@ import s5.OrderAppendedEvent
 import s5.OrderChangedEvent
 import s5.RefundEvent
 import s5.UnreadEvent
-import x5.BaseFragment
+import base.BaseFragment
 import x6.CombinedItemList
 import y6.ClassItemBinder
 import b6.BadgeView

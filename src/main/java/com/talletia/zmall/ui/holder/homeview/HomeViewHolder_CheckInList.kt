@@ -22,7 +22,7 @@ import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.redirect.CalendarReminderUtils
 import utils.RxSchedulers
-import widget.LoadingController
+import widget.dialog.loading.LoadingController
 import com.talletia.zmall.R
 import com.talletia.zmall.ZMallApplication
 import com.talletia.zmall.api.UserApi

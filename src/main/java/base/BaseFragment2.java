@@ -1,0 +1,23 @@
+package base;
+
+import io.reactivex.disposables.Disposable;
+
+import widget.dialog.loading.LoadingController;
+
+/** BaseFragment with the names the login fragments call. */
+public class BaseFragment2 extends BaseFragment {
+    public void addDisComposite(Disposable disposable) { addDisposable(disposable); }
+    public LoadingController loader() { return loadingDialog(); }
+    public LoadingController loadingView() { return loadingDialog(); }
+
+    public void setToolbarTitle(int titleId) {
+        requireActivity().setTitle(titleId);
+    }
+
+    public boolean canGoBack() { return true; }
+    public boolean handlesBack() { return false; }
+    public boolean isBackEnabled() { return true; }
+    public void navigateBack() { }
+    public void navigateUp() { }
+    public void onBackClick() { }
+}
