@@ -12,8 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ApiResponseAdapterFactoryTest {
-    private final Gson gson = new GsonBuilder().registerTypeAdapterFactory(new ApiResponseAdapterFactory(null)).create();
+public class ResponseTypeAdapterFactoryTest {
+    private final Gson gson = new GsonBuilder().registerTypeAdapterFactory(new ResponseTypeAdapterFactory(null)).create();
 
     @Test
     public void errorcodeZeroGivesTheData() {
