@@ -12,7 +12,7 @@ import cache.MemCacheInfoFactory;
 import com.talletia.zmall.ZMallApplication;
 import com.talletia.zmall.ZMallApplicationInjector;
 import com.talletia.zmall.api.ConsultApi;
-//HOLD[InformationApi] import com.talletia.zmall.api.InformationApi;
+import com.talletia.zmall.api.InformationApi;
 import com.talletia.zmall.api.PayApi;
 //HOLD[ProductApi] import com.talletia.zmall.api.ProductApi;
 import com.talletia.zmall.api.StrategyApi;
@@ -301,9 +301,9 @@ public final class AppComponent2 implements AppComponent {
         return ConsultApiFactory.provideConsultApi(serviceModule, retrofit(), retrofitService());
     }
 
-//HOLD[InformationApi]     private InformationApi informationApi() {
-//HOLD[InformationApi]         return InformationApiFactory.provideInformationApi(serviceModule, retrofit(), retrofitService());
-//HOLD[InformationApi]     }
+    private InformationApi informationApi() {
+        return InformationApiFactory.provideInformationApi(serviceModule, retrofit(), retrofitService());
+    }
 
     private PayApi payApi() {
         return PayApiFactory.providePayApi(serviceModule, retrofit(), retrofitService());
@@ -344,7 +344,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[MainActivity]         MainActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[MainActivity] //HOLD[ProductApi]         MainActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MainActivity]         MainActivityInjector.injectStrategyApi(instance, strategyApi());
-//HOLD[MainActivity] //HOLD[InformationApi]         MainActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[MainActivity]         MainActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[MainActivity]         return instance;
 //HOLD[MainActivity]     }
 
@@ -355,11 +355,11 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[SplashActivity]     private SplashActivity injectSplashActivity2(SplashActivity instance) {
 //HOLD[SplashActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[SplashActivity] //HOLD[InformationApi]         SplashActivityInjector.injectInformationApiAlt(instance, informationApi());
+//HOLD[SplashActivity]         SplashActivityInjector.injectInformationApiAlt(instance, informationApi());
 //HOLD[SplashActivity]         SplashActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[SplashActivity]         SplashActivityInjector.injectUserApi(instance, userApi());
 //HOLD[SplashActivity]         SplashActivityInjector.injectHelper(instance, componentProvider.get());
-//HOLD[SplashActivity] //HOLD[InformationApi]         SplashActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[SplashActivity]         SplashActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[SplashActivity] //HOLD[ProductApi]         SplashActivityInjector.injectProductApi(instance, productApi());
 //HOLD[SplashActivity]         return instance;
 //HOLD[SplashActivity]     }
@@ -367,7 +367,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[HomeFragment]     private HomeFragment injectHomeFragment2(HomeFragment instance) {
 //HOLD[HomeFragment] //HOLD[ProductApi]         HomeFragmentMembersInjector.setProductApi(instance, productApi());
 //HOLD[HomeFragment]         HomeFragmentMembersInjector.setPayApi(instance, payApi());
-//HOLD[HomeFragment] //HOLD[InformationApi]         HomeFragmentMembersInjector.setInformationApi(instance, informationApi());
+//HOLD[HomeFragment]         HomeFragmentMembersInjector.setInformationApi(instance, informationApi());
 //HOLD[HomeFragment]         HomeFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
 //HOLD[HomeFragment]         return instance;
 //HOLD[HomeFragment]     }
@@ -383,7 +383,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[FindFragment]     private FindFragment injectFindFragment2(FindFragment instance) {
 //HOLD[FindFragment]         FindFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
 //HOLD[FindFragment] //HOLD[ProductApi]         FindFragmentMembersInjector.setProductApi(instance, productApi());
-//HOLD[FindFragment] //HOLD[InformationApi]         FindFragmentMembersInjector.setInformationApi(instance, informationApi());
+//HOLD[FindFragment]         FindFragmentMembersInjector.setInformationApi(instance, informationApi());
 //HOLD[FindFragment]         return instance;
 //HOLD[FindFragment]     }
 
@@ -402,16 +402,16 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[MyFragment]     private MyFragment injectMyFragment2(MyFragment instance) {
 //HOLD[MyFragment] //HOLD[UserManager]         MyFragmentMembersInjector.setUserManager(instance, userManagerProvider.get());
 //HOLD[MyFragment]         MyFragmentMembersInjector.setUserApi(instance, userApi());
-//HOLD[MyFragment] //HOLD[InformationApi]         MyFragmentMembersInjector.setInformationApi(instance, informationApi());
+//HOLD[MyFragment]         MyFragmentMembersInjector.setInformationApi(instance, informationApi());
 //HOLD[MyFragment] //HOLD[ProductApi]         MyFragmentMembersInjector.setProductApi(instance, productApi());
-//HOLD[MyFragment] //HOLD[InformationApi]         MyFragmentMembersInjector.setInformationApi2(instance, informationApi());
+//HOLD[MyFragment]         MyFragmentMembersInjector.setInformationApi2(instance, informationApi());
 //HOLD[MyFragment]         MyFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
 //HOLD[MyFragment]         return instance;
 //HOLD[MyFragment]     }
 
 //HOLD[SearchActivity]     private SearchActivity injectSearchActivity2(SearchActivity instance) {
 //HOLD[SearchActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[SearchActivity] //HOLD[InformationApi]         SearchActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[SearchActivity]         SearchActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[SearchActivity]         SearchActivityInjector.injectHelper(instance, componentProvider.get());
 //HOLD[SearchActivity]         return instance;
 //HOLD[SearchActivity]     }
@@ -447,7 +447,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[FindNewsViewActivity]     private FindNewsViewActivity injectFindNewsViewActivity2(FindNewsViewActivity instance) {
 //HOLD[FindNewsViewActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[FindNewsViewActivity] //HOLD[InformationApi]         FindNewsViewActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[FindNewsViewActivity]         FindNewsViewActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[FindNewsViewActivity]         FindNewsViewActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[FindNewsViewActivity]         return instance;
 //HOLD[FindNewsViewActivity]     }
@@ -455,14 +455,14 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[ZbiUseActivity]     private ZbiUseActivity injectZbiUseActivity2(ZbiUseActivity instance) {
 //HOLD[ZbiUseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[ZbiUseActivity]         ZbiUseActivityInjector.injectUserApi(instance, userApi());
-//HOLD[ZbiUseActivity] //HOLD[InformationApi]         ZbiUseActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[ZbiUseActivity]         ZbiUseActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[ZbiUseActivity]         ZbiUseActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[ZbiUseActivity]         return instance;
 //HOLD[ZbiUseActivity]     }
 
 //HOLD[InvitationActivity]     private InvitationActivity injectInvitationActivity2(InvitationActivity instance) {
 //HOLD[InvitationActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[InvitationActivity] //HOLD[InformationApi]         InvitationActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[InvitationActivity]         InvitationActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[InvitationActivity]         InvitationActivityInjector.injectUserApi(instance, userApi());
 //HOLD[InvitationActivity]         InvitationActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[InvitationActivity]         return instance;
@@ -501,13 +501,13 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[PointsMallActivity]     }
 
 //HOLD[MessagePlatformFragment]     private MessagePlatformFragment injectMessagePlatformFragment2(MessagePlatformFragment instance) {
-//HOLD[MessagePlatformFragment] //HOLD[InformationApi]         MessagePlatformFragmentMembersInjector.setInformationApi(instance, informationApi());
+//HOLD[MessagePlatformFragment]         MessagePlatformFragmentMembersInjector.setInformationApi(instance, informationApi());
 //HOLD[MessagePlatformFragment]         MessagePlatformFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
 //HOLD[MessagePlatformFragment]         return instance;
 //HOLD[MessagePlatformFragment]     }
 
 //HOLD[MessageTradeFragment]     private MessageTradeFragment injectMessageTradeFragment2(MessageTradeFragment instance) {
-//HOLD[MessageTradeFragment] //HOLD[InformationApi]         MessageTradeFragmentMembersInjector.setInformationApi(instance, informationApi());
+//HOLD[MessageTradeFragment]         MessageTradeFragmentMembersInjector.setInformationApi(instance, informationApi());
 //HOLD[MessageTradeFragment]         MessageTradeFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
 //HOLD[MessageTradeFragment]         return instance;
 //HOLD[MessageTradeFragment]     }
@@ -551,7 +551,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[OfflineStoresActivity]     private OfflineStoresActivity injectOfflineStoresActivity2(OfflineStoresActivity instance) {
 //HOLD[OfflineStoresActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[OfflineStoresActivity] //HOLD[InformationApi]         OfflineStoresActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[OfflineStoresActivity]         OfflineStoresActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[OfflineStoresActivity]         OfflineStoresActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[OfflineStoresActivity]         return instance;
 //HOLD[OfflineStoresActivity]     }
@@ -570,14 +570,14 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[FindActivity]     private FindActivity injectFindActivity2(FindActivity instance) {
 //HOLD[FindActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[FindActivity] //HOLD[InformationApi]         FindActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[FindActivity]         FindActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[FindActivity]         FindActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[FindActivity]         return instance;
 //HOLD[FindActivity]     }
 
 //HOLD[FindBbsDetailActivity]     private FindBbsDetailActivity injectFindBbsDetailActivity2(FindBbsDetailActivity instance) {
 //HOLD[FindBbsDetailActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[FindBbsDetailActivity] //HOLD[InformationApi]         FindBbsDetailActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[FindBbsDetailActivity]         FindBbsDetailActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[FindBbsDetailActivity] //HOLD[ProductApi]         FindBbsDetailActivityInjector.injectProductApi(instance, productApi());
 //HOLD[FindBbsDetailActivity]         FindBbsDetailActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[FindBbsDetailActivity]         return instance;
@@ -613,14 +613,14 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[AddressAddActivity]     private AddressAddActivity injectAddressAddActivity2(AddressAddActivity instance) {
 //HOLD[AddressAddActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[AddressAddActivity]         AddressAddActivityInjector.injectUserApi(instance, userApi());
-//HOLD[AddressAddActivity] //HOLD[InformationApi]         AddressAddActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[AddressAddActivity]         AddressAddActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[AddressAddActivity]         AddressAddActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[AddressAddActivity]         return instance;
 //HOLD[AddressAddActivity]     }
 
 //HOLD[PromotionPageActivity]     private PromotionPageActivity injectPromotionPageActivity2(PromotionPageActivity instance) {
 //HOLD[PromotionPageActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[PromotionPageActivity] //HOLD[InformationApi]         PromotionPageActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[PromotionPageActivity]         PromotionPageActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[PromotionPageActivity]         PromotionPageActivityInjector.injectUserApi(instance, userApi());
 //HOLD[PromotionPageActivity] //HOLD[UserManager]         PromotionPageActivityInjector.injectUserManager(instance, userManagerProvider.get());
 //HOLD[PromotionPageActivity]         PromotionPageActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
@@ -645,7 +645,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[CouponBatchActivity]     private CouponBatchActivity injectCouponBatchActivity2(CouponBatchActivity instance) {
 //HOLD[CouponBatchActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[CouponBatchActivity] //HOLD[InformationApi]         CouponBatchActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[CouponBatchActivity]         CouponBatchActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[CouponBatchActivity]         CouponBatchActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[CouponBatchActivity]         return instance;
 //HOLD[CouponBatchActivity]     }
@@ -660,7 +660,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[PromotionDetailActivity]     private PromotionDetailActivity injectPromotionDetailActivity2(PromotionDetailActivity instance) {
 //HOLD[PromotionDetailActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[PromotionDetailActivity] //HOLD[InformationApi]         PromotionDetailActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[PromotionDetailActivity]         PromotionDetailActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[PromotionDetailActivity]         PromotionDetailActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[PromotionDetailActivity]         return instance;
 //HOLD[PromotionDetailActivity]     }
@@ -674,7 +674,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[ScratchCardActivity]     private ScratchCardActivity injectScratchCardActivity2(ScratchCardActivity instance) {
 //HOLD[ScratchCardActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[ScratchCardActivity] //HOLD[InformationApi]         ScratchCardActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[ScratchCardActivity]         ScratchCardActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[ScratchCardActivity]         ScratchCardActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[ScratchCardActivity] //HOLD[ProductApi]         ScratchCardActivityInjector.injectProductApi(instance, productApi());
 //HOLD[ScratchCardActivity]         return instance;
@@ -733,7 +733,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[AboutActivity]     private AboutActivity injectAboutActivity2(AboutActivity instance) {
 //HOLD[AboutActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[AboutActivity] //HOLD[InformationApi]         AboutActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[AboutActivity]         AboutActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[AboutActivity]         return instance;
 //HOLD[AboutActivity]     }
 
@@ -755,7 +755,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[AftersaleReturnActivity]     private AftersaleReturnActivity injectAftersaleReturnActivity2(AftersaleReturnActivity instance) {
 //HOLD[AftersaleReturnActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[AftersaleReturnActivity] //HOLD[ProductApi]         AftersaleReturnActivityInjector.injectProductApi(instance, productApi());
-//HOLD[AftersaleReturnActivity] //HOLD[InformationApi]         AftersaleReturnActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[AftersaleReturnActivity]         AftersaleReturnActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[AftersaleReturnActivity]         AftersaleReturnActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[AftersaleReturnActivity]         return instance;
 //HOLD[AftersaleReturnActivity]     }
@@ -793,7 +793,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[AftersaleComplaintActivity]     private AftersaleComplaintActivity injectAftersaleComplaintActivity2(AftersaleComplaintActivity instance) {
 //HOLD[AftersaleComplaintActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[AftersaleComplaintActivity] //HOLD[ProductApi]         AftersaleComplaintActivityInjector.injectProductApi(instance, productApi());
-//HOLD[AftersaleComplaintActivity] //HOLD[InformationApi]         AftersaleComplaintActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[AftersaleComplaintActivity]         AftersaleComplaintActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[AftersaleComplaintActivity]         AftersaleComplaintActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[AftersaleComplaintActivity]         return instance;
 //HOLD[AftersaleComplaintActivity]     }
@@ -801,7 +801,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[MyLotteryReceiverInfoActivity]     private MyLotteryReceiverInfoActivity injectMyLotteryReceiverInfoActivity2(MyLotteryReceiverInfoActivity instance) {
 //HOLD[MyLotteryReceiverInfoActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[MyLotteryReceiverInfoActivity] //HOLD[ProductApi]         MyLotteryReceiverInfoActivityInjector.injectProductApi(instance, productApi());
-//HOLD[MyLotteryReceiverInfoActivity] //HOLD[InformationApi]         MyLotteryReceiverInfoActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[MyLotteryReceiverInfoActivity]         MyLotteryReceiverInfoActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[MyLotteryReceiverInfoActivity]         MyLotteryReceiverInfoActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[MyLotteryReceiverInfoActivity]         return instance;
 //HOLD[MyLotteryReceiverInfoActivity]     }
@@ -901,27 +901,27 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[PaySuccessActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[PaySuccessActivity]         PaySuccessActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[PaySuccessActivity]         PaySuccessActivityInjector.injectPayApi(instance, payApi());
-//HOLD[PaySuccessActivity] //HOLD[InformationApi]         PaySuccessActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[PaySuccessActivity]         PaySuccessActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[PaySuccessActivity]         return instance;
 //HOLD[PaySuccessActivity]     }
 
 //HOLD[SettingItemViewActivity]     private SettingItemViewActivity injectSettingItemViewActivity2(SettingItemViewActivity instance) {
 //HOLD[SettingItemViewActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[SettingItemViewActivity] //HOLD[InformationApi]         SettingItemViewActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[SettingItemViewActivity]         SettingItemViewActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[SettingItemViewActivity]         SettingItemViewActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[SettingItemViewActivity]         return instance;
 //HOLD[SettingItemViewActivity]     }
 
 //HOLD[SettingHelpCenterActivity]     private SettingHelpCenterActivity injectSettingHelpCenterActivity2(SettingHelpCenterActivity instance) {
 //HOLD[SettingHelpCenterActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[SettingHelpCenterActivity] //HOLD[InformationApi]         SettingHelpCenterActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[SettingHelpCenterActivity]         SettingHelpCenterActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[SettingHelpCenterActivity]         SettingHelpCenterActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[SettingHelpCenterActivity]         return instance;
 //HOLD[SettingHelpCenterActivity]     }
 
 //HOLD[SettingsActivity]     private SettingsActivity injectSettingsActivity2(SettingsActivity instance) {
 //HOLD[SettingsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[SettingsActivity] //HOLD[InformationApi]         SettingsActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[SettingsActivity]         SettingsActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[SettingsActivity] //HOLD[UserManager]         SettingsActivityInjector.injectUserManager(instance, userManagerProvider.get());
 //HOLD[SettingsActivity]         SettingsActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[SettingsActivity]         return instance;
@@ -963,7 +963,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[StaffSubjectActivity]     private StaffSubjectActivity injectStaffSubjectActivity2(StaffSubjectActivity instance) {
 //HOLD[StaffSubjectActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[StaffSubjectActivity] //HOLD[InformationApi]         StaffSubjectActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[StaffSubjectActivity]         StaffSubjectActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[StaffSubjectActivity]         StaffSubjectActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[StaffSubjectActivity]         return instance;
 //HOLD[StaffSubjectActivity]     }
@@ -1006,7 +1006,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[TradeInActivity]     private TradeInActivity injectTradeInActivity2(TradeInActivity instance) {
 //HOLD[TradeInActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[TradeInActivity] //HOLD[InformationApi]         TradeInActivityInjector.injectInformationApi(instance, informationApi());
+//HOLD[TradeInActivity]         TradeInActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[TradeInActivity]         TradeInActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[TradeInActivity]         return instance;
 //HOLD[TradeInActivity]     }
@@ -1050,7 +1050,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[HomeViewHolder_Lottery]     }
 
 //HOLD[HomeViewHolder_ScratchCard]     private HomeViewHolder_ScratchCard injectHomeViewHolderScratchCard2(HomeViewHolder_ScratchCard instance) {
-//HOLD[HomeViewHolder_ScratchCard] //HOLD[InformationApi]         HomeViewHolder_ScratchCardMembersInjector.setInformationApi(instance, informationApi());
+//HOLD[HomeViewHolder_ScratchCard]         HomeViewHolder_ScratchCardMembersInjector.setInformationApi(instance, informationApi());
 //HOLD[HomeViewHolder_ScratchCard]         HomeViewHolder_ScratchCardMembersInjector.setRouter(instance, memCacheInfoProvider.get());
 //HOLD[HomeViewHolder_ScratchCard]         return instance;
 //HOLD[HomeViewHolder_ScratchCard]     }

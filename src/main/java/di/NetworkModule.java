@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.internal.bind.DateTypeAdapter;
 import com.talletia.zmall.api.ConsultApi;
-//HOLD[InformationApi] import com.talletia.zmall.api.InformationApi;
+import com.talletia.zmall.api.InformationApi;
 import com.talletia.zmall.api.PayApi;
 //HOLD[ProductApi] import com.talletia.zmall.api.ProductApi;
 import com.talletia.zmall.api.StrategyApi;
@@ -87,10 +87,10 @@ public class NetworkModule {
     }
 
 
-//HOLD[InformationApi]     @Provides
-//HOLD[InformationApi]     protected InformationApi provideInformationApi(Retrofit retrofit, ApiConfig configService) {
-//HOLD[InformationApi]         return new com.talletia.zmall.api.retrofit.ServiceCreator(retrofit,configService).create(com.talletia.zmall.api.InformationApi.class);
-//HOLD[InformationApi]     }
+    @Provides
+    protected InformationApi provideInformationApi(Retrofit retrofit, ApiConfig configService) {
+        return new com.talletia.zmall.api.retrofit.ServiceCreator(retrofit,configService).create(com.talletia.zmall.api.InformationApi.class);
+    }
 
 
 //HOLD[ProductApi]     @Provides
