@@ -14,7 +14,7 @@ import com.talletia.zmall.ZMallApplicationInjector;
 import com.talletia.zmall.api.ConsultApi;
 import com.talletia.zmall.api.InformationApi;
 import com.talletia.zmall.api.PayApi;
-//HOLD[ProductApi] import com.talletia.zmall.api.ProductApi;
+import com.talletia.zmall.api.ProductApi;
 import com.talletia.zmall.api.StrategyApi;
 import com.talletia.zmall.api.UserApi;
 import com.talletia.zmall.api.retrofit.HttpConfig;
@@ -309,9 +309,9 @@ public final class AppComponent2 implements AppComponent {
         return PayApiFactory.providePayApi(serviceModule, retrofit(), retrofitService());
     }
 
-//HOLD[ProductApi]     private ProductApi productApi() {
-//HOLD[ProductApi]         return ProductApiFactory.provideProductApi(serviceModule, retrofit(), retrofitService());
-//HOLD[ProductApi]     }
+    private ProductApi productApi() {
+        return ProductApiFactory.provideProductApi(serviceModule, retrofit(), retrofitService());
+    }
 
     private StrategyApi strategyApi() {
         return StrategyApiFactory.provideStrategyApi(serviceModule, retrofit(), retrofitService());
@@ -342,7 +342,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[MainActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[MainActivity] //HOLD[UserManager]         MainActivityInjector.injectUserManager(instance, userManagerProvider.get());
 //HOLD[MainActivity]         MainActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[MainActivity] //HOLD[ProductApi]         MainActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MainActivity]         MainActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MainActivity]         MainActivityInjector.injectStrategyApi(instance, strategyApi());
 //HOLD[MainActivity]         MainActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[MainActivity]         return instance;
@@ -360,12 +360,12 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[SplashActivity]         SplashActivityInjector.injectUserApi(instance, userApi());
 //HOLD[SplashActivity]         SplashActivityInjector.injectHelper(instance, componentProvider.get());
 //HOLD[SplashActivity]         SplashActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[SplashActivity] //HOLD[ProductApi]         SplashActivityInjector.injectProductApi(instance, productApi());
+//HOLD[SplashActivity]         SplashActivityInjector.injectProductApi(instance, productApi());
 //HOLD[SplashActivity]         return instance;
 //HOLD[SplashActivity]     }
 
 //HOLD[HomeFragment]     private HomeFragment injectHomeFragment2(HomeFragment instance) {
-//HOLD[HomeFragment] //HOLD[ProductApi]         HomeFragmentMembersInjector.setProductApi(instance, productApi());
+//HOLD[HomeFragment]         HomeFragmentMembersInjector.setProductApi(instance, productApi());
 //HOLD[HomeFragment]         HomeFragmentMembersInjector.setPayApi(instance, payApi());
 //HOLD[HomeFragment]         HomeFragmentMembersInjector.setInformationApi(instance, informationApi());
 //HOLD[HomeFragment]         HomeFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
@@ -373,7 +373,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[HomeFragment]     }
 
 //HOLD[HomeSubFragment]     private HomeSubFragment injectHomeSubFragment2(HomeSubFragment instance) {
-//HOLD[HomeSubFragment] //HOLD[ProductApi]         HomeSubFragmentMembersInjector.setProductApi(instance, productApi());
+//HOLD[HomeSubFragment]         HomeSubFragmentMembersInjector.setProductApi(instance, productApi());
 //HOLD[HomeSubFragment]         HomeSubFragmentMembersInjector.setUserApi(instance, userApi());
 //HOLD[HomeSubFragment]         HomeSubFragmentMembersInjector.setConfig(instance, componentProvider.get());
 //HOLD[HomeSubFragment]         HomeSubFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
@@ -382,20 +382,20 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[FindFragment]     private FindFragment injectFindFragment2(FindFragment instance) {
 //HOLD[FindFragment]         FindFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-//HOLD[FindFragment] //HOLD[ProductApi]         FindFragmentMembersInjector.setProductApi(instance, productApi());
+//HOLD[FindFragment]         FindFragmentMembersInjector.setProductApi(instance, productApi());
 //HOLD[FindFragment]         FindFragmentMembersInjector.setInformationApi(instance, informationApi());
 //HOLD[FindFragment]         return instance;
 //HOLD[FindFragment]     }
 
 //HOLD[CategoryFragment]     private CategoryFragment injectCategoryFragment2(CategoryFragment instance) {
 //HOLD[CategoryFragment]         CategoryFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-//HOLD[CategoryFragment] //HOLD[ProductApi]         CategoryFragmentMembersInjector.setProductApi(instance, productApi());
+//HOLD[CategoryFragment]         CategoryFragmentMembersInjector.setProductApi(instance, productApi());
 //HOLD[CategoryFragment]         return instance;
 //HOLD[CategoryFragment]     }
 
 //HOLD[CartFragment]     private CartFragment injectCartFragment2(CartFragment instance) {
 //HOLD[CartFragment]         CartFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-//HOLD[CartFragment] //HOLD[ProductApi]         CartFragmentMembersInjector.setProductApi(instance, productApi());
+//HOLD[CartFragment]         CartFragmentMembersInjector.setProductApi(instance, productApi());
 //HOLD[CartFragment]         return instance;
 //HOLD[CartFragment]     }
 
@@ -403,7 +403,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[MyFragment] //HOLD[UserManager]         MyFragmentMembersInjector.setUserManager(instance, userManagerProvider.get());
 //HOLD[MyFragment]         MyFragmentMembersInjector.setUserApi(instance, userApi());
 //HOLD[MyFragment]         MyFragmentMembersInjector.setInformationApi(instance, informationApi());
-//HOLD[MyFragment] //HOLD[ProductApi]         MyFragmentMembersInjector.setProductApi(instance, productApi());
+//HOLD[MyFragment]         MyFragmentMembersInjector.setProductApi(instance, productApi());
 //HOLD[MyFragment]         MyFragmentMembersInjector.setInformationApi2(instance, informationApi());
 //HOLD[MyFragment]         MyFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
 //HOLD[MyFragment]         return instance;
@@ -418,7 +418,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[SearchResultActivity]     private SearchResultActivity injectSearchResultActivity2(SearchResultActivity instance) {
 //HOLD[SearchResultActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[SearchResultActivity] //HOLD[ProductApi]         SearchResultActivityInjector.injectProductApi(instance, productApi());
+//HOLD[SearchResultActivity]         SearchResultActivityInjector.injectProductApi(instance, productApi());
 //HOLD[SearchResultActivity]         SearchResultActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[SearchResultActivity]         return instance;
 //HOLD[SearchResultActivity]     }
@@ -431,7 +431,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[GoodsDetailsActivity]     private GoodsDetailsActivity injectGoodsDetailsActivity2(GoodsDetailsActivity instance) {
 //HOLD[GoodsDetailsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[GoodsDetailsActivity] //HOLD[ProductApi]         GoodsDetailsActivityInjector.injectProductApi(instance, productApi());
+//HOLD[GoodsDetailsActivity]         GoodsDetailsActivityInjector.injectProductApi(instance, productApi());
 //HOLD[GoodsDetailsActivity]         GoodsDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[GoodsDetailsActivity]         GoodsDetailsActivityInjector.injectConsultApi(instance, consultApi());
 //HOLD[GoodsDetailsActivity]         return instance;
@@ -439,7 +439,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[GoodsNotifyActivity]     private GoodsNotifyActivity injectGoodsNotifyActivity2(GoodsNotifyActivity instance) {
 //HOLD[GoodsNotifyActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[GoodsNotifyActivity] //HOLD[ProductApi]         GoodsNotifyActivityInjector.injectProductApi(instance, productApi());
+//HOLD[GoodsNotifyActivity]         GoodsNotifyActivityInjector.injectProductApi(instance, productApi());
 //HOLD[GoodsNotifyActivity]         GoodsNotifyActivityInjector.injectUserApi(instance, userApi());
 //HOLD[GoodsNotifyActivity]         GoodsNotifyActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[GoodsNotifyActivity]         return instance;
@@ -479,14 +479,14 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[MyFavoriteActivity]     private MyFavoriteActivity injectMyFavoriteActivity2(MyFavoriteActivity instance) {
 //HOLD[MyFavoriteActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MyFavoriteActivity] //HOLD[ProductApi]         MyFavoriteActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MyFavoriteActivity]         MyFavoriteActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MyFavoriteActivity]         MyFavoriteActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[MyFavoriteActivity]         return instance;
 //HOLD[MyFavoriteActivity]     }
 
 //HOLD[PointsProductDetailsActivity]     private PointsProductDetailsActivity injectPointsProductDetailsActivity2(PointsProductDetailsActivity instance) {
 //HOLD[PointsProductDetailsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[PointsProductDetailsActivity] //HOLD[ProductApi]         PointsProductDetailsActivityInjector.injectProductApi(instance, productApi());
+//HOLD[PointsProductDetailsActivity]         PointsProductDetailsActivityInjector.injectProductApi(instance, productApi());
 //HOLD[PointsProductDetailsActivity]         PointsProductDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[PointsProductDetailsActivity]         PointsProductDetailsActivityInjector.injectConsultApi(instance, consultApi());
 //HOLD[PointsProductDetailsActivity]         PointsProductDetailsActivityInjector.injectUserApi(instance, userApi());
@@ -495,7 +495,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[PointsMallActivity]     private PointsMallActivity injectPointsMallActivity2(PointsMallActivity instance) {
 //HOLD[PointsMallActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[PointsMallActivity] //HOLD[ProductApi]         PointsMallActivityInjector.injectProductApi(instance, productApi());
+//HOLD[PointsMallActivity]         PointsMallActivityInjector.injectProductApi(instance, productApi());
 //HOLD[PointsMallActivity]         PointsMallActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[PointsMallActivity]         return instance;
 //HOLD[PointsMallActivity]     }
@@ -515,7 +515,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[MissionCenterActivity]     private MissionCenterActivity injectMissionCenterActivity2(MissionCenterActivity instance) {
 //HOLD[MissionCenterActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[MissionCenterActivity]         MissionCenterActivityInjector.injectUserApi(instance, userApi());
-//HOLD[MissionCenterActivity] //HOLD[ProductApi]         MissionCenterActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MissionCenterActivity]         MissionCenterActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MissionCenterActivity] //HOLD[UserManager]         MissionCenterActivityInjector.injectUserManager(instance, userManagerProvider.get());
 //HOLD[MissionCenterActivity]         MissionCenterActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[MissionCenterActivity]         return instance;
@@ -523,7 +523,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[MissionRuleActivity]     private MissionRuleActivity injectMissionRuleActivity2(MissionRuleActivity instance) {
 //HOLD[MissionRuleActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MissionRuleActivity] //HOLD[ProductApi]         MissionRuleActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MissionRuleActivity]         MissionRuleActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MissionRuleActivity]         MissionRuleActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[MissionRuleActivity]         return instance;
 //HOLD[MissionRuleActivity]     }
@@ -536,14 +536,14 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[AllCommentActivity]     private AllCommentActivity injectAllCommentActivity2(AllCommentActivity instance) {
 //HOLD[AllCommentActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[AllCommentActivity] //HOLD[ProductApi]         AllCommentActivityInjector.injectProductApi(instance, productApi());
+//HOLD[AllCommentActivity]         AllCommentActivityInjector.injectProductApi(instance, productApi());
 //HOLD[AllCommentActivity]         AllCommentActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[AllCommentActivity]         return instance;
 //HOLD[AllCommentActivity]     }
 
 //HOLD[RewardExchangeActivity]     private RewardExchangeActivity injectRewardExchangeActivity2(RewardExchangeActivity instance) {
 //HOLD[RewardExchangeActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[RewardExchangeActivity] //HOLD[ProductApi]         RewardExchangeActivityInjector.injectProductApi(instance, productApi());
+//HOLD[RewardExchangeActivity]         RewardExchangeActivityInjector.injectProductApi(instance, productApi());
 //HOLD[RewardExchangeActivity]         RewardExchangeActivityInjector.injectUserApi(instance, userApi());
 //HOLD[RewardExchangeActivity]         RewardExchangeActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[RewardExchangeActivity]         return instance;
@@ -578,27 +578,27 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[FindBbsDetailActivity]     private FindBbsDetailActivity injectFindBbsDetailActivity2(FindBbsDetailActivity instance) {
 //HOLD[FindBbsDetailActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[FindBbsDetailActivity]         FindBbsDetailActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[FindBbsDetailActivity] //HOLD[ProductApi]         FindBbsDetailActivityInjector.injectProductApi(instance, productApi());
+//HOLD[FindBbsDetailActivity]         FindBbsDetailActivityInjector.injectProductApi(instance, productApi());
 //HOLD[FindBbsDetailActivity]         FindBbsDetailActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[FindBbsDetailActivity]         return instance;
 //HOLD[FindBbsDetailActivity]     }
 
 //HOLD[MyLotteryActivity]     private MyLotteryActivity injectMyLotteryActivity2(MyLotteryActivity instance) {
 //HOLD[MyLotteryActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MyLotteryActivity] //HOLD[ProductApi]         MyLotteryActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MyLotteryActivity]         MyLotteryActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MyLotteryActivity]         MyLotteryActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[MyLotteryActivity]         return instance;
 //HOLD[MyLotteryActivity]     }
 
 //HOLD[AfterSaleFragment]     private AfterSaleFragment injectAfterSaleFragment2(AfterSaleFragment instance) {
-//HOLD[AfterSaleFragment] //HOLD[ProductApi]         AfterSaleFragmentMembersInjector.setProductApi(instance, productApi());
+//HOLD[AfterSaleFragment]         AfterSaleFragmentMembersInjector.setProductApi(instance, productApi());
 //HOLD[AfterSaleFragment]         AfterSaleFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
 //HOLD[AfterSaleFragment]         return instance;
 //HOLD[AfterSaleFragment]     }
 
 //HOLD[MyCouponActivity]     private MyCouponActivity injectMyCouponActivity2(MyCouponActivity instance) {
 //HOLD[MyCouponActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MyCouponActivity] //HOLD[ProductApi]         MyCouponActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MyCouponActivity]         MyCouponActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MyCouponActivity]         MyCouponActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[MyCouponActivity]         return instance;
 //HOLD[MyCouponActivity]     }
@@ -624,7 +624,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[PromotionPageActivity]         PromotionPageActivityInjector.injectUserApi(instance, userApi());
 //HOLD[PromotionPageActivity] //HOLD[UserManager]         PromotionPageActivityInjector.injectUserManager(instance, userManagerProvider.get());
 //HOLD[PromotionPageActivity]         PromotionPageActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[PromotionPageActivity] //HOLD[ProductApi]         PromotionPageActivityInjector.injectProductApi(instance, productApi());
+//HOLD[PromotionPageActivity]         PromotionPageActivityInjector.injectProductApi(instance, productApi());
 //HOLD[PromotionPageActivity]         PromotionPageActivityInjector.injectHelper(instance, componentProvider.get());
 //HOLD[PromotionPageActivity]         return instance;
 //HOLD[PromotionPageActivity]     }
@@ -638,7 +638,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[CouponDetailsActivity]     private CouponDetailsActivity injectCouponDetailsActivity2(CouponDetailsActivity instance) {
 //HOLD[CouponDetailsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[CouponDetailsActivity] //HOLD[ProductApi]         CouponDetailsActivityInjector.injectProductApi(instance, productApi());
+//HOLD[CouponDetailsActivity]         CouponDetailsActivityInjector.injectProductApi(instance, productApi());
 //HOLD[CouponDetailsActivity]         CouponDetailsActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[CouponDetailsActivity]         return instance;
 //HOLD[CouponDetailsActivity]     }
@@ -651,7 +651,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[CouponBatchActivity]     }
 
 //HOLD[CouponFragment]     private CouponFragment injectCouponFragment2(CouponFragment instance) {
-//HOLD[CouponFragment] //HOLD[ProductApi]         CouponFragmentMembersInjector.setProductApi(instance, productApi());
+//HOLD[CouponFragment]         CouponFragmentMembersInjector.setProductApi(instance, productApi());
 //HOLD[CouponFragment]         CouponFragmentMembersInjector.setPayApi(instance, payApi());
 //HOLD[CouponFragment]         CouponFragmentMembersInjector.setConfig(instance, componentProvider.get());
 //HOLD[CouponFragment]         CouponFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
@@ -667,7 +667,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[HuodongActivity]     private HuodongActivity injectHuodongActivity2(HuodongActivity instance) {
 //HOLD[HuodongActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[HuodongActivity] //HOLD[ProductApi]         HuodongActivityInjector.injectProductApi(instance, productApi());
+//HOLD[HuodongActivity]         HuodongActivityInjector.injectProductApi(instance, productApi());
 //HOLD[HuodongActivity]         HuodongActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[HuodongActivity]         return instance;
 //HOLD[HuodongActivity]     }
@@ -676,20 +676,20 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[ScratchCardActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[ScratchCardActivity]         ScratchCardActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[ScratchCardActivity]         ScratchCardActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[ScratchCardActivity] //HOLD[ProductApi]         ScratchCardActivityInjector.injectProductApi(instance, productApi());
+//HOLD[ScratchCardActivity]         ScratchCardActivityInjector.injectProductApi(instance, productApi());
 //HOLD[ScratchCardActivity]         return instance;
 //HOLD[ScratchCardActivity]     }
 
 //HOLD[MyPresellActivity]     private MyPresellActivity injectMyPresellActivity2(MyPresellActivity instance) {
 //HOLD[MyPresellActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MyPresellActivity] //HOLD[ProductApi]         MyPresellActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MyPresellActivity]         MyPresellActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MyPresellActivity]         MyPresellActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[MyPresellActivity]         return instance;
 //HOLD[MyPresellActivity]     }
 
 //HOLD[PointsCouponDetailActivity]     private PointsCouponDetailActivity injectPointsCouponDetailActivity2(PointsCouponDetailActivity instance) {
 //HOLD[PointsCouponDetailActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[PointsCouponDetailActivity] //HOLD[ProductApi]         PointsCouponDetailActivityInjector.injectProductApi(instance, productApi());
+//HOLD[PointsCouponDetailActivity]         PointsCouponDetailActivityInjector.injectProductApi(instance, productApi());
 //HOLD[PointsCouponDetailActivity]         PointsCouponDetailActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[PointsCouponDetailActivity]         PointsCouponDetailActivityInjector.injectConsultApi(instance, consultApi());
 //HOLD[PointsCouponDetailActivity]         return instance;
@@ -697,7 +697,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[RewardRecordActivity]     private RewardRecordActivity injectRewardRecordActivity2(RewardRecordActivity instance) {
 //HOLD[RewardRecordActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[RewardRecordActivity] //HOLD[ProductApi]         RewardRecordActivityInjector.injectProductApi(instance, productApi());
+//HOLD[RewardRecordActivity]         RewardRecordActivityInjector.injectProductApi(instance, productApi());
 //HOLD[RewardRecordActivity]         RewardRecordActivityInjector.injectUserApi(instance, userApi());
 //HOLD[RewardRecordActivity]         RewardRecordActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[RewardRecordActivity]         return instance;
@@ -705,28 +705,28 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[MyEvaluationActivity]     private MyEvaluationActivity injectMyEvaluationActivity2(MyEvaluationActivity instance) {
 //HOLD[MyEvaluationActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MyEvaluationActivity] //HOLD[ProductApi]         MyEvaluationActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MyEvaluationActivity]         MyEvaluationActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MyEvaluationActivity]         MyEvaluationActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[MyEvaluationActivity]         return instance;
 //HOLD[MyEvaluationActivity]     }
 
 //HOLD[MyPointActivity]     private MyPointActivity injectMyPointActivity2(MyPointActivity instance) {
 //HOLD[MyPointActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MyPointActivity] //HOLD[ProductApi]         MyPointActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MyPointActivity]         MyPointActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MyPointActivity]         MyPointActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[MyPointActivity]         return instance;
 //HOLD[MyPointActivity]     }
 
 //HOLD[Lottery9GridActivity]     private Lottery9GridActivity injectLottery9GridActivity2(Lottery9GridActivity instance) {
 //HOLD[Lottery9GridActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[Lottery9GridActivity] //HOLD[ProductApi]         Lottery9GridActivityInjector.injectProductApi(instance, productApi());
+//HOLD[Lottery9GridActivity]         Lottery9GridActivityInjector.injectProductApi(instance, productApi());
 //HOLD[Lottery9GridActivity]         Lottery9GridActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[Lottery9GridActivity]         return instance;
 //HOLD[Lottery9GridActivity]     }
 
 //HOLD[LuckRotatePanActivity]     private LuckRotatePanActivity injectLuckRotatePanActivity2(LuckRotatePanActivity instance) {
 //HOLD[LuckRotatePanActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[LuckRotatePanActivity] //HOLD[ProductApi]         LuckRotatePanActivityInjector.injectProductApi(instance, productApi());
+//HOLD[LuckRotatePanActivity]         LuckRotatePanActivityInjector.injectProductApi(instance, productApi());
 //HOLD[LuckRotatePanActivity]         LuckRotatePanActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[LuckRotatePanActivity]         return instance;
 //HOLD[LuckRotatePanActivity]     }
@@ -739,7 +739,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[AftersaleDetailsActivity]     private AftersaleDetailsActivity injectAftersaleDetailsActivity2(AftersaleDetailsActivity instance) {
 //HOLD[AftersaleDetailsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[AftersaleDetailsActivity] //HOLD[ProductApi]         AftersaleDetailsActivityInjector.injectProductApi(instance, productApi());
+//HOLD[AftersaleDetailsActivity]         AftersaleDetailsActivityInjector.injectProductApi(instance, productApi());
 //HOLD[AftersaleDetailsActivity]         AftersaleDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[AftersaleDetailsActivity]         AftersaleDetailsActivityInjector.injectPayApi(instance, payApi());
 //HOLD[AftersaleDetailsActivity]         return instance;
@@ -754,7 +754,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[AftersaleReturnActivity]     private AftersaleReturnActivity injectAftersaleReturnActivity2(AftersaleReturnActivity instance) {
 //HOLD[AftersaleReturnActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[AftersaleReturnActivity] //HOLD[ProductApi]         AftersaleReturnActivityInjector.injectProductApi(instance, productApi());
+//HOLD[AftersaleReturnActivity]         AftersaleReturnActivityInjector.injectProductApi(instance, productApi());
 //HOLD[AftersaleReturnActivity]         AftersaleReturnActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[AftersaleReturnActivity]         AftersaleReturnActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[AftersaleReturnActivity]         return instance;
@@ -770,7 +770,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[FeedbackCreateActivity]     private FeedbackCreateActivity injectFeedbackCreateActivity2(FeedbackCreateActivity instance) {
 //HOLD[FeedbackCreateActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[FeedbackCreateActivity]         FeedbackCreateActivityInjector.injectUserApi(instance, userApi());
-//HOLD[FeedbackCreateActivity] //HOLD[ProductApi]         FeedbackCreateActivityInjector.injectProductApi(instance, productApi());
+//HOLD[FeedbackCreateActivity]         FeedbackCreateActivityInjector.injectProductApi(instance, productApi());
 //HOLD[FeedbackCreateActivity]         FeedbackCreateActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[FeedbackCreateActivity]         return instance;
 //HOLD[FeedbackCreateActivity]     }
@@ -784,7 +784,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[AftersaleSubmitActivity]     private AftersaleSubmitActivity injectAftersaleSubmitActivity2(AftersaleSubmitActivity instance) {
 //HOLD[AftersaleSubmitActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[AftersaleSubmitActivity] //HOLD[ProductApi]         AftersaleSubmitActivityInjector.injectProductApi(instance, productApi());
+//HOLD[AftersaleSubmitActivity]         AftersaleSubmitActivityInjector.injectProductApi(instance, productApi());
 //HOLD[AftersaleSubmitActivity]         AftersaleSubmitActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[AftersaleSubmitActivity]         AftersaleSubmitActivityInjector.injectPayApi(instance, payApi());
 //HOLD[AftersaleSubmitActivity]         return instance;
@@ -792,7 +792,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[AftersaleComplaintActivity]     private AftersaleComplaintActivity injectAftersaleComplaintActivity2(AftersaleComplaintActivity instance) {
 //HOLD[AftersaleComplaintActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[AftersaleComplaintActivity] //HOLD[ProductApi]         AftersaleComplaintActivityInjector.injectProductApi(instance, productApi());
+//HOLD[AftersaleComplaintActivity]         AftersaleComplaintActivityInjector.injectProductApi(instance, productApi());
 //HOLD[AftersaleComplaintActivity]         AftersaleComplaintActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[AftersaleComplaintActivity]         AftersaleComplaintActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[AftersaleComplaintActivity]         return instance;
@@ -800,7 +800,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[MyLotteryReceiverInfoActivity]     private MyLotteryReceiverInfoActivity injectMyLotteryReceiverInfoActivity2(MyLotteryReceiverInfoActivity instance) {
 //HOLD[MyLotteryReceiverInfoActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MyLotteryReceiverInfoActivity] //HOLD[ProductApi]         MyLotteryReceiverInfoActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MyLotteryReceiverInfoActivity]         MyLotteryReceiverInfoActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MyLotteryReceiverInfoActivity]         MyLotteryReceiverInfoActivityInjector.injectInformationApi(instance, informationApi());
 //HOLD[MyLotteryReceiverInfoActivity]         MyLotteryReceiverInfoActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[MyLotteryReceiverInfoActivity]         return instance;
@@ -808,28 +808,28 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[MyRecycleOrderActivity]     private MyRecycleOrderActivity injectMyRecycleOrderActivity2(MyRecycleOrderActivity instance) {
 //HOLD[MyRecycleOrderActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MyRecycleOrderActivity] //HOLD[ProductApi]         MyRecycleOrderActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MyRecycleOrderActivity]         MyRecycleOrderActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MyRecycleOrderActivity]         MyRecycleOrderActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[MyRecycleOrderActivity]         return instance;
 //HOLD[MyRecycleOrderActivity]     }
 
 //HOLD[MyOrderActivity]     private MyOrderActivity injectMyOrderActivity2(MyOrderActivity instance) {
 //HOLD[MyOrderActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MyOrderActivity] //HOLD[ProductApi]         MyOrderActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MyOrderActivity]         MyOrderActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MyOrderActivity]         MyOrderActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[MyOrderActivity]         return instance;
 //HOLD[MyOrderActivity]     }
 
 //HOLD[NubiaOrderActivity]     private NubiaOrderActivity injectNubiaOrderActivity2(NubiaOrderActivity instance) {
 //HOLD[NubiaOrderActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[NubiaOrderActivity] //HOLD[ProductApi]         NubiaOrderActivityInjector.injectProductApi(instance, productApi());
+//HOLD[NubiaOrderActivity]         NubiaOrderActivityInjector.injectProductApi(instance, productApi());
 //HOLD[NubiaOrderActivity]         NubiaOrderActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[NubiaOrderActivity]         return instance;
 //HOLD[NubiaOrderActivity]     }
 
 //HOLD[OrderDetailsActivity]     private OrderDetailsActivity injectOrderDetailsActivity2(OrderDetailsActivity instance) {
 //HOLD[OrderDetailsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[OrderDetailsActivity] //HOLD[ProductApi]         OrderDetailsActivityInjector.injectProductApi(instance, productApi());
+//HOLD[OrderDetailsActivity]         OrderDetailsActivityInjector.injectProductApi(instance, productApi());
 //HOLD[OrderDetailsActivity]         OrderDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[OrderDetailsActivity]         OrderDetailsActivityInjector.injectPayApi(instance, payApi());
 //HOLD[OrderDetailsActivity]         OrderDetailsActivityInjector.injectConsultApi(instance, consultApi());
@@ -837,7 +837,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[OrderDetailsActivity]     }
 
 //HOLD[OrderFragment]     private OrderFragment injectOrderFragment2(OrderFragment instance) {
-//HOLD[OrderFragment] //HOLD[ProductApi]         OrderFragmentMembersInjector.setProductApi(instance, productApi());
+//HOLD[OrderFragment]         OrderFragmentMembersInjector.setProductApi(instance, productApi());
 //HOLD[OrderFragment]         OrderFragmentMembersInjector.setPayApi(instance, payApi());
 //HOLD[OrderFragment]         OrderFragmentMembersInjector.setConfig(instance, componentProvider.get());
 //HOLD[OrderFragment]         OrderFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
@@ -846,14 +846,14 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[OrderLogisticsDetailActivity]     private OrderLogisticsDetailActivity injectOrderLogisticsDetailActivity2(OrderLogisticsDetailActivity instance) {
 //HOLD[OrderLogisticsDetailActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[OrderLogisticsDetailActivity] //HOLD[ProductApi]         OrderLogisticsDetailActivityInjector.injectProductApi(instance, productApi());
+//HOLD[OrderLogisticsDetailActivity]         OrderLogisticsDetailActivityInjector.injectProductApi(instance, productApi());
 //HOLD[OrderLogisticsDetailActivity]         OrderLogisticsDetailActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[OrderLogisticsDetailActivity]         return instance;
 //HOLD[OrderLogisticsDetailActivity]     }
 
 //HOLD[OrderCancelActivity]     private OrderCancelActivity injectOrderCancelActivity2(OrderCancelActivity instance) {
 //HOLD[OrderCancelActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[OrderCancelActivity] //HOLD[ProductApi]         OrderCancelActivityInjector.injectProductApi(instance, productApi());
+//HOLD[OrderCancelActivity]         OrderCancelActivityInjector.injectProductApi(instance, productApi());
 //HOLD[OrderCancelActivity]         OrderCancelActivityInjector.injectPayApi(instance, payApi());
 //HOLD[OrderCancelActivity]         OrderCancelActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[OrderCancelActivity]         return instance;
@@ -861,7 +861,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[OrderCancelDetailsActivity]     private OrderCancelDetailsActivity injectOrderCancelDetailsActivity2(OrderCancelDetailsActivity instance) {
 //HOLD[OrderCancelDetailsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[OrderCancelDetailsActivity] //HOLD[ProductApi]         OrderCancelDetailsActivityInjector.injectProductApi(instance, productApi());
+//HOLD[OrderCancelDetailsActivity]         OrderCancelDetailsActivityInjector.injectProductApi(instance, productApi());
 //HOLD[OrderCancelDetailsActivity]         OrderCancelDetailsActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[OrderCancelDetailsActivity]         OrderCancelDetailsActivityInjector.injectPayApi(instance, payApi());
 //HOLD[OrderCancelDetailsActivity]         return instance;
@@ -869,7 +869,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[OrderEvaluationActivity]     private OrderEvaluationActivity injectOrderEvaluationActivity2(OrderEvaluationActivity instance) {
 //HOLD[OrderEvaluationActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[OrderEvaluationActivity] //HOLD[ProductApi]         OrderEvaluationActivityInjector.injectProductApi(instance, productApi());
+//HOLD[OrderEvaluationActivity]         OrderEvaluationActivityInjector.injectProductApi(instance, productApi());
 //HOLD[OrderEvaluationActivity]         OrderEvaluationActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[OrderEvaluationActivity]         OrderEvaluationActivityInjector.injectPayApi(instance, payApi());
 //HOLD[OrderEvaluationActivity]         return instance;
@@ -877,7 +877,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[OrderEvaluationAppendActivity]     private OrderEvaluationAppendActivity injectOrderEvaluationAppendActivity2(OrderEvaluationAppendActivity instance) {
 //HOLD[OrderEvaluationAppendActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[OrderEvaluationAppendActivity] //HOLD[ProductApi]         OrderEvaluationAppendActivityInjector.injectProductApi(instance, productApi());
+//HOLD[OrderEvaluationAppendActivity]         OrderEvaluationAppendActivityInjector.injectProductApi(instance, productApi());
 //HOLD[OrderEvaluationAppendActivity]         OrderEvaluationAppendActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[OrderEvaluationAppendActivity]         OrderEvaluationAppendActivityInjector.injectPayApi(instance, payApi());
 //HOLD[OrderEvaluationAppendActivity]         return instance;
@@ -892,7 +892,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[MyZbiActivity]     private MyZbiActivity injectMyZbiActivity2(MyZbiActivity instance) {
 //HOLD[MyZbiActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MyZbiActivity] //HOLD[ProductApi]         MyZbiActivityInjector.injectProductApi(instance, productApi());
+//HOLD[MyZbiActivity]         MyZbiActivityInjector.injectProductApi(instance, productApi());
 //HOLD[MyZbiActivity]         MyZbiActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[MyZbiActivity]         return instance;
 //HOLD[MyZbiActivity]     }
@@ -932,7 +932,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[CheckoutDetailsActivity]         CheckoutDetailsActivityInjector.injectPayApi(instance, payApi());
 //HOLD[CheckoutDetailsActivity]         CheckoutDetailsActivityInjector.injectUserApi(instance, userApi());
 //HOLD[CheckoutDetailsActivity]         CheckoutDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[CheckoutDetailsActivity] //HOLD[ProductApi]         CheckoutDetailsActivityInjector.injectProductApi(instance, productApi());
+//HOLD[CheckoutDetailsActivity]         CheckoutDetailsActivityInjector.injectProductApi(instance, productApi());
 //HOLD[CheckoutDetailsActivity]         return instance;
 //HOLD[CheckoutDetailsActivity]     }
 
@@ -956,7 +956,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[GoodsPackageActivity]     private GoodsPackageActivity injectGoodsPackageActivity2(GoodsPackageActivity instance) {
 //HOLD[GoodsPackageActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[GoodsPackageActivity] //HOLD[ProductApi]         GoodsPackageActivityInjector.injectProductApi(instance, productApi());
+//HOLD[GoodsPackageActivity]         GoodsPackageActivityInjector.injectProductApi(instance, productApi());
 //HOLD[GoodsPackageActivity]         GoodsPackageActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[GoodsPackageActivity]         return instance;
 //HOLD[GoodsPackageActivity]     }
@@ -970,14 +970,14 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[GoodsPresellActivity]     private GoodsPresellActivity injectGoodsPresellActivity2(GoodsPresellActivity instance) {
 //HOLD[GoodsPresellActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[GoodsPresellActivity] //HOLD[ProductApi]         GoodsPresellActivityInjector.injectProductApi(instance, productApi());
+//HOLD[GoodsPresellActivity]         GoodsPresellActivityInjector.injectProductApi(instance, productApi());
 //HOLD[GoodsPresellActivity]         GoodsPresellActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[GoodsPresellActivity]         return instance;
 //HOLD[GoodsPresellActivity]     }
 
 //HOLD[GoodsDepositPresellActivity]     private GoodsDepositPresellActivity injectGoodsDepositPresellActivity2(GoodsDepositPresellActivity instance) {
 //HOLD[GoodsDepositPresellActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[GoodsDepositPresellActivity] //HOLD[ProductApi]         GoodsDepositPresellActivityInjector.injectProductApi(instance, productApi());
+//HOLD[GoodsDepositPresellActivity]         GoodsDepositPresellActivityInjector.injectProductApi(instance, productApi());
 //HOLD[GoodsDepositPresellActivity]         GoodsDepositPresellActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[GoodsDepositPresellActivity]         return instance;
 //HOLD[GoodsDepositPresellActivity]     }
@@ -985,14 +985,14 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[FeedbackViewActivity]     private FeedbackViewActivity injectFeedbackViewActivity2(FeedbackViewActivity instance) {
 //HOLD[FeedbackViewActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
 //HOLD[FeedbackViewActivity]         FeedbackViewActivityInjector.injectUserApi(instance, userApi());
-//HOLD[FeedbackViewActivity] //HOLD[ProductApi]         FeedbackViewActivityInjector.injectProductApi(instance, productApi());
+//HOLD[FeedbackViewActivity]         FeedbackViewActivityInjector.injectProductApi(instance, productApi());
 //HOLD[FeedbackViewActivity]         FeedbackViewActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
 //HOLD[FeedbackViewActivity]         return instance;
 //HOLD[FeedbackViewActivity]     }
 
 //HOLD[ShippingZitiAddressListActivity]     private ShippingZitiAddressListActivity injectShippingZitiAddressListActivity2(ShippingZitiAddressListActivity instance) {
 //HOLD[ShippingZitiAddressListActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[ShippingZitiAddressListActivity] //HOLD[ProductApi]         ShippingZitiAddressListActivityInjector.injectProductApi(instance, productApi());
+//HOLD[ShippingZitiAddressListActivity]         ShippingZitiAddressListActivityInjector.injectProductApi(instance, productApi());
 //HOLD[ShippingZitiAddressListActivity]         ShippingZitiAddressListActivityInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[ShippingZitiAddressListActivity]         return instance;
 //HOLD[ShippingZitiAddressListActivity]     }
@@ -1012,7 +1012,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[TradeInActivity]     }
 
 //HOLD[TaskListAdapter]     private TaskListAdapter injectTaskListAdapter2(TaskListAdapter instance) {
-//HOLD[TaskListAdapter] //HOLD[ProductApi]         TaskListAdapterInjector.injectProductApi(instance, productApi());
+//HOLD[TaskListAdapter]         TaskListAdapterInjector.injectProductApi(instance, productApi());
 //HOLD[TaskListAdapter]         TaskListAdapterInjector.injectSession(instance, memCacheInfoProvider.get());
 //HOLD[TaskListAdapter]         return instance;
 //HOLD[TaskListAdapter]     }
@@ -1032,7 +1032,7 @@ public final class AppComponent2 implements AppComponent {
 
 //HOLD[SuggestionActivity]     private SuggestionActivity injectSuggestionActivity2(SuggestionActivity instance) {
 //HOLD[SuggestionActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[SuggestionActivity] //HOLD[ProductApi]         SuggestionActivityInjector.injectProductApi(instance, productApi());
+//HOLD[SuggestionActivity]         SuggestionActivityInjector.injectProductApi(instance, productApi());
 //HOLD[SuggestionActivity]         return instance;
 //HOLD[SuggestionActivity]     }
 
@@ -1044,7 +1044,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[HomeViewHolder_CheckInList]     }
 
 //HOLD[HomeViewHolder_Lottery]     private HomeViewHolder_Lottery injectHomeViewHolderLottery2(HomeViewHolder_Lottery instance) {
-//HOLD[HomeViewHolder_Lottery] //HOLD[ProductApi]         HomeViewHolder_LotteryMembersInjector.setProductApi(instance, productApi());
+//HOLD[HomeViewHolder_Lottery]         HomeViewHolder_LotteryMembersInjector.setProductApi(instance, productApi());
 //HOLD[HomeViewHolder_Lottery]         HomeViewHolder_LotteryMembersInjector.setRouter(instance, memCacheInfoProvider.get());
 //HOLD[HomeViewHolder_Lottery]         return instance;
 //HOLD[HomeViewHolder_Lottery]     }
@@ -1056,7 +1056,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[HomeViewHolder_ScratchCard]     }
 
 //HOLD[VoucherFragment]     private VoucherFragment injectVoucherFragment2(VoucherFragment instance) {
-//HOLD[VoucherFragment] //HOLD[ProductApi]         VoucherFragmentMembersInjector.setProductApi(instance, productApi());
+//HOLD[VoucherFragment]         VoucherFragmentMembersInjector.setProductApi(instance, productApi());
 //HOLD[VoucherFragment]         VoucherFragmentMembersInjector.setPayApi(instance, payApi());
 //HOLD[VoucherFragment]         VoucherFragmentMembersInjector.setConfig(instance, componentProvider.get());
 //HOLD[VoucherFragment]         VoucherFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
@@ -1064,7 +1064,7 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[VoucherFragment]     }
 
 //HOLD[LoginSmsFragment]     private LoginSmsFragment injectLoginSmsFragment2(LoginSmsFragment instance) {
-//HOLD[LoginSmsFragment] //HOLD[ProductApi]         LoginSmsFragmentMembersInjector.setProductApi(instance, productApi());
+//HOLD[LoginSmsFragment]         LoginSmsFragmentMembersInjector.setProductApi(instance, productApi());
 //HOLD[LoginSmsFragment]         LoginSmsFragmentMembersInjector.setUserApi(instance, userApi());
 //HOLD[LoginSmsFragment]         LoginSmsFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
 //HOLD[LoginSmsFragment] //HOLD[UserManager]         LoginSmsFragmentMembersInjector.setUserManager(instance, userManagerProvider.get());

@@ -10,7 +10,7 @@ import com.google.gson.internal.bind.DateTypeAdapter;
 import com.talletia.zmall.api.ConsultApi;
 import com.talletia.zmall.api.InformationApi;
 import com.talletia.zmall.api.PayApi;
-//HOLD[ProductApi] import com.talletia.zmall.api.ProductApi;
+import com.talletia.zmall.api.ProductApi;
 import com.talletia.zmall.api.StrategyApi;
 import com.talletia.zmall.api.UserApi;
 import com.talletia.zmall.api.retrofit.ApiConfig;
@@ -93,10 +93,10 @@ public class NetworkModule {
     }
 
 
-//HOLD[ProductApi]     @Provides
-//HOLD[ProductApi]     protected ProductApi provideProductApi(Retrofit retrofit, ApiConfig configService) {
-//HOLD[ProductApi]         return new ServiceCreator(retrofit,configService).create(ProductApi.class);
-//HOLD[ProductApi]     }
+    @Provides
+    protected ProductApi provideProductApi(Retrofit retrofit, ApiConfig configService) {
+        return new ServiceCreator(retrofit,configService).create(ProductApi.class);
+    }
 
     @Provides
     protected StrategyApi provideStrategyApi(Retrofit retrofit, ApiConfig configService) {

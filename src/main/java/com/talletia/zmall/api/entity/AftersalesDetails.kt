@@ -19,11 +19,11 @@ data class AftersalesDetails(
     val is_return_goods: Boolean,
     val is_show_return_goods: Boolean,
     val show_shop_return_goods: Boolean,
-    val sendback_data: SendbackData,
-    val sendconfirm_data: SendconfirmData?,
+    @com.google.gson.annotations.SerializedName("sendback_data") val sendbackData: SendbackData?,
+    val sendconfirm_data: AftersalesSendConfirmData?,
     val aftersales_conf: AftersalesConf,
     val oid: String?,
     val shopname: String?,
     val num: Int?,
-    val sku: AftersalesSku?
+    val sku: AfterSalesSku?
 ) : Serializable

@@ -15,5 +15,5 @@ data class Lottery9Grid(
     val modified_time: Long,
     val loginName: String,
     val notice: String?,
-    val prize_info: ArrayList<Lottery9GridPrize2>
+    val prize_info: ArrayList<Lottery9GridPrizes>
 ) : Serializable

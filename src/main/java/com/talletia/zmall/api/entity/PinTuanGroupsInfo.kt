@@ -4,6 +4,6 @@ data class PinTuanGroupsInfo(
 	var creater_id: Int,
 	var end_time: Long,
 	var group_id: String,
-	var member_info: Map<Int, PinTuanMemberInfo>,
+	var member_info: Map<Int, PinTuanMemeberInfo>,
 	var member_num: Int
 )

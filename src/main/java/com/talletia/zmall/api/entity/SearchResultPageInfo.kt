@@ -4,6 +4,6 @@ import java.util.ArrayList
 
 data class SearchResultPageInfo(
     val pagers: SearchResultPager,
-    private val cur_symbol: CurrencySymbol,
+    private val cur_symbol: SearchResultCurSymbol,
     val list: ArrayList<SearchResultItem>
 )
