@@ -146,7 +146,6 @@ public class BaseActivity extends AppCompatActivity {
 
     public Activity getActivity() { return this; }
     public Context getContext() { return this; }
-    public Activity getMActivity() { return this; }
 
     // hooks the screens override
     public boolean isSwipeBackEnabled() { return true; }
