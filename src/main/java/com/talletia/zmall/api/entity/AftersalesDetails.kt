@@ -19,7 +19,7 @@ data class AftersalesDetails(
     val is_return_goods: Boolean,
     val is_show_return_goods: Boolean,
     val show_shop_return_goods: Boolean,
-    val sendback_data: AfterSalesSendData,
+    @com.google.gson.annotations.SerializedName("sendback_data") val sendbackData: SendbackData?,
     val sendconfirm_data: AftersalesSendConfirmData?,
     val aftersales_conf: AftersalesConf,
     val oid: String?,

@@ -2,10 +2,10 @@ package com.talletia.zmall.api.entity
 
 import java.io.Serializable
 
-/**
- * 在线更新版本信息（conf.app.version）
- */
+/** conf.app.version: the newest APK (MainActivity reads apkInfo.*, SettingsActivity detail().*()). */
 data class AppVersion(val apkInfo: ApkInfo) : Serializable {
+    fun detail() = apkInfo
+
     data class ApkInfo(
         val md5: String,
         val size: Int,
@@ -14,5 +14,13 @@ data class AppVersion(val apkInfo: ApkInfo) : Serializable {
         val versionCode: Int,
         val version: String,
         val pkgName: String
-    ) : Serializable
+    ) : Serializable {
+        fun apkMd5() = md5
+        fun apkSize() = size
+        fun downloadUrl() = downloadUrl
+        fun releaseNotes() = releaseNotes
+        fun versionCode() = versionCode
+        fun version() = version
+        fun pkgName() = pkgName
+    }
 }

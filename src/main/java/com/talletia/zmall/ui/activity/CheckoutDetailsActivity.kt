@@ -46,10 +46,10 @@ import o5.ApiParams
 import o5.ErrorHandler
 import org.json.JSONArray
 import org.json.JSONObject
-import p5.MemCacheInfo
+import cache.MemCacheInfo
 import app.databinding.CheckoutDetailsBinding
 import s5.CartUpdatedEvent
-import x5.BaseActivity2
+import base.BaseActivity2
 
 @Route(path = "/order/checkoutDetails")
 class CheckoutDetailsActivity : BaseActivity2() {

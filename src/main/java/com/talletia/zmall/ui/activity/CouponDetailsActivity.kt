@@ -21,13 +21,13 @@ import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 import o5.processThrowable
 import p0.ARouter
-import p5.MemCacheInfo
+import cache.MemCacheInfo
 import app.databinding.CouponDetailsBinding
 import s4.BindingAction
 import s4.BindingCommand
 import s5.LogoutEvent
 import w6.ItemBinding
-import x5.BaseActivity2
+import base.BaseActivity2
 import a6.ListViewModel
 
 /**

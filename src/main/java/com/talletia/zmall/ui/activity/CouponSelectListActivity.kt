@@ -20,11 +20,11 @@ import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 import o5.processThrowable
 import p0.ARouter
-import p5.MemCacheInfo
+import cache.MemCacheInfo
 import app.databinding.CouponSelectListBinding
 import s4.BindingAction
 import s4.BindingCommand
-import x5.BaseActivity2
+import base.BaseActivity2
 import x6.MergeObservableList
 import y6.OnItemBindClass
 

@@ -18,8 +18,8 @@ import app.databinding.FindNewsBinding
 import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 import p0.ARouter
-import p5.MemCacheInfo
-import x5.BaseActivity2
+import cache.MemCacheInfo
+import base.BaseActivity2
 
 @Route
 class FindNewsViewActivity:BaseActivity2(){

@@ -22,12 +22,12 @@ import app.redirect.LinkRouter
 import app.redirect.applySchedulers
 import o5.processThrowable
 import p0.Router
-import p5.MemCacheInfo
+import cache.MemCacheInfo
 import app.databinding.HuodongBinding2
 import app.databinding.HuodongHeaderBinding
 import s4.BindingCommand
 import w6.ItemBinding
-import x5.BaseActivity2
+import base.BaseActivity2
 import a6.ListViewModel
 
 @Route

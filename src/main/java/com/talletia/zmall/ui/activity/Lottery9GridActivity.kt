@@ -27,10 +27,10 @@ import com.talletia.zmall.api.entity.PrizeItem
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import app.base.BaseActivity2
+import base.BaseActivity2
 import app.binding.BindingCommand
 import app.binding.ItemBinding
-import app.cache.MemCacheInfo
+import cache.MemCacheInfo
 import app.databinding.LotteryBinding
 import app.error.ErrorHandler
 import app.event.EventBus

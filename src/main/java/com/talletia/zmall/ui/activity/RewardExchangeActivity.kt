@@ -12,11 +12,11 @@ import j5.EventBus
 import javax.inject.Inject
 import app.redirect.RxSchedulers
 import p0.a_2
-import p5.MemCacheInfo
+import cache.MemCacheInfo
 import app.databinding.RewardExchangeBinding
 import s4.BindingCommand
 import s5.RewardExchangedEvent
-import x5.BaseActivity2
+import base.BaseActivity2
 
 @Route(path = Routers.layer.rewardExchange)
 class RewardExchangeActivity : BaseActivity2() {

@@ -9,8 +9,8 @@ import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import app.redirect.RxSchedulers
 import p0.a_2
-import p5.MemCacheInfo
-import x5.BaseActivity
+import cache.MemCacheInfo
+import base.BaseActivity
 
 @Route(path = Routers.rrx)
 class RrxActivity : BaseActivity() {

@@ -21,12 +21,12 @@ import app.redirect.RichText
 import app.redirect.RxSchedulers
 import o5.ApiParams
 import o5.ErrorHandler
-import p5.MemCacheInfo
+import cache.MemCacheInfo
 import app.databinding.ScratchCardBinding
 import s4.BindingCommand
 import s5.LoginSuccessEvent
 import s5.TaskCompletedEvent
-import x5.BaseActivity2
+import base.BaseActivity2
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 

@@ -19,7 +19,7 @@ import app.redirect.LinkRouter
 import app.redirect.RxSchedulers
 import o5.ErrorHandler
 import p0.Router
-import p5.MemCacheInfo
+import cache.MemCacheInfo
 import app.databinding.AfterSaleBinding
 import s4.BindingCommand
 import s5.AfterSaleEvent
@@ -27,7 +27,7 @@ import s5.CancelEvent2
 import s5.CancelOrderEvent
 import u5.ViewUtils
 import w6.ItemBinding
-import x5.BaseFragment
+import base.BaseFragment
 import x6.MergeObservableList
 import y6.OnItemBindClass
 
