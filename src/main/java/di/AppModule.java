@@ -11,7 +11,7 @@ import com.github.pwittchen.prefser.library.rx2.Prefser;
 import dagger.Module;
 import dagger.Provides;
 
-import event.EventBus;
+import bus.EventBus;
 
 import javax.inject.Singleton;
 

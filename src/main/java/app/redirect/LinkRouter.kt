@@ -11,7 +11,7 @@ import android.util.Log
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import dispatch.EventDispatcher
+import bus.EventBus
 import router.Router
 
 /**
@@ -223,7 +223,7 @@ object LinkRouter {
 		/* 2.根据shortcut触发事件 */
 		for (se in RouteTables.eventRoutes) {
 			if (linkTarget.startsWith(se.url)) {
-				EventDispatcher.getInstance().post(se.objects)
+				EventBus.getInstance().post(se.objects)
 				return true
 			}
 		}

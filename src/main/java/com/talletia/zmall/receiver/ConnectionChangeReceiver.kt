@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.util.Log
-import bus.AppEventBus
+import bus.EventBus
 import config.AppConfig2
 import event.CartCheckEvent
 import app.redirect.LinkRouter
@@ -16,7 +16,7 @@ class ConnectionChangeReceiver : BroadcastReceiver() {
     private fun updateNetworkStatus(context: Context) {
         AppConfig2.networkConnected = LinkRouter.isNetworkConnected(context)
         if (LinkRouter.isNetworkConnected(context)) {
-            AppEventBus.getDefault().post(CartCheckEvent())
+            EventBus.getDefault().post(CartCheckEvent())
         }
     }
 

@@ -6,7 +6,7 @@ import com.talletia.zmall.api.entity.TokenInfo
 import com.talletia.zmall.api.entity.UserInfo
 import app.redirect.Analytics
 import app.redirect.LinkRouter
-import common.RxSchedulers
+import app.redirect.RxSchedulers
 import io.reactivex.Observable
 import com.github.pwittchen.prefser.library.rx2.Prefser
 import javax.inject.Inject

@@ -8,9 +8,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.talletia.zmall.R
 import com.talletia.zmall.api.InformationApi
 import app.databinding.AboutBinding
-import error.ErrorHandler
+import errors.ErrorHandler
 import javax.inject.Inject
-import redirect.RxSchedulers
+import app.redirect.RxSchedulers
 
 /**
  * 描述： 关于我们

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import base.BaseActivity2
 import binding.ClickCommand
-import bus.AppEventBus
+import bus.EventBus
 import cache.MemCacheInfo
 import cn.qqtheme.framework.entity.City
 import cn.qqtheme.framework.entity.County
@@ -19,12 +19,12 @@ import com.talletia.zmall.api.UserApi
 import com.talletia.zmall.api.entity.Address
 import compat.ColorCompat
 import app.databinding.AddressAddActivityBinding
-import error.ErrorHandler
+import errors.ErrorHandler
 import event.AddressSelectedEvent
 import java.util.regex.Pattern
 import javax.inject.Inject
 import picker.AreaPicker
-import redirect.RxSchedulers
+import app.redirect.RxSchedulers
 import router.Router
 
 /**
@@ -105,7 +105,7 @@ class AddressAddActivity : BaseActivity2() {
                         }
 
                 addDisposable(observable.subscribe({ result ->
-                    AppEventBus.getDefault().post(AddressSelectedEvent(address!!.addrId))
+                    EventBus.getDefault().post(AddressSelectedEvent(address!!.addrId))
                     finish()
                 }, { throwable -> ErrorHandler.processThrowable(throwable) }))
             } ?:let {
@@ -118,7 +118,7 @@ class AddressAddActivity : BaseActivity2() {
                         }
 
                 addDisposable(observable.subscribe({ result ->
-                    AppEventBus.getDefault().post(AddressSelectedEvent(0))
+                    EventBus.getDefault().post(AddressSelectedEvent(0))
                     finish()
                 }, { throwable -> ErrorHandler.processThrowable(throwable) }))
             }

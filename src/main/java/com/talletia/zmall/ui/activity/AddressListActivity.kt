@@ -17,12 +17,12 @@ import com.talletia.zmall.R
 import com.talletia.zmall.api.UserApi
 import com.talletia.zmall.api.entity.Address
 import app.databinding.AddressListBinding
-import scheduler.RxSchedulers
+import app.redirect.RxSchedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import rxbus.EventBus
+import bus.EventBus
 import cache.MemCacheInfo
-import events.AddressSelectedEvent
-import events.LogoutEvent
+import event.AddressSelectedEvent
+import event.LogoutEvent
 import errors.processThrowable
 import swipe.SwipeMenuItemBuilder
 import adapters.AddressAdapter

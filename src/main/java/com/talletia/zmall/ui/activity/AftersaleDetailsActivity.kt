@@ -22,7 +22,7 @@ import bus.EventBus
 
 import javax.inject.Inject
 
-import util.RxSchedulers
+import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 
 import cache.MemCacheInfo
@@ -33,7 +33,7 @@ import command.BindingCommand
 
 import event.AftersaleEvent
 
-import handler.ErrorHandler
+import errors.ErrorHandler
 
 import base.BaseActivity2
 

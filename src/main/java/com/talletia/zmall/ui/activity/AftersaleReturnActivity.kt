@@ -21,7 +21,7 @@ import errors.ErrorHandler
 import event.AftersaleEvent
 import io.reactivex.functions.Action
 import picker.PickerDialog
-import rx.RxSchedulers
+import app.redirect.RxSchedulers
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 

@@ -20,12 +20,12 @@ import com.talletia.zmall.api.entity.OrderServiceInfo
 import com.talletia.zmall.api.entity.ProductGift
 import app.databinding.ActivityAftersaleSubmitBinding
 import app.redirect.LinkRouter
-import redirect.RxSchedulers
+import app.redirect.RxSchedulers
 import picker.OptionPickerDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import bus.EventBus
 import javax.inject.Inject
-import handler.ErrorHandler
+import errors.ErrorHandler
 import cache.MemCacheInfo
 import command.BindingCommand
 import event.AfterSaleEvent

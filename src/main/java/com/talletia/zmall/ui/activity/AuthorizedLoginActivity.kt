@@ -10,7 +10,7 @@ import com.talletia.zmall.api.UserApi
 import com.talletia.zmall.api.entity.CommonResult
 import javax.inject.Inject
 import app.redirect.RxSchedulers
-import o5.processThrowable
+import errors.processThrowable
 import p0.Router
 import p5.MemCacheInfo
 import app.databinding.ItemButtonBinding

@@ -24,7 +24,7 @@ import app.databinding.CancelAccountBaseBinding
 import image.ImageLoader
 import java.lang.ref.WeakReference
 import javax.inject.Inject
-import util.RxSchedulers
+import app.redirect.RxSchedulers
 import util.SmsCodeHandler
 import util.maskMobile
 

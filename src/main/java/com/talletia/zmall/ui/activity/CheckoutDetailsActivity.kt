@@ -36,19 +36,19 @@ import com.talletia.zmall.api.entity.Voucher
 import com.talletia.zmall.api.entity.ZitiAddress
 import com.talletia.zmall.api.util.PresellEvent
 import com.talletia.zmall.api.util.PresellQueueStatus
-import j5.b_2
+import bus.EventBus
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 import app.redirect.RxSchedulers
 import app.redirect.priceDecimal
 import app.redirect.reportEvent
 import o5.ApiParams
-import o5.ErrorHandler
+import errors.ErrorHandler
 import org.json.JSONArray
 import org.json.JSONObject
 import p5.MemCacheInfo
 import app.databinding.CheckoutDetailsBinding
-import s5.CartUpdatedEvent
+import event.CartUpdatedEvent
 import x5.BaseActivity2
 
 @Route(path = "/order/checkoutDetails")
@@ -610,7 +610,7 @@ class CheckoutDetailsActivity : BaseActivity2() {
                     Toast.makeText(this, result.msg, Toast.LENGTH_SHORT).show()
                 } else {
                     Toast.makeText(this, R.string.create_order_suc, Toast.LENGTH_SHORT).show()
-                    b_2.a().c(CartUpdatedEvent())
+                    EventBus.getDefault().post(CartUpdatedEvent())
                     navigateToPay(result.paymentId)
                     finish()
                 }

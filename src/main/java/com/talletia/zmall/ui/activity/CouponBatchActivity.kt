@@ -22,7 +22,7 @@ import errors.ErrorHandler
 import javax.inject.Inject
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
-import utils.RxSchedulers
+import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 
 @Route

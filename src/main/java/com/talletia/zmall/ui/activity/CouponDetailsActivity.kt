@@ -13,19 +13,19 @@ import com.talletia.zmall.api.entity.CouponDetailPage
 import com.talletia.zmall.api.entity.CouponProduct
 import com.talletia.zmall.api.entity.PageResult
 import io.reactivex.android.schedulers.AndroidSchedulers
-import j5.RxBus
+import bus.EventBus
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 import app.redirect.LinkRouter
 import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
-import o5.processThrowable
+import errors.processThrowable
 import p0.ARouter
 import p5.MemCacheInfo
 import app.databinding.CouponDetailsBinding
 import s4.BindingAction
 import s4.BindingCommand
-import s5.LogoutEvent
+import event.LogoutEvent
 import w6.ItemBinding
 import x5.BaseActivity2
 import a6.ListViewModel
@@ -51,7 +51,7 @@ class CouponDetailsActivity : BaseActivity2() {
     override fun isToolbarEnabled(): Boolean = true
 
     private fun initEvent() {
-        addDisposable(RxBus.getDefault().toObservable(LogoutEvent::class.java)
+        addDisposable(EventBus.getDefault().toObservable(LogoutEvent::class.java)
                 .subscribeOn(AndroidSchedulers.mainThread()) // 指定主线程
                 .subscribe {
                     memCacheInfo.clear()

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlin.jvm.JvmField
 import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
-import o5.processThrowable
+import errors.processThrowable
 import p0.ARouter
 import p5.MemCacheInfo
 import app.databinding.CouponSelectListBinding

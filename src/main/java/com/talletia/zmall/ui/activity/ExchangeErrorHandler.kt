@@ -1,6 +1,6 @@
 package com.talletia.zmall.ui.activity
 
-import o5.ErrorHandler
+import errors.ErrorHandler
 
 internal object ExchangeErrorHandler : (Throwable) -> Unit {
   override fun invoke(t: Throwable) {

@@ -20,10 +20,10 @@ import app.databinding.FeedbackListBinding
 import event.CartEvent
 import event.LoginSuccessEvent
 import event.LogoutEvent
-import handler.ErrorHandler
+import errors.ErrorHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import utils.RxSchedulers
+import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 import viewmodel.ListViewModel
 import javax.inject.Inject

@@ -18,7 +18,7 @@ import com.talletia.zmall.api.entity.FeedBackItem
 import app.databinding.AvatarItemBinding
 import image.ImageLoader
 import kotlin.jvm.JvmField
-import utils.RxSchedulers
+import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 import javax.inject.Inject
 

@@ -17,7 +17,7 @@ import app.databinding.FindActivityBinding
 import app.databinding.FindBaseBinding
 import errors.ErrorHandler
 import app.redirect.LinkRouter
-import helper.RxSchedulers
+import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 import itembind.ItemTypeMapper
 import itembinding.ItemBinding

@@ -11,16 +11,16 @@ import com.talletia.zmall.api.entity.PresellDepositPayRequest
 import com.talletia.zmall.api.entity.PresellDepositPayResult
 import com.talletia.zmall.api.util.PresellEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
-import j5.EventBus
+import bus.EventBus
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 import app.databinding.GoodsDepositPresellBindingBase
 import app.redirect.RxSchedulers
-import o5.ErrorHandler
+import errors.ErrorHandler
 import p0.ARouter
 import p5.MemCacheInfo
 import s4.BindingCommand
-import s5.DepositPayEvent
+import event.DepositPayEvent
 import x5.BaseActivity2
 
 @Route

@@ -18,7 +18,7 @@ import com.talletia.zmall.api.UserApi
 
 import app.databinding.GoodsNotifyBinding
 
-import utils.RxSchedulers
+import app.redirect.RxSchedulers
 import utils.SmsCodeHandler
 
 import java.io.ByteArrayInputStream

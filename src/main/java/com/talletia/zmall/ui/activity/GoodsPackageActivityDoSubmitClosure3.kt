@@ -1,6 +1,6 @@
 package com.talletia.zmall.ui.activity
 
-import o5.ErrorHandler
+import errors.ErrorHandler
 
 internal object GoodsPackageActivityDoSubmitClosure3 : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {

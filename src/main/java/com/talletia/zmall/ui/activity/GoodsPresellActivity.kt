@@ -9,16 +9,16 @@ import com.talletia.zmall.R
 import com.talletia.zmall.api.ProductApi
 import com.talletia.zmall.api.entity.CommonResult
 import com.talletia.zmall.api.entity.PresellAddReqParams
-import j5.EventBus
+import bus.EventBus
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 import app.redirect.RxSchedulers
-import o5.ErrorHandler
+import errors.ErrorHandler
 import p0.a_2
 import p5.MemCacheInfo
 import app.databinding.GoodsPresellBinding
 import s4.BindingCommand
-import s5.PresellChangedEvent
+import event.PresellChangedEvent
 import x5.BaseActivity2
 
 @Route

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kotlin.jvm.JvmField
 import app.redirect.LinkRouter
 import app.redirect.applySchedulers
-import o5.processThrowable
+import errors.processThrowable
 import p0.Router
 import p5.MemCacheInfo
 import app.databinding.HuodongBinding2

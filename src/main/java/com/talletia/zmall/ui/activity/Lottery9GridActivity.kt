@@ -32,9 +32,9 @@ import app.binding.BindingCommand
 import app.binding.ItemBinding
 import app.cache.MemCacheInfo
 import app.databinding.LotteryBinding
-import app.error.ErrorHandler
-import app.event.EventBus
-import app.event.LoginSuccessEvent
+import errors.ErrorHandler
+import bus.EventBus
+import event.LoginSuccessEvent
 import app.redirect.RxSchedulers
 
 import java.util.concurrent.ExecutionException

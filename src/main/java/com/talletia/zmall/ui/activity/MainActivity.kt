@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager
 import app.redirect.GrayscaleHelper
 import app.redirect.LinkRouter
 import app.redirect.PreferenceUtils
-import utils.RxSchedulers
+import app.redirect.RxSchedulers
 import app.redirect.StatusBarUtil
 import app.redirect.TimeUtils
 import cn.jzvd.Jzvd
@@ -49,9 +49,9 @@ import com.talletia.zmall.ui.fragment.home.MyFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import update.UpdateHolder
-import bus.RxBus
+import bus.EventBus
 import network.ApiParams
-import network.ErrorHandler
+import errors.ErrorHandler
 import config.AppConfig2
 import cache.MemCacheInfo
 import event.CartCheckEvent
@@ -531,7 +531,7 @@ class MainActivity : BaseActivity() {
      * 注册事件监听
      */
     private fun initEvent() {
-        addDisposable(RxBus.getInstance().ofType(CartEmptyEvent::class.java)
+        addDisposable(EventBus.getInstance().ofType(CartEmptyEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (null != cartBadge) {
@@ -540,24 +540,24 @@ class MainActivity : BaseActivity() {
                 }
             })
         //登录成功后获取用户信息
-        addDisposable(RxBus.getInstance().ofType(LoginSuccessEvent::class.java)
+        addDisposable(EventBus.getInstance().ofType(LoginSuccessEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 getUserInfo()
             })
-        addDisposable(RxBus.getInstance().ofType(CartUpdatedEvent::class.java)
+        addDisposable(EventBus.getInstance().ofType(CartUpdatedEvent::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 getCartCount()
             })
         //切换到分类页
-        addDisposable(RxBus.getInstance().ofType(CategoryPageHandler::class.java)
+        addDisposable(EventBus.getInstance().ofType(CategoryPageHandler::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 navView.selectedItemId = R.id.navigation_category
             })
         //重新获取用户信息、纪念日状态并上报版本信息
-        addDisposable(RxBus.getInstance().ofType(CartCheckEvent::class.java)
+        addDisposable(EventBus.getInstance().ofType(CartCheckEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 checkLoginStatus()
@@ -574,7 +574,7 @@ class MainActivity : BaseActivity() {
         super.onConfigurationChanged(newConfig)
         if (orientation != newConfig.orientation) {
             orientation = newConfig.orientation
-            RxBus.getInstance().post(OrientationChangedEvent())
+            EventBus.getInstance().post(OrientationChangedEvent())
         }
     }
 

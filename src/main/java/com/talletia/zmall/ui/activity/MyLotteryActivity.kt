@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import itembinding.ItemBinding
 import javax.inject.Inject
 import router.Router
-import rx.RxSchedulers
+import app.redirect.RxSchedulers
 import viewmodel.ListViewModel
 
 @Route

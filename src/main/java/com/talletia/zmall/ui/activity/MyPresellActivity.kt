@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import app.databinding.MyPresellBinding
 import app.redirect.LinkRouter
-import util.RxSchedulers
+import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talletia.zmall.api.ProductApi
@@ -16,7 +16,7 @@ import com.talletia.zmall.api.entity.PresellPage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import bus.EventBus
-import handler.ErrorHandler
+import errors.ErrorHandler
 import router.Router
 import cache.MemCacheInfo
 import command.BindingCommand

@@ -12,14 +12,14 @@ import com.talletia.zmall.api.entity.NubiaOrder
 import com.talletia.zmall.api.entity.NubiaOrderProduct
 import app.databinding.NubiaOrderBindingBase
 import app.redirect.LinkRouter
-import utils.RxSchedulers
+import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import bus.EventBus
 import errors.ErrorHandler
 import router.Router
 import cache.MemCacheInfo
-import events.LogoutEvent
+import event.LogoutEvent
 import base.BaseActivity2
 import itemlist.ItemBinding
 import itembinding.BindingCommand

@@ -17,13 +17,13 @@ import com.talletia.zmall.api.PayApi
 import com.talletia.zmall.api.ProductApi
 import command.BindingCommand
 import app.databinding.OrderCancelBinding
-import error.processThrowable
+import errors.processThrowable
 import event.CancelOrderEvent
 import event.LogoutEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
-import transformer.RxSchedulers
+import app.redirect.RxSchedulers
 import javax.inject.Inject
 
 @Route

@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 import app.databinding.OrderCancelDetailsBinding
 import app.redirect.LinkRouter
-import util.RxSchedulers
+import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 
 import errors.ErrorHandler

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField
 
 import base.BaseActivity
 
-import bus.RxBus
+import bus.EventBus
 
 import cache.MemCacheInfo
 
@@ -62,7 +62,7 @@ import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 
 import util.CommonUtils
 import util.DateUtils
-import util.RxSchedulers
+import app.redirect.RxSchedulers
 
 @Route
 class OrderDetailsActivity : BaseActivity() {
@@ -110,7 +110,7 @@ class OrderDetailsActivity : BaseActivity() {
     }
 
     private fun initEvents() {
-        RxBus.getInstance().toObservable(PayResultEvent::class.java)
+        EventBus.getInstance().toObservable(PayResultEvent::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 loadOrderDetails()
@@ -118,7 +118,7 @@ class OrderDetailsActivity : BaseActivity() {
                 addDisposable(it)
             }
 
-        RxBus.getInstance().toObservable(CancelOrderEvent::class.java)
+        EventBus.getInstance().toObservable(CancelOrderEvent::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 loadOrderDetails()
@@ -126,7 +126,7 @@ class OrderDetailsActivity : BaseActivity() {
                 addDisposable(it)
             }
 
-        RxBus.getInstance().toObservable(ConfirmReceiptEvent::class.java)
+        EventBus.getInstance().toObservable(ConfirmReceiptEvent::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 loadOrderDetails()
@@ -134,7 +134,7 @@ class OrderDetailsActivity : BaseActivity() {
                 addDisposable(it)
             }
 
-        RxBus.getInstance().toObservable(AftersaleEvent::class.java)
+        EventBus.getInstance().toObservable(AftersaleEvent::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 loadOrderDetails()
@@ -142,7 +142,7 @@ class OrderDetailsActivity : BaseActivity() {
                 addDisposable(it)
             }
 
-        RxBus.getInstance().toObservable(EvaluationEvent::class.java)
+        EventBus.getInstance().toObservable(EvaluationEvent::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 loadOrderDetails()
@@ -150,7 +150,7 @@ class OrderDetailsActivity : BaseActivity() {
                 addDisposable(it)
             }
 
-        RxBus.getInstance().toObservable(ComplaintEvent::class.java)
+        EventBus.getInstance().toObservable(ComplaintEvent::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 loadOrderDetails()

@@ -1,6 +1,6 @@
 package com.talletia.zmall.ui.activity
 
-import handler.ErrorHandler
+import errors.ErrorHandler
 
 internal object OrderDetailsActivityGoToPayClosure3: (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {

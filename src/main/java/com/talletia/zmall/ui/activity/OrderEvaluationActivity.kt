@@ -30,13 +30,13 @@ import org.json.JSONObject
 import app.databinding.OrderEvaluationBinding
 import app.redirect.BitmapUtils
 import app.redirect.ImageUtils
-import util.RxSchedulers
+import app.redirect.RxSchedulers
 import dialog.LoadingController
-import bus.RxBus
+import bus.EventBus
 import image.GlideImageEngine
 import image.ImageLoader
 import image.PictureSelectorStyle
-import network.ErrorHandler
+import errors.ErrorHandler
 import network.RequestBodyFactory
 import router.Router
 import cache.MemCacheInfo
@@ -139,14 +139,14 @@ class OrderEvaluationActivity : BaseActivity2() {
     }
 
     private fun initEvent() {
-        addDisposable(RxBus.getDefault()
+        addDisposable(EventBus.getDefault()
             .observeEvent(CancelOrderEvent::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 getOrderDetails()
             })
 
-        addDisposable(RxBus.getDefault()
+        addDisposable(EventBus.getDefault()
             .observeEvent(AfterSaleEvent::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -224,7 +224,7 @@ class OrderEvaluationActivity : BaseActivity2() {
             .doOnTerminate { loadingController.dismiss() }
             .subscribe({
                 if (it != null) {
-                    RxBus.getDefault().post(OrderAppendedEvent())
+                    EventBus.getDefault().post(OrderAppendedEvent())
                     Toast.makeText(this, R.string.publish_successfully, Toast.LENGTH_SHORT).show()
                     finish()
                 }

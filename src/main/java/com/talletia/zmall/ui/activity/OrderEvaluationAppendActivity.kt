@@ -7,7 +7,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import adapter.ImageAdapter
 import base.BaseActivity2
-import bus.AppEventBus
+import bus.EventBus
 import cache.MemCacheInfo
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -25,13 +25,13 @@ import command.UiCommand
 import app.databinding.OrderEvaluationAppendBinding
 import dialog.LoadingController
 import event.OrderAppendedEvent
-import net.ErrorHandler
+import errors.ErrorHandler
 import net.RequestBodyFactory
 import picker.GlideImageEngine
 import picker.SelectorStyleFactory
 import app.redirect.BitmapUtils
 import app.redirect.ImageUtils
-import util.RxSchedulers
+import app.redirect.RxSchedulers
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 
@@ -96,7 +96,7 @@ class OrderEvaluationAppendActivity : BaseActivity2() {
             .doOnTerminate { getLoadingController().dismiss() }
             .subscribe({
                 if (it != null) {
-                    AppEventBus.getInstance().post(OrderAppendedEvent())
+                    EventBus.getInstance().post(OrderAppendedEvent())
                     Toast.makeText(this, R.string.tips_publish_success, Toast.LENGTH_SHORT).show()
                     finish()
                 }

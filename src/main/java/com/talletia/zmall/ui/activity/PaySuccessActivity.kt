@@ -25,9 +25,9 @@ import io.reactivex.functions.Consumer
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 import network.ApiParams
-import network.ErrorHandler
+import errors.ErrorHandler
 import router.Router
-import util.RxSchedulers
+import app.redirect.RxSchedulers
 
 @Route(path = CONFIRM_ORDER_SUCCESS)
 class PaySuccessActivity : BaseActivity() {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardItemBinding3
 import app.databinding.MyEvaluationDetailBaseBinding
 import app.redirect.GridSpacingItemDecoration
-import util.RxSchedulers
+import app.redirect.RxSchedulers
 import app.redirect.StatusBarUtil
 import util.formatPriceAuto
 import util.getOrigin
@@ -30,11 +30,11 @@ import com.talletia.zmall.api.entity.ConsultUserInfo
 import com.talletia.zmall.api.entity.PointCouponCanUseProduct
 import com.talletia.zmall.api.entity.PointCouponExchangeResult
 import com.talletia.zmall.api.entity.PointsCouponDetails
-import rxbus.EventBus
+import bus.EventBus
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 import config.AppConfig2
-import handler.ErrorHandler
+import errors.ErrorHandler
 import cache.MemCacheInfo
 import event.LogoutEvent
 import image.ImageLoader

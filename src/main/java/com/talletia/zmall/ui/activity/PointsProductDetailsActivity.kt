@@ -56,7 +56,7 @@ import javax.inject.Inject
 import kotlin.jvm.JvmField
 
 import app.redirect.LinkRouter
-import utils.RxSchedulers
+import app.redirect.RxSchedulers
 import bus.EventBus
 
 import app.databinding.ItemCheckableBinding

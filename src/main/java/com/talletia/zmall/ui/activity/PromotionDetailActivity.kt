@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.redirect.LinkRouter
-import util.RxSchedulers
+import app.redirect.RxSchedulers
 import com.talletia.zmall.R
 import com.talletia.zmall.api.InformationApi
 import com.talletia.zmall.api.entity.PromotionDetailProductItem

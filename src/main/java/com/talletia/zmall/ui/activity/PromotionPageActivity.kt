@@ -61,7 +61,7 @@ import app.databinding.ProfileBinding
 import app.redirect.LinkRouter
 import app.redirect.ImageUtils
 import app.redirect.BitmapUtils
-import utils.RxSchedulers
+import app.redirect.RxSchedulers
 
 import adapter.ImageAdapter
 import adapter.TabAdapter

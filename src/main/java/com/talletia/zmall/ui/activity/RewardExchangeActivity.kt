@@ -8,14 +8,14 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.talletia.zmall.R
 import com.talletia.zmall.api.ProductApi
 import com.talletia.zmall.api.UserApi
-import j5.EventBus
+import bus.EventBus
 import javax.inject.Inject
 import app.redirect.RxSchedulers
 import p0.a_2
 import p5.MemCacheInfo
 import app.databinding.RewardExchangeBinding
 import s4.BindingCommand
-import s5.RewardExchangedEvent
+import event.RewardExchangedEvent
 import x5.BaseActivity2
 
 @Route(path = Routers.layer.rewardExchange)

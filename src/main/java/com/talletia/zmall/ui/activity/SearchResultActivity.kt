@@ -29,7 +29,7 @@ import com.talletia.zmall.api.entity.UserInfo
 import databinding.SearchResultBinding
 import app.redirect.DensityUtils
 import app.redirect.LinkRouter
-import util.RxSchedulers
+import app.redirect.RxSchedulers
 import util.getTagLabel
 import viewmodel.ListViewModel
 import errors.ErrorHandler

@@ -24,16 +24,16 @@ import f6.UpdateCache
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import j5.EventBus
+import bus.EventBus
 
 import javax.inject.Inject
 
-import o5.ErrorHandler
+import errors.ErrorHandler
 import p0.Router
 import p5.MemCacheInfo
 import s4.Action0
 import s4.BindingCommand
-import s5.CartEmptyEvent
+import event.CartEmptyEvent
 import x5.BaseActivity2
 
 @Route

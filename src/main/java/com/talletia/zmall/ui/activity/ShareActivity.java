@@ -45,7 +45,7 @@ import com.talletia.zmall.R;
 import com.talletia.zmall.ZMallApplication;
 import com.talletia.zmall.api.entity.ThirdPartyShareInfo;
 
-import j5.MessageBus;
+import bus.EventBus;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -67,7 +67,7 @@ import p0.ARouter;
 
 import p5.MemCacheInfo;
 
-import s5.ShareSuccessEvent;
+import event.ShareSuccessEvent;
 
 @Route
 public class ShareActivity extends Activity implements ShareView {
@@ -201,7 +201,7 @@ public class ShareActivity extends Activity implements ShareView {
             req.message = msg;
             req.scene = SendMessageToWX.Req.WXSceneSession;
             if(wxApi.sendReq(req)) {
-                MessageBus.getInstance().post(new ShareSuccessEvent());
+                EventBus.getInstance().post(new ShareSuccessEvent());
             }
             finish();
             return;
@@ -225,7 +225,7 @@ public class ShareActivity extends Activity implements ShareView {
             flag = wxApi.sendReq(req);
         }
         if(flag) {
-            MessageBus.getInstance().post(new ShareSuccessEvent());
+            EventBus.getInstance().post(new ShareSuccessEvent());
         }
         finish();
     }

@@ -16,9 +16,9 @@ import com.talletia.zmall.api.ProductApi
 import com.talletia.zmall.api.entity.ZitiAddress
 import command.BindingCommand
 import app.databinding.ShippingZitiAddressBinding
-import scheduler.RxSchedulers
+import app.redirect.RxSchedulers
 import cache.MemCacheInfo
-import util.ErrorHandler
+import errors.ErrorHandler
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import base.BaseActivity2

@@ -27,11 +27,11 @@ import app.redirect.Analytics;
 import app.redirect.EulaDialog;
 import app.redirect.LinkRouter;
 import app.redirect.PreferenceUtils;
-import utils.RxSchedulers;
+import app.redirect.RxSchedulers;
 import app.redirect.StatusBarUtil;
 
 import config.AppConfig;
-import common.ErrorHandler;
+import errors.ErrorHandler;
 import common.UrlUtils;
 import router.Router;
 import cache.MemCacheInfo;

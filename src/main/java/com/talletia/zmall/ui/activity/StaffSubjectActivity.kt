@@ -12,10 +12,10 @@ import com.talletia.zmall.api.InformationApi
 import com.talletia.zmall.ui.adapter.HomePageAdapter
 import javax.inject.Inject
 import app.databinding.StaffSubjectBinding
-import scheduler.RxSchedulers
+import app.redirect.RxSchedulers
 import cache.MemCacheInfo
 import util.CartConverter
-import util.ErrorHandler
+import errors.ErrorHandler
 import base.BaseActivity2
 
 @Route

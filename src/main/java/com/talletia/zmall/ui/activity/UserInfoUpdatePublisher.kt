@@ -1,8 +1,8 @@
 package com.talletia.zmall.ui.activity
 
 import com.talletia.zmall.api.entity.UserInfo
-import j5.EventBus
-import s5.LoginSuccessEvent
+import bus.EventBus
+import event.LoginSuccessEvent
 
 internal object UserInfoUpdatePublisher : (UserInfo) -> Unit {
   override fun invoke(userInfo: UserInfo) {

@@ -29,20 +29,20 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import app.redirect.LinkRouter;
-import utils.RxSchedulers;
+import app.redirect.RxSchedulers;
 
 import network.ApiParams;
-import network.ErrorHandler;
+import errors.ErrorHandler;
 
 import router.Router;
 
 import cache.MemCacheInfo;
 
-import bus.EventDispatcher;
+import bus.EventBus;
 
 import image.ImageLoader;
 
-import events.TaskCheckedEvent;
+import event.TaskCheckedEvent;
 
 public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskViewHolder> {
 
@@ -244,7 +244,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
 
     private void onCheckTaskResult(TaskResult taskResult) throws Exception {
         if (taskResult != null && taskResult.getStatus().equals("succ")) {
-            EventDispatcher.getDefault().post(new TaskCheckedEvent());
+            EventBus.getDefault().post(new TaskCheckedEvent());
             Toast.makeText(context, 2131821337, Toast.LENGTH_SHORT).show();
         }
     }

@@ -13,18 +13,18 @@ import com.talletia.zmall.api.ProductApi
 import com.talletia.zmall.api.entity.AftersalesDetails
 import com.talletia.zmall.api.entity.PageResult
 import io.reactivex.android.schedulers.AndroidSchedulers
-import j5.RxBus
+import bus.EventBus
 import javax.inject.Inject
 import app.redirect.LinkRouter
 import app.redirect.RxSchedulers
-import o5.ErrorHandler
+import errors.ErrorHandler
 import p0.Router
 import p5.MemCacheInfo
 import app.databinding.AfterSaleBinding
 import s4.BindingCommand
-import s5.AfterSaleEvent
-import s5.CancelEvent2
-import s5.CancelOrderEvent
+import event.AfterSaleEvent
+import event.CancelEvent2
+import event.CancelOrderEvent
 import u5.ViewUtils
 import w6.ItemBinding
 import x5.BaseFragment
@@ -71,21 +71,21 @@ class AfterSaleFragment : BaseFragment() {
 
     private fun initEvents() {
         addDisposable(
-            RxBus.getDefault().observe(CancelOrderEvent::class.java)
+            EventBus.getDefault().observe(CancelOrderEvent::class.java)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     binding.viewModel?.refresh()
                 }
         )
         addDisposable(
-            RxBus.getDefault().observe(AfterSaleEvent::class.java)
+            EventBus.getDefault().observe(AfterSaleEvent::class.java)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     binding.viewModel?.refresh()
                 }
         )
         addDisposable(
-            RxBus.getDefault().observe(CancelEvent2::class.java)
+            EventBus.getDefault().observe(CancelEvent2::class.java)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     binding.viewModel?.refresh()

@@ -16,7 +16,7 @@ import com.talletia.zmall.api.entity.PageResult
 import javax.inject.Inject
 import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
-import o5.ErrorHandler
+import errors.ErrorHandler
 import p0.Router
 import p5.MemCacheInfo
 import app.databinding.CouponFragmentBinding

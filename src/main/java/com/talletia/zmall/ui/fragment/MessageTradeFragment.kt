@@ -18,12 +18,12 @@ import com.talletia.zmall.api.entity.MessageTrade
 import com.talletia.zmall.api.entity.PageResult
 import command.BindingCommand
 import databinding.MessageTradeBinding
-import error.ErrorHandler
+import errors.ErrorHandler
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 import p0.a_2
-import util.RxSchedulers
+import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 import viewmodel.ListViewModel
 import w6.f_2

@@ -1,6 +1,6 @@
 package com.talletia.zmall.ui.fragment
 
-import error.ErrorHandler
+import errors.ErrorHandler
 
 object OrderFragmentGoToPayClosure3 : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {

@@ -19,7 +19,7 @@ import com.talletia.zmall.R
 import com.talletia.zmall.api.UserApi
 import com.talletia.zmall.di.manager.UserManager
 
-import j5.EventBus
+import bus.EventBus
 
 import java.io.ByteArrayInputStream
 import java.lang.ref.WeakReference
@@ -29,12 +29,12 @@ import javax.inject.Inject
 import app.redirect.RxSchedulers
 import app.redirect.SmsCodeHandler
 
-import o5.ErrorHandler
+import errors.ErrorHandler
 
 import app.databinding.BindPhoneBinding
 
 import s4.BindingCommand
-import s5.LoginSuccessEvent
+import event.LoginSuccessEvent
 
 import x5.BaseFragment2
 

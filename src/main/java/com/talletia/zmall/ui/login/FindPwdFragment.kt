@@ -20,7 +20,7 @@ import javax.inject.Inject
 import app.redirect.PasswordEncryptor
 import app.redirect.RxSchedulers
 import app.redirect.SmsCodeHandler
-import o5.ErrorHandler
+import errors.ErrorHandler
 import app.databinding.FindPwdBinding
 import s4.BindingCommand
 import x5.BaseFragment2

@@ -1,6 +1,6 @@
 package com.talletia.zmall.ui.login
 
-import o5.processThrowable
+import errors.processThrowable
 
 internal object LoginSmsFragmentGetPublicKeyClosure3 : ((Throwable) -> Unit) {
     override fun invoke(e: Throwable) { e.processThrowable() }

@@ -1,6 +1,6 @@
 package com.talletia.zmall.ui.login
 
-import o5.processThrowable
+import errors.processThrowable
 
 internal class LoginSmsFragmentViewModelLoginByPwdClosure3(private val fragment: LoginSmsFragment) : ((Throwable) -> Unit) {
     override fun invoke(e: Throwable) {

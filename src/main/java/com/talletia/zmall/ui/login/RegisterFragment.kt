@@ -20,13 +20,13 @@ import com.talletia.zmall.api.entity.UserInfo
 import com.talletia.zmall.di.manager.UserManager
 import databinding.FragmentRegisterBinding
 import errors.ErrorHandler
-import events.LoginSuccessEvent
-import events.SmsFillEvent
+import event.LoginSuccessEvent
+import event.SmsFillEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import s4.d_2
 import app.redirect.PasswordEncryptor
-import util.RxSchedulers
+import app.redirect.RxSchedulers
 import util.SmsCodeHandler
 import com.github.pwittchen.prefser.library.rx2.Prefser
 import java.io.ByteArrayInputStream

@@ -32,9 +32,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
-import rx.RxSchedulers
+import app.redirect.RxSchedulers
 import util.CartConverter
-import util.ErrorHandler
+import errors.ErrorHandler
 import viewmodel.ListViewModel
 import widget.ViewUtils
 import javax.inject.Inject

@@ -21,7 +21,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.redirect.CalendarReminderUtils
-import utils.RxSchedulers
+import app.redirect.RxSchedulers
 import widget.LoadingController
 import com.talletia.zmall.R
 import com.talletia.zmall.ZMallApplication
@@ -29,7 +29,7 @@ import com.talletia.zmall.api.UserApi
 import com.talletia.zmall.api.entity.CheckInList
 import com.talletia.zmall.api.entity.UserInfo
 import com.talletia.zmall.di.manager.UserManager
-import bus.AppEventBus
+import bus.EventBus
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -145,7 +145,7 @@ class HomeViewHolder_CheckInList(
                 .compose(RxSchedulers.ioToMain()).subscribe({ result: UserInfo? ->
                     if (result != null) {
                         Toast.makeText(context, R.string.checkin_success, Toast.LENGTH_SHORT).show()
-                        AppEventBus.getDefault().post(CheckInSuccessEvent())
+                        EventBus.getDefault().post(CheckInSuccessEvent())
                     }
             }, ErrorHandler::processThrowable))
     }

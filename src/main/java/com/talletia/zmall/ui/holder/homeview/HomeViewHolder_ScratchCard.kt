@@ -11,7 +11,7 @@ import android.widget.Toast
 
 import androidx.cardview.widget.CardView
 
-import util.RxSchedulers
+import app.redirect.RxSchedulers
 
 import com.talletia.zmall.R
 import com.talletia.zmall.ZMallApplication
@@ -23,7 +23,7 @@ import com.talletia.zmall.ui.wight.HomeScratchCardView
 import image.ImageLoader
 
 import network.ApiParams
-import network.ErrorHandler
+import errors.ErrorHandler
 
 import router.Router
 import cache.MemCacheInfo

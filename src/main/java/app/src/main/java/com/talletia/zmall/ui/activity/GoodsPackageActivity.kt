@@ -34,7 +34,7 @@ import params.ApiParams
 import router.Router
 import app.redirect.LinkRouter
 import app.redirect.ListUtils
-import util.RxSchedulers
+import app.redirect.RxSchedulers
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 

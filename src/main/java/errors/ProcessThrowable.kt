@@ -1,0 +1,3 @@
+package errors
+
+fun processThrowable(t: Throwable?) = ErrorHandler.processThrowable(t)
