@@ -14,7 +14,7 @@ import com.talletia.zmall.api.entity.AdverListInfo;
 import java.util.List;
 
 import k5.ImageLoader;
-import p0.Router;
+import router.Router;
 
 public class GoodsItemAdapter extends BaseAdapter {
     private Context context;

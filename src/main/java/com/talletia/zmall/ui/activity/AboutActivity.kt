@@ -15,7 +15,7 @@ import app.redirect.RxSchedulers
 /**
  * 描述： 关于我们
  */
-@Route
+@Route(path = "/my/about")
 class AboutActivity : BaseActivity2() {
 
     @Inject

@@ -30,7 +30,7 @@ import router.Router
 /**
  * 描述：添加地址
  **/
-@Route
+@Route(path = "/address/add")
 class AddressAddActivity : BaseActivity2() {
 
     @Inject

@@ -29,7 +29,7 @@ import adapters.AddressAdapter
 import base.BaseActivity2
 import javax.inject.Inject
 
-@Route(path = RouterKey.AddressList)
+@Route(path = "/address/list")
 class AddressListActivity : BaseActivity2() {
     @Inject
     lateinit var userApi: UserApi
@@ -162,8 +162,8 @@ class AddressListActivity : BaseActivity2() {
                 1 -> {
                     val address = mAdapter.getDataByIndex(adapterPosition)
                     ARouter.getInstance().build("/address/add")
-                        .Q("address", address)
-                        .B()
+                        .withSerializable("address", address)
+                        .navigation()
                 }
                 2 -> {
                     val address = mAdapter.getDataByIndex(adapterPosition)
@@ -212,8 +212,8 @@ class AddressListActivity : BaseActivity2() {
 
     private fun onAddClick(view: View) {
         ARouter.getInstance().build("/address/add")
-            .Q("address", null)
-            .B()
+            .withSerializable("address", null)
+            .navigation()
     }
 
     private fun returnAddress(address: Address) {
@@ -239,7 +239,7 @@ class AddressListActivity : BaseActivity2() {
             .subscribeOn(AndroidSchedulers.mainThread())
         addDisposable(observable.subscribe{
             memCacheInfo.clearUserInfo()
-            ARouter.getInstance().build("/login/login").B()
+            ARouter.getInstance().build("/login/login").navigation()
         })
     }
 }

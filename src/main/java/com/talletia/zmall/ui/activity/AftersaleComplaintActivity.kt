@@ -13,7 +13,7 @@ import command.BindingCommand
 import base.BaseActivity2
 import javax.inject.Inject
 
-@Route(path = RouterKey.AftersaleComplaint)
+@Route(path = "/aftersale/complaint")
 class AftersaleComplaintActivity : BaseActivity2() {
     @Inject
     lateinit var productApi: ProductApi

@@ -37,7 +37,7 @@ import errors.ErrorHandler
 
 import base.BaseActivity2
 
-@Route(path = "/aftersale/details")
+@Route(path = "/aftersale/detail")
 class AftersaleDetailsActivity : BaseActivity2() {
     @Inject
     lateinit var productApi: ProductApi
@@ -243,7 +243,7 @@ class AftersaleDetailsActivity : BaseActivity2() {
         val canExchange = ObservableBoolean(false)
         val returnAction = BindingCommand<Unit>({
             ARouter.getInstance().build("/aftersale/return")
-                .Q("config", mOrderDetails.aftersalesConf)
+                .withSerializable("config", mOrderDetails.aftersalesConf)
                 .withString("aftersales_bn", mOrderDetails.aftersalesBn).navigation()
         })
         val logisticsAction = BindingCommand<Unit>({
@@ -252,7 +252,7 @@ class AftersaleDetailsActivity : BaseActivity2() {
             }else{
                 val delivery= OrderDelivery(mOrderDetails.sendbackData.corpCode,mOrderDetails.sendbackData.logiName,
                     mOrderDetails.sendbackData.logiNo,mOrderDetails.sendbackData.mobile)
-                ARouter.getInstance().build("/order/logistics").Q("delivery",delivery).navigation()
+                ARouter.getInstance().build("/order/logistics").withSerializable("delivery",delivery).navigation()
             }
         })
         val packageAction=BindingCommand<Unit>({
@@ -262,7 +262,7 @@ class AftersaleDetailsActivity : BaseActivity2() {
                 val delivery= OrderDelivery(
                     mOrderDetails.sendconfirmData?.corpCode, mOrderDetails.sendconfirmData?.logiName,
                     mOrderDetails.sendconfirmData?.logiNo,"")
-                ARouter.getInstance().build("/order/logistics").Q("delivery",delivery).navigation()
+                ARouter.getInstance().build("/order/logistics").withSerializable("delivery",delivery).navigation()
             }
         })
     }

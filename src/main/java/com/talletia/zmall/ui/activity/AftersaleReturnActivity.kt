@@ -25,7 +25,7 @@ import app.redirect.RxSchedulers
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 
-@Route
+@Route(path = "/aftersale/return")
 class AftersaleReturnActivity : BaseActivity2() {
 
     lateinit var binding: AftersaleReturnBinding

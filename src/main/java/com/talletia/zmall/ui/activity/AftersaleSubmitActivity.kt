@@ -35,7 +35,7 @@ import base.BaseActivity2
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 
-@Route
+@Route(path = "/aftersale/submit")
 class AftersaleSubmitActivity : BaseActivity2() {
 
     @Inject
@@ -100,8 +100,8 @@ class AftersaleSubmitActivity : BaseActivity2() {
         private fun openGoodsDetails(item: Order) {
 
             ARouter.getInstance().build("/goods/details")
-                .O("item_id", item.itemId)
-                .B()
+                .withInt("item_id", item.itemId)
+                .navigation()
         }
 
 

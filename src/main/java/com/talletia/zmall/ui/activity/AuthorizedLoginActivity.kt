@@ -11,12 +11,12 @@ import com.talletia.zmall.api.entity.CommonResult
 import javax.inject.Inject
 import app.redirect.RxSchedulers
 import errors.processThrowable
-import p0.Router
+import router.Router
 import p5.MemCacheInfo
 import app.databinding.ItemButtonBinding
 import x5.BaseActivity2
 
-@Route(path = RoutePath.PATH_AUTHORIZED_LOGIN)
+@Route(path = "/login/authorized")
 class AuthorizedLoginActivity : BaseActivity2() {
     lateinit var binding: ItemButtonBinding
 

@@ -1,10 +1,10 @@
 package com.talletia.zmall.ui.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
-import o0.AutowiredInjector
-import p0.Router
+import com.alibaba.android.arouter.facade.template.ISyringe
+import router.Router
 
-class `AuthorizedLoginActivity$$ARouter$$Autowired` : AutowiredInjector {
+class `AuthorizedLoginActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
         serializationService = Router.getInstance().navigation(SerializationService::class.java)

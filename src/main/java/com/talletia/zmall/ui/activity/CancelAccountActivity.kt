@@ -28,7 +28,7 @@ import app.redirect.RxSchedulers
 import util.SmsCodeHandler
 import util.maskMobile
 
-@Route
+@Route(path = "/login/cancel")
 class CancelAccountActivity : BaseActivity2() {
     lateinit var binding: CancelAccountBaseBinding
 

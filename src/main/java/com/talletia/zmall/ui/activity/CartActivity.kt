@@ -9,7 +9,7 @@ import com.talletia.zmall.ui.fragment.home.CartFragment
 import app.databinding.CartActivityBinding
 import app.redirect.LinkRouter
 
-@Route
+@Route(path = "/detail/cart")
 class CartActivity : BaseActivity() {
     lateinit var binding: CartActivityBinding
 

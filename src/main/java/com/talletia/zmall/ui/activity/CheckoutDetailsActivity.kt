@@ -51,7 +51,7 @@ import app.databinding.CheckoutDetailsBinding
 import event.CartUpdatedEvent
 import x5.BaseActivity2
 
-@Route(path = "/order/checkoutDetails")
+@Route(path = "/detail/checkout")
 class CheckoutDetailsActivity : BaseActivity2() {
 
     lateinit var binding: CheckoutDetailsBinding
@@ -191,22 +191,22 @@ class CheckoutDetailsActivity : BaseActivity2() {
                     if (TextUtils.isEmpty(area)) {
                         Toast.makeText(this, R.string.select_address, Toast.LENGTH_LONG).show()
                     } else {
-                        p0.a_2.c().a("/shipping/select")
-                                .K("isSupportZiti", data.ziti)
-                                .S("area_id", area)
-                                .O("shop_id", data.shopId)
-                                .Q("shipping", shippingByShop[data.shopId])
-                                .Q("zitiAddress", zitiAddressByShop[data.shopId])
-                                .E(this, SHIPPING_REQUEST)
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shipping/select")
+                                .withBoolean("isSupportZiti", data.ziti)
+                                .withString("area_id", area)
+                                .withInt("shop_id", data.shopId)
+                                .withSerializable("shipping", shippingByShop[data.shopId])
+                                .withSerializable("zitiAddress", zitiAddressByShop[data.shopId])
+                                .navigation(this, SHIPPING_REQUEST)
                     }
                 }
                 couponContainer.setOnClickListener {
                     if (data.couponUsed != null) {
-                        p0.a_2.c().a("/coupon/select")
-                                .Q("cartData", data)
-                                .Q("selectCoupon", couponByShop[data.shopId])
-                                .S("mode", mode)
-                                .E(this, COUPON_REQUEST)
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/coupon/select")
+                                .withSerializable("cartData", data)
+                                .withSerializable("selectCoupon", couponByShop[data.shopId])
+                                .withString("mode", mode)
+                                .navigation(this, COUPON_REQUEST)
                     }
                 }
                 for (product: CartDataItem in data.items) {
@@ -370,11 +370,11 @@ class CheckoutDetailsActivity : BaseActivity2() {
     private fun bindClickListeners() {
 
         binding.entranceSetAddr.setOnClickListener {
-            p0.a_2.c().a("/address/list").O("addr_id", address?.addrId ?: 0).K("isSelect", true).E(this, ADDRESS_REQUEST)
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/address/list").withInt("addr_id", address?.addrId ?: 0).withBoolean("isSelect", true).navigation(this, ADDRESS_REQUEST)
         }
 
         binding.layoutDefaultItem.setOnClickListener {
-            p0.a_2.c().a("/address/list").O("addr_id", address?.addrId ?: 0).K("isSelect", true).E(this, ADDRESS_REQUEST)
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/address/list").withInt("addr_id", address?.addrId ?: 0).withBoolean("isSelect", true).navigation(this, ADDRESS_REQUEST)
         }
 
         binding.usePoints.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -398,12 +398,12 @@ class CheckoutDetailsActivity : BaseActivity2() {
         }
 
         binding.choseInvoice.setOnClickListener {
-            p0.a_2.c().a("/invoice/select").Q("selectInvoice", invoice).E(this, INVOICE_REQUEST)
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/invoice/select").withSerializable("selectInvoice", invoice).navigation(this, INVOICE_REQUEST)
         }
 
         binding.voucherLayout.setOnClickListener {
             if (mCheckOutInfo.voucher?.used != null) {
-                p0.a_2.c().a("/voucher/select").Q("voucherInfo", mCheckOutInfo.voucher).Q("selectVoucher", voucher).E(this, VOUCHER_REQUEST)
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/voucher/select").withSerializable("voucherInfo", mCheckOutInfo.voucher).withSerializable("selectVoucher", voucher).navigation(this, VOUCHER_REQUEST)
             }
         }
 
@@ -470,22 +470,22 @@ class CheckoutDetailsActivity : BaseActivity2() {
 
     private fun navigateToPay(orderId: String) {
         if (depositType == 1) {
-            p0.a_2.c().a("/order/pay")
-                    .Q("payment_id", orderId)
-                    .S("from", "checkout")
-                    .Q("payEventType", PresellEvent.BALANCE_PAY)
-                    .B()
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/order/pay")
+                    .withSerializable("payment_id", orderId)
+                    .withString("from", "checkout")
+                    .withSerializable("payEventType", PresellEvent.BALANCE_PAY)
+                    .navigation()
         } else if (depositType == 0) {
-            p0.a_2.c().a("/order/pay")
-                    .Q("payment_id", orderId)
-                    .S("from", "checkout")
-                    .Q("payEventType", PresellEvent.NOT_DEPOSIT_PAY)
-                    .B()
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/order/pay")
+                    .withSerializable("payment_id", orderId)
+                    .withString("from", "checkout")
+                    .withSerializable("payEventType", PresellEvent.NOT_DEPOSIT_PAY)
+                    .navigation()
         } else {
-            p0.a_2.c().a("/order/pay")
-                    .Q("payment_id", orderId)
-                    .S("from", "checkout")
-                    .B()
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/order/pay")
+                    .withSerializable("payment_id", orderId)
+                    .withString("from", "checkout")
+                    .navigation()
         }
     }
 
@@ -803,7 +803,7 @@ class CheckoutDetailsActivity : BaseActivity2() {
         binding.setDetails(EventHandler())
         setToolbarTitle(R.string.order_title)
         activityComponent().inject(this)
-        p0.a_2.c().e(this)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this)
         bindClickListeners()
         checkoutOrder()
     }

@@ -34,7 +34,7 @@ import app.redirect.ImageUtils
 import app.redirect.LinkRouter
 import web.BaseWebViewClient
 
-@Route
+@Route(path = "/webview/consult")
 class ConsultWebViewActivity : BaseActivity() {
 
     lateinit var binding: ConsultWebViewBinding

@@ -25,7 +25,7 @@ import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 
-@Route
+@Route(path = "/coupon/batch")
 class CouponBatchActivity : BaseActivity2() {
 
     lateinit var binding: CouponBatchBinding

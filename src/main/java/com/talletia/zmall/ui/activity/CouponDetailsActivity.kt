@@ -20,7 +20,7 @@ import app.redirect.LinkRouter
 import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 import errors.processThrowable
-import p0.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import p5.MemCacheInfo
 import app.databinding.CouponDetailsBinding
 import s4.BindingAction
@@ -34,7 +34,7 @@ import a6.ListViewModel
  *
  * @Description: 优惠券商品详情
  */
-@Route(path = RouterPath.Coupon.DETAIL_COUPON)
+@Route(path = "/coupon/details")
 class CouponDetailsActivity : BaseActivity2() {
     @Autowired
     @JvmField

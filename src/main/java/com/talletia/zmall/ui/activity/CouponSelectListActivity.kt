@@ -19,7 +19,7 @@ import kotlin.jvm.JvmField
 import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 import errors.processThrowable
-import p0.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import p5.MemCacheInfo
 import app.databinding.CouponSelectListBinding
 import s4.BindingAction
@@ -28,7 +28,7 @@ import x5.BaseActivity2
 import x6.MergeObservableList
 import y6.OnItemBindClass
 
-@Route(path = RouterPath.Order.SELECT_COUPON)
+@Route(path = "/coupon/select")
 class CouponSelectListActivity : BaseActivity2() {
     lateinit var binding: CouponSelectListBinding
 

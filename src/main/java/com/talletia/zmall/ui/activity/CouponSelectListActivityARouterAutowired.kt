@@ -3,8 +3,8 @@ package com.talletia.zmall.ui.activity
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.talletia.zmall.api.entity.CartCoupon
 import com.talletia.zmall.api.entity.ResultCartData
-import o0.ISyringe
-import p0.ARouter
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `CouponSelectListActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

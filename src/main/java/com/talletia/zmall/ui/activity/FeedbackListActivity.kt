@@ -28,7 +28,7 @@ import app.redirect.TimeUtils
 import viewmodel.ListViewModel
 import javax.inject.Inject
 
-@Route
+@Route(path = "/feedback/list")
 class FeedbackListActivity : BaseActivity2() {
 
     @Inject

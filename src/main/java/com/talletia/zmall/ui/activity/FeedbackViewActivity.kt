@@ -22,7 +22,7 @@ import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 import javax.inject.Inject
 
-@Route
+@Route(path = "/feedback/view")
 class FeedbackViewActivity : BaseActivity2() {
 
     @Inject

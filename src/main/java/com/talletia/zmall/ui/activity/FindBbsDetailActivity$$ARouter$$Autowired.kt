@@ -1,10 +1,10 @@
 package com.talletia.zmall.ui.activity
 
-import autowired.AutowiredInjector
+import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.facade.service.SerializationService
 import router.Router
 
-class `FindBbsDetailActivity$$ARouter$$Autowired` : AutowiredInjector {
+class `FindBbsDetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
         serializationService = Router.getInstance().navigation(SerializationService::class.java)

@@ -17,11 +17,11 @@ import kotlin.jvm.JvmField
 import app.databinding.FindNewsBinding
 import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
-import p0.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import p5.MemCacheInfo
 import x5.BaseActivity2
 
-@Route
+@Route(path = "/news/view")
 class FindNewsViewActivity:BaseActivity2(){
     val tag="FindNewsViewActivity"
     @Autowired

@@ -17,13 +17,13 @@ import kotlin.jvm.JvmField
 import app.databinding.GoodsDepositPresellBindingBase
 import app.redirect.RxSchedulers
 import errors.ErrorHandler
-import p0.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import p5.MemCacheInfo
 import s4.BindingCommand
 import event.DepositPayEvent
 import x5.BaseActivity2
 
-@Route
+@Route(path = "/detail/deposit-presell")
 class GoodsDepositPresellActivity : BaseActivity2() {
     @Autowired
     @JvmField
@@ -101,8 +101,8 @@ class GoodsDepositPresellActivity : BaseActivity2() {
     private fun navigateToPay(result: PresellDepositPayResult?){
         if(result==null)return
         ARouter.getInstance().build("/order/pay")
-                .Q("payment_id",result.paymentId)
-                .Q("payEventType",PresellEvent.DEPOSIT_PAY)
+                .withSerializable("payment_id",result.paymentId)
+                .withSerializable("payEventType",PresellEvent.DEPOSIT_PAY)
                 .withBoolean("showMyTradeBtn",false)
                 .navigation()
     }

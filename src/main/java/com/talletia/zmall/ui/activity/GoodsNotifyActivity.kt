@@ -34,7 +34,7 @@ import binding.BindingCommand
 
 import base.BaseActivity2
 
-@Route
+@Route(path = "/goods/notify")
 class GoodsNotifyActivity: BaseActivity2() {
   inner class NotifyForm {
     val mobile = ObservableField<String>()

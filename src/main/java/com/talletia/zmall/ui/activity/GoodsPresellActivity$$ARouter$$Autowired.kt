@@ -1,13 +1,13 @@
 package com.talletia.zmall.ui.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
-import o0.g_2
-import p0.a_2
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
 
-class `GoodsPresellActivity$$ARouter$$Autowired` : g_2 {
+class `GoodsPresellActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any) {
-        serializationService = a_2.c().g(
+        serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java
         )
         val activity: GoodsPresellActivity = `object` as GoodsPresellActivity

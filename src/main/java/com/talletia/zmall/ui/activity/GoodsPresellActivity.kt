@@ -14,14 +14,14 @@ import javax.inject.Inject
 import kotlin.jvm.JvmField
 import app.redirect.RxSchedulers
 import errors.ErrorHandler
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import p5.MemCacheInfo
 import app.databinding.GoodsPresellBinding
 import s4.BindingCommand
 import event.PresellChangedEvent
 import x5.BaseActivity2
 
-@Route
+@Route(path = "/goods/presell")
 class GoodsPresellActivity : BaseActivity2() {
     @Autowired
     @JvmField
@@ -81,7 +81,7 @@ class GoodsPresellActivity : BaseActivity2() {
         binding = DataBindingUtil.setContentView(this, R.layout.goods_presell)
         binding.setViewModel(SubmitAction())
         getActivityComponent().inject(this)
-        a_2.c().e(this)
+        ARouter.getInstance().inject(this)
         setToolbarTitle(R.string.presell)
     }
 

@@ -21,7 +21,7 @@ import kotlin.jvm.JvmField
 import app.redirect.LinkRouter
 import app.redirect.applySchedulers
 import errors.processThrowable
-import p0.Router
+import router.Router
 import p5.MemCacheInfo
 import app.databinding.HuodongBinding2
 import app.databinding.HuodongHeaderBinding
@@ -30,7 +30,7 @@ import w6.ItemBinding
 import x5.BaseActivity2
 import a6.ListViewModel
 
-@Route
+@Route(path = "/huodong/detail")
 class HuodongActivity : BaseActivity2() {
     lateinit var binding: HuodongBinding2
     @Inject

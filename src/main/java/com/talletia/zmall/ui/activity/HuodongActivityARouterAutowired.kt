@@ -1,11 +1,11 @@
 package com.talletia.zmall.ui.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
-import o0.AutowiredInjector
-import p0.Router
+import com.alibaba.android.arouter.facade.template.ISyringe
+import router.Router
 
 // Fills the @Autowired fields of HuodongActivity from its intent extras
-class `HuodongActivity$$ARouter$$Autowired` : AutowiredInjector {
+class `HuodongActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any?) {
         serializationService = Router.getInstance().navigation(SerializationService::class.java)

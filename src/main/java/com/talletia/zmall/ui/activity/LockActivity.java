@@ -15,9 +15,9 @@ import app.databinding.LockPatternBinding;
 
 import x5.BaseActivity;
 
-import p0.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-@Route
+@Route(path = "/my/lock")
 public class LockActivity extends BaseActivity {
 
     private LockPatternBinding binding;

@@ -43,7 +43,7 @@ import javax.inject.Inject
 
 import kotlin.jvm.JvmField
 
-@Route
+@Route(path = "/lottery/grid")
 class Lottery9GridActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

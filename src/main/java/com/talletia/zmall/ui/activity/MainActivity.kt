@@ -65,7 +65,7 @@ import base.BaseActivity
 /**
  * app的主页面
  */
-@Route
+@Route(path = "/main/main")
 class MainActivity : BaseActivity() {
     @Autowired
     @JvmField

@@ -28,7 +28,7 @@ import router.Router
 import app.redirect.RxSchedulers
 import viewmodel.ListViewModel
 
-@Route
+@Route(path = "/lottery/record")
 class MyLotteryActivity : BaseActivity2() {
 
     lateinit var binding: MyLotteryBinding

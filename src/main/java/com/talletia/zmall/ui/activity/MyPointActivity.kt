@@ -25,7 +25,7 @@ import viewmodel.ListViewModel
 import base.BaseActivity2
 import javax.inject.Inject
 
-@Route
+@Route(path = "/point/record")
 class MyPointActivity : BaseActivity2() {
 
     @Inject

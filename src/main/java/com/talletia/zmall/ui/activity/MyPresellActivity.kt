@@ -26,7 +26,7 @@ import viewmodel.ListViewModel
 import base.BaseActivity2
 import javax.inject.Inject
 
-@Route
+@Route(path = "/presell/mine")
 class MyPresellActivity : BaseActivity2() {
 
     @Inject

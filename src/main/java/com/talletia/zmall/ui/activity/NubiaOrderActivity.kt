@@ -25,7 +25,7 @@ import itemlist.ItemBinding
 import itembinding.BindingCommand
 import javax.inject.Inject
 
-@Route
+@Route(path = "/nubia/order")
 class NubiaOrderActivity : BaseActivity2() {
 
     inner class OrderListHolder {

@@ -26,7 +26,7 @@ import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import app.redirect.RxSchedulers
 import javax.inject.Inject
 
-@Route
+@Route(path = "/order/cancel")
 class OrderCancelActivity : BaseActivity2() {
     
     override fun isLoginRequired(): Boolean {

@@ -28,7 +28,7 @@ import cache.MemCacheInfo
 
 import base.BaseActivity2
 
-@Route
+@Route(path = "/order/canceldetail")
 class OrderCancelDetailsActivity: BaseActivity2() {
 
     lateinit var binding: OrderCancelDetailsBinding
@@ -100,7 +100,7 @@ class OrderCancelDetailsActivity: BaseActivity2() {
         binding = DataBindingUtil.setContentView(this, R.layout.order_cancel_details)
         binding.viewModel = OrderCancelViewModel()
         getActivityComponent().inject(this)
-        p0.a_2.c().e(this)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this)
         setTitleText(R.string.title_order_cancel_details)
         setupStepTitles()
         getOrderCancelDetails()

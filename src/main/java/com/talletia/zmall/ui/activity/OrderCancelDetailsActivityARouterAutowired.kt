@@ -2,15 +2,15 @@ package com.talletia.zmall.ui.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 
-import o0.g_2
+import com.alibaba.android.arouter.facade.template.ISyringe
 
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
-class `OrderCancelDetailsActivity$$ARouter$$Autowired` : g_2 {
+class `OrderCancelDetailsActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = a_2.c()
-            .g(SerializationService::class.java)
+        serializationService = ARouter.getInstance()
+            .navigation(SerializationService::class.java)
         val substitute = target as OrderCancelDetailsActivity
         // The current value stays when there are no extras or no "cancel_id" string
         val extras = substitute.getIntent().getExtras()

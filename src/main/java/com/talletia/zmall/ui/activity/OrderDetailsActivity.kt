@@ -64,7 +64,7 @@ import util.CommonUtils
 import util.DateUtils
 import app.redirect.RxSchedulers
 
-@Route
+@Route(path = "/order/details")
 class OrderDetailsActivity : BaseActivity() {
     private var lastClickTime: Long = 0
     lateinit var binding: ActivityOrderDetailsBinding
@@ -387,13 +387,13 @@ class OrderDetailsActivity : BaseActivity() {
                     result?.let {
                         when {
                             payType == 1 -> {
-                                ARouter.getInstance().build("/order/pay").Q("payment_id", result.paymentId).Q("payEventType", PresellEvent.BALANCE_PAY).navigation()
+                                ARouter.getInstance().build("/order/pay").withSerializable("payment_id", result.paymentId).withSerializable("payEventType", PresellEvent.BALANCE_PAY).navigation()
                             }
                             payType == 0 -> {
-                                ARouter.getInstance().build("/order/pay").Q("payment_id", result.paymentId).Q("payEventType", PresellEvent.NOT_DEPOSIT_PAY).navigation()
+                                ARouter.getInstance().build("/order/pay").withSerializable("payment_id", result.paymentId).withSerializable("payEventType", PresellEvent.NOT_DEPOSIT_PAY).navigation()
                             }
                             else -> {
-                                ARouter.getInstance().build("/order/pay").Q("payment_id", result.paymentId).navigation()
+                                ARouter.getInstance().build("/order/pay").withSerializable("payment_id", result.paymentId).navigation()
                             }
                         }
                     }
@@ -461,7 +461,7 @@ class OrderDetailsActivity : BaseActivity() {
         val complaintCommand = BindingCommand<Unit>(BindingAction { openComplaint(info) })
 
         private fun openGoodsDetail(info: Order) {
-            ARouter.getInstance().build("/goods/details").O("item_id", info.itemId).navigation()
+            ARouter.getInstance().build("/goods/details").withInt("item_id", info.itemId).navigation()
         }
 
         private fun openAftersaleDetail(info: Order) {
@@ -579,7 +579,7 @@ class OrderDetailsActivity : BaseActivity() {
         val num = ObservableField("x" + info.giftNum)
 
         private fun openGoods(info: ProductGift) {
-            ARouter.getInstance().build("/goods/details").O("item_id", info.itemId).navigation()
+            ARouter.getInstance().build("/goods/details").withInt("item_id", info.itemId).navigation()
         }
 
         val command = BindingCommand<Unit>(BindingAction { openGoods(info) })
@@ -594,7 +594,7 @@ class OrderDetailsActivity : BaseActivity() {
         private var serviceInfo: OrderServiceInfo = info
 
         private fun openGoods(self: ServiceItemViewModel) {
-            ARouter.getInstance().build("/goods/details").O("item_id", self.serviceInfo.itemId).navigation()
+            ARouter.getInstance().build("/goods/details").withInt("item_id", self.serviceInfo.itemId).navigation()
         }
 
         val command = BindingCommand<Unit>(BindingAction { openGoods(this) })
@@ -680,9 +680,9 @@ class OrderDetailsActivity : BaseActivity() {
                 .build("/webview/consult")
                 .withString("url", CommonUtils.getHostUrl(Constants.ROOT_URL) + self.getString(2131820685))
                 .withString("currentRootUrl", Constants.ROOT_URL)
-                .Q("consultBaseInfo", self.consultBaseInfo)
-                .Q("consultTradeInfo", self.consultTradeInfo)
-                .Q("consultConfigInfo", self.consultConfigInfo)
+                .withSerializable("consultBaseInfo", self.consultBaseInfo)
+                .withSerializable("consultTradeInfo", self.consultTradeInfo)
+                .withSerializable("consultConfigInfo", self.consultConfigInfo)
                 .navigation()
         }
 
@@ -695,7 +695,7 @@ class OrderDetailsActivity : BaseActivity() {
         }
 
         private fun openLogistics(self: OrderDetailsActivity) {
-            ARouter.getInstance().build("/order/logistics").Q("delivery", self.mOrderDetails.logi).navigation()
+            ARouter.getInstance().build("/order/logistics").withSerializable("delivery", self.mOrderDetails.logi).navigation()
         }
 
         private fun openReceiptDialog(self: OrderDetailsActivity) {

@@ -47,7 +47,7 @@ import event.OrderAppendedEvent
 import adapter.ImageAdapter
 import base.BaseActivity2
 
-@Route
+@Route(path = "/order/evaluation")
 class OrderEvaluationActivity : BaseActivity2() {
     lateinit var binding: OrderEvaluationBinding
 

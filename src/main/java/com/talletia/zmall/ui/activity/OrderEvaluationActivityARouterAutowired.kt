@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import injection.AutowiredInjector
 import router.Router
 
-class `OrderEvaluationActivity$$ARouter$$Autowired` : AutowiredInjector {
+class `OrderEvaluationActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(obj: Any) {

@@ -35,7 +35,7 @@ import app.redirect.RxSchedulers
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 
-@Route
+@Route(path = "/evaluation/append")
 class OrderEvaluationAppendActivity : BaseActivity2() {
 
     companion object {

@@ -29,7 +29,7 @@ import errors.ErrorHandler
 import router.Router
 import app.redirect.RxSchedulers
 
-@Route(path = CONFIRM_ORDER_SUCCESS)
+@Route(path = "/order/paysuccess")
 class PaySuccessActivity : BaseActivity() {
     @JvmField
     @Autowired

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import injector.AutowiredInjector
 import router.Router
 
-class `PaySuccessActivity$$ARouter$$Autowired` :AutowiredInjector{
+class `PaySuccessActivity$$ARouter$$Autowired` :ISyringe{
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
         serializationService = Router.getInstance().navigation(SerializationService::class.java)

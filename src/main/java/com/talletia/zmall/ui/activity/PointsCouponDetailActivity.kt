@@ -41,7 +41,7 @@ import image.ImageLoader
 import display.DisplayUtil
 import base.BaseActivity2
 
-@Route
+@Route(path = "/points/coupon")
 class PointsCouponDetailActivity : BaseActivity2() {
 
     @Autowired

@@ -5,7 +5,7 @@ import injection.AutowiredInjector
 import router.Router
 
 // Fills the activity's @Autowired fields from its intent extras.
-open class `PointsProductDetailsActivity$$ARouter$$Autowired` : AutowiredInjector {
+open class `PointsProductDetailsActivity$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService:SerializationService?=null;
 

@@ -80,7 +80,7 @@ import config.AppConfig2
 
 import web.BaseWebViewClient
 
-@Route
+@Route(path = "/points/product")
 class PointsProductDetailsActivity : BaseActivity() {
 
     lateinit var binding: TabRecyclerBinding
@@ -514,8 +514,8 @@ class PointsProductDetailsActivity : BaseActivity() {
             .build("/webview/consult")
             .withString("url", LinkRouter.normalizeUrl(AppConfig2.ROOT_URL) + this@PointsProductDetailsActivity.getString(R.string.consult_home_url))
             .withString("currentRootUrl", AppConfig2.ROOT_URL)
-            .Q("consultBaseInfo", this0.consultBaseInfo)
-            .Q("consultConfigInfo", this0.consultConfigInfo)
+            .withSerializable("consultBaseInfo", this0.consultBaseInfo)
+            .withSerializable("consultConfigInfo", this0.consultConfigInfo)
             .navigation()
     }
     private fun initViews() {

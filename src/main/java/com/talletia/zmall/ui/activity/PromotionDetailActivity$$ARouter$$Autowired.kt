@@ -5,7 +5,7 @@ import injection.AutowiredInjector
 import router.Router
 
 // Fills the activity's @Autowired fields from its intent extras.
-open class `PromotionDetailActivity$$ARouter$$Autowired` : AutowiredInjector {
+open class `PromotionDetailActivity$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService:SerializationService?=null;
 

@@ -23,7 +23,7 @@ import base.BaseActivity2
 import collections.MergeObservableList
 import itembindings.OnItemBindClass
 
-@Route
+@Route(path = "/detail/promotion")
 class PromotionDetailActivity : BaseActivity2(){
     @Autowired
     @JvmField

@@ -1,12 +1,12 @@
 package com.talletia.zmall.ui.activity
 
-import autowired.AutowiredInjector
+import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.talletia.zmall.api.entity.TaskItem
 import router.Router
 
 // Looked up by ARouter through its class name, so the name must stay as it is.
-class `PromotionPageActivity$$ARouter$$Autowired` : AutowiredInjector {
+class `PromotionPageActivity$$ARouter$$Autowired` : ISyringe {
 
   private var serializationService: SerializationService? = null
 

@@ -83,7 +83,7 @@ import net.RequestBodyFactory
 
 import kotlin.jvm.JvmField
 
-@Route
+@Route(path = "/promotion/view")
 class PromotionPageActivity : BaseActivity2() {
 
     @JvmField

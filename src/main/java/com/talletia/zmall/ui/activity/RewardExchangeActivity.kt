@@ -11,14 +11,14 @@ import com.talletia.zmall.api.UserApi
 import bus.EventBus
 import javax.inject.Inject
 import app.redirect.RxSchedulers
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import p5.MemCacheInfo
 import app.databinding.RewardExchangeBinding
 import s4.BindingCommand
 import event.RewardExchangedEvent
 import x5.BaseActivity2
 
-@Route(path = Routers.layer.rewardExchange)
+@Route(path = "/reward/exchange")
 class RewardExchangeActivity : BaseActivity2() {
   lateinit var binding: RewardExchangeBinding
 
@@ -36,7 +36,7 @@ class RewardExchangeActivity : BaseActivity2() {
     binding.viewModel = ExchangeTrigger()
 
     injector.inject(this)
-    a_2.c().e(this)
+    ARouter.getInstance().inject(this)
 
     setToolbarTitle(R.string.reward_mgr)
 

@@ -2,14 +2,14 @@ package com.talletia.zmall.ui.activity
 
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.service.SerializationService
-import o0.g_2
-import p0.a_2
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
 
-class `RewardExchangeActivity$$ARouter$$Autowired` : g_2 {
+class `RewardExchangeActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
   override fun inject(target: Any) {
     serializationService =
-      a_2.c().g(SerializationService::class.java)
+      ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute: RewardExchangeActivity = target as RewardExchangeActivity
     val bundle: Bundle? = substitute.intent.extras
     // A missing or null extra keeps the current value

@@ -8,11 +8,11 @@ import com.talletia.zmall.api.UserApi
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import app.redirect.RxSchedulers
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import p5.MemCacheInfo
 import x5.BaseActivity
 
-@Route(path = Routers.rrx)
+@Route(path = "/promotion/rrx")
 class RrxActivity : BaseActivity() {
 
   @Inject lateinit var userApi: UserApi
@@ -31,7 +31,7 @@ class RrxActivity : BaseActivity() {
     setContentView(R.layout.rrx_activity)
 
     injector.inject(this)
-    a_2.c().e(this)
+    ARouter.getInstance().inject(this)
 
     jumpRrx()
   }
@@ -42,11 +42,11 @@ class RrxActivity : BaseActivity() {
         .compose(RxSchedulers.applySchedulers())
         .doOnTerminate { loading.hide() }
         .subscribe({
-          a_2.c()
-              .a("/webview/load")
-              .S("title", "")
-              .S("url", it.rrxAuthUrl)
-              .B()
+          ARouter.getInstance()
+              .build("/webview/load")
+              .withString("title", "")
+              .withString("url", it.rrxAuthUrl)
+              .navigation()
           finish()
         }, JumpRrxErrorHandler)
     addSubscription(disposable)

@@ -15,10 +15,10 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talletia.zmall.R
 import g6.BaseWebViewClient
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import x5.BaseActivity
 
-@Route(path = Routers.rrxweb)
+@Route(path = "/promotion/rrx/webview")
 class RrxWebViewActivity : BaseActivity() {
 
   @Autowired lateinit var tmpl: String    // h5页面的ID
@@ -29,7 +29,7 @@ class RrxWebViewActivity : BaseActivity() {
     super.onCreate(savedInstanceState)
 
     setContentView(R.layout.rrx_webview_activity)
-    a_2.c().e(this)
+    ARouter.getInstance().inject(this)
 
     loading.show()
 

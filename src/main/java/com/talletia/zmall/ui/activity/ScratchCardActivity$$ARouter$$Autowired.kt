@@ -2,10 +2,10 @@ package com.talletia.zmall.ui.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.talletia.zmall.api.entity.TaskItem
-import inject.Injector
+import com.alibaba.android.arouter.facade.template.ISyringe
 import router.Router
 
-class `ScratchCardActivity$$ARouter$$Autowired` : Injector {
+class `ScratchCardActivity$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService: SerializationService? = null
 

@@ -30,7 +30,7 @@ import x5.BaseActivity2
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 
-@Route
+@Route(path = "/scratchcard/view")
 class ScratchCardActivity : BaseActivity2() {
     lateinit var binding: ScratchCardBinding
     @Autowired
@@ -70,7 +70,7 @@ class ScratchCardActivity : BaseActivity2() {
         super.onCreate(bundle)
         this.binding = DataBindingUtil.setContentView<ScratchCardBinding>(this, R.layout.scratch_card)
         activityComponent().inject(this)
-        p0.a_2.c().e(this)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this)
         this.binding.viewModel = ScratchCardActions()
 
         initCardView()
@@ -79,7 +79,7 @@ class ScratchCardActivity : BaseActivity2() {
         if (this.memCacheInfo.isLogin()) {
             loadScratchCardDetail()
         } else {
-            p0.a_2.c().a("/login/login").B()
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/login").navigation()
         }
     }
 
@@ -105,7 +105,7 @@ class ScratchCardActivity : BaseActivity2() {
         if (activity.memCacheInfo.isLogin()) {
             activity.openPrize()
         } else {
-            p0.a_2.c().a("/login/login").B()
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/login").navigation()
         }
     }
 
@@ -166,7 +166,7 @@ class ScratchCardActivity : BaseActivity2() {
 
             override fun onStartScratch() {
                 if (!memCacheInfo.isLogin()) {
-                    p0.a_2.c().a("/login/login").B()
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/login").navigation()
                 }
             }
         })

@@ -42,7 +42,7 @@ import bindingadapter.ItemBinding
 import base.BaseActivity
 import javax.inject.Inject
 
-@Route(path = LinkRouter.Goods.SearchResult.PATH)
+@Route(path = "/search/result")
 class SearchResultActivity : BaseActivity() {
 
     @Inject

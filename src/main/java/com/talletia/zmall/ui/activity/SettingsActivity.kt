@@ -29,14 +29,14 @@ import bus.EventBus
 import javax.inject.Inject
 
 import errors.ErrorHandler
-import p0.Router
+import router.Router
 import p5.MemCacheInfo
 import s4.Action0
 import s4.BindingCommand
 import event.CartEmptyEvent
 import x5.BaseActivity2
 
-@Route
+@Route(path = "/my/settings")
 class SettingsActivity : BaseActivity2() {
     lateinit var binding: SettingsActivityBinding
     @Inject lateinit var informationApi: InformationApi

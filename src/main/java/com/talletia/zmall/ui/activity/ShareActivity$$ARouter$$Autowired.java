@@ -3,9 +3,9 @@ package com.talletia.zmall.ui.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.talletia.zmall.api.entity.ThirdPartyShareInfo;
 
-import o0.ISyringe;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import p0.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ShareActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

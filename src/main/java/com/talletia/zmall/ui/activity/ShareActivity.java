@@ -63,13 +63,13 @@ import m1.Transition;
 
 import n5.AppConfig2;
 
-import p0.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import p5.MemCacheInfo;
 
 import event.ShareSuccessEvent;
 
-@Route
+@Route(path = "/invitation/share")
 public class ShareActivity extends Activity implements ShareView {
 
     @Autowired

@@ -18,7 +18,7 @@ import databinding.ShippingSelectBinding
 import kotlin.jvm.JvmField
 import base.BaseActivity2
 
-@Route
+@Route(path = "/shipping/select")
 class ShippingSelectActivity : BaseActivity2() {
 
     inner class SelectionActions {

@@ -25,7 +25,7 @@ import base.BaseActivity2
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 
-@Route
+@Route(path = "/zitiaddress/list")
 class ShippingZitiAddressListActivity : BaseActivity2() {
 
     inner class ZitiAddressListViewModel {

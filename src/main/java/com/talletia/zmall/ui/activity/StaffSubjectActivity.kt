@@ -18,7 +18,7 @@ import util.CartConverter
 import errors.ErrorHandler
 import base.BaseActivity2
 
-@Route
+@Route(path = "/staff/subject")
 class StaffSubjectActivity : BaseActivity2() {
 
     inner class StaffSubjectItem {

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import app.redirect.LinkRouter
 import app.redirect.RxSchedulers
 import errors.ErrorHandler
-import p0.Router
+import router.Router
 import p5.MemCacheInfo
 import app.databinding.AfterSaleBinding
 import s4.BindingCommand

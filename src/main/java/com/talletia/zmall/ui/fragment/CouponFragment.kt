@@ -17,7 +17,7 @@ import javax.inject.Inject
 import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 import errors.ErrorHandler
-import p0.Router
+import router.Router
 import p5.MemCacheInfo
 import app.databinding.CouponFragmentBinding
 import s4.BindingCommand

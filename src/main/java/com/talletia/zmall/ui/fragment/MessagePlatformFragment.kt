@@ -22,7 +22,7 @@ import errors.ErrorHandler
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 import viewmodel.ListViewModel
@@ -158,22 +158,22 @@ class MessagePlatformFragment : BaseFragment() {
                 "normal" -> {
                 }
                 "promotion" -> apply {
-                    a_2.c()
-                        .a("/promotion/view")
-                        .S("tmpl", urlId)
-                        .B()
+                    ARouter.getInstance()
+                        .build("/promotion/view")
+                        .withString("tmpl", urlId)
+                        .navigation()
                 }
                 "article" -> apply {
-                    a_2.c()
-                        .a("/news/view")
-                        .O("article_id", Integer.parseInt(urlId))
-                        .B()
+                    ARouter.getInstance()
+                        .build("/news/view")
+                        .withInt("article_id", Integer.parseInt(urlId))
+                        .navigation()
                 }
                 "product" -> apply {
-                    a_2.c()
-                        .a("/goods/details")
-                        .O("item_id", Integer.parseInt(urlId))
-                        .B()
+                    ARouter.getInstance()
+                        .build("/goods/details")
+                        .withInt("item_id", Integer.parseInt(urlId))
+                        .navigation()
                 }
             }
         }

@@ -22,7 +22,7 @@ import errors.ErrorHandler
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 import viewmodel.ListViewModel
@@ -146,31 +146,31 @@ class MessageTradeFragment : BaseFragment() {
 
         val clickCommand = BindingCommand<Unit> {
             when (tradeMessage.type) {
-                "points" -> a_2.c()
-                    .a("/point/record")
-                    .B()
-                "zbi" -> a_2.c()
-                    .a("/zbi/record")
-                    .B()
+                "points" -> ARouter.getInstance()
+                    .build("/point/record")
+                    .navigation()
+                "zbi" -> ARouter.getInstance()
+                    .build("/zbi/record")
+                    .navigation()
                 "trade" -> {
                     if (TextUtils.isEmpty(tradeMessage.urlId)) {
                         return@BindingCommand
                     }
 
-                    a_2.c()
-                        .a("/order/details")
-                        .S("tid", tradeMessage.urlId)
-                        .B()
+                    ARouter.getInstance()
+                        .build("/order/details")
+                        .withString("tid", tradeMessage.urlId)
+                        .navigation()
                 }
                 "afterSale" -> {
                     if (TextUtils.isEmpty(tradeMessage.urlId)) {
                         return@BindingCommand
                     }
 
-                    a_2.c()
-                        .a("/aftersale/detail")
-                        .S("oid", tradeMessage.urlId)
-                        .B()
+                    ARouter.getInstance()
+                        .build("/aftersale/detail")
+                        .withString("oid", tradeMessage.urlId)
+                        .navigation()
                 }
             }
         }

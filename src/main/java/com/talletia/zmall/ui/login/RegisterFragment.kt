@@ -50,11 +50,11 @@ class RegisterFragment : BaseFragment2() {
         val sendSmsCommand = d_2<Unit>({ this@RegisterFragment.sendSmsCode() })
         val toggleAgreementCommand = d_2<Unit>({ binding.agreeCheck.isChecked = !binding.agreeCheck.isChecked })
         val privacyCommand = d_2<Unit>({
-            p0.a_2.c().a("/setting/itemview")
-                .S("title", getString(R.string.bind_agreement_content))
-                .O("article_id", 348)
-                .S("type", "privacy_policy")
-                .B()
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/setting/itemview")
+                .withString("title", getString(R.string.bind_agreement_content))
+                .withInt("article_id", 348)
+                .withString("type", "privacy_policy")
+                .navigation()
         })
         val submitCommand = d_2<Unit>({ this@RegisterFragment.submitRegistration() })
     }

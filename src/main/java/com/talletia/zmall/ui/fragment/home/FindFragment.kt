@@ -252,7 +252,7 @@ class FindFragment : BaseFragment() {
                 val shareInfo =
                     ThirdPartyShareInfo("", title, description, image, link, true, false)
                 ARouter.getInstance().build("/invitation/share")
-                    .Q("shareInfo", shareInfo)
+                    .withSerializable("shareInfo", shareInfo)
                     .navigation()
             } else {
                 ARouter.getInstance().build("/login/login").navigation()

@@ -46,7 +46,7 @@ import app.redirect.RxSchedulers
 import app.redirect.maskMobile
 import o5.CartConverter
 import o5.RequestBodyFactory
-import p0.Router
+import router.Router
 import p5.MemCacheInfo
 import app.databinding.FragmentHomeBinding
 import s4.BindingCommand

@@ -38,7 +38,7 @@ import app.redirect.RxSchedulers
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 
-@Route
+@Route(path = "/detail/package")
 class GoodsPackageActivity : BaseActivity2() {
     lateinit var binding: GoodsPackageBinding
 
