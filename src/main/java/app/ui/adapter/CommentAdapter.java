@@ -19,7 +19,7 @@ import com.talletia.zmall.api.entity.CommentItem;
 import java.util.ArrayList;
 
 import app.redirect.EdgeSpacingItemDecoration;
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentViewHolder> {
     private ArrayList<CommentItem> comments;

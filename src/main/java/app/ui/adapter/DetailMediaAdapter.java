@@ -17,7 +17,7 @@ import com.talletia.zmall.ui.activity.ScreenShootActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 import target.DrawableTarget;
 import transition.DrawableTransition;
 import base.MultiItemAdapter;

@@ -15,7 +15,7 @@ import com.talletia.zmall.api.entity.PackageSellItem;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 import router.Router;
 
 public class GoodsImageAdapter extends RecyclerView.Adapter<GoodsImageAdapter.GoodsImageViewHolder> {

@@ -13,7 +13,7 @@ import com.talletia.zmall.api.entity.GiftTagItem;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 import router.Router;
 
 public class GoodsListAdapter extends BaseAdapter {

@@ -20,7 +20,7 @@ import com.talletia.zmall.api.entity.PropInfo;
 import java.util.ArrayList;
 
 import bus.EventBus;
-import imageloader.ImageLoader;
+import image.ImageLoader;
 import event.MoreEvent;
 
 public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.ImageViewHolder> {

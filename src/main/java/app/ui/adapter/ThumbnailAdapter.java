@@ -16,7 +16,7 @@ import com.talletia.zmall.ui.wight.RoundImageViewUtil;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 import display.DisplayUtil;
 
 public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.ThumbnailViewHolder> {

@@ -18,7 +18,7 @@ import com.talletia.zmall.ui.wight.RoundImageViewUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import k5.ImageLoader;
+import image.ImageLoader;
 
 public class GoodsGroupAdapter extends BaseAdapter {
 

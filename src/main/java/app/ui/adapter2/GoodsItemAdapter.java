@@ -13,7 +13,7 @@ import com.talletia.zmall.api.entity.AdverListInfo;
 
 import java.util.List;
 
-import k5.ImageLoader;
+import image.ImageLoader;
 import router.Router;
 
 public class GoodsItemAdapter extends BaseAdapter {

@@ -13,7 +13,7 @@ import com.talletia.zmall.R;
 import java.io.File;
 import java.util.List;
 
-import k5.ImageLoader;
+import image.ImageLoader;
 import n1.ImageSignature;
 
 //图片选择 Adapter

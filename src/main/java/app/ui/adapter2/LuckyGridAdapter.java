@@ -22,7 +22,7 @@ import com.talletia.zmall.api.entity.WheelItem;
 import java.util.List;
 import java.util.Random;
 
-import k5.ImageLoader;
+import image.ImageLoader;
 
 public class LuckyGridAdapter extends RecyclerView.Adapter {
 

@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.request.f_2;
+import com.bumptech.glide.request.RequestListener;
 
-public class PicRequestBuilder<TranscodeType> extends g_2<TranscodeType> {
+public class PicRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
 
-    PicRequestBuilder(@NonNull com.bumptech.glide.c_2 glide,
-                      @NonNull h_2 requestManager,
+    PicRequestBuilder(@NonNull com.bumptech.glide.Glide glide,
+                      @NonNull RequestManager requestManager,
                       @NonNull Class<TranscodeType> transcodeClass,
                       @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
@@ -29,29 +29,29 @@ public class PicRequestBuilder<TranscodeType> extends g_2<TranscodeType> {
     @Override
     @NonNull
     @CheckResult
-    public PicRequestBuilder<TranscodeType> j0(@Nullable f_2<TranscodeType> listener) {
-        return (PicRequestBuilder<TranscodeType>) super.j0(listener);
+    public PicRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> listener) {
+        return (PicRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.request.a_2<?> o) {
-        return (PicRequestBuilder<TranscodeType>) super.a(o);
+    public PicRequestBuilder<TranscodeType> apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> o) {
+        return (PicRequestBuilder<TranscodeType>) super.apply(o);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestBuilder<TranscodeType> c() {
-        return (PicRequestBuilder<TranscodeType>) super.c();
+    public PicRequestBuilder<TranscodeType> centerCrop() {
+        return (PicRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestBuilder<TranscodeType> d() {
-        return (PicRequestBuilder<TranscodeType>) super.d();
+    public PicRequestBuilder<TranscodeType> circleCrop() {
+        return (PicRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
@@ -63,154 +63,154 @@ public class PicRequestBuilder<TranscodeType> extends g_2<TranscodeType> {
     @Override
     @NonNull
     @CheckResult
-    public PicRequestBuilder<TranscodeType> f(@NonNull Class<?> v) {
-        return (PicRequestBuilder<TranscodeType>) super.f(v);
+    public PicRequestBuilder<TranscodeType> decode(@NonNull Class<?> v) {
+        return (PicRequestBuilder<TranscodeType>) super.decode(v);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestBuilder<TranscodeType> g(@NonNull com.bumptech.glide.load.engine.h_2 s) {
-        return (PicRequestBuilder<TranscodeType>) super.g(s);
+    public PicRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy s) {
+        return (PicRequestBuilder<TranscodeType>) super.diskCacheStrategy(s);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestBuilder<TranscodeType> h(@NonNull DownsampleStrategy v) {
-        return (PicRequestBuilder<TranscodeType>) super.h(v);
+    public PicRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy v) {
+        return (PicRequestBuilder<TranscodeType>) super.downsample(v);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestBuilder<TranscodeType> i(@Nullable Drawable v) {
-        return (PicRequestBuilder<TranscodeType>) super.i(v);
+    public PicRequestBuilder<TranscodeType> error(@Nullable Drawable v) {
+        return (PicRequestBuilder<TranscodeType>) super.error(v);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestBuilder<TranscodeType> w0(@Nullable Uri v) {
-        return (PicRequestBuilder<TranscodeType>) super.w0(v);
+    public PicRequestBuilder<TranscodeType> load(@Nullable Uri v) {
+        return (PicRequestBuilder<TranscodeType>) super.load(v);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestBuilder<TranscodeType> x0(@DrawableRes @Nullable @RawRes Integer v) {
-        return (PicRequestBuilder<TranscodeType>) super.x0(v);
+    public PicRequestBuilder<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer v) {
+        return (PicRequestBuilder<TranscodeType>) super.load(v);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestBuilder<TranscodeType> y0(@Nullable Object v) {
-        return (PicRequestBuilder<TranscodeType>) super.y0(v);
+    public PicRequestBuilder<TranscodeType> load(@Nullable Object v) {
+        return (PicRequestBuilder<TranscodeType>) super.load(v);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestBuilder<TranscodeType> z0(@Nullable String v) {
-        return (PicRequestBuilder<TranscodeType>) super.z0(v);
+    public PicRequestBuilder<TranscodeType> load(@Nullable String v) {
+        return (PicRequestBuilder<TranscodeType>) super.load(v);
     }
 
     @Override
     @NonNull
-    public PicRequestBuilder<TranscodeType> N() {
-        return (PicRequestBuilder<TranscodeType>) super.N();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public PicRequestBuilder<TranscodeType> O() {
-        return (PicRequestBuilder<TranscodeType>) super.O();
+    public PicRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (PicRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestBuilder<TranscodeType> P() {
-        return (PicRequestBuilder<TranscodeType>) super.P();
+    public PicRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (PicRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestBuilder<TranscodeType> Q() {
-        return (PicRequestBuilder<TranscodeType>) super.Q();
+    public PicRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (PicRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestBuilder<TranscodeType> T(int v, int height) {
-        return (PicRequestBuilder<TranscodeType>) super.T(v, height);
+    public PicRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (PicRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestBuilder<TranscodeType> U(@Nullable Drawable v) {
-        return (PicRequestBuilder<TranscodeType>) super.U(v);
+    public PicRequestBuilder<TranscodeType> override(int v, int height) {
+        return (PicRequestBuilder<TranscodeType>) super.override(v, height);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestBuilder<TranscodeType> V(@NonNull Priority v) {
-        return (PicRequestBuilder<TranscodeType>) super.V(v);
+    public PicRequestBuilder<TranscodeType> placeholder(@Nullable Drawable v) {
+        return (PicRequestBuilder<TranscodeType>) super.placeholder(v);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public PicRequestBuilder<TranscodeType> priority(@NonNull Priority v) {
+        return (PicRequestBuilder<TranscodeType>) super.priority(v);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> PicRequestBuilder<TranscodeType> Z(@NonNull v0.d_2<Y> k, @NonNull Y value) {
-        return (PicRequestBuilder<TranscodeType>) super.Z(k, value);
+    public <Y> PicRequestBuilder<TranscodeType> set(@NonNull com.bumptech.glide.load.Option<Y> k, @NonNull Y value) {
+        return (PicRequestBuilder<TranscodeType>) super.set(k, value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public PicRequestBuilder<TranscodeType> a0(@NonNull v0.b_2 s) {
-        return (PicRequestBuilder<TranscodeType>) super.a0(s);
+    public PicRequestBuilder<TranscodeType> signature(@NonNull com.bumptech.glide.load.Key s) {
+        return (PicRequestBuilder<TranscodeType>) super.signature(s);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public PicRequestBuilder<TranscodeType> b0(float v) {
-        return (PicRequestBuilder<TranscodeType>) super.b0(v);
+    public PicRequestBuilder<TranscodeType> sizeMultiplier(float v) {
+        return (PicRequestBuilder<TranscodeType>) super.sizeMultiplier(v);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public PicRequestBuilder<TranscodeType> c0(boolean flag) {
-        return (PicRequestBuilder<TranscodeType>) super.c0(flag);
+    public PicRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (PicRequestBuilder<TranscodeType>) super.skipMemoryCache(flag);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public PicRequestBuilder<TranscodeType> f0(@NonNull v0.g_2<Bitmap> v) {
-        return (PicRequestBuilder<TranscodeType>) super.f0(v);
+    public PicRequestBuilder<TranscodeType> transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> v) {
+        return (PicRequestBuilder<TranscodeType>) super.transform(v);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public PicRequestBuilder h0(@NonNull v0.g_2... v) {
-        return (PicRequestBuilder<TranscodeType>) super.h0(v);
+    public PicRequestBuilder transform(@NonNull com.bumptech.glide.load.Transformation... v) {
+        return (PicRequestBuilder<TranscodeType>) super.transform(v);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public PicRequestBuilder<TranscodeType> i0(boolean flag) {
-        return (PicRequestBuilder<TranscodeType>) super.i0(flag);
+    public PicRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (PicRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 
 

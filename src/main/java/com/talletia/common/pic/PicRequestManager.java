@@ -10,68 +10,75 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
-import i1.l_2;
-import i1.q_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-public class PicRequestManager extends h_2 {
+public class PicRequestManager extends RequestManager {
 
-    public PicRequestManager(@NonNull com.bumptech.glide.c_2 glide, @NonNull l_2 lifecycle, @NonNull q_2 treeNode, @NonNull Context context) {
+    public PicRequestManager(@NonNull com.bumptech.glide.Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public <ResourceType> PicRequestBuilder<ResourceType> a(@NonNull Class<ResourceType> resourceClass) {
-        return new PicRequestBuilder<ResourceType>(c, this, resourceClass, d);
+    public <ResourceType> PicRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        return new PicRequestBuilder<ResourceType>(glide, this, resourceClass, context);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestBuilder<Bitmap> e() {
-        return (PicRequestBuilder<Bitmap>) super.e();
+    public PicRequestBuilder<Bitmap> asBitmap() {
+        return (PicRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public PicRequestBuilder<Drawable> m() {
-        return (PicRequestBuilder<Drawable>) super.m();
+    public PicRequestBuilder<Drawable> asDrawable() {
+        return (PicRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     public PicRequestBuilder<Drawable> load(@DrawableRes @Nullable @RawRes Integer v) {
-        PicRequestBuilder<Drawable> result = (PicRequestBuilder<Drawable>) super.s(v);
+        PicRequestBuilder<Drawable> result = (PicRequestBuilder<Drawable>) super.load(v);
         return result;
     }
 
     @NonNull
     @CheckResult
     public PicRequestBuilder<Drawable> load(@Nullable Object o) {
-        return (PicRequestBuilder<Drawable>) super.t(o);
+        return (PicRequestBuilder<Drawable>) super.load(o);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestBuilder<Drawable> u(@Nullable String v) {
-        PicRequestBuilder<Drawable> result = (PicRequestBuilder<Drawable>) super.u(v);
+    public PicRequestBuilder<Drawable> load(@Nullable String v) {
+        PicRequestBuilder<Drawable> result = (PicRequestBuilder<Drawable>) super.load(v);
         return result;
     }
 
     // plain options are wrapped so that the stored options are always PicRequestOptions
     @Override
-    protected void z(@NonNull g_2 requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         if (requestOptions instanceof PicRequestOptions) {
-            super.z(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.z(new PicRequestOptions().a(requestOptions));
+            super.setRequestOptions(new PicRequestOptions().apply(requestOptions));
         }
     }
 
+    public PicRequestBuilder<Drawable> loadString(@Nullable String url) {
+        return load(url);
+    }
+
+    public PicRequestBuilder<Drawable> loadResourceId(@DrawableRes @Nullable Integer resId) {
+        return load(resId);
+    }
 }

@@ -8,66 +8,66 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
-public final class PicRequestOptions extends g_2 {
+public final class PicRequestOptions extends RequestOptions {
 
     @Override
     @NonNull
     @CheckResult
-    public <Y> PicRequestOptions Z(@NonNull v0.d_2<Y> k,
+    public <Y> PicRequestOptions set(@NonNull com.bumptech.glide.load.Option<Y> k,
                                    @NonNull Y value) {
-        return (PicRequestOptions) super.Z(k, value);
+        return (PicRequestOptions) super.set(k, value);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestOptions a0(@NonNull v0.b_2 s) {
-        return (PicRequestOptions) super.a0(s);
+    public PicRequestOptions signature(@NonNull com.bumptech.glide.load.Key s) {
+        return (PicRequestOptions) super.signature(s);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestOptions b0(float v) {
-        return (PicRequestOptions) super.b0(v);
+    public PicRequestOptions sizeMultiplier(float v) {
+        return (PicRequestOptions) super.sizeMultiplier(v);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestOptions c0(boolean flag) {
-        return (PicRequestOptions) super.c0(flag);
+    public PicRequestOptions skipMemoryCache(boolean flag) {
+        return (PicRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestOptions f0(@NonNull v0.g_2<Bitmap> v) {
-        return (PicRequestOptions) super.f0(v);
+    public PicRequestOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> v) {
+        return (PicRequestOptions) super.transform(v);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestOptions i0(boolean flag) {
-        return (PicRequestOptions) super.i0(flag);
+    public PicRequestOptions useAnimationPool(boolean flag) {
+        return (PicRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestOptions a(@NonNull com.bumptech.glide.request.a_2<?> o) {
-        return (PicRequestOptions) super.a(o);
+    public PicRequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> o) {
+        return (PicRequestOptions) super.apply(o);
     }
 
     @Override
     @NonNull
-    public PicRequestOptions b() {
-        return (PicRequestOptions) super.b();
+    public PicRequestOptions autoClone() {
+        return (PicRequestOptions) super.autoClone();
     }
 
     @Override
@@ -79,77 +79,77 @@ public final class PicRequestOptions extends g_2 {
     @Override
     @NonNull
     @CheckResult
-    public PicRequestOptions f(@NonNull Class<?> v) {
-        return (PicRequestOptions) super.f(v);
+    public PicRequestOptions decode(@NonNull Class<?> v) {
+        return (PicRequestOptions) super.decode(v);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestOptions g(@NonNull h_2 s) {
-        return (PicRequestOptions) super.g(s);
+    public PicRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy s) {
+        return (PicRequestOptions) super.diskCacheStrategy(s);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestOptions h(@NonNull DownsampleStrategy v) {
-        return (PicRequestOptions) super.h(v);
+    public PicRequestOptions downsample(@NonNull DownsampleStrategy v) {
+        return (PicRequestOptions) super.downsample(v);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestOptions i(@Nullable Drawable v) {
-        return (PicRequestOptions) super.i(v);
+    public PicRequestOptions error(@Nullable Drawable v) {
+        return (PicRequestOptions) super.error(v);
     }
 
     @Override
     @NonNull
-    public PicRequestOptions N() {
-        return (PicRequestOptions) super.N();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public PicRequestOptions O() {
-        return (PicRequestOptions) super.O();
+    public PicRequestOptions optionalCenterCrop() {
+        return (PicRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestOptions P() {
-        return (PicRequestOptions) super.P();
+    public PicRequestOptions optionalCenterInside() {
+        return (PicRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestOptions Q() {
-        return (PicRequestOptions) super.Q();
+    public PicRequestOptions optionalCircleCrop() {
+        return (PicRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestOptions T(int v, int height) {
-        return (PicRequestOptions) super.T(v, height);
+    public PicRequestOptions optionalFitCenter() {
+        return (PicRequestOptions) super.optionalFitCenter();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestOptions U(@Nullable Drawable v) {
-        return (PicRequestOptions) super.U(v);
+    public PicRequestOptions override(int v, int height) {
+        return (PicRequestOptions) super.override(v, height);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public PicRequestOptions V(@NonNull Priority v) {
-        return (PicRequestOptions) super.V(v);
+    public PicRequestOptions placeholder(@Nullable Drawable v) {
+        return (PicRequestOptions) super.placeholder(v);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public PicRequestOptions priority(@NonNull Priority v) {
+        return (PicRequestOptions) super.priority(v);
     }
 
 }

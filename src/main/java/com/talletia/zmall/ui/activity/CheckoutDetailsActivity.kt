@@ -227,7 +227,7 @@ class CheckoutDetailsActivity : BaseActivity2() {
                             val price = item.price.amount
                             pPrice.text = priceDecimal(price)
                             pQuantity.text = "x" + product.quantity
-                            k5.a_2.d(this).u(item.imageDefaultId).u0(imgIcon)
+                            image.ImageLoader.with(this).load(item.imageDefaultId).into(imgIcon)
                             productBody.addView(shopItemView)
                         }
 
@@ -281,7 +281,7 @@ class CheckoutDetailsActivity : BaseActivity2() {
                                 var gExtra = itemGiftView.findViewById<TextView>(R.id.spec)
                                 var gQuantity = itemGiftView.findViewById<TextView>(R.id.num)
 
-                                k5.a_2.d(this).u(productGift.imageDefaultId).u0(gIcon)
+                                image.ImageLoader.with(this).load(productGift.imageDefaultId).into(gIcon)
                                 gTitle.text = productGift.title
                                 gExtra.text = productGift.specInfo
                                 gQuantity.text = "x" + productGift.giftNum
@@ -302,7 +302,7 @@ class CheckoutDetailsActivity : BaseActivity2() {
                                 var gPrice = itemServiceView.findViewById<TextView>(R.id.service_price)
                                 var gNoMoney = itemServiceView.findViewById<TextView>(R.id.noMoney)
                                 var gQuantity = itemServiceView.findViewById<TextView>(R.id.num)
-                                k5.a_2.d(this).u(productService.imageDefaultId).u0(tIcon)
+                                image.ImageLoader.with(this).load(productService.imageDefaultId).into(tIcon)
                                 gTitle.text = productService.title
                                 gExtra.text = productService.specInfo
                                 gPrice.text = priceDecimal(productService.price)
@@ -325,7 +325,7 @@ class CheckoutDetailsActivity : BaseActivity2() {
                         val price = product.price.amount
                         pPrice.text = priceDecimal(price)
                         pQuantity.text = "x" + product.quantity
-                        k5.a_2.d(this).u(product.imageDefaultId).u0(imgIcon)
+                        image.ImageLoader.with(this).load(product.imageDefaultId).into(imgIcon)
                         productBody.addView(shopItemView)
                     }
                 }

@@ -74,7 +74,7 @@ import base.BaseActivity
 
 import cache.MemCacheInfo
 
-import glide.ImageLoader
+import image.ImageLoader
 
 import config.AppConfig2
 

@@ -126,8 +126,8 @@ class ScratchCardActivity : BaseActivity2() {
                         if (!scratchcardName.isNullOrEmpty()) scratchcardName else getString(R.string.default_scratchcard_title)
                     )
                     if (!scratchCardDetail.scratchcard.backgroundUrl.isNullOrEmpty()) {
-                        k5.a_2.d(this@ScratchCardActivity)
-                            .u(scratchCardDetail.scratchcard.backgroundUrl).u0(this@ScratchCardActivity.binding.coverImage)
+                        image.ImageLoader.with(this@ScratchCardActivity)
+                            .load(scratchCardDetail.scratchcard.backgroundUrl).into(this@ScratchCardActivity.binding.coverImage)
                     } else {
                         this@ScratchCardActivity.binding.coverImage.setImageResource(R.drawable.default_scratchcrad)
                     }
@@ -297,9 +297,9 @@ class ScratchCardActivity : BaseActivity2() {
                         ) + scratchCardPrize.prizeInfo.prizeName else scratchCardPrize.prizeInfo.prizeName
                         this.binding.viewModel?.prizeNameField?.set(prizeName)
                         if (!TextUtils.isEmpty(scratchCardPrize.prizeInfo.imageUrl)) {
-                            k5.a_2.d(this)
-                                .u(scratchCardPrize.prizeInfo.imageUrl)
-                                .u0(this.binding.prizeView)
+                            image.ImageLoader.with(this)
+                                .load(scratchCardPrize.prizeInfo.imageUrl)
+                                .into(this.binding.prizeView)
                         } else {
                             this.binding.prizeView.setImageResource(0)
                         }

@@ -55,7 +55,7 @@ import java.util.UUID;
 
 import javax.inject.Inject;
 
-import k5.ImageLoader;
+import image.ImageLoader;
 
 import l1.h_2;
 

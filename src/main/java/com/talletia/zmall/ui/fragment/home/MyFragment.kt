@@ -38,7 +38,7 @@ import j5.AppContext
 import bus.EventBus
 import k5.CropEngine
 import k5.GlideImageEngine
-import k5.ImageLoader
+import image.ImageLoader
 import k5.PictureSelectorStyle
 import app.redirect.BitmapUtils
 import app.redirect.LinkRouter
