@@ -2,7 +2,7 @@ package di;
 
 import android.app.Application;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ public final class ApplicationFactory implements Provider<Application> {
   }
 
   public static Application provideApplication(AppModule instance) {
-    return NullChecks.checkNotNull(instance.provideApplication(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideApplication(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

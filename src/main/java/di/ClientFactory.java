@@ -2,7 +2,7 @@ package di;
 
 import android.content.Context;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class ClientFactory implements Provider<Prefser> {
   }
 
   public static Prefser provideClient(AppModule instance, Context context) {
-    return NullChecks.checkNotNull(instance.provideClient(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideClient(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -3,7 +3,7 @@ package di;
 import com.talletia.zmall.api.ConsultApi;
 import com.talletia.zmall.api.retrofit.ApiConfig;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ public final class ConsultApiFactory implements Provider<ConsultApi> {
   }
 
   public static ConsultApi provideConsultApi(NetworkModule instance, Retrofit retrofit, ApiConfig configService) {
-    return NullChecks.checkNotNull(instance.provideConsultApi(retrofit, configService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideConsultApi(retrofit, configService), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

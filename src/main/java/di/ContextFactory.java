@@ -2,7 +2,7 @@ package di;
 
 import android.content.Context;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ public final class ContextFactory implements Provider<Context> {
   }
 
   public static Context provideContext(AppModule instance) {
-    return NullChecks.checkNotNull(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -3,7 +3,7 @@ package di;
 import com.talletia.zmall.api.retrofit.HttpConfig;
 import com.talletia.zmall.di.manager.SessionManager;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class OkHttpClientFactory implements Provider<OkHttpClient> {
 
   public static OkHttpClient provideOkHttpClient(NetworkModule instance,
       HttpConfig interceptor, SessionManager auth) {
-    return NullChecks.checkNotNull(instance.provideOkHttpClient(interceptor, auth), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideOkHttpClient(interceptor, auth), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -3,7 +3,7 @@ package di;
 import com.talletia.zmall.api.PayApi;
 import com.talletia.zmall.api.retrofit.ApiConfig;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class PayApiFactory implements Provider<PayApi> {
 
   public static PayApi providePayApi(NetworkModule instance, Retrofit retrofit,
       ApiConfig configService) {
-    return NullChecks.checkNotNull(instance.providePayApi(retrofit, configService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePayApi(retrofit, configService), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

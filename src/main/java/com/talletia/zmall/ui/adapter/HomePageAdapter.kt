@@ -53,7 +53,7 @@ import com.talletia.zmall.ui.holder.homeview.PointsCouponListHolder
 import com.talletia.zmall.ui.holder.homeview.PointsProductHolder
 import com.talletia.zmall.ui.holder.homeview.ProductSectionHolder
 
-import y5.BaseViewHolder
+import base.BaseViewHolder
 import y5.TradeInBannerHolder
 import y5.TradeInProductHolder
 

@@ -17,7 +17,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import com.talletia.zmall.R;
-import util.DisplayUtil;
+import display.DisplayUtil;
 
 public class HomeScratchCardView extends View {
 

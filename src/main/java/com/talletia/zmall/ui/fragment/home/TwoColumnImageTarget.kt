@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import app.ActivityInfo
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import util.DisplayUtil
+import display.DisplayUtil
 
 class TwoColumnImageTarget internal constructor(private val imageView: ImageView) : SimpleTarget<Drawable>() {
     override fun onResourceReady(

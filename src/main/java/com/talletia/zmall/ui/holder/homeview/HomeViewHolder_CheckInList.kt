@@ -39,7 +39,7 @@ import errors.ErrorHandler
 import cache.MemCacheInfo
 import event.CheckInSuccessEvent
 import adapters.CheckInAdapter
-import viewholder.BaseViewHolder
+import base.BaseViewHolder
 
 @RequiresApi(Build.VERSION_CODES.N)
 class HomeViewHolder_CheckInList(
