@@ -13,8 +13,8 @@ import com.talletia.zmall.api.entity.AdverListInfo;
 
 import java.util.List;
 
-import k5.ImageLoader;
-import p0.Router;
+import image.ImageLoader;
+import router.Router;
 
 public class GoodsItemAdapter extends BaseAdapter {
     private Context context;

@@ -21,11 +21,11 @@ import errors.ErrorHandler
 import event.AftersaleEvent
 import io.reactivex.functions.Action
 import picker.PickerDialog
-import rx.RxSchedulers
+import app.redirect.RxSchedulers
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 
-@Route
+@Route(path = "/aftersale/return")
 class AftersaleReturnActivity : BaseActivity2() {
 
     lateinit var binding: AftersaleReturnBinding

@@ -10,13 +10,13 @@ import com.talletia.zmall.api.UserApi
 import com.talletia.zmall.api.entity.CommonResult
 import javax.inject.Inject
 import app.redirect.RxSchedulers
-import o5.processThrowable
-import p0.Router
 import cache.MemCacheInfo
+import errors.processThrowable
+import router.Router
 import app.databinding.ItemButtonBinding
 import base.BaseActivity2
 
-@Route(path = RoutePath.PATH_AUTHORIZED_LOGIN)
+@Route(path = "/login/authorized")
 class AuthorizedLoginActivity : BaseActivity2() {
     lateinit var binding: ItemButtonBinding
 

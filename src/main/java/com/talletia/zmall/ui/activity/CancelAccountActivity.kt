@@ -24,11 +24,11 @@ import app.databinding.CancelAccountBaseBinding
 import image.ImageLoader
 import java.lang.ref.WeakReference
 import javax.inject.Inject
-import util.RxSchedulers
+import app.redirect.RxSchedulers
 import util.SmsCodeHandler
 import util.maskMobile
 
-@Route
+@Route(path = "/login/cancel")
 class CancelAccountActivity : BaseActivity2() {
     lateinit var binding: CancelAccountBaseBinding
 

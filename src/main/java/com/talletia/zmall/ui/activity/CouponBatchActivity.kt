@@ -22,10 +22,10 @@ import errors.ErrorHandler
 import javax.inject.Inject
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
-import utils.RxSchedulers
+import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 
-@Route
+@Route(path = "/coupon/batch")
 class CouponBatchActivity : BaseActivity2() {
 
     lateinit var binding: CouponBatchBinding

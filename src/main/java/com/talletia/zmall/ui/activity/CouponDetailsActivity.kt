@@ -13,19 +13,19 @@ import com.talletia.zmall.api.entity.CouponDetailPage
 import com.talletia.zmall.api.entity.CouponProduct
 import com.talletia.zmall.api.entity.PageResult
 import io.reactivex.android.schedulers.AndroidSchedulers
-import j5.RxBus
+import bus.EventBus
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 import app.redirect.LinkRouter
 import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
-import o5.processThrowable
-import p0.ARouter
 import cache.MemCacheInfo
+import errors.processThrowable
+import com.alibaba.android.arouter.launcher.ARouter
 import app.databinding.CouponDetailsBinding
 import s4.BindingAction
 import s4.BindingCommand
-import s5.LogoutEvent
+import event.LogoutEvent
 import w6.ItemBinding
 import base.BaseActivity2
 import a6.ListViewModel
@@ -34,7 +34,7 @@ import a6.ListViewModel
  *
  * @Description: 优惠券商品详情
  */
-@Route(path = RouterPath.Coupon.DETAIL_COUPON)
+@Route(path = "/coupon/details")
 class CouponDetailsActivity : BaseActivity2() {
     @Autowired
     @JvmField
@@ -51,7 +51,7 @@ class CouponDetailsActivity : BaseActivity2() {
     override fun isToolbarEnabled(): Boolean = true
 
     private fun initEvent() {
-        addDisposable(RxBus.getDefault().toObservable(LogoutEvent::class.java)
+        addDisposable(EventBus.getDefault().toObservable(LogoutEvent::class.java)
                 .subscribeOn(AndroidSchedulers.mainThread()) // 指定主线程
                 .subscribe {
                     memCacheInfo.clear()

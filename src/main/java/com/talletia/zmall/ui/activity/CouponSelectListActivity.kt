@@ -18,9 +18,9 @@ import javax.inject.Inject
 import kotlin.jvm.JvmField
 import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
-import o5.processThrowable
-import p0.ARouter
 import cache.MemCacheInfo
+import errors.processThrowable
+import com.alibaba.android.arouter.launcher.ARouter
 import app.databinding.CouponSelectListBinding
 import s4.BindingAction
 import s4.BindingCommand
@@ -28,7 +28,7 @@ import base.BaseActivity2
 import x6.MergeObservableList
 import y6.OnItemBindClass
 
-@Route(path = RouterPath.Order.SELECT_COUPON)
+@Route(path = "/coupon/select")
 class CouponSelectListActivity : BaseActivity2() {
     lateinit var binding: CouponSelectListBinding
 

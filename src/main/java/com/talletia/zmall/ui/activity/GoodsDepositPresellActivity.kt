@@ -11,19 +11,19 @@ import com.talletia.zmall.api.entity.PresellDepositPayRequest
 import com.talletia.zmall.api.entity.PresellDepositPayResult
 import com.talletia.zmall.api.util.PresellEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
-import j5.EventBus
+import bus.EventBus
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 import app.databinding.GoodsDepositPresellBindingBase
 import app.redirect.RxSchedulers
-import o5.ErrorHandler
-import p0.ARouter
 import cache.MemCacheInfo
+import errors.ErrorHandler
+import com.alibaba.android.arouter.launcher.ARouter
 import s4.BindingCommand
-import s5.DepositPayEvent
 import base.BaseActivity2
+import event.DepositPayEvent
 
-@Route
+@Route(path = "/detail/deposit-presell")
 class GoodsDepositPresellActivity : BaseActivity2() {
     @Autowired
     @JvmField
@@ -101,8 +101,8 @@ class GoodsDepositPresellActivity : BaseActivity2() {
     private fun navigateToPay(result: PresellDepositPayResult?){
         if(result==null)return
         ARouter.getInstance().build("/order/pay")
-                .Q("payment_id",result.paymentId)
-                .Q("payEventType",PresellEvent.DEPOSIT_PAY)
+                .withSerializable("payment_id",result.paymentId)
+                .withSerializable("payEventType",PresellEvent.DEPOSIT_PAY)
                 .withBoolean("showMyTradeBtn",false)
                 .navigation()
     }

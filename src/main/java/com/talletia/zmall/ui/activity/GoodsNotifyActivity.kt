@@ -18,7 +18,7 @@ import com.talletia.zmall.api.UserApi
 
 import app.databinding.GoodsNotifyBinding
 
-import utils.RxSchedulers
+import app.redirect.RxSchedulers
 import utils.SmsCodeHandler
 
 import java.io.ByteArrayInputStream
@@ -34,7 +34,7 @@ import binding.BindingCommand
 
 import base.BaseActivity2
 
-@Route
+@Route(path = "/goods/notify")
 class GoodsNotifyActivity: BaseActivity2() {
   inner class NotifyForm {
     val mobile = ObservableField<String>()

@@ -9,19 +9,19 @@ import com.talletia.zmall.R
 import com.talletia.zmall.api.ProductApi
 import com.talletia.zmall.api.entity.CommonResult
 import com.talletia.zmall.api.entity.PresellAddReqParams
-import j5.EventBus
+import bus.EventBus
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 import app.redirect.RxSchedulers
-import o5.ErrorHandler
-import p0.a_2
 import cache.MemCacheInfo
+import errors.ErrorHandler
+import com.alibaba.android.arouter.launcher.ARouter
 import app.databinding.GoodsPresellBinding
 import s4.BindingCommand
-import s5.PresellChangedEvent
 import base.BaseActivity2
+import event.PresellChangedEvent
 
-@Route
+@Route(path = "/goods/presell")
 class GoodsPresellActivity : BaseActivity2() {
     @Autowired
     @JvmField
@@ -81,7 +81,7 @@ class GoodsPresellActivity : BaseActivity2() {
         binding = DataBindingUtil.setContentView(this, R.layout.goods_presell)
         binding.setViewModel(SubmitAction())
         getActivityComponent().inject(this)
-        a_2.c().e(this)
+        ARouter.getInstance().inject(this)
         setToolbarTitle(R.string.presell)
     }
 

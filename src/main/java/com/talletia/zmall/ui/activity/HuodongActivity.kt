@@ -20,9 +20,9 @@ import javax.inject.Inject
 import kotlin.jvm.JvmField
 import app.redirect.LinkRouter
 import app.redirect.applySchedulers
-import o5.processThrowable
-import p0.Router
 import cache.MemCacheInfo
+import errors.processThrowable
+import router.Router
 import app.databinding.HuodongBinding2
 import app.databinding.HuodongHeaderBinding
 import s4.BindingCommand
@@ -30,7 +30,7 @@ import w6.ItemBinding
 import base.BaseActivity2
 import a6.ListViewModel
 
-@Route
+@Route(path = "/huodong/detail")
 class HuodongActivity : BaseActivity2() {
     lateinit var binding: HuodongBinding2
     @Inject

@@ -32,9 +32,9 @@ import app.binding.BindingCommand
 import app.binding.ItemBinding
 import cache.MemCacheInfo
 import app.databinding.LotteryBinding
-import app.error.ErrorHandler
-import app.event.EventBus
-import app.event.LoginSuccessEvent
+import errors.ErrorHandler
+import bus.EventBus
+import event.LoginSuccessEvent
 import app.redirect.RxSchedulers
 
 import java.util.concurrent.ExecutionException
@@ -43,7 +43,7 @@ import javax.inject.Inject
 
 import kotlin.jvm.JvmField
 
-@Route
+@Route(path = "/lottery/grid")
 class Lottery9GridActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,10 +25,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import itembinding.ItemBinding
 import javax.inject.Inject
 import router.Router
-import rx.RxSchedulers
+import app.redirect.RxSchedulers
 import viewmodel.ListViewModel
 
-@Route
+@Route(path = "/lottery/record")
 class MyLotteryActivity : BaseActivity2() {
 
     lateinit var binding: MyLotteryBinding

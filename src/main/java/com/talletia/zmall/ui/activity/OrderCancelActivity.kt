@@ -17,16 +17,16 @@ import com.talletia.zmall.api.PayApi
 import com.talletia.zmall.api.ProductApi
 import command.BindingCommand
 import app.databinding.OrderCancelBinding
-import error.processThrowable
+import errors.processThrowable
 import event.CancelOrderEvent
 import event.LogoutEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
-import transformer.RxSchedulers
+import app.redirect.RxSchedulers
 import javax.inject.Inject
 
-@Route
+@Route(path = "/order/cancel")
 class OrderCancelActivity : BaseActivity2() {
     
     override fun isLoginRequired(): Boolean {

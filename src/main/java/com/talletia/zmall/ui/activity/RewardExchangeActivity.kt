@@ -8,17 +8,17 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.talletia.zmall.R
 import com.talletia.zmall.api.ProductApi
 import com.talletia.zmall.api.UserApi
-import j5.EventBus
+import bus.EventBus
 import javax.inject.Inject
 import app.redirect.RxSchedulers
-import p0.a_2
 import cache.MemCacheInfo
+import com.alibaba.android.arouter.launcher.ARouter
 import app.databinding.RewardExchangeBinding
 import s4.BindingCommand
-import s5.RewardExchangedEvent
 import base.BaseActivity2
+import event.RewardExchangedEvent
 
-@Route(path = Routers.layer.rewardExchange)
+@Route(path = "/reward/exchange")
 class RewardExchangeActivity : BaseActivity2() {
   lateinit var binding: RewardExchangeBinding
 
@@ -36,7 +36,7 @@ class RewardExchangeActivity : BaseActivity2() {
     binding.viewModel = ExchangeTrigger()
 
     injector.inject(this)
-    a_2.c().e(this)
+    ARouter.getInstance().inject(this)
 
     setToolbarTitle(R.string.reward_mgr)
 

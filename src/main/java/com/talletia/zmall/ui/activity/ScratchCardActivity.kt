@@ -16,21 +16,21 @@ import com.talletia.zmall.api.entity.ScratchCardInfo
 import com.talletia.zmall.api.entity.TaskItem
 import com.talletia.zmall.ui.wight.ScratchCardView
 import io.reactivex.android.schedulers.AndroidSchedulers
-import j5.EventBus
+import bus.EventBus
 import app.redirect.RichText
 import app.redirect.RxSchedulers
 import o5.ApiParams
-import o5.ErrorHandler
 import cache.MemCacheInfo
+import errors.ErrorHandler
 import app.databinding.ScratchCardBinding
 import s4.BindingCommand
-import s5.LoginSuccessEvent
-import s5.TaskCompletedEvent
 import base.BaseActivity2
+import event.LoginSuccessEvent
+import event.TaskCompletedEvent
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 
-@Route
+@Route(path = "/scratchcard/view")
 class ScratchCardActivity : BaseActivity2() {
     lateinit var binding: ScratchCardBinding
     @Autowired
@@ -70,7 +70,7 @@ class ScratchCardActivity : BaseActivity2() {
         super.onCreate(bundle)
         this.binding = DataBindingUtil.setContentView<ScratchCardBinding>(this, R.layout.scratch_card)
         activityComponent().inject(this)
-        p0.a_2.c().e(this)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this)
         this.binding.viewModel = ScratchCardActions()
 
         initCardView()
@@ -79,7 +79,7 @@ class ScratchCardActivity : BaseActivity2() {
         if (this.memCacheInfo.isLogin()) {
             loadScratchCardDetail()
         } else {
-            p0.a_2.c().a("/login/login").B()
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/login").navigation()
         }
     }
 
@@ -105,7 +105,7 @@ class ScratchCardActivity : BaseActivity2() {
         if (activity.memCacheInfo.isLogin()) {
             activity.openPrize()
         } else {
-            p0.a_2.c().a("/login/login").B()
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/login").navigation()
         }
     }
 
@@ -126,8 +126,8 @@ class ScratchCardActivity : BaseActivity2() {
                         if (!scratchcardName.isNullOrEmpty()) scratchcardName else getString(R.string.default_scratchcard_title)
                     )
                     if (!scratchCardDetail.scratchcard.backgroundUrl.isNullOrEmpty()) {
-                        k5.a_2.d(this@ScratchCardActivity)
-                            .u(scratchCardDetail.scratchcard.backgroundUrl).u0(this@ScratchCardActivity.binding.coverImage)
+                        image.ImageLoader.with(this@ScratchCardActivity)
+                            .load(scratchCardDetail.scratchcard.backgroundUrl).into(this@ScratchCardActivity.binding.coverImage)
                     } else {
                         this@ScratchCardActivity.binding.coverImage.setImageResource(R.drawable.default_scratchcrad)
                     }
@@ -166,7 +166,7 @@ class ScratchCardActivity : BaseActivity2() {
 
             override fun onStartScratch() {
                 if (!memCacheInfo.isLogin()) {
-                    p0.a_2.c().a("/login/login").B()
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/login").navigation()
                 }
             }
         })
@@ -297,9 +297,9 @@ class ScratchCardActivity : BaseActivity2() {
                         ) + scratchCardPrize.prizeInfo.prizeName else scratchCardPrize.prizeInfo.prizeName
                         this.binding.viewModel?.prizeNameField?.set(prizeName)
                         if (!TextUtils.isEmpty(scratchCardPrize.prizeInfo.imageUrl)) {
-                            k5.a_2.d(this)
-                                .u(scratchCardPrize.prizeInfo.imageUrl)
-                                .u0(this.binding.prizeView)
+                            image.ImageLoader.with(this)
+                                .load(scratchCardPrize.prizeInfo.imageUrl)
+                                .into(this.binding.prizeView)
                         } else {
                             this.binding.prizeView.setImageResource(0)
                         }

@@ -29,7 +29,7 @@ import com.talletia.zmall.api.entity.UserInfo
 import databinding.SearchResultBinding
 import app.redirect.DensityUtils
 import app.redirect.LinkRouter
-import util.RxSchedulers
+import app.redirect.RxSchedulers
 import util.getTagLabel
 import viewmodel.ListViewModel
 import errors.ErrorHandler
@@ -42,7 +42,7 @@ import bindingadapter.ItemBinding
 import base.BaseActivity
 import javax.inject.Inject
 
-@Route(path = LinkRouter.Goods.SearchResult.PATH)
+@Route(path = "/search/result")
 class SearchResultActivity : BaseActivity() {
 
     @Inject

@@ -24,19 +24,19 @@ import f6.UpdateCache
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import j5.EventBus
+import bus.EventBus
 
 import javax.inject.Inject
 
-import o5.ErrorHandler
-import p0.Router
 import cache.MemCacheInfo
+import errors.ErrorHandler
+import router.Router
 import s4.Action0
 import s4.BindingCommand
-import s5.CartEmptyEvent
 import base.BaseActivity2
+import event.CartEmptyEvent
 
-@Route
+@Route(path = "/my/settings")
 class SettingsActivity : BaseActivity2() {
     lateinit var binding: SettingsActivityBinding
     @Inject lateinit var informationApi: InformationApi

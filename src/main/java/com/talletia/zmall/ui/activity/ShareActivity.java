@@ -45,7 +45,7 @@ import com.talletia.zmall.R;
 import com.talletia.zmall.ZMallApplication;
 import com.talletia.zmall.api.entity.ThirdPartyShareInfo;
 
-import j5.MessageBus;
+import bus.EventBus;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -55,7 +55,7 @@ import java.util.UUID;
 
 import javax.inject.Inject;
 
-import k5.ImageLoader;
+import image.ImageLoader;
 
 import l1.h_2;
 
@@ -63,13 +63,13 @@ import m1.Transition;
 
 import config.AppConfig2;
 
-import p0.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import cache.MemCacheInfo;
 
-import s5.ShareSuccessEvent;
+import event.ShareSuccessEvent;
 
-@Route
+@Route(path = "/invitation/share")
 public class ShareActivity extends Activity implements ShareView {
 
     @Autowired
@@ -201,7 +201,7 @@ public class ShareActivity extends Activity implements ShareView {
             req.message = msg;
             req.scene = SendMessageToWX.Req.WXSceneSession;
             if(wxApi.sendReq(req)) {
-                MessageBus.getInstance().post(new ShareSuccessEvent());
+                EventBus.getInstance().post(new ShareSuccessEvent());
             }
             finish();
             return;
@@ -225,7 +225,7 @@ public class ShareActivity extends Activity implements ShareView {
             flag = wxApi.sendReq(req);
         }
         if(flag) {
-            MessageBus.getInstance().post(new ShareSuccessEvent());
+            EventBus.getInstance().post(new ShareSuccessEvent());
         }
         finish();
     }

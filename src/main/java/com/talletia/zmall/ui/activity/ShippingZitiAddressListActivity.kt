@@ -16,16 +16,16 @@ import com.talletia.zmall.api.ProductApi
 import com.talletia.zmall.api.entity.ZitiAddress
 import command.BindingCommand
 import app.databinding.ShippingZitiAddressBinding
-import scheduler.RxSchedulers
+import app.redirect.RxSchedulers
 import cache.MemCacheInfo
-import util.ErrorHandler
+import errors.ErrorHandler
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import base.BaseActivity2
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 
-@Route
+@Route(path = "/zitiaddress/list")
 class ShippingZitiAddressListActivity : BaseActivity2() {
 
     inner class ZitiAddressListViewModel {

@@ -16,9 +16,9 @@ import com.talletia.zmall.api.entity.PageResult
 import javax.inject.Inject
 import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
-import o5.ErrorHandler
-import p0.Router
 import cache.MemCacheInfo
+import errors.ErrorHandler
+import router.Router
 import app.databinding.CouponFragmentBinding
 import s4.BindingCommand
 import com.github.pwittchen.prefser.library.rx2.Prefser as UserSession

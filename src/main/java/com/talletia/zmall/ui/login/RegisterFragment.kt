@@ -20,13 +20,13 @@ import com.talletia.zmall.api.entity.UserInfo
 import com.talletia.zmall.di.manager.UserManager
 import databinding.FragmentRegisterBinding
 import errors.ErrorHandler
-import events.LoginSuccessEvent
-import events.SmsFillEvent
+import event.LoginSuccessEvent
+import event.SmsFillEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import s4.d_2
 import app.redirect.PasswordEncryptor
-import util.RxSchedulers
+import app.redirect.RxSchedulers
 import util.SmsCodeHandler
 import com.github.pwittchen.prefser.library.rx2.Prefser
 import java.io.ByteArrayInputStream
@@ -50,11 +50,11 @@ class RegisterFragment : BaseFragment2() {
         val sendSmsCommand = d_2<Unit>({ this@RegisterFragment.sendSmsCode() })
         val toggleAgreementCommand = d_2<Unit>({ binding.agreeCheck.isChecked = !binding.agreeCheck.isChecked })
         val privacyCommand = d_2<Unit>({
-            p0.a_2.c().a("/setting/itemview")
-                .S("title", getString(R.string.bind_agreement_content))
-                .O("article_id", 348)
-                .S("type", "privacy_policy")
-                .B()
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/setting/itemview")
+                .withString("title", getString(R.string.bind_agreement_content))
+                .withInt("article_id", 348)
+                .withString("type", "privacy_policy")
+                .navigation()
         })
         val submitCommand = d_2<Unit>({ this@RegisterFragment.submitRegistration() })
     }

@@ -21,15 +21,15 @@ import androidx.cardview.widget.CardView
 import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.redirect.CalendarReminderUtils
-import utils.RxSchedulers
 import widget.dialog.loading.LoadingController
+import app.redirect.RxSchedulers
 import com.talletia.zmall.R
 import com.talletia.zmall.ZMallApplication
 import com.talletia.zmall.api.UserApi
 import com.talletia.zmall.api.entity.CheckInList
 import com.talletia.zmall.api.entity.UserInfo
 import com.talletia.zmall.di.manager.UserManager
-import bus.AppEventBus
+import bus.EventBus
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -39,7 +39,7 @@ import errors.ErrorHandler
 import cache.MemCacheInfo
 import event.CheckInSuccessEvent
 import adapters.CheckInAdapter
-import viewholder.BaseViewHolder
+import base.BaseViewHolder
 
 @RequiresApi(Build.VERSION_CODES.N)
 class HomeViewHolder_CheckInList(
@@ -145,7 +145,7 @@ class HomeViewHolder_CheckInList(
                 .compose(RxSchedulers.ioToMain()).subscribe({ result: UserInfo? ->
                     if (result != null) {
                         Toast.makeText(context, R.string.checkin_success, Toast.LENGTH_SHORT).show()
-                        AppEventBus.getDefault().post(CheckInSuccessEvent())
+                        EventBus.getDefault().post(CheckInSuccessEvent())
                     }
             }, ErrorHandler::processThrowable))
     }

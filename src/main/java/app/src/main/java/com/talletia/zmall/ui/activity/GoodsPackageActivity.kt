@@ -34,11 +34,11 @@ import params.ApiParams
 import router.Router
 import app.redirect.LinkRouter
 import app.redirect.ListUtils
-import util.RxSchedulers
+import app.redirect.RxSchedulers
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 
-@Route
+@Route(path = "/detail/package")
 class GoodsPackageActivity : BaseActivity2() {
     lateinit var binding: GoodsPackageBinding
 
