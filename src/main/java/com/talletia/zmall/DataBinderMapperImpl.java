@@ -9,193 +9,194 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
-import databinding.ActivityAboutBindingImpl;
-import databinding.ActivityAddressAddBindingImpl;
-import databinding.ActivityAddressListBindingImpl;
-import databinding.ActivityAftersaleComplaintBindingImpl;
-import databinding.ActivityAftersaleDetailsBindingImpl;
-import databinding.ActivityAftersaleReturnBindingImpl;
-import databinding.ActivityAftersaleSubmitBindingImpl;
-import databinding.ActivityAihuishouBindingImpl;
-import databinding.ActivityAllCommentBindingImpl;
-import databinding.ActivityAuthorizedLoginBindingImpl;
-import databinding.ActivityBrandOrderBindingImpl;
-import databinding.ActivityCancelAccountBindingImpl;
-import databinding.ActivityCartBindingImpl;
-import databinding.ActivityCheckoutDetailsBindingImpl;
-import databinding.ActivityConsultWebviewBindingImpl;
-import databinding.ActivityCouponBatchBindingImpl;
-import databinding.ActivityCouponDetailsBindingImpl;
-import databinding.ActivityCouponSelectListBindingImpl;
-import databinding.ActivityCustomerServiceBindingImpl;
-import databinding.ActivityEmodeBindingImpl;
-import databinding.ActivityExternalInterfaceBindingImpl;
-import databinding.ActivityFeedbackCreateBindingImpl;
-import databinding.ActivityFeedbackListBindingImpl;
-import databinding.ActivityFeedbackViewBindingImpl;
-import databinding.ActivityFindBbsDetailBindingImpl;
-import databinding.ActivityFindBindingImpl;
-import databinding.ActivityFindNewsViewBindingImpl;
-import databinding.ActivityGoodsDepositPresellBindingImpl;
-import databinding.ActivityGoodsDetailsBindingImpl;
-import databinding.ActivityGoodsNotifyBindingImpl;
-import databinding.ActivityGoodsPackageBindingImpl;
-import databinding.ActivityGoodsPresellBindingImpl;
-import databinding.ActivityHuoDongBindingImpl;
-import app.databinding.ActivityInvitationBindingImpl;
-import databinding.ActivityInvoiceSelectBindingImpl;
-import databinding.ActivityLockBindingImpl;
-import app.databinding.ActivityLottery9GridBindingImpl;
-import databinding.ActivityLuckRotatePanBindingImpl;
-import databinding.ActivityMessageCenterBindingImpl;
-import databinding.ActivityMissionCenterBindingImpl;
-import databinding.ActivityMissionRuleBindingImpl;
-import databinding.ActivityMyAftersaleBindingImpl;
-import databinding.ActivityMyCouponBindingImpl;
-import databinding.ActivityMyEvaluationBindingImpl;
-import databinding.ActivityMyFavoriteBindingImpl;
-import databinding.ActivityMyLotteryBindingImpl;
-import app.databinding.ActivityMyLotteryReceiverInfoBindingImpl;
-import databinding.ActivityMyOrderBindingImpl;
-import databinding.ActivityMyPointBindingImpl;
-import app.databinding.ActivityMyPresellBindingImpl;
-import databinding.ActivityMyRecycleOrderBindingImpl;
-import databinding.ActivityMyVoucherBindingImpl;
-import databinding.ActivityMyZbiBindingImpl;
-import databinding.ActivityOfflineStoresBindingImpl;
-import databinding.ActivityOrderCancelBindingImpl;
-import databinding.ActivityOrderCancelDetailsBindingImpl;
-import databinding.ActivityOrderDetailsBindingImpl;
-import databinding.ActivityOrderEvaluationAppendBindingImpl;
-import app.databinding.ActivityOrderEvaluationBindingImpl;
-import databinding.ActivityOrderLogisticsDetailBindingImpl;
-import databinding.ActivityPayBindingImpl;
-import databinding.ActivityPaysuccessBindingImpl;
-import databinding.ActivityPointsCouponBindingImpl;
-import databinding.ActivityPointsMallBindingImpl;
-import databinding.ActivityPointsProductDetailsBindingImpl;
-import databinding.ActivityPromotionDetailBindingImpl;
-import databinding.ActivityPromotionPageBindingImpl;
-import databinding.ActivityRewardExchangeBindingImpl;
-import databinding.ActivityRewardRecordBindingImpl;
-import databinding.ActivityRrxBindingImpl;
-import databinding.ActivityScratchCardBindingImpl;
-import databinding.ActivityScreenShootBindingImpl;
-import databinding.ActivitySearchBindingImpl;
-import databinding.ActivitySearchResultBindingImpl;
-import databinding.ActivitySettingHelpCenterBindingImpl;
-import databinding.ActivitySettingItemViewBindingImpl;
-import databinding.ActivitySettingsBindingImpl;
-import databinding.ActivityShipingZitiAddressListBindingImpl;
-import databinding.ActivityShippingSelectBindingImpl;
-import databinding.ActivityStaffSubjectBindingImpl;
-import databinding.ActivitySuggestionBindingImpl;
-import databinding.ActivityTradeInBindingImpl;
-import databinding.ActivityVoucherSelectListBindingImpl;
-import databinding.ActivityWebviewBindingImpl;
-import databinding.ActivityZbiUseBindingImpl;
-import databinding.FragmentAftersaleBindingImpl;
-import databinding.FragmentBindPhoneBindingImpl;
-import databinding.FragmentCartBindingImpl;
-import databinding.FragmentCategoryBindingImpl;
-import databinding.FragmentCouponBindingImpl;
-import databinding.FragmentFindBindingImpl;
-import databinding.FragmentFindPwdBindingImpl;
-import databinding.FragmentHomeBindingImpl;
-import databinding.FragmentHomeSubBindingImpl;
-import databinding.FragmentLoginSmsBindingImpl;
-import databinding.FragmentMessagePlatformBindingImpl;
-import databinding.FragmentMessageTradeBindingImpl;
-import databinding.FragmentMyBindingImpl;
-import databinding.FragmentOrderBindingImpl;
-import databinding.FragmentRegisterBindingImpl;
-import databinding.FragmentVoucherBindingImpl;
-import databinding.HomeActivityadsItemBindingImpl;
-import databinding.HomeFlashShoppingBindingImpl;
-import databinding.HomeFlashShoppingItemBindingImpl;
-import databinding.HomeImgCouponItemBindingImpl;
-import databinding.HomeImgVoucherItemBindingImpl;
-import databinding.HomeNavlabelItemBindingImpl;
-import databinding.HomeShopCouponItemBindingImpl;
-import databinding.HomeVoucherItemBindingImpl;
-import databinding.ItemAddressBindingImpl;
-import databinding.ItemAftersaleBindingImpl;
-import databinding.ItemAftersaleProductBindingImpl;
-import databinding.ItemAftersaleProductGiftBindingImpl;
-import databinding.ItemAftersaleProductServiceBindingImpl;
-import databinding.ItemAllCommentBindingImpl;
-import databinding.ItemBrandOrderBindingImpl;
-import databinding.ItemBrandOrderProductBindingImpl;
-import databinding.ItemCartInvalidProductListBindingImpl;
-import databinding.ItemCartShopBindingImpl;
-import databinding.ItemCartShopProductBindingImpl;
-import databinding.ItemCartShopProductGiftBindingImpl;
-import databinding.ItemCartShopProductServiceBindingImpl;
-import databinding.ItemCartValideProductItemBindingImpl;
-import databinding.ItemCheckoutCartDataItemServiceBindingImpl;
-import databinding.ItemCommentPicBindingImpl;
-import databinding.ItemCouponBatchBindingImpl;
-import databinding.ItemCouponBindingImpl;
-import databinding.ItemCouponMineBindingImpl;
-import databinding.ItemCouponProductBindingImpl;
-import databinding.ItemEvaluationAppendRatePicBindingImpl;
-import databinding.ItemEvaluationRatePicBindingImpl;
-import databinding.ItemFavoriteBindingImpl;
-import databinding.ItemFeedbackBindingImpl;
-import databinding.ItemFindBbsBindingImpl;
-import databinding.ItemFindBbsCommentBindingImpl;
-import databinding.ItemFindBbsCommentInfoBindingImpl;
-import databinding.ItemFindBbsCommentReplyBindingImpl;
-import databinding.ItemFindBbsDetailInfoBindingImpl;
-import databinding.ItemFindBbsDetailPicBindingImpl;
-import databinding.ItemFindBbsNoCommentInfoBindingImpl;
-import databinding.ItemFindBbsPicBindingImpl;
-import databinding.ItemFindBindingImpl;
-import databinding.ItemFindHeaderBindingImpl;
-import databinding.ItemFindHeaderNodeBindingImpl;
-import databinding.ItemHuodongBindingImpl;
-import databinding.ItemHuodongHeaderBindingImpl;
-import databinding.ItemLotteryRecordBindingImpl;
-import databinding.ItemLuckRotatePanRecordBindingImpl;
-import databinding.ItemMessagePlatformBindingImpl;
-import databinding.ItemMessageTradeBindingImpl;
-import databinding.ItemMissionBindingImpl;
-import databinding.ItemMyAftersaleBindingImpl;
-import databinding.ItemMyEvaluationBindingImpl;
-import databinding.ItemMyFunctionBindingImpl;
-import databinding.ItemMyLotteryBindingImpl;
-import databinding.ItemMyPresellProductBindingImpl;
-import databinding.ItemMyRecycleOrderBindingImpl;
-import databinding.ItemMyZbiBindingImpl;
-import databinding.ItemOfflineStoreBindingImpl;
-import databinding.ItemOrderBindingImpl;
-import databinding.ItemOrderCancelHistoryBindingImpl;
-import databinding.ItemOrderCancelReasonBindingImpl;
-import databinding.ItemOrderCancelReasonOtherBindingImpl;
-import databinding.ItemOrderDetailsProductBindingImpl;
-import databinding.ItemOrderDetailsProductGiftBindingImpl;
-import databinding.ItemOrderDetailsProductServiceBindingImpl;
-import databinding.ItemOrderLogisticsBindingImpl;
-import databinding.ItemOrderProductBindingImpl;
-import databinding.ItemOrderProductGiftBindingImpl;
-import databinding.ItemOrderProductServiceBindingImpl;
-import databinding.ItemPayTypeBindingImpl;
-import databinding.ItemPointBindingImpl;
-import databinding.ItemPromotionDetailProductBindingImpl;
-import databinding.ItemRewardRecordBindingImpl;
-import databinding.ItemSearchResultGridBindingImpl;
-import databinding.ItemSearchResultLinearBindingImpl;
-import databinding.ItemSettingHelpCenterBindingImpl;
-import databinding.ItemVoucherBindingImpl;
-import databinding.ItemVoucherMineBindingImpl;
-import databinding.ItemZitiAddressBindingImpl;
-import databinding.PointsCouponItemBindingImpl;
-import databinding.PointsCouponUseProductItemBindingImpl;
-import databinding.PointsItemAddressBindingImpl;
-import databinding.PointsProductItemBindingImpl;
-import databinding.PointsProductSkuItemBindingImpl;
+//BIND-OUT[activity_about] import app.databinding.AboutBinding2;
+//BIND-OUT[activity_address_add] import app.databinding.AddressAddBinding;
+//BIND-OUT[activity_address_list] import app.databinding.AddressListBinding2;
+//BIND-OUT[activity_aftersale_complaint] import app.databinding.AftersaleComplaintBinding2;
+//BIND-OUT[activity_aftersale_details] import app.databinding.AftersaleDetailsBinding2;
+//BIND-OUT[activity_aftersale_return] import app.databinding.AftersaleReturnBinding2;
+//BIND-OUT[activity_aftersale_submit] import app.databinding.AftersaleSubmitBinding;
+//BIND-OUT[activity_aihuishou] import app.databinding.AihuishouBinding2;
+//BIND-OUT[activity_all_comment] import app.databinding.AllCommentBinding3;
+//BIND-OUT[activity_authorized_login] import app.databinding.ButtonPanelBinding;
+//BIND-OUT[activity_nubia_order] import app.databinding.NubiaOrderBinding;
+//BIND-OUT[activity_cancel_account] import app.databinding.CancelAccountBinding;
+//BIND-OUT[activity_cart] import app.databinding.CartBinding4;
+//BIND-OUT[activity_checkout_details] import app.databinding.CheckoutDetailsActivityBinding;
+//BIND-OUT[activity_consult_webview] import app.databinding.ConsultWebViewBinding;
+//BIND-OUT[activity_coupon_batch] import app.databinding.CouponBatchBinding2;
+//BIND-OUT[activity_coupon_details] import app.databinding.CouponDetailsBindingImpl;
+//BIND-OUT[activity_coupon_select_list] import app.databinding.CouponSelectBinding;
+//BIND-OUT[activity_customer_service] import app.databinding.CustomerServiceBinding2;
+//BIND-OUT[activity_emode] import app.databinding.SettingsSwitchBindingImpl;
+//BIND-OUT[activity_external_interface] import app.databinding.ItemLayoutBindingImpl;
+//BIND-OUT[activity_feedback_create] import app.databinding.FormBinding;
+//BIND-OUT[activity_feedback_list] import app.databinding.FeedbackListBinding2;
+//BIND-OUT[activity_feedback_view] import app.databinding.FragmentRoundImageBindingImpl;
+//BIND-OUT[activity_find_bbs_detail] import app.databinding.FindBbsDetailBinding8;
+//BIND-OUT[activity_find] import app.databinding.FindActivityBindingImpl;
+//BIND-OUT[activity_find_news_view] import app.databinding.FindNewsViewBindingImpl;
+//BIND-OUT[activity_goods_deposit_presell] import app.databinding.GoodsDepositPresellBinding;
+//BIND-OUT[activity_goods_details] import app.databinding.GoodsDetailsBinding;
+//BIND-OUT[activity_goods_notify] import app.databinding.GoodsNotifyBindingImpl;
+//BIND-OUT[activity_goods_package] import app.databinding.GoodsPackageBinding2;
+//BIND-OUT[activity_goods_presell] import app.databinding.GoodsPresellBinding2;
+//BIND-OUT[activity_huo_dong] import app.databinding.HuodongBinding3;
+//BIND-OUT[activity_invitation] import app.databinding.ActivityInvitationBindingImpl;
+//BIND-OUT[activity_invoice_select] import app.databinding.InvoiceSelectBinding2;
+//BIND-OUT[activity_lock] import app.databinding.LockPatternBinding2;
+//BIND-OUT[activity_lottery_9_grid] import app.databinding.ActivityLottery9GridBindingImpl;
+//BIND-OUT[activity_luck_rotate_pan] import app.databinding.LuckRotatePanBinding3;
+//BIND-OUT[activity_message_center] import app.databinding.MessageCenterActivityBindingImpl;
+//BIND-OUT[activity_mission_center] import app.databinding.MissionCenterBindingImpl;
+//BIND-OUT[activity_mission_rule] import app.databinding.MissionRuleBinding;
+//BIND-OUT[activity_my_aftersale] import app.databinding.MyAftersaleBinding2;
+//BIND-OUT[activity_my_coupon] import app.databinding.MyCouponBindingImpl;
+//BIND-OUT[activity_my_evaluation] import app.databinding.MyEvaluationBinding2;
+//BIND-OUT[activity_my_favorite] import app.databinding.MyFavoriteBinding2;
+//BIND-OUT[activity_my_lottery] import app.databinding.MyLotteryBinding2;
+//BIND-OUT[activity_my_lottery_receiver_info] import app.databinding.ActivityMyLotteryReceiverInfoBindingImpl;
+//BIND-OUT[activity_my_order] import app.databinding.MyOrderBinding3;
+//BIND-OUT[activity_my_point] import app.databinding.MyPointActivityBinding;
+//BIND-OUT[activity_my_presell] import app.databinding.ActivityMyPresellBindingImpl;
+//BIND-OUT[activity_my_recycle_order] import app.databinding.MyRecycleOrderBinding;
+//BIND-OUT[activity_my_voucher] import app.databinding.MyVoucherActivityBindingImpl;
+//BIND-OUT[activity_my_zbi] import app.databinding.MyZbiBindingImpl;
+//BIND-OUT[activity_offline_stores] import app.databinding.OfflineStoresBinding2;
+//BIND-OUT[activity_order_cancel] import app.databinding.OrderCancelActivityBinding;
+//BIND-OUT[activity_order_cancel_details] import app.databinding.OrderCancelDetailsBinding2;
+//BIND-OUT[activity_order_details] import app.databinding.ActivityOrderDetailsBinding;
+//BIND-OUT[activity_order_evaluation_append] import app.databinding.OrderEvaluationAppendBinding2;
+//BIND-OUT[activity_order_evaluation] import app.databinding.ActivityOrderEvaluationBindingImpl;
+//BIND-OUT[activity_order_logistics_detail] import app.databinding.OrderLogisticsBinding2;
+//BIND-OUT[activity_pay] import app.databinding.PayActivityBinding;
+//BIND-OUT[activity_paysuccess] import app.databinding.PaySuccessBinding2;
+//BIND-OUT[activity_points_coupon] import app.databinding.WebDetailBinding;
+//BIND-OUT[activity_points_mall] import app.databinding.NubiaOrderBinding4;
+//BIND-OUT[activity_points_product_details] import app.databinding.PointsProductDetailsBindingImpl;
+//BIND-OUT[activity_promotion_detail] import app.databinding.PromotionDetailBinding;
+//BIND-OUT[activity_promotion_page] import app.databinding.UserInfoBinding;
+//BIND-OUT[activity_reward_exchange] import app.databinding.RewardExchangeActivityBinding;
+//BIND-OUT[activity_reward_record] import app.databinding.RewardRecordBindingImpl;
+//BIND-OUT[activity_rrx] import app.databinding.ContentBinding;
+//BIND-OUT[activity_scratch_card] import app.databinding.ScratchCardBinding2;
+//BIND-OUT[activity_screen_shoot] import app.databinding.ViewPagerLayoutBindingImpl;
+//BIND-OUT[activity_search] import app.databinding.SearchBinding2;
+//BIND-OUT[activity_search_result] import app.databinding.SearchResultActivityBinding;
+//BIND-OUT[activity_setting_help_center] import app.databinding.SettingHelpCenterBinding3;
+//BIND-OUT[activity_setting_item_view] import app.databinding.SettingItemBinding;
+//BIND-OUT[activity_settings] import app.databinding.SettingsBinding;
+//BIND-OUT[activity_shiping_ziti_address_list] import app.databinding.ShippingZitiAddressBinding2;
+//BIND-OUT[activity_shipping_select] import app.databinding.ShippingSelectBinding;
+//BIND-OUT[activity_staff_subject] import app.databinding.StaffSubjectBinding2;
+//BIND-OUT[activity_suggestion] import app.databinding.SuggestionActivityBinding;
+//BIND-OUT[activity_trade_in] import app.databinding.TradeInBindingImpl;
+//BIND-OUT[activity_voucher_select_list] import app.databinding.VoucherSelectListBinding2;
+//BIND-OUT[activity_webview] import app.databinding.WebViewBinding2;
+//BIND-OUT[activity_zbi_use] import app.databinding.ZbiUseBindingImpl;
+//BIND-OUT[fragment_aftersale] import app.databinding.AfterSaleBinding2;
+//BIND-OUT[fragment_bind_phone] import app.databinding.BindPhoneBindingImpl;
+//BIND-OUT[fragment_cart] import app.databinding.CartBinding3;
+//BIND-OUT[fragment_category] import app.databinding.CategoryFragmentBinding;
+//BIND-OUT[fragment_coupon] import app.databinding.CouponListBinding;
+//BIND-OUT[fragment_find] import app.databinding.FindFragmentBinding3;
+//BIND-OUT[fragment_find_pwd] import app.databinding.FindPwdFragmentBinding;
+//BIND-OUT[fragment_home] import app.databinding.HomeTabBinding;
+//BIND-OUT[fragment_home_sub] import app.databinding.RefreshListFragmentBinding;
+//BIND-OUT[fragment_login_sms] import app.databinding.LoginSmsBindingImpl;
+//BIND-OUT[fragment_message_platform] import app.databinding.MessagePlatformBinding4;
+//BIND-OUT[fragment_message_trade] import app.databinding.MessageTradeFragmentBinding;
+//BIND-OUT[fragment_my] import app.databinding.MyFragmentBindingImpl;
+//BIND-OUT[fragment_order] import app.databinding.OrderBinding2;
+//BIND-OUT[fragment_register] import app.databinding.RegisterBindingImpl;
+//BIND-OUT[fragment_voucher] import app.databinding.VoucherFragmentBinding;
+//BIND-OUT[home_activityads_item] import app.databinding.SingleImageBinding;
+//BIND-OUT[home_flash_shopping] import app.databinding.CommonBindingImpl;
+//BIND-OUT[home_flash_shopping_item] import app.databinding.ItemSlantedBinding;
+//BIND-OUT[home_img_coupon_item] import app.databinding.ImageStripBinding;
+//BIND-OUT[home_img_voucher_item] import app.databinding.ImageStripBinding2;
+//BIND-OUT[home_navlabel_item] import app.databinding.ItemCardBinding;
+//BIND-OUT[home_shop_coupon_item] import app.databinding.VideoControlsBindingImpl;
+//BIND-OUT[home_voucher_item] import app.databinding.TitleLabelBinding;
+//BIND-OUT[item_address] import app.databinding.InfoHeaderBinding;
+//BIND-OUT[item_aftersale] import app.databinding.AfterSaleItemBinding;
+//BIND-OUT[item_aftersale_product] import app.databinding.AftersaleSubmitBinding3;
+//BIND-OUT[item_aftersale_product_gift] import app.databinding.AftersaleGiftItemBinding;
+//BIND-OUT[item_aftersale_product_service] import app.databinding.AftersaleSubmitBinding5;
+//BIND-OUT[item_all_comment] import app.databinding.AllCommentBinding4;
+//BIND-OUT[item_nubia_order] import app.databinding.NubiaOrderBinding2;
+//BIND-OUT[item_nubia_order_product] import app.databinding.OrderItemBinding;
+//BIND-OUT[item_cart_invalid_product_list] import app.databinding.CartItemBinding5;
+//BIND-OUT[item_cart_shop] import app.databinding.CartItemBinding6;
+//BIND-OUT[item_cart_shop_product] import app.databinding.CartBinding;
+//BIND-OUT[item_cart_shop_product_gift] import app.databinding.CartItemBinding;
+//BIND-OUT[item_cart_shop_product_service] import app.databinding.CartFragmentBinding2;
+//BIND-OUT[item_cart_valide_product_item] import app.databinding.CartItemBinding3;
+//BIND-OUT[item_checkout_cart_data_item_service] import app.databinding.CartItemBinding4;
+//BIND-OUT[item_comment_pic] import app.databinding.CommentHeaderBinding;
+//BIND-OUT[item_coupon_batch] import app.databinding.CouponBatchBindingImpl;
+//BIND-OUT[item_coupon] import app.databinding.CouponItemBinding;
+//BIND-OUT[item_coupon_mine] import app.databinding.CouponItemBinding2;
+//BIND-OUT[item_coupon_product] import app.databinding.CouponDetailsBinding2;
+//BIND-OUT[item_evaluation_append_rate_pic] import app.databinding.MyEvaluationBinding5;
+//BIND-OUT[item_evaluation_rate_pic] import app.databinding.EvaluationBinding;
+//BIND-OUT[item_favorite] import app.databinding.FavoriteItemBinding;
+//BIND-OUT[item_feedback] import app.databinding.FeedbackItemBinding;
+//BIND-OUT[item_find_bbs] import app.databinding.FindItemBinding;
+//BIND-OUT[item_find_bbs_comment] import app.databinding.FindBbsDetailBinding2;
+//BIND-OUT[item_find_bbs_comment_info] import app.databinding.FindBbsDetailBinding4;
+//BIND-OUT[item_find_bbs_comment_reply] import app.databinding.FindBbsDetailBinding6;
+//BIND-OUT[item_find_bbs_detail_info] import app.databinding.BbsDetailBinding;
+//BIND-OUT[item_find_bbs_detail_pic] import app.databinding.FindBbsDetailBindingImpl;
+//BIND-OUT[item_find_bbs_no_comment_info] import databinding.ItemFindBbsNoCommentInfoBindingImpl;
+//BIND-OUT[item_find_bbs_pic] import app.databinding.FindItemBinding2;
+//BIND-OUT[item_find] import app.databinding.FindBinding2;
+//BIND-OUT[item_find_header] import app.databinding.FindBinding3;
+//BIND-OUT[item_find_header_node] import app.databinding.FindBinding4;
+//BIND-OUT[item_huodong] import app.databinding.HuodongActivityBinding2;
+//BIND-OUT[item_huodong_header] import app.databinding.HuodongBinding;
+//BIND-OUT[item_lottery_record] import app.databinding.LotteryGridItemBinding;
+//BIND-OUT[item_luck_rotate_pan_record] import app.databinding.LuckRotatePanBinding2;
+//BIND-OUT[item_message_platform] import app.databinding.MessagePlatformBinding2;
+//BIND-OUT[item_message_trade] import app.databinding.MessageTradeBinding2;
+//BIND-OUT[item_mission] import app.databinding.ItemIconTitleBinding;
+//BIND-OUT[item_my_aftersale] import app.databinding.AfterSaleFragmentBindingImpl;
+//BIND-OUT[item_my_evaluation] import app.databinding.MyEvaluationBinding4;
+//BIND-OUT[item_my_function] import app.databinding.HeaderBinding;
+//BIND-OUT[item_my_lottery] import app.databinding.MyLotteryActivityBinding;
+//BIND-OUT[item_my_presell_product] import app.databinding.MyPresellBinding2;
+//BIND-OUT[item_my_recycle_order] import app.databinding.OrderItemBinding2;
+//BIND-OUT[item_my_zbi] import app.databinding.MyZbiActivityBinding;
+//BIND-OUT[item_offline_store] import app.databinding.OfflineStoresBinding4;
+//BIND-OUT[item_order] import app.databinding.OrderFragmentBinding2;
+//BIND-OUT[item_order_cancel_history] import app.databinding.OrderCancelDetailsBinding4;
+//BIND-OUT[item_order_cancel_reason] import app.databinding.OrderCancelBinding3;
+//BIND-OUT[item_order_cancel_reason_other] import app.databinding.OrderCancelBinding4;
+//BIND-OUT[item_order_details_product] import app.databinding.OrderDetailsBindingImpl;
+//BIND-OUT[item_order_details_product_gift] import app.databinding.OrderDetailBinding;
+//BIND-OUT[item_order_details_product_service] import app.databinding.OrderDetailsActivityBinding;
+//BIND-OUT[item_order_logistics] import app.databinding.OrderLogisticsDetailBinding;
+//BIND-OUT[item_order_product] import app.databinding.OrderFragmentBinding4;
+//BIND-OUT[item_order_product_gift] import app.databinding.OrderFragmentBinding6;
+//BIND-OUT[item_order_product_service] import app.databinding.OrderFragmentBinding;
+//BIND-OUT[item_pay_type] import app.databinding.PayMethodBinding;
+//BIND-OUT[item_point] import app.databinding.MyPointBinding2;
+//BIND-OUT[item_promotion_detail_product] import app.databinding.PromotionItemBinding;
+//BIND-OUT[item_reward_record] import app.databinding.RewardRecordBindingImpl2;
+//BIND-OUT[item_search_result_grid] import app.databinding.SearchResultBinding3;
+//BIND-OUT[item_search_result_linear] import app.databinding.SearchResultBinding2;
+//BIND-OUT[item_setting_help_center] import app.databinding.SettingHelpCenterBindingImpl;
+//BIND-OUT[item_voucher] import app.databinding.VoucherBinding;
+//BIND-OUT[item_voucher_mine] import databinding.ItemVoucherMineBindingImpl;
+//BIND-OUT[item_ziti_address] import app.databinding.ShippingZitiAddressListBinding;
+//BIND-OUT[points_coupon_item] import app.databinding.CardItemBinding2;
+//BIND-OUT[points_coupon_use_product_item] import databinding.PointsCouponUseProductItemBindingImpl;
+//BIND-OUT[points_item_address] import app.databinding.ItemCheckBinding;
+//BIND-OUT[points_product_item] import app.databinding.ListCardBinding;
+//BIND-OUT[points_product_sku_item] import app.databinding.ItemSelectBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static class DataKeys {
@@ -580,497 +581,685 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout resource ids to the local codes used by the binding factories below.
   private static final SparseIntArray layoutCodes = new SparseIntArray(185);
 
+  // Maps the root tags ("layout/<name>_0") to layout resource ids, for DataBindingUtil.bind(View).
+  private static final HashMap<String, Integer> tagIds = new HashMap<String, Integer>(185);
+
   static {
-    layoutCodes.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
-    layoutCodes.put(R.layout.activity_address_add, LAYOUT_ACTIVITYADDRESSADD);
-    layoutCodes.put(R.layout.activity_address_list, LAYOUT_ACTIVITYADDRESSLIST);
-    layoutCodes.put(R.layout.activity_aftersale_complaint, LAYOUT_ACTIVITYAFTERSALECOMPLAINT);
-    layoutCodes.put(R.layout.activity_aftersale_details, LAYOUT_ACTIVITYAFTERSALEDETAILS);
-    layoutCodes.put(R.layout.activity_aftersale_return, LAYOUT_ACTIVITYAFTERSALERETURN);
-    layoutCodes.put(R.layout.activity_aftersale_submit, LAYOUT_ACTIVITYAFTERSALESUBMIT);
-    layoutCodes.put(R.layout.activity_aihuishou, LAYOUT_ACTIVITYAIHUISHOU);
-    layoutCodes.put(R.layout.activity_all_comment, LAYOUT_ACTIVITYALLCOMMENT);
-    layoutCodes.put(R.layout.activity_authorized_login, LAYOUT_ACTIVITYAUTHORIZEDLOGIN);
-    layoutCodes.put(R.layout.activity_cancel_account, LAYOUT_ACTIVITYCANCELACCOUNT);
-    layoutCodes.put(R.layout.activity_cart, LAYOUT_ACTIVITYCART);
-    layoutCodes.put(R.layout.activity_checkout_details, LAYOUT_ACTIVITYCHECKOUTDETAILS);
-    layoutCodes.put(R.layout.activity_consult_webview, LAYOUT_ACTIVITYCONSULTWEBVIEW);
-    layoutCodes.put(R.layout.activity_coupon_batch, LAYOUT_ACTIVITYCOUPONBATCH);
-    layoutCodes.put(R.layout.activity_coupon_details, LAYOUT_ACTIVITYCOUPONDETAILS);
-    layoutCodes.put(R.layout.activity_coupon_select_list, LAYOUT_ACTIVITYCOUPONSELECTLIST);
-    layoutCodes.put(R.layout.activity_customer_service, LAYOUT_ACTIVITYCUSTOMERSERVICE);
-    layoutCodes.put(R.layout.activity_emode, LAYOUT_ACTIVITYEMODE);
-    layoutCodes.put(R.layout.activity_external_interface, LAYOUT_ACTIVITYEXTERNALINTERFACE);
-    layoutCodes.put(R.layout.activity_feedback_create, LAYOUT_ACTIVITYFEEDBACKCREATE);
-    layoutCodes.put(R.layout.activity_feedback_list, LAYOUT_ACTIVITYFEEDBACKLIST);
-    layoutCodes.put(R.layout.activity_feedback_view, LAYOUT_ACTIVITYFEEDBACKVIEW);
-    layoutCodes.put(R.layout.activity_find, LAYOUT_ACTIVITYFIND);
-    layoutCodes.put(R.layout.activity_find_bbs_detail, LAYOUT_ACTIVITYFINDBBSDETAIL);
-    layoutCodes.put(R.layout.activity_find_news_view, LAYOUT_ACTIVITYFINDNEWSVIEW);
-    layoutCodes.put(R.layout.activity_goods_deposit_presell, LAYOUT_ACTIVITYGOODSDEPOSITPRESELL);
-    layoutCodes.put(R.layout.activity_goods_details, LAYOUT_ACTIVITYGOODSDETAILS);
-    layoutCodes.put(R.layout.activity_goods_notify, LAYOUT_ACTIVITYGOODSNOTIFY);
-    layoutCodes.put(R.layout.activity_goods_package, LAYOUT_ACTIVITYGOODSPACKAGE);
-    layoutCodes.put(R.layout.activity_goods_presell, LAYOUT_ACTIVITYGOODSPRESELL);
-    layoutCodes.put(R.layout.activity_huo_dong, LAYOUT_ACTIVITYHUODONG);
-    layoutCodes.put(R.layout.activity_invitation, LAYOUT_ACTIVITYINVITATION);
-    layoutCodes.put(R.layout.activity_invoice_select, LAYOUT_ACTIVITYINVOICESELECT);
-    layoutCodes.put(R.layout.activity_lock, LAYOUT_ACTIVITYLOCK);
-    layoutCodes.put(R.layout.activity_lottery_9_grid, LAYOUT_ACTIVITYLOTTERY9GRID);
-    layoutCodes.put(R.layout.activity_luck_rotate_pan, LAYOUT_ACTIVITYLUCKROTATEPAN);
-    layoutCodes.put(R.layout.activity_message_center, LAYOUT_ACTIVITYMESSAGECENTER);
-    layoutCodes.put(R.layout.activity_mission_center, LAYOUT_ACTIVITYMISSIONCENTER);
-    layoutCodes.put(R.layout.activity_mission_rule, LAYOUT_ACTIVITYMISSIONRULE);
-    layoutCodes.put(R.layout.activity_my_aftersale, LAYOUT_ACTIVITYMYAFTERSALE);
-    layoutCodes.put(R.layout.activity_my_coupon, LAYOUT_ACTIVITYMYCOUPON);
-    layoutCodes.put(R.layout.activity_my_evaluation, LAYOUT_ACTIVITYMYEVALUATION);
-    layoutCodes.put(R.layout.activity_my_favorite, LAYOUT_ACTIVITYMYFAVORITE);
-    layoutCodes.put(R.layout.activity_my_lottery, LAYOUT_ACTIVITYMYLOTTERY);
-    layoutCodes.put(R.layout.activity_my_lottery_receiver_info, LAYOUT_ACTIVITYMYLOTTERYRECEIVERINFO);
-    layoutCodes.put(R.layout.activity_my_order, LAYOUT_ACTIVITYMYORDER);
-    layoutCodes.put(R.layout.activity_my_point, LAYOUT_ACTIVITYMYPOINT);
-    layoutCodes.put(R.layout.activity_my_presell, LAYOUT_ACTIVITYMYPRESELL);
-    layoutCodes.put(R.layout.activity_my_recycle_order, LAYOUT_ACTIVITYMYRECYCLEORDER);
-    layoutCodes.put(R.layout.activity_my_voucher, LAYOUT_ACTIVITYMYVOUCHER);
-    layoutCodes.put(R.layout.activity_my_zbi, LAYOUT_ACTIVITYMYZBI);
-    layoutCodes.put(R.layout.activity_nubia_order, LAYOUT_ACTIVITYBRANDORDER);
-    layoutCodes.put(R.layout.activity_offline_stores, LAYOUT_ACTIVITYOFFLINESTORES);
-    layoutCodes.put(R.layout.activity_order_cancel, LAYOUT_ACTIVITYORDERCANCEL);
-    layoutCodes.put(R.layout.activity_order_cancel_details, LAYOUT_ACTIVITYORDERCANCELDETAILS);
-    layoutCodes.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
-    layoutCodes.put(R.layout.activity_order_evaluation, LAYOUT_ACTIVITYORDEREVALUATION);
-    layoutCodes.put(R.layout.activity_order_evaluation_append, LAYOUT_ACTIVITYORDEREVALUATIONAPPEND);
-    layoutCodes.put(R.layout.activity_order_logistics_detail, LAYOUT_ACTIVITYORDERLOGISTICSDETAIL);
-    layoutCodes.put(R.layout.activity_pay, LAYOUT_ACTIVITYPAY);
-    layoutCodes.put(R.layout.activity_paysuccess, LAYOUT_ACTIVITYPAYSUCCESS);
-    layoutCodes.put(R.layout.activity_points_coupon, LAYOUT_ACTIVITYPOINTSCOUPON);
-    layoutCodes.put(R.layout.activity_points_mall, LAYOUT_ACTIVITYPOINTSMALL);
-    layoutCodes.put(R.layout.activity_points_product_details, LAYOUT_ACTIVITYPOINTSPRODUCTDETAILS);
-    layoutCodes.put(R.layout.activity_promotion_detail, LAYOUT_ACTIVITYPROMOTIONDETAIL);
-    layoutCodes.put(R.layout.activity_promotion_page, LAYOUT_ACTIVITYPROMOTIONPAGE);
-    layoutCodes.put(R.layout.activity_reward_exchange, LAYOUT_ACTIVITYREWARDEXCHANGE);
-    layoutCodes.put(R.layout.activity_reward_record, LAYOUT_ACTIVITYREWARDRECORD);
-    layoutCodes.put(R.layout.activity_rrx, LAYOUT_ACTIVITYRRX);
-    layoutCodes.put(R.layout.activity_scratch_card, LAYOUT_ACTIVITYSCRATCHCARD);
-    layoutCodes.put(R.layout.activity_screen_shoot, LAYOUT_ACTIVITYSCREENSHOOT);
-    layoutCodes.put(R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
-    layoutCodes.put(R.layout.activity_search_result, LAYOUT_ACTIVITYSEARCHRESULT);
-    layoutCodes.put(R.layout.activity_setting_help_center, LAYOUT_ACTIVITYSETTINGHELPCENTER);
-    layoutCodes.put(R.layout.activity_setting_item_view, LAYOUT_ACTIVITYSETTINGITEMVIEW);
-    layoutCodes.put(R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
-    layoutCodes.put(R.layout.activity_shiping_ziti_address_list, LAYOUT_ACTIVITYSHIPINGZITIADDRESSLIST);
-    layoutCodes.put(R.layout.activity_shipping_select, LAYOUT_ACTIVITYSHIPPINGSELECT);
-    layoutCodes.put(R.layout.activity_staff_subject, LAYOUT_ACTIVITYSTAFFSUBJECT);
-    layoutCodes.put(R.layout.activity_suggestion, LAYOUT_ACTIVITYSUGGESTION);
-    layoutCodes.put(R.layout.activity_trade_in, LAYOUT_ACTIVITYTRADEIN);
-    layoutCodes.put(R.layout.activity_voucher_select_list, LAYOUT_ACTIVITYVOUCHERSELECTLIST);
-    layoutCodes.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
-    layoutCodes.put(R.layout.activity_zbi_use, LAYOUT_ACTIVITYZBIUSE);
-    layoutCodes.put(R.layout.fragment_aftersale, LAYOUT_FRAGMENTAFTERSALE);
-    layoutCodes.put(R.layout.fragment_bind_phone, LAYOUT_FRAGMENTBINDPHONE);
-    layoutCodes.put(R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
-    layoutCodes.put(R.layout.fragment_category, LAYOUT_FRAGMENTCATEGORY);
-    layoutCodes.put(R.layout.fragment_coupon, LAYOUT_FRAGMENTCOUPON);
-    layoutCodes.put(R.layout.fragment_find, LAYOUT_FRAGMENTFIND);
-    layoutCodes.put(R.layout.fragment_find_pwd, LAYOUT_FRAGMENTFINDPWD);
-    layoutCodes.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
-    layoutCodes.put(R.layout.fragment_home_sub, LAYOUT_FRAGMENTHOMESUB);
-    layoutCodes.put(R.layout.fragment_login_sms, LAYOUT_FRAGMENTLOGINSMS);
-    layoutCodes.put(R.layout.fragment_message_platform, LAYOUT_FRAGMENTMESSAGEPLATFORM);
-    layoutCodes.put(R.layout.fragment_message_trade, LAYOUT_FRAGMENTMESSAGETRADE);
-    layoutCodes.put(R.layout.fragment_my, LAYOUT_FRAGMENTMY);
-    layoutCodes.put(R.layout.fragment_order, LAYOUT_FRAGMENTORDER);
-    layoutCodes.put(R.layout.fragment_register, LAYOUT_FRAGMENTREGISTER);
-    layoutCodes.put(R.layout.fragment_voucher, LAYOUT_FRAGMENTVOUCHER);
-    layoutCodes.put(R.layout.home_activityads_item, LAYOUT_HOMEACTIVITYADSITEM);
-    layoutCodes.put(R.layout.home_flash_shopping, LAYOUT_HOMEFLASHSHOPPING);
-    layoutCodes.put(R.layout.home_flash_shopping_item, LAYOUT_HOMEFLASHSHOPPINGITEM);
-    layoutCodes.put(R.layout.home_img_coupon_item, LAYOUT_HOMEIMGCOUPONITEM);
-    layoutCodes.put(R.layout.home_img_voucher_item, LAYOUT_HOMEIMGVOUCHERITEM);
-    layoutCodes.put(R.layout.home_navlabel_item, LAYOUT_HOMENAVLABELITEM);
-    layoutCodes.put(R.layout.home_shop_coupon_item, LAYOUT_HOMESHOPCOUPONITEM);
-    layoutCodes.put(R.layout.home_voucher_item, LAYOUT_HOMEVOUCHERITEM);
-    layoutCodes.put(R.layout.item_address, LAYOUT_ITEMADDRESS);
-    layoutCodes.put(R.layout.item_aftersale, LAYOUT_ITEMAFTERSALE);
-    layoutCodes.put(R.layout.item_aftersale_product, LAYOUT_ITEMAFTERSALEPRODUCT);
-    layoutCodes.put(R.layout.item_aftersale_product_gift, LAYOUT_ITEMAFTERSALEPRODUCTGIFT);
-    layoutCodes.put(R.layout.item_aftersale_product_service, LAYOUT_ITEMAFTERSALEPRODUCTSERVICE);
-    layoutCodes.put(R.layout.item_all_comment, LAYOUT_ITEMALLCOMMENT);
-    layoutCodes.put(R.layout.item_cart_invalid_product_list, LAYOUT_ITEMCARTINVALIDPRODUCTLIST);
-    layoutCodes.put(R.layout.item_cart_shop, LAYOUT_ITEMCARTSHOP);
-    layoutCodes.put(R.layout.item_cart_shop_product, LAYOUT_ITEMCARTSHOPPRODUCT);
-    layoutCodes.put(R.layout.item_cart_shop_product_gift, LAYOUT_ITEMCARTSHOPPRODUCTGIFT);
-    layoutCodes.put(R.layout.item_cart_shop_product_service, LAYOUT_ITEMCARTSHOPPRODUCTSERVICE);
-    layoutCodes.put(R.layout.item_cart_valide_product_item, LAYOUT_ITEMCARTVALIDEPRODUCTITEM);
-    layoutCodes.put(R.layout.item_checkout_cart_data_item_service, LAYOUT_ITEMCHECKOUTCARTDATAITEMSERVICE);
-    layoutCodes.put(R.layout.item_comment_pic, LAYOUT_ITEMCOMMENTPIC);
-    layoutCodes.put(R.layout.item_coupon, LAYOUT_ITEMCOUPON);
-    layoutCodes.put(R.layout.item_coupon_batch, LAYOUT_ITEMCOUPONBATCH);
-    layoutCodes.put(R.layout.item_coupon_mine, LAYOUT_ITEMCOUPONMINE);
-    layoutCodes.put(R.layout.item_coupon_product, LAYOUT_ITEMCOUPONPRODUCT);
-    layoutCodes.put(R.layout.item_evaluation_append_rate_pic, LAYOUT_ITEMEVALUATIONAPPENDRATEPIC);
-    layoutCodes.put(R.layout.item_evaluation_rate_pic, LAYOUT_ITEMEVALUATIONRATEPIC);
-    layoutCodes.put(R.layout.item_favorite, LAYOUT_ITEMFAVORITE);
-    layoutCodes.put(R.layout.item_feedback, LAYOUT_ITEMFEEDBACK);
-    layoutCodes.put(R.layout.item_find, LAYOUT_ITEMFIND);
-    layoutCodes.put(R.layout.item_find_bbs, LAYOUT_ITEMFINDBBS);
-    layoutCodes.put(R.layout.item_find_bbs_comment, LAYOUT_ITEMFINDBBSCOMMENT);
-    layoutCodes.put(R.layout.item_find_bbs_comment_info, LAYOUT_ITEMFINDBBSCOMMENTINFO);
-    layoutCodes.put(R.layout.item_find_bbs_comment_reply, LAYOUT_ITEMFINDBBSCOMMENTREPLY);
-    layoutCodes.put(R.layout.item_find_bbs_detail_info, LAYOUT_ITEMFINDBBSDETAILINFO);
-    layoutCodes.put(R.layout.item_find_bbs_detail_pic, LAYOUT_ITEMFINDBBSDETAILPIC);
-    layoutCodes.put(R.layout.item_find_bbs_no_comment_info, LAYOUT_ITEMFINDBBSNOCOMMENTINFO);
-    layoutCodes.put(R.layout.item_find_bbs_pic, LAYOUT_ITEMFINDBBSPIC);
-    layoutCodes.put(R.layout.item_find_header, LAYOUT_ITEMFINDHEADER);
-    layoutCodes.put(R.layout.item_find_header_node, LAYOUT_ITEMFINDHEADERNODE);
-    layoutCodes.put(R.layout.item_huodong, LAYOUT_ITEMHUODONG);
-    layoutCodes.put(R.layout.item_huodong_header, LAYOUT_ITEMHUODONGHEADER);
-    layoutCodes.put(R.layout.item_lottery_record, LAYOUT_ITEMLOTTERYRECORD);
-    layoutCodes.put(R.layout.item_luck_rotate_pan_record, LAYOUT_ITEMLUCKROTATEPANRECORD);
-    layoutCodes.put(R.layout.item_message_platform, LAYOUT_ITEMMESSAGEPLATFORM);
-    layoutCodes.put(R.layout.item_message_trade, LAYOUT_ITEMMESSAGETRADE);
-    layoutCodes.put(R.layout.item_mission, LAYOUT_ITEMMISSION);
-    layoutCodes.put(R.layout.item_my_aftersale, LAYOUT_ITEMMYAFTERSALE);
-    layoutCodes.put(R.layout.item_my_evaluation, LAYOUT_ITEMMYEVALUATION);
-    layoutCodes.put(R.layout.item_my_function, LAYOUT_ITEMMYFUNCTION);
-    layoutCodes.put(R.layout.item_my_lottery, LAYOUT_ITEMMYLOTTERY);
-    layoutCodes.put(R.layout.item_my_presell_product, LAYOUT_ITEMMYPRESELLPRODUCT);
-    layoutCodes.put(R.layout.item_my_recycle_order, LAYOUT_ITEMMYRECYCLEORDER);
-    layoutCodes.put(R.layout.item_my_zbi, LAYOUT_ITEMMYZBI);
-    layoutCodes.put(R.layout.item_nubia_order, LAYOUT_ITEMBRANDORDER);
-    layoutCodes.put(R.layout.item_nubia_order_product, LAYOUT_ITEMBRANDORDERPRODUCT);
-    layoutCodes.put(R.layout.item_offline_store, LAYOUT_ITEMOFFLINESTORE);
-    layoutCodes.put(R.layout.item_order, LAYOUT_ITEMORDER);
-    layoutCodes.put(R.layout.item_order_cancel_history, LAYOUT_ITEMORDERCANCELHISTORY);
-    layoutCodes.put(R.layout.item_order_cancel_reason, LAYOUT_ITEMORDERCANCELREASON);
-    layoutCodes.put(R.layout.item_order_cancel_reason_other, LAYOUT_ITEMORDERCANCELREASONOTHER);
-    layoutCodes.put(R.layout.item_order_details_product, LAYOUT_ITEMORDERDETAILSPRODUCT);
-    layoutCodes.put(R.layout.item_order_details_product_gift, LAYOUT_ITEMORDERDETAILSPRODUCTGIFT);
-    layoutCodes.put(R.layout.item_order_details_product_service, LAYOUT_ITEMORDERDETAILSPRODUCTSERVICE);
-    layoutCodes.put(R.layout.item_order_logistics, LAYOUT_ITEMORDERLOGISTICS);
-    layoutCodes.put(R.layout.item_order_product, LAYOUT_ITEMORDERPRODUCT);
-    layoutCodes.put(R.layout.item_order_product_gift, LAYOUT_ITEMORDERPRODUCTGIFT);
-    layoutCodes.put(R.layout.item_order_product_service, LAYOUT_ITEMORDERPRODUCTSERVICE);
-    layoutCodes.put(R.layout.item_pay_type, LAYOUT_ITEMPAYTYPE);
-    layoutCodes.put(R.layout.item_point, LAYOUT_ITEMPOINT);
-    layoutCodes.put(R.layout.item_promotion_detail_product, LAYOUT_ITEMPROMOTIONDETAILPRODUCT);
-    layoutCodes.put(R.layout.item_reward_record, LAYOUT_ITEMREWARDRECORD);
-    layoutCodes.put(R.layout.item_search_result_grid, LAYOUT_ITEMSEARCHRESULTGRID);
-    layoutCodes.put(R.layout.item_search_result_linear, LAYOUT_ITEMSEARCHRESULTLINEAR);
-    layoutCodes.put(R.layout.item_setting_help_center, LAYOUT_ITEMSETTINGHELPCENTER);
-    layoutCodes.put(R.layout.item_voucher, LAYOUT_ITEMVOUCHER);
-    layoutCodes.put(R.layout.item_voucher_mine, LAYOUT_ITEMVOUCHERMINE);
-    layoutCodes.put(R.layout.item_ziti_address, LAYOUT_ITEMZITIADDRESS);
-    layoutCodes.put(R.layout.points_coupon_item, LAYOUT_POINTSCOUPONITEM);
-    layoutCodes.put(R.layout.points_coupon_use_product_item, LAYOUT_POINTSCOUPONUSEPRODUCTITEM);
-    layoutCodes.put(R.layout.points_item_address, LAYOUT_POINTSITEMADDRESS);
-    layoutCodes.put(R.layout.points_product_item, LAYOUT_POINTSPRODUCTITEM);
-    layoutCodes.put(R.layout.points_product_sku_item, LAYOUT_POINTSPRODUCTSKUITEM);
+//BIND-OUT[activity_about]     layoutCodes.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
+//BIND-OUT[activity_about]     tagIds.put("layout/activity_about_0", R.layout.activity_about);
+//BIND-OUT[activity_address_add]     layoutCodes.put(R.layout.activity_address_add, LAYOUT_ACTIVITYADDRESSADD);
+//BIND-OUT[activity_address_add]     tagIds.put("layout/activity_address_add_0", R.layout.activity_address_add);
+//BIND-OUT[activity_address_list]     layoutCodes.put(R.layout.activity_address_list, LAYOUT_ACTIVITYADDRESSLIST);
+//BIND-OUT[activity_address_list]     tagIds.put("layout/activity_address_list_0", R.layout.activity_address_list);
+//BIND-OUT[activity_aftersale_complaint]     layoutCodes.put(R.layout.activity_aftersale_complaint, LAYOUT_ACTIVITYAFTERSALECOMPLAINT);
+//BIND-OUT[activity_aftersale_complaint]     tagIds.put("layout/activity_aftersale_complaint_0", R.layout.activity_aftersale_complaint);
+//BIND-OUT[activity_aftersale_details]     layoutCodes.put(R.layout.activity_aftersale_details, LAYOUT_ACTIVITYAFTERSALEDETAILS);
+//BIND-OUT[activity_aftersale_details]     tagIds.put("layout/activity_aftersale_details_0", R.layout.activity_aftersale_details);
+//BIND-OUT[activity_aftersale_return]     layoutCodes.put(R.layout.activity_aftersale_return, LAYOUT_ACTIVITYAFTERSALERETURN);
+//BIND-OUT[activity_aftersale_return]     tagIds.put("layout/activity_aftersale_return_0", R.layout.activity_aftersale_return);
+//BIND-OUT[activity_aftersale_submit]     layoutCodes.put(R.layout.activity_aftersale_submit, LAYOUT_ACTIVITYAFTERSALESUBMIT);
+//BIND-OUT[activity_aftersale_submit]     tagIds.put("layout/activity_aftersale_submit_0", R.layout.activity_aftersale_submit);
+//BIND-OUT[activity_aihuishou]     layoutCodes.put(R.layout.activity_aihuishou, LAYOUT_ACTIVITYAIHUISHOU);
+//BIND-OUT[activity_aihuishou]     tagIds.put("layout/activity_aihuishou_0", R.layout.activity_aihuishou);
+//BIND-OUT[activity_all_comment]     layoutCodes.put(R.layout.activity_all_comment, LAYOUT_ACTIVITYALLCOMMENT);
+//BIND-OUT[activity_all_comment]     tagIds.put("layout/activity_all_comment_0", R.layout.activity_all_comment);
+//BIND-OUT[activity_authorized_login]     layoutCodes.put(R.layout.activity_authorized_login, LAYOUT_ACTIVITYAUTHORIZEDLOGIN);
+//BIND-OUT[activity_authorized_login]     tagIds.put("layout/activity_authorized_login_0", R.layout.activity_authorized_login);
+//BIND-OUT[activity_cancel_account]     layoutCodes.put(R.layout.activity_cancel_account, LAYOUT_ACTIVITYCANCELACCOUNT);
+//BIND-OUT[activity_cancel_account]     tagIds.put("layout/activity_cancel_account_0", R.layout.activity_cancel_account);
+//BIND-OUT[activity_cart]     layoutCodes.put(R.layout.activity_cart, LAYOUT_ACTIVITYCART);
+//BIND-OUT[activity_cart]     tagIds.put("layout/activity_cart_0", R.layout.activity_cart);
+//BIND-OUT[activity_checkout_details]     layoutCodes.put(R.layout.activity_checkout_details, LAYOUT_ACTIVITYCHECKOUTDETAILS);
+//BIND-OUT[activity_checkout_details]     tagIds.put("layout/activity_checkout_details_0", R.layout.activity_checkout_details);
+//BIND-OUT[activity_consult_webview]     layoutCodes.put(R.layout.activity_consult_webview, LAYOUT_ACTIVITYCONSULTWEBVIEW);
+//BIND-OUT[activity_consult_webview]     tagIds.put("layout/activity_consult_webview_0", R.layout.activity_consult_webview);
+//BIND-OUT[activity_coupon_batch]     layoutCodes.put(R.layout.activity_coupon_batch, LAYOUT_ACTIVITYCOUPONBATCH);
+//BIND-OUT[activity_coupon_batch]     tagIds.put("layout/activity_coupon_batch_0", R.layout.activity_coupon_batch);
+//BIND-OUT[activity_coupon_details]     layoutCodes.put(R.layout.activity_coupon_details, LAYOUT_ACTIVITYCOUPONDETAILS);
+//BIND-OUT[activity_coupon_details]     tagIds.put("layout/activity_coupon_details_0", R.layout.activity_coupon_details);
+//BIND-OUT[activity_coupon_select_list]     layoutCodes.put(R.layout.activity_coupon_select_list, LAYOUT_ACTIVITYCOUPONSELECTLIST);
+//BIND-OUT[activity_coupon_select_list]     tagIds.put("layout/activity_coupon_select_list_0", R.layout.activity_coupon_select_list);
+//BIND-OUT[activity_customer_service]     layoutCodes.put(R.layout.activity_customer_service, LAYOUT_ACTIVITYCUSTOMERSERVICE);
+//BIND-OUT[activity_customer_service]     tagIds.put("layout/activity_customer_service_0", R.layout.activity_customer_service);
+//BIND-OUT[activity_emode]     layoutCodes.put(R.layout.activity_emode, LAYOUT_ACTIVITYEMODE);
+//BIND-OUT[activity_emode]     tagIds.put("layout/activity_emode_0", R.layout.activity_emode);
+//BIND-OUT[activity_external_interface]     layoutCodes.put(R.layout.activity_external_interface, LAYOUT_ACTIVITYEXTERNALINTERFACE);
+//BIND-OUT[activity_external_interface]     tagIds.put("layout/activity_external_interface_0", R.layout.activity_external_interface);
+//BIND-OUT[activity_feedback_create]     layoutCodes.put(R.layout.activity_feedback_create, LAYOUT_ACTIVITYFEEDBACKCREATE);
+//BIND-OUT[activity_feedback_create]     tagIds.put("layout/activity_feedback_create_0", R.layout.activity_feedback_create);
+//BIND-OUT[activity_feedback_list]     layoutCodes.put(R.layout.activity_feedback_list, LAYOUT_ACTIVITYFEEDBACKLIST);
+//BIND-OUT[activity_feedback_list]     tagIds.put("layout/activity_feedback_list_0", R.layout.activity_feedback_list);
+//BIND-OUT[activity_feedback_view]     layoutCodes.put(R.layout.activity_feedback_view, LAYOUT_ACTIVITYFEEDBACKVIEW);
+//BIND-OUT[activity_feedback_view]     tagIds.put("layout/activity_feedback_view_0", R.layout.activity_feedback_view);
+//BIND-OUT[activity_find]     layoutCodes.put(R.layout.activity_find, LAYOUT_ACTIVITYFIND);
+//BIND-OUT[activity_find]     tagIds.put("layout/activity_find_0", R.layout.activity_find);
+//BIND-OUT[activity_find_bbs_detail]     layoutCodes.put(R.layout.activity_find_bbs_detail, LAYOUT_ACTIVITYFINDBBSDETAIL);
+//BIND-OUT[activity_find_bbs_detail]     tagIds.put("layout/activity_find_bbs_detail_0", R.layout.activity_find_bbs_detail);
+//BIND-OUT[activity_find_news_view]     layoutCodes.put(R.layout.activity_find_news_view, LAYOUT_ACTIVITYFINDNEWSVIEW);
+//BIND-OUT[activity_find_news_view]     tagIds.put("layout/activity_find_news_view_0", R.layout.activity_find_news_view);
+//BIND-OUT[activity_goods_deposit_presell]     layoutCodes.put(R.layout.activity_goods_deposit_presell, LAYOUT_ACTIVITYGOODSDEPOSITPRESELL);
+//BIND-OUT[activity_goods_deposit_presell]     tagIds.put("layout/activity_goods_deposit_presell_0", R.layout.activity_goods_deposit_presell);
+//BIND-OUT[activity_goods_details]     layoutCodes.put(R.layout.activity_goods_details, LAYOUT_ACTIVITYGOODSDETAILS);
+//BIND-OUT[activity_goods_details]     tagIds.put("layout/activity_goods_details_0", R.layout.activity_goods_details);
+//BIND-OUT[activity_goods_notify]     layoutCodes.put(R.layout.activity_goods_notify, LAYOUT_ACTIVITYGOODSNOTIFY);
+//BIND-OUT[activity_goods_notify]     tagIds.put("layout/activity_goods_notify_0", R.layout.activity_goods_notify);
+//BIND-OUT[activity_goods_package]     layoutCodes.put(R.layout.activity_goods_package, LAYOUT_ACTIVITYGOODSPACKAGE);
+//BIND-OUT[activity_goods_package]     tagIds.put("layout/activity_goods_package_0", R.layout.activity_goods_package);
+//BIND-OUT[activity_goods_presell]     layoutCodes.put(R.layout.activity_goods_presell, LAYOUT_ACTIVITYGOODSPRESELL);
+//BIND-OUT[activity_goods_presell]     tagIds.put("layout/activity_goods_presell_0", R.layout.activity_goods_presell);
+//BIND-OUT[activity_huo_dong]     layoutCodes.put(R.layout.activity_huo_dong, LAYOUT_ACTIVITYHUODONG);
+//BIND-OUT[activity_huo_dong]     tagIds.put("layout/activity_huo_dong_0", R.layout.activity_huo_dong);
+//BIND-OUT[activity_invitation]     layoutCodes.put(R.layout.activity_invitation, LAYOUT_ACTIVITYINVITATION);
+//BIND-OUT[activity_invitation]     tagIds.put("layout/activity_invitation_0", R.layout.activity_invitation);
+//BIND-OUT[activity_invoice_select]     layoutCodes.put(R.layout.activity_invoice_select, LAYOUT_ACTIVITYINVOICESELECT);
+//BIND-OUT[activity_invoice_select]     tagIds.put("layout/activity_invoice_select_0", R.layout.activity_invoice_select);
+//BIND-OUT[activity_lock]     layoutCodes.put(R.layout.activity_lock, LAYOUT_ACTIVITYLOCK);
+//BIND-OUT[activity_lock]     tagIds.put("layout/activity_lock_0", R.layout.activity_lock);
+//BIND-OUT[activity_lottery_9_grid]     layoutCodes.put(R.layout.activity_lottery_9_grid, LAYOUT_ACTIVITYLOTTERY9GRID);
+//BIND-OUT[activity_lottery_9_grid]     tagIds.put("layout/activity_lottery_9_grid_0", R.layout.activity_lottery_9_grid);
+//BIND-OUT[activity_luck_rotate_pan]     layoutCodes.put(R.layout.activity_luck_rotate_pan, LAYOUT_ACTIVITYLUCKROTATEPAN);
+//BIND-OUT[activity_luck_rotate_pan]     tagIds.put("layout/activity_luck_rotate_pan_0", R.layout.activity_luck_rotate_pan);
+//BIND-OUT[activity_message_center]     layoutCodes.put(R.layout.activity_message_center, LAYOUT_ACTIVITYMESSAGECENTER);
+//BIND-OUT[activity_message_center]     tagIds.put("layout/activity_message_center_0", R.layout.activity_message_center);
+//BIND-OUT[activity_mission_center]     layoutCodes.put(R.layout.activity_mission_center, LAYOUT_ACTIVITYMISSIONCENTER);
+//BIND-OUT[activity_mission_center]     tagIds.put("layout/activity_mission_center_0", R.layout.activity_mission_center);
+//BIND-OUT[activity_mission_rule]     layoutCodes.put(R.layout.activity_mission_rule, LAYOUT_ACTIVITYMISSIONRULE);
+//BIND-OUT[activity_mission_rule]     tagIds.put("layout/activity_mission_rule_0", R.layout.activity_mission_rule);
+//BIND-OUT[activity_my_aftersale]     layoutCodes.put(R.layout.activity_my_aftersale, LAYOUT_ACTIVITYMYAFTERSALE);
+//BIND-OUT[activity_my_aftersale]     tagIds.put("layout/activity_my_aftersale_0", R.layout.activity_my_aftersale);
+//BIND-OUT[activity_my_coupon]     layoutCodes.put(R.layout.activity_my_coupon, LAYOUT_ACTIVITYMYCOUPON);
+//BIND-OUT[activity_my_coupon]     tagIds.put("layout/activity_my_coupon_0", R.layout.activity_my_coupon);
+//BIND-OUT[activity_my_evaluation]     layoutCodes.put(R.layout.activity_my_evaluation, LAYOUT_ACTIVITYMYEVALUATION);
+//BIND-OUT[activity_my_evaluation]     tagIds.put("layout/activity_my_evaluation_0", R.layout.activity_my_evaluation);
+//BIND-OUT[activity_my_favorite]     layoutCodes.put(R.layout.activity_my_favorite, LAYOUT_ACTIVITYMYFAVORITE);
+//BIND-OUT[activity_my_favorite]     tagIds.put("layout/activity_my_favorite_0", R.layout.activity_my_favorite);
+//BIND-OUT[activity_my_lottery]     layoutCodes.put(R.layout.activity_my_lottery, LAYOUT_ACTIVITYMYLOTTERY);
+//BIND-OUT[activity_my_lottery]     tagIds.put("layout/activity_my_lottery_0", R.layout.activity_my_lottery);
+//BIND-OUT[activity_my_lottery_receiver_info]     layoutCodes.put(R.layout.activity_my_lottery_receiver_info, LAYOUT_ACTIVITYMYLOTTERYRECEIVERINFO);
+//BIND-OUT[activity_my_lottery_receiver_info]     tagIds.put("layout/activity_my_lottery_receiver_info_0", R.layout.activity_my_lottery_receiver_info);
+//BIND-OUT[activity_my_order]     layoutCodes.put(R.layout.activity_my_order, LAYOUT_ACTIVITYMYORDER);
+//BIND-OUT[activity_my_order]     tagIds.put("layout/activity_my_order_0", R.layout.activity_my_order);
+//BIND-OUT[activity_my_point]     layoutCodes.put(R.layout.activity_my_point, LAYOUT_ACTIVITYMYPOINT);
+//BIND-OUT[activity_my_point]     tagIds.put("layout/activity_my_point_0", R.layout.activity_my_point);
+//BIND-OUT[activity_my_presell]     layoutCodes.put(R.layout.activity_my_presell, LAYOUT_ACTIVITYMYPRESELL);
+//BIND-OUT[activity_my_presell]     tagIds.put("layout/activity_my_presell_0", R.layout.activity_my_presell);
+//BIND-OUT[activity_my_recycle_order]     layoutCodes.put(R.layout.activity_my_recycle_order, LAYOUT_ACTIVITYMYRECYCLEORDER);
+//BIND-OUT[activity_my_recycle_order]     tagIds.put("layout/activity_my_recycle_order_0", R.layout.activity_my_recycle_order);
+//BIND-OUT[activity_my_voucher]     layoutCodes.put(R.layout.activity_my_voucher, LAYOUT_ACTIVITYMYVOUCHER);
+//BIND-OUT[activity_my_voucher]     tagIds.put("layout/activity_my_voucher_0", R.layout.activity_my_voucher);
+//BIND-OUT[activity_my_zbi]     layoutCodes.put(R.layout.activity_my_zbi, LAYOUT_ACTIVITYMYZBI);
+//BIND-OUT[activity_my_zbi]     tagIds.put("layout/activity_my_zbi_0", R.layout.activity_my_zbi);
+//BIND-OUT[activity_nubia_order]     layoutCodes.put(R.layout.activity_nubia_order, LAYOUT_ACTIVITYBRANDORDER);
+//BIND-OUT[activity_nubia_order]     tagIds.put("layout/activity_nubia_order_0", R.layout.activity_nubia_order);
+//BIND-OUT[activity_offline_stores]     layoutCodes.put(R.layout.activity_offline_stores, LAYOUT_ACTIVITYOFFLINESTORES);
+//BIND-OUT[activity_offline_stores]     tagIds.put("layout/activity_offline_stores_0", R.layout.activity_offline_stores);
+//BIND-OUT[activity_order_cancel]     layoutCodes.put(R.layout.activity_order_cancel, LAYOUT_ACTIVITYORDERCANCEL);
+//BIND-OUT[activity_order_cancel]     tagIds.put("layout/activity_order_cancel_0", R.layout.activity_order_cancel);
+//BIND-OUT[activity_order_cancel_details]     layoutCodes.put(R.layout.activity_order_cancel_details, LAYOUT_ACTIVITYORDERCANCELDETAILS);
+//BIND-OUT[activity_order_cancel_details]     tagIds.put("layout/activity_order_cancel_details_0", R.layout.activity_order_cancel_details);
+//BIND-OUT[activity_order_details]     layoutCodes.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
+//BIND-OUT[activity_order_details]     tagIds.put("layout/activity_order_details_0", R.layout.activity_order_details);
+//BIND-OUT[activity_order_evaluation]     layoutCodes.put(R.layout.activity_order_evaluation, LAYOUT_ACTIVITYORDEREVALUATION);
+//BIND-OUT[activity_order_evaluation]     tagIds.put("layout/activity_order_evaluation_0", R.layout.activity_order_evaluation);
+//BIND-OUT[activity_order_evaluation_append]     layoutCodes.put(R.layout.activity_order_evaluation_append, LAYOUT_ACTIVITYORDEREVALUATIONAPPEND);
+//BIND-OUT[activity_order_evaluation_append]     tagIds.put("layout/activity_order_evaluation_append_0", R.layout.activity_order_evaluation_append);
+//BIND-OUT[activity_order_logistics_detail]     layoutCodes.put(R.layout.activity_order_logistics_detail, LAYOUT_ACTIVITYORDERLOGISTICSDETAIL);
+//BIND-OUT[activity_order_logistics_detail]     tagIds.put("layout/activity_order_logistics_detail_0", R.layout.activity_order_logistics_detail);
+//BIND-OUT[activity_pay]     layoutCodes.put(R.layout.activity_pay, LAYOUT_ACTIVITYPAY);
+//BIND-OUT[activity_pay]     tagIds.put("layout/activity_pay_0", R.layout.activity_pay);
+//BIND-OUT[activity_paysuccess]     layoutCodes.put(R.layout.activity_paysuccess, LAYOUT_ACTIVITYPAYSUCCESS);
+//BIND-OUT[activity_paysuccess]     tagIds.put("layout/activity_paysuccess_0", R.layout.activity_paysuccess);
+//BIND-OUT[activity_points_coupon]     layoutCodes.put(R.layout.activity_points_coupon, LAYOUT_ACTIVITYPOINTSCOUPON);
+//BIND-OUT[activity_points_coupon]     tagIds.put("layout/activity_points_coupon_0", R.layout.activity_points_coupon);
+//BIND-OUT[activity_points_mall]     layoutCodes.put(R.layout.activity_points_mall, LAYOUT_ACTIVITYPOINTSMALL);
+//BIND-OUT[activity_points_mall]     tagIds.put("layout/activity_points_mall_0", R.layout.activity_points_mall);
+//BIND-OUT[activity_points_product_details]     layoutCodes.put(R.layout.activity_points_product_details, LAYOUT_ACTIVITYPOINTSPRODUCTDETAILS);
+//BIND-OUT[activity_points_product_details]     tagIds.put("layout/activity_points_product_details_0", R.layout.activity_points_product_details);
+//BIND-OUT[activity_promotion_detail]     layoutCodes.put(R.layout.activity_promotion_detail, LAYOUT_ACTIVITYPROMOTIONDETAIL);
+//BIND-OUT[activity_promotion_detail]     tagIds.put("layout/activity_promotion_detail_0", R.layout.activity_promotion_detail);
+//BIND-OUT[activity_promotion_page]     layoutCodes.put(R.layout.activity_promotion_page, LAYOUT_ACTIVITYPROMOTIONPAGE);
+//BIND-OUT[activity_promotion_page]     tagIds.put("layout/activity_promotion_page_0", R.layout.activity_promotion_page);
+//BIND-OUT[activity_reward_exchange]     layoutCodes.put(R.layout.activity_reward_exchange, LAYOUT_ACTIVITYREWARDEXCHANGE);
+//BIND-OUT[activity_reward_exchange]     tagIds.put("layout/activity_reward_exchange_0", R.layout.activity_reward_exchange);
+//BIND-OUT[activity_reward_record]     layoutCodes.put(R.layout.activity_reward_record, LAYOUT_ACTIVITYREWARDRECORD);
+//BIND-OUT[activity_reward_record]     tagIds.put("layout/activity_reward_record_0", R.layout.activity_reward_record);
+//BIND-OUT[activity_rrx]     layoutCodes.put(R.layout.activity_rrx, LAYOUT_ACTIVITYRRX);
+//BIND-OUT[activity_rrx]     tagIds.put("layout/activity_rrx_0", R.layout.activity_rrx);
+//BIND-OUT[activity_scratch_card]     layoutCodes.put(R.layout.activity_scratch_card, LAYOUT_ACTIVITYSCRATCHCARD);
+//BIND-OUT[activity_scratch_card]     tagIds.put("layout/activity_scratch_card_0", R.layout.activity_scratch_card);
+//BIND-OUT[activity_screen_shoot]     layoutCodes.put(R.layout.activity_screen_shoot, LAYOUT_ACTIVITYSCREENSHOOT);
+//BIND-OUT[activity_screen_shoot]     tagIds.put("layout/activity_screen_shoot_0", R.layout.activity_screen_shoot);
+//BIND-OUT[activity_search]     layoutCodes.put(R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
+//BIND-OUT[activity_search]     tagIds.put("layout/activity_search_0", R.layout.activity_search);
+//BIND-OUT[activity_search_result]     layoutCodes.put(R.layout.activity_search_result, LAYOUT_ACTIVITYSEARCHRESULT);
+//BIND-OUT[activity_search_result]     tagIds.put("layout/activity_search_result_0", R.layout.activity_search_result);
+//BIND-OUT[activity_setting_help_center]     layoutCodes.put(R.layout.activity_setting_help_center, LAYOUT_ACTIVITYSETTINGHELPCENTER);
+//BIND-OUT[activity_setting_help_center]     tagIds.put("layout/activity_setting_help_center_0", R.layout.activity_setting_help_center);
+//BIND-OUT[activity_setting_item_view]     layoutCodes.put(R.layout.activity_setting_item_view, LAYOUT_ACTIVITYSETTINGITEMVIEW);
+//BIND-OUT[activity_setting_item_view]     tagIds.put("layout/activity_setting_item_view_0", R.layout.activity_setting_item_view);
+//BIND-OUT[activity_settings]     layoutCodes.put(R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
+//BIND-OUT[activity_settings]     tagIds.put("layout/activity_settings_0", R.layout.activity_settings);
+//BIND-OUT[activity_shiping_ziti_address_list]     layoutCodes.put(R.layout.activity_shiping_ziti_address_list, LAYOUT_ACTIVITYSHIPINGZITIADDRESSLIST);
+//BIND-OUT[activity_shiping_ziti_address_list]     tagIds.put("layout/activity_shiping_ziti_address_list_0", R.layout.activity_shiping_ziti_address_list);
+//BIND-OUT[activity_shipping_select]     layoutCodes.put(R.layout.activity_shipping_select, LAYOUT_ACTIVITYSHIPPINGSELECT);
+//BIND-OUT[activity_shipping_select]     tagIds.put("layout/activity_shipping_select_0", R.layout.activity_shipping_select);
+//BIND-OUT[activity_staff_subject]     layoutCodes.put(R.layout.activity_staff_subject, LAYOUT_ACTIVITYSTAFFSUBJECT);
+//BIND-OUT[activity_staff_subject]     tagIds.put("layout/activity_staff_subject_0", R.layout.activity_staff_subject);
+//BIND-OUT[activity_suggestion]     layoutCodes.put(R.layout.activity_suggestion, LAYOUT_ACTIVITYSUGGESTION);
+//BIND-OUT[activity_suggestion]     tagIds.put("layout/activity_suggestion_0", R.layout.activity_suggestion);
+//BIND-OUT[activity_trade_in]     layoutCodes.put(R.layout.activity_trade_in, LAYOUT_ACTIVITYTRADEIN);
+//BIND-OUT[activity_trade_in]     tagIds.put("layout/activity_trade_in_0", R.layout.activity_trade_in);
+//BIND-OUT[activity_voucher_select_list]     layoutCodes.put(R.layout.activity_voucher_select_list, LAYOUT_ACTIVITYVOUCHERSELECTLIST);
+//BIND-OUT[activity_voucher_select_list]     tagIds.put("layout/activity_voucher_select_list_0", R.layout.activity_voucher_select_list);
+//BIND-OUT[activity_webview]     layoutCodes.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
+//BIND-OUT[activity_webview]     tagIds.put("layout/activity_webview_0", R.layout.activity_webview);
+//BIND-OUT[activity_zbi_use]     layoutCodes.put(R.layout.activity_zbi_use, LAYOUT_ACTIVITYZBIUSE);
+//BIND-OUT[activity_zbi_use]     tagIds.put("layout/activity_zbi_use_0", R.layout.activity_zbi_use);
+//BIND-OUT[fragment_aftersale]     layoutCodes.put(R.layout.fragment_aftersale, LAYOUT_FRAGMENTAFTERSALE);
+//BIND-OUT[fragment_aftersale]     tagIds.put("layout/fragment_aftersale_0", R.layout.fragment_aftersale);
+//BIND-OUT[fragment_bind_phone]     layoutCodes.put(R.layout.fragment_bind_phone, LAYOUT_FRAGMENTBINDPHONE);
+//BIND-OUT[fragment_bind_phone]     tagIds.put("layout/fragment_bind_phone_0", R.layout.fragment_bind_phone);
+//BIND-OUT[fragment_cart]     layoutCodes.put(R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
+//BIND-OUT[fragment_cart]     tagIds.put("layout/fragment_cart_0", R.layout.fragment_cart);
+//BIND-OUT[fragment_category]     layoutCodes.put(R.layout.fragment_category, LAYOUT_FRAGMENTCATEGORY);
+//BIND-OUT[fragment_category]     tagIds.put("layout/fragment_category_0", R.layout.fragment_category);
+//BIND-OUT[fragment_coupon]     layoutCodes.put(R.layout.fragment_coupon, LAYOUT_FRAGMENTCOUPON);
+//BIND-OUT[fragment_coupon]     tagIds.put("layout/fragment_coupon_0", R.layout.fragment_coupon);
+//BIND-OUT[fragment_find]     layoutCodes.put(R.layout.fragment_find, LAYOUT_FRAGMENTFIND);
+//BIND-OUT[fragment_find]     tagIds.put("layout/fragment_find_0", R.layout.fragment_find);
+//BIND-OUT[fragment_find_pwd]     layoutCodes.put(R.layout.fragment_find_pwd, LAYOUT_FRAGMENTFINDPWD);
+//BIND-OUT[fragment_find_pwd]     tagIds.put("layout/fragment_find_pwd_0", R.layout.fragment_find_pwd);
+//BIND-OUT[fragment_home]     layoutCodes.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+//BIND-OUT[fragment_home]     tagIds.put("layout/fragment_home_0", R.layout.fragment_home);
+//BIND-OUT[fragment_home_sub]     layoutCodes.put(R.layout.fragment_home_sub, LAYOUT_FRAGMENTHOMESUB);
+//BIND-OUT[fragment_home_sub]     tagIds.put("layout/fragment_home_sub_0", R.layout.fragment_home_sub);
+//BIND-OUT[fragment_login_sms]     layoutCodes.put(R.layout.fragment_login_sms, LAYOUT_FRAGMENTLOGINSMS);
+//BIND-OUT[fragment_login_sms]     tagIds.put("layout/fragment_login_sms_0", R.layout.fragment_login_sms);
+//BIND-OUT[fragment_message_platform]     layoutCodes.put(R.layout.fragment_message_platform, LAYOUT_FRAGMENTMESSAGEPLATFORM);
+//BIND-OUT[fragment_message_platform]     tagIds.put("layout/fragment_message_platform_0", R.layout.fragment_message_platform);
+//BIND-OUT[fragment_message_trade]     layoutCodes.put(R.layout.fragment_message_trade, LAYOUT_FRAGMENTMESSAGETRADE);
+//BIND-OUT[fragment_message_trade]     tagIds.put("layout/fragment_message_trade_0", R.layout.fragment_message_trade);
+//BIND-OUT[fragment_my]     layoutCodes.put(R.layout.fragment_my, LAYOUT_FRAGMENTMY);
+//BIND-OUT[fragment_my]     tagIds.put("layout/fragment_my_0", R.layout.fragment_my);
+//BIND-OUT[fragment_order]     layoutCodes.put(R.layout.fragment_order, LAYOUT_FRAGMENTORDER);
+//BIND-OUT[fragment_order]     tagIds.put("layout/fragment_order_0", R.layout.fragment_order);
+//BIND-OUT[fragment_register]     layoutCodes.put(R.layout.fragment_register, LAYOUT_FRAGMENTREGISTER);
+//BIND-OUT[fragment_register]     tagIds.put("layout/fragment_register_0", R.layout.fragment_register);
+//BIND-OUT[fragment_voucher]     layoutCodes.put(R.layout.fragment_voucher, LAYOUT_FRAGMENTVOUCHER);
+//BIND-OUT[fragment_voucher]     tagIds.put("layout/fragment_voucher_0", R.layout.fragment_voucher);
+//BIND-OUT[home_activityads_item]     layoutCodes.put(R.layout.home_activityads_item, LAYOUT_HOMEACTIVITYADSITEM);
+//BIND-OUT[home_activityads_item]     tagIds.put("layout/home_activityads_item_0", R.layout.home_activityads_item);
+//BIND-OUT[home_flash_shopping]     layoutCodes.put(R.layout.home_flash_shopping, LAYOUT_HOMEFLASHSHOPPING);
+//BIND-OUT[home_flash_shopping]     tagIds.put("layout/home_flash_shopping_0", R.layout.home_flash_shopping);
+//BIND-OUT[home_flash_shopping_item]     layoutCodes.put(R.layout.home_flash_shopping_item, LAYOUT_HOMEFLASHSHOPPINGITEM);
+//BIND-OUT[home_flash_shopping_item]     tagIds.put("layout/home_flash_shopping_item_0", R.layout.home_flash_shopping_item);
+//BIND-OUT[home_img_coupon_item]     layoutCodes.put(R.layout.home_img_coupon_item, LAYOUT_HOMEIMGCOUPONITEM);
+//BIND-OUT[home_img_coupon_item]     tagIds.put("layout/home_img_coupon_item_0", R.layout.home_img_coupon_item);
+//BIND-OUT[home_img_voucher_item]     layoutCodes.put(R.layout.home_img_voucher_item, LAYOUT_HOMEIMGVOUCHERITEM);
+//BIND-OUT[home_img_voucher_item]     tagIds.put("layout/home_img_voucher_item_0", R.layout.home_img_voucher_item);
+//BIND-OUT[home_navlabel_item]     layoutCodes.put(R.layout.home_navlabel_item, LAYOUT_HOMENAVLABELITEM);
+//BIND-OUT[home_navlabel_item]     tagIds.put("layout/home_navlabel_item_0", R.layout.home_navlabel_item);
+//BIND-OUT[home_shop_coupon_item]     layoutCodes.put(R.layout.home_shop_coupon_item, LAYOUT_HOMESHOPCOUPONITEM);
+//BIND-OUT[home_shop_coupon_item]     tagIds.put("layout/home_shop_coupon_item_0", R.layout.home_shop_coupon_item);
+//BIND-OUT[home_voucher_item]     layoutCodes.put(R.layout.home_voucher_item, LAYOUT_HOMEVOUCHERITEM);
+//BIND-OUT[home_voucher_item]     tagIds.put("layout/home_voucher_item_0", R.layout.home_voucher_item);
+//BIND-OUT[item_address]     layoutCodes.put(R.layout.item_address, LAYOUT_ITEMADDRESS);
+//BIND-OUT[item_address]     tagIds.put("layout/item_address_0", R.layout.item_address);
+//BIND-OUT[item_aftersale]     layoutCodes.put(R.layout.item_aftersale, LAYOUT_ITEMAFTERSALE);
+//BIND-OUT[item_aftersale]     tagIds.put("layout/item_aftersale_0", R.layout.item_aftersale);
+//BIND-OUT[item_aftersale_product]     layoutCodes.put(R.layout.item_aftersale_product, LAYOUT_ITEMAFTERSALEPRODUCT);
+//BIND-OUT[item_aftersale_product]     tagIds.put("layout/item_aftersale_product_0", R.layout.item_aftersale_product);
+//BIND-OUT[item_aftersale_product_gift]     layoutCodes.put(R.layout.item_aftersale_product_gift, LAYOUT_ITEMAFTERSALEPRODUCTGIFT);
+//BIND-OUT[item_aftersale_product_gift]     tagIds.put("layout/item_aftersale_product_gift_0", R.layout.item_aftersale_product_gift);
+//BIND-OUT[item_aftersale_product_service]     layoutCodes.put(R.layout.item_aftersale_product_service, LAYOUT_ITEMAFTERSALEPRODUCTSERVICE);
+//BIND-OUT[item_aftersale_product_service]     tagIds.put("layout/item_aftersale_product_service_0", R.layout.item_aftersale_product_service);
+//BIND-OUT[item_all_comment]     layoutCodes.put(R.layout.item_all_comment, LAYOUT_ITEMALLCOMMENT);
+//BIND-OUT[item_all_comment]     tagIds.put("layout/item_all_comment_0", R.layout.item_all_comment);
+//BIND-OUT[item_cart_invalid_product_list]     layoutCodes.put(R.layout.item_cart_invalid_product_list, LAYOUT_ITEMCARTINVALIDPRODUCTLIST);
+//BIND-OUT[item_cart_invalid_product_list]     tagIds.put("layout/item_cart_invalid_product_list_0", R.layout.item_cart_invalid_product_list);
+//BIND-OUT[item_cart_shop]     layoutCodes.put(R.layout.item_cart_shop, LAYOUT_ITEMCARTSHOP);
+//BIND-OUT[item_cart_shop]     tagIds.put("layout/item_cart_shop_0", R.layout.item_cart_shop);
+//BIND-OUT[item_cart_shop_product]     layoutCodes.put(R.layout.item_cart_shop_product, LAYOUT_ITEMCARTSHOPPRODUCT);
+//BIND-OUT[item_cart_shop_product]     tagIds.put("layout/item_cart_shop_product_0", R.layout.item_cart_shop_product);
+//BIND-OUT[item_cart_shop_product_gift]     layoutCodes.put(R.layout.item_cart_shop_product_gift, LAYOUT_ITEMCARTSHOPPRODUCTGIFT);
+//BIND-OUT[item_cart_shop_product_gift]     tagIds.put("layout/item_cart_shop_product_gift_0", R.layout.item_cart_shop_product_gift);
+//BIND-OUT[item_cart_shop_product_service]     layoutCodes.put(R.layout.item_cart_shop_product_service, LAYOUT_ITEMCARTSHOPPRODUCTSERVICE);
+//BIND-OUT[item_cart_shop_product_service]     tagIds.put("layout/item_cart_shop_product_service_0", R.layout.item_cart_shop_product_service);
+//BIND-OUT[item_cart_valide_product_item]     layoutCodes.put(R.layout.item_cart_valide_product_item, LAYOUT_ITEMCARTVALIDEPRODUCTITEM);
+//BIND-OUT[item_cart_valide_product_item]     tagIds.put("layout/item_cart_valide_product_item_0", R.layout.item_cart_valide_product_item);
+//BIND-OUT[item_checkout_cart_data_item_service]     layoutCodes.put(R.layout.item_checkout_cart_data_item_service, LAYOUT_ITEMCHECKOUTCARTDATAITEMSERVICE);
+//BIND-OUT[item_checkout_cart_data_item_service]     tagIds.put("layout/item_checkout_cart_data_item_service_0", R.layout.item_checkout_cart_data_item_service);
+//BIND-OUT[item_comment_pic]     layoutCodes.put(R.layout.item_comment_pic, LAYOUT_ITEMCOMMENTPIC);
+//BIND-OUT[item_comment_pic]     tagIds.put("layout/item_comment_pic_0", R.layout.item_comment_pic);
+//BIND-OUT[item_coupon]     layoutCodes.put(R.layout.item_coupon, LAYOUT_ITEMCOUPON);
+//BIND-OUT[item_coupon]     tagIds.put("layout/item_coupon_0", R.layout.item_coupon);
+//BIND-OUT[item_coupon_batch]     layoutCodes.put(R.layout.item_coupon_batch, LAYOUT_ITEMCOUPONBATCH);
+//BIND-OUT[item_coupon_batch]     tagIds.put("layout/item_coupon_batch_0", R.layout.item_coupon_batch);
+//BIND-OUT[item_coupon_mine]     layoutCodes.put(R.layout.item_coupon_mine, LAYOUT_ITEMCOUPONMINE);
+//BIND-OUT[item_coupon_mine]     tagIds.put("layout/item_coupon_mine_0", R.layout.item_coupon_mine);
+//BIND-OUT[item_coupon_product]     layoutCodes.put(R.layout.item_coupon_product, LAYOUT_ITEMCOUPONPRODUCT);
+//BIND-OUT[item_coupon_product]     tagIds.put("layout/item_coupon_product_0", R.layout.item_coupon_product);
+//BIND-OUT[item_evaluation_append_rate_pic]     layoutCodes.put(R.layout.item_evaluation_append_rate_pic, LAYOUT_ITEMEVALUATIONAPPENDRATEPIC);
+//BIND-OUT[item_evaluation_append_rate_pic]     tagIds.put("layout/item_evaluation_append_rate_pic_0", R.layout.item_evaluation_append_rate_pic);
+//BIND-OUT[item_evaluation_rate_pic]     layoutCodes.put(R.layout.item_evaluation_rate_pic, LAYOUT_ITEMEVALUATIONRATEPIC);
+//BIND-OUT[item_evaluation_rate_pic]     tagIds.put("layout/item_evaluation_rate_pic_0", R.layout.item_evaluation_rate_pic);
+//BIND-OUT[item_favorite]     layoutCodes.put(R.layout.item_favorite, LAYOUT_ITEMFAVORITE);
+//BIND-OUT[item_favorite]     tagIds.put("layout/item_favorite_0", R.layout.item_favorite);
+//BIND-OUT[item_feedback]     layoutCodes.put(R.layout.item_feedback, LAYOUT_ITEMFEEDBACK);
+//BIND-OUT[item_feedback]     tagIds.put("layout/item_feedback_0", R.layout.item_feedback);
+//BIND-OUT[item_find]     layoutCodes.put(R.layout.item_find, LAYOUT_ITEMFIND);
+//BIND-OUT[item_find]     tagIds.put("layout/item_find_0", R.layout.item_find);
+//BIND-OUT[item_find_bbs]     layoutCodes.put(R.layout.item_find_bbs, LAYOUT_ITEMFINDBBS);
+//BIND-OUT[item_find_bbs]     tagIds.put("layout/item_find_bbs_0", R.layout.item_find_bbs);
+//BIND-OUT[item_find_bbs_comment]     layoutCodes.put(R.layout.item_find_bbs_comment, LAYOUT_ITEMFINDBBSCOMMENT);
+//BIND-OUT[item_find_bbs_comment]     tagIds.put("layout/item_find_bbs_comment_0", R.layout.item_find_bbs_comment);
+//BIND-OUT[item_find_bbs_comment_info]     layoutCodes.put(R.layout.item_find_bbs_comment_info, LAYOUT_ITEMFINDBBSCOMMENTINFO);
+//BIND-OUT[item_find_bbs_comment_info]     tagIds.put("layout/item_find_bbs_comment_info_0", R.layout.item_find_bbs_comment_info);
+//BIND-OUT[item_find_bbs_comment_reply]     layoutCodes.put(R.layout.item_find_bbs_comment_reply, LAYOUT_ITEMFINDBBSCOMMENTREPLY);
+//BIND-OUT[item_find_bbs_comment_reply]     tagIds.put("layout/item_find_bbs_comment_reply_0", R.layout.item_find_bbs_comment_reply);
+//BIND-OUT[item_find_bbs_detail_info]     layoutCodes.put(R.layout.item_find_bbs_detail_info, LAYOUT_ITEMFINDBBSDETAILINFO);
+//BIND-OUT[item_find_bbs_detail_info]     tagIds.put("layout/item_find_bbs_detail_info_0", R.layout.item_find_bbs_detail_info);
+//BIND-OUT[item_find_bbs_detail_pic]     layoutCodes.put(R.layout.item_find_bbs_detail_pic, LAYOUT_ITEMFINDBBSDETAILPIC);
+//BIND-OUT[item_find_bbs_detail_pic]     tagIds.put("layout/item_find_bbs_detail_pic_0", R.layout.item_find_bbs_detail_pic);
+//BIND-OUT[item_find_bbs_no_comment_info]     layoutCodes.put(R.layout.item_find_bbs_no_comment_info, LAYOUT_ITEMFINDBBSNOCOMMENTINFO);
+//BIND-OUT[item_find_bbs_no_comment_info]     tagIds.put("layout/item_find_bbs_no_comment_info_0", R.layout.item_find_bbs_no_comment_info);
+//BIND-OUT[item_find_bbs_pic]     layoutCodes.put(R.layout.item_find_bbs_pic, LAYOUT_ITEMFINDBBSPIC);
+//BIND-OUT[item_find_bbs_pic]     tagIds.put("layout/item_find_bbs_pic_0", R.layout.item_find_bbs_pic);
+//BIND-OUT[item_find_header]     layoutCodes.put(R.layout.item_find_header, LAYOUT_ITEMFINDHEADER);
+//BIND-OUT[item_find_header]     tagIds.put("layout/item_find_header_0", R.layout.item_find_header);
+//BIND-OUT[item_find_header_node]     layoutCodes.put(R.layout.item_find_header_node, LAYOUT_ITEMFINDHEADERNODE);
+//BIND-OUT[item_find_header_node]     tagIds.put("layout/item_find_header_node_0", R.layout.item_find_header_node);
+//BIND-OUT[item_huodong]     layoutCodes.put(R.layout.item_huodong, LAYOUT_ITEMHUODONG);
+//BIND-OUT[item_huodong]     tagIds.put("layout/item_huodong_0", R.layout.item_huodong);
+//BIND-OUT[item_huodong_header]     layoutCodes.put(R.layout.item_huodong_header, LAYOUT_ITEMHUODONGHEADER);
+//BIND-OUT[item_huodong_header]     tagIds.put("layout/item_huodong_header_0", R.layout.item_huodong_header);
+//BIND-OUT[item_lottery_record]     layoutCodes.put(R.layout.item_lottery_record, LAYOUT_ITEMLOTTERYRECORD);
+//BIND-OUT[item_lottery_record]     tagIds.put("layout/item_lottery_record_0", R.layout.item_lottery_record);
+//BIND-OUT[item_luck_rotate_pan_record]     layoutCodes.put(R.layout.item_luck_rotate_pan_record, LAYOUT_ITEMLUCKROTATEPANRECORD);
+//BIND-OUT[item_luck_rotate_pan_record]     tagIds.put("layout/item_luck_rotate_pan_record_0", R.layout.item_luck_rotate_pan_record);
+//BIND-OUT[item_message_platform]     layoutCodes.put(R.layout.item_message_platform, LAYOUT_ITEMMESSAGEPLATFORM);
+//BIND-OUT[item_message_platform]     tagIds.put("layout/item_message_platform_0", R.layout.item_message_platform);
+//BIND-OUT[item_message_trade]     layoutCodes.put(R.layout.item_message_trade, LAYOUT_ITEMMESSAGETRADE);
+//BIND-OUT[item_message_trade]     tagIds.put("layout/item_message_trade_0", R.layout.item_message_trade);
+//BIND-OUT[item_mission]     layoutCodes.put(R.layout.item_mission, LAYOUT_ITEMMISSION);
+//BIND-OUT[item_mission]     tagIds.put("layout/item_mission_0", R.layout.item_mission);
+//BIND-OUT[item_my_aftersale]     layoutCodes.put(R.layout.item_my_aftersale, LAYOUT_ITEMMYAFTERSALE);
+//BIND-OUT[item_my_aftersale]     tagIds.put("layout/item_my_aftersale_0", R.layout.item_my_aftersale);
+//BIND-OUT[item_my_evaluation]     layoutCodes.put(R.layout.item_my_evaluation, LAYOUT_ITEMMYEVALUATION);
+//BIND-OUT[item_my_evaluation]     tagIds.put("layout/item_my_evaluation_0", R.layout.item_my_evaluation);
+//BIND-OUT[item_my_function]     layoutCodes.put(R.layout.item_my_function, LAYOUT_ITEMMYFUNCTION);
+//BIND-OUT[item_my_function]     tagIds.put("layout/item_my_function_0", R.layout.item_my_function);
+//BIND-OUT[item_my_lottery]     layoutCodes.put(R.layout.item_my_lottery, LAYOUT_ITEMMYLOTTERY);
+//BIND-OUT[item_my_lottery]     tagIds.put("layout/item_my_lottery_0", R.layout.item_my_lottery);
+//BIND-OUT[item_my_presell_product]     layoutCodes.put(R.layout.item_my_presell_product, LAYOUT_ITEMMYPRESELLPRODUCT);
+//BIND-OUT[item_my_presell_product]     tagIds.put("layout/item_my_presell_product_0", R.layout.item_my_presell_product);
+//BIND-OUT[item_my_recycle_order]     layoutCodes.put(R.layout.item_my_recycle_order, LAYOUT_ITEMMYRECYCLEORDER);
+//BIND-OUT[item_my_recycle_order]     tagIds.put("layout/item_my_recycle_order_0", R.layout.item_my_recycle_order);
+//BIND-OUT[item_my_zbi]     layoutCodes.put(R.layout.item_my_zbi, LAYOUT_ITEMMYZBI);
+//BIND-OUT[item_my_zbi]     tagIds.put("layout/item_my_zbi_0", R.layout.item_my_zbi);
+//BIND-OUT[item_nubia_order]     layoutCodes.put(R.layout.item_nubia_order, LAYOUT_ITEMBRANDORDER);
+//BIND-OUT[item_nubia_order]     tagIds.put("layout/item_nubia_order_0", R.layout.item_nubia_order);
+//BIND-OUT[item_nubia_order_product]     layoutCodes.put(R.layout.item_nubia_order_product, LAYOUT_ITEMBRANDORDERPRODUCT);
+//BIND-OUT[item_nubia_order_product]     tagIds.put("layout/item_nubia_order_product_0", R.layout.item_nubia_order_product);
+//BIND-OUT[item_offline_store]     layoutCodes.put(R.layout.item_offline_store, LAYOUT_ITEMOFFLINESTORE);
+//BIND-OUT[item_offline_store]     tagIds.put("layout/item_offline_store_0", R.layout.item_offline_store);
+//BIND-OUT[item_order]     layoutCodes.put(R.layout.item_order, LAYOUT_ITEMORDER);
+//BIND-OUT[item_order]     tagIds.put("layout/item_order_0", R.layout.item_order);
+//BIND-OUT[item_order_cancel_history]     layoutCodes.put(R.layout.item_order_cancel_history, LAYOUT_ITEMORDERCANCELHISTORY);
+//BIND-OUT[item_order_cancel_history]     tagIds.put("layout/item_order_cancel_history_0", R.layout.item_order_cancel_history);
+//BIND-OUT[item_order_cancel_reason]     layoutCodes.put(R.layout.item_order_cancel_reason, LAYOUT_ITEMORDERCANCELREASON);
+//BIND-OUT[item_order_cancel_reason]     tagIds.put("layout/item_order_cancel_reason_0", R.layout.item_order_cancel_reason);
+//BIND-OUT[item_order_cancel_reason_other]     layoutCodes.put(R.layout.item_order_cancel_reason_other, LAYOUT_ITEMORDERCANCELREASONOTHER);
+//BIND-OUT[item_order_cancel_reason_other]     tagIds.put("layout/item_order_cancel_reason_other_0", R.layout.item_order_cancel_reason_other);
+//BIND-OUT[item_order_details_product]     layoutCodes.put(R.layout.item_order_details_product, LAYOUT_ITEMORDERDETAILSPRODUCT);
+//BIND-OUT[item_order_details_product]     tagIds.put("layout/item_order_details_product_0", R.layout.item_order_details_product);
+//BIND-OUT[item_order_details_product_gift]     layoutCodes.put(R.layout.item_order_details_product_gift, LAYOUT_ITEMORDERDETAILSPRODUCTGIFT);
+//BIND-OUT[item_order_details_product_gift]     tagIds.put("layout/item_order_details_product_gift_0", R.layout.item_order_details_product_gift);
+//BIND-OUT[item_order_details_product_service]     layoutCodes.put(R.layout.item_order_details_product_service, LAYOUT_ITEMORDERDETAILSPRODUCTSERVICE);
+//BIND-OUT[item_order_details_product_service]     tagIds.put("layout/item_order_details_product_service_0", R.layout.item_order_details_product_service);
+//BIND-OUT[item_order_logistics]     layoutCodes.put(R.layout.item_order_logistics, LAYOUT_ITEMORDERLOGISTICS);
+//BIND-OUT[item_order_logistics]     tagIds.put("layout/item_order_logistics_0", R.layout.item_order_logistics);
+//BIND-OUT[item_order_product]     layoutCodes.put(R.layout.item_order_product, LAYOUT_ITEMORDERPRODUCT);
+//BIND-OUT[item_order_product]     tagIds.put("layout/item_order_product_0", R.layout.item_order_product);
+//BIND-OUT[item_order_product_gift]     layoutCodes.put(R.layout.item_order_product_gift, LAYOUT_ITEMORDERPRODUCTGIFT);
+//BIND-OUT[item_order_product_gift]     tagIds.put("layout/item_order_product_gift_0", R.layout.item_order_product_gift);
+//BIND-OUT[item_order_product_service]     layoutCodes.put(R.layout.item_order_product_service, LAYOUT_ITEMORDERPRODUCTSERVICE);
+//BIND-OUT[item_order_product_service]     tagIds.put("layout/item_order_product_service_0", R.layout.item_order_product_service);
+//BIND-OUT[item_pay_type]     layoutCodes.put(R.layout.item_pay_type, LAYOUT_ITEMPAYTYPE);
+//BIND-OUT[item_pay_type]     tagIds.put("layout/item_pay_type_0", R.layout.item_pay_type);
+//BIND-OUT[item_point]     layoutCodes.put(R.layout.item_point, LAYOUT_ITEMPOINT);
+//BIND-OUT[item_point]     tagIds.put("layout/item_point_0", R.layout.item_point);
+//BIND-OUT[item_promotion_detail_product]     layoutCodes.put(R.layout.item_promotion_detail_product, LAYOUT_ITEMPROMOTIONDETAILPRODUCT);
+//BIND-OUT[item_promotion_detail_product]     tagIds.put("layout/item_promotion_detail_product_0", R.layout.item_promotion_detail_product);
+//BIND-OUT[item_reward_record]     layoutCodes.put(R.layout.item_reward_record, LAYOUT_ITEMREWARDRECORD);
+//BIND-OUT[item_reward_record]     tagIds.put("layout/item_reward_record_0", R.layout.item_reward_record);
+//BIND-OUT[item_search_result_grid]     layoutCodes.put(R.layout.item_search_result_grid, LAYOUT_ITEMSEARCHRESULTGRID);
+//BIND-OUT[item_search_result_grid]     tagIds.put("layout/item_search_result_grid_0", R.layout.item_search_result_grid);
+//BIND-OUT[item_search_result_linear]     layoutCodes.put(R.layout.item_search_result_linear, LAYOUT_ITEMSEARCHRESULTLINEAR);
+//BIND-OUT[item_search_result_linear]     tagIds.put("layout/item_search_result_linear_0", R.layout.item_search_result_linear);
+//BIND-OUT[item_setting_help_center]     layoutCodes.put(R.layout.item_setting_help_center, LAYOUT_ITEMSETTINGHELPCENTER);
+//BIND-OUT[item_setting_help_center]     tagIds.put("layout/item_setting_help_center_0", R.layout.item_setting_help_center);
+//BIND-OUT[item_voucher]     layoutCodes.put(R.layout.item_voucher, LAYOUT_ITEMVOUCHER);
+//BIND-OUT[item_voucher]     tagIds.put("layout/item_voucher_0", R.layout.item_voucher);
+//BIND-OUT[item_voucher_mine]     layoutCodes.put(R.layout.item_voucher_mine, LAYOUT_ITEMVOUCHERMINE);
+//BIND-OUT[item_voucher_mine]     tagIds.put("layout/item_voucher_mine_0", R.layout.item_voucher_mine);
+//BIND-OUT[item_ziti_address]     layoutCodes.put(R.layout.item_ziti_address, LAYOUT_ITEMZITIADDRESS);
+//BIND-OUT[item_ziti_address]     tagIds.put("layout/item_ziti_address_0", R.layout.item_ziti_address);
+//BIND-OUT[points_coupon_item]     layoutCodes.put(R.layout.points_coupon_item, LAYOUT_POINTSCOUPONITEM);
+//BIND-OUT[points_coupon_item]     tagIds.put("layout/points_coupon_item_0", R.layout.points_coupon_item);
+//BIND-OUT[points_coupon_use_product_item]     layoutCodes.put(R.layout.points_coupon_use_product_item, LAYOUT_POINTSCOUPONUSEPRODUCTITEM);
+//BIND-OUT[points_coupon_use_product_item]     tagIds.put("layout/points_coupon_use_product_item_0", R.layout.points_coupon_use_product_item);
+//BIND-OUT[points_item_address]     layoutCodes.put(R.layout.points_item_address, LAYOUT_POINTSITEMADDRESS);
+//BIND-OUT[points_item_address]     tagIds.put("layout/points_item_address_0", R.layout.points_item_address);
+//BIND-OUT[points_product_item]     layoutCodes.put(R.layout.points_product_item, LAYOUT_POINTSPRODUCTITEM);
+//BIND-OUT[points_product_item]     tagIds.put("layout/points_product_item_0", R.layout.points_product_item);
+//BIND-OUT[points_product_sku_item]     layoutCodes.put(R.layout.points_product_sku_item, LAYOUT_POINTSPRODUCTSKUITEM);
+//BIND-OUT[points_product_sku_item]     tagIds.put("layout/points_product_sku_item_0", R.layout.points_product_sku_item);
   }
 
   private final ViewDataBinding createActivityBinding(DataBindingComponent mapper, View view, int localizedLayoutId,
       Object tag) {
     switch(localizedLayoutId) {
-      case  LAYOUT_ACTIVITYABOUT: {
-        if ("layout/activity_about_0".equals(tag)) {
-          return new ActivityAboutBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYADDRESSADD: {
-        if ("layout/activity_address_add_0".equals(tag)) {
-          return new ActivityAddressAddBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_address_add is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYADDRESSLIST: {
-        if ("layout/activity_address_list_0".equals(tag)) {
-          return new ActivityAddressListBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_address_list is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYAFTERSALECOMPLAINT: {
-        if ("layout/activity_aftersale_complaint_0".equals(tag)) {
-          return new ActivityAftersaleComplaintBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_aftersale_complaint is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYAFTERSALEDETAILS: {
-        if ("layout/activity_aftersale_details_0".equals(tag)) {
-          return new ActivityAftersaleDetailsBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_aftersale_details is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYAFTERSALERETURN: {
-        if ("layout/activity_aftersale_return_0".equals(tag)) {
-          return new ActivityAftersaleReturnBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_aftersale_return is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYAFTERSALESUBMIT: {
-        if ("layout/activity_aftersale_submit_0".equals(tag)) {
-          return new ActivityAftersaleSubmitBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_aftersale_submit is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYAIHUISHOU: {
-        if ("layout/activity_aihuishou_0".equals(tag)) {
-          return new ActivityAihuishouBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_aihuishou is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYALLCOMMENT: {
-        if ("layout/activity_all_comment_0".equals(tag)) {
-          return new ActivityAllCommentBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_all_comment is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYAUTHORIZEDLOGIN: {
-        if ("layout/activity_authorized_login_0".equals(tag)) {
-          return new ActivityAuthorizedLoginBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_authorized_login is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYCANCELACCOUNT: {
-        if ("layout/activity_cancel_account_0".equals(tag)) {
-          return new ActivityCancelAccountBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_cancel_account is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYCART: {
-        if ("layout/activity_cart_0".equals(tag)) {
-          return new ActivityCartBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_cart is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYCHECKOUTDETAILS: {
-        if ("layout/activity_checkout_details_0".equals(tag)) {
-          return new ActivityCheckoutDetailsBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_checkout_details is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYCONSULTWEBVIEW: {
-        if ("layout/activity_consult_webview_0".equals(tag)) {
-          return new ActivityConsultWebviewBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_consult_webview is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYCOUPONBATCH: {
-        if ("layout/activity_coupon_batch_0".equals(tag)) {
-          return new ActivityCouponBatchBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_coupon_batch is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYCOUPONDETAILS: {
-        if ("layout/activity_coupon_details_0".equals(tag)) {
-          return new ActivityCouponDetailsBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_coupon_details is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYCOUPONSELECTLIST: {
-        if ("layout/activity_coupon_select_list_0".equals(tag)) {
-          return new ActivityCouponSelectListBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_coupon_select_list is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYCUSTOMERSERVICE: {
-        if ("layout/activity_customer_service_0".equals(tag)) {
-          return new ActivityCustomerServiceBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_customer_service is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYEMODE: {
-        if ("layout/activity_emode_0".equals(tag)) {
-          return new ActivityEmodeBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_emode is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYEXTERNALINTERFACE: {
-        if ("layout/activity_external_interface_0".equals(tag)) {
-          return new ActivityExternalInterfaceBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_external_interface is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYFEEDBACKCREATE: {
-        if ("layout/activity_feedback_create_0".equals(tag)) {
-          return new ActivityFeedbackCreateBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_feedback_create is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYFEEDBACKLIST: {
-        if ("layout/activity_feedback_list_0".equals(tag)) {
-          return new ActivityFeedbackListBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_feedback_list is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYFEEDBACKVIEW: {
-        if ("layout/activity_feedback_view_0".equals(tag)) {
-          return new ActivityFeedbackViewBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_feedback_view is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYFIND: {
-        if ("layout/activity_find_0".equals(tag)) {
-          return new ActivityFindBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_find is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYFINDBBSDETAIL: {
-        if ("layout/activity_find_bbs_detail_0".equals(tag)) {
-          return new ActivityFindBbsDetailBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_find_bbs_detail is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYFINDNEWSVIEW: {
-        if ("layout/activity_find_news_view_0".equals(tag)) {
-          return new ActivityFindNewsViewBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_find_news_view is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYGOODSDEPOSITPRESELL: {
-        if ("layout/activity_goods_deposit_presell_0".equals(tag)) {
-          return new ActivityGoodsDepositPresellBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_goods_deposit_presell is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYGOODSDETAILS: {
-        if ("layout/activity_goods_details_0".equals(tag)) {
-          return new ActivityGoodsDetailsBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_goods_details is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYGOODSNOTIFY: {
-        if ("layout/activity_goods_notify_0".equals(tag)) {
-          return new ActivityGoodsNotifyBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_goods_notify is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYGOODSPACKAGE: {
-        if ("layout/activity_goods_package_0".equals(tag)) {
-          return new ActivityGoodsPackageBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_goods_package is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYGOODSPRESELL: {
-        if ("layout/activity_goods_presell_0".equals(tag)) {
-          return new ActivityGoodsPresellBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_goods_presell is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYHUODONG: {
-        if ("layout/activity_huo_dong_0".equals(tag)) {
-          return new ActivityHuoDongBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_huo_dong is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYINVITATION: {
-        if ("layout/activity_invitation_0".equals(tag)) {
-          return new ActivityInvitationBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_invitation is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYINVOICESELECT: {
-        if ("layout/activity_invoice_select_0".equals(tag)) {
-          return new ActivityInvoiceSelectBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_invoice_select is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYLOCK: {
-        if ("layout/activity_lock_0".equals(tag)) {
-          return new ActivityLockBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_lock is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYLOTTERY9GRID: {
-        if ("layout/activity_lottery_9_grid_0".equals(tag)) {
-          return new ActivityLottery9GridBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_lottery_9_grid is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYLUCKROTATEPAN: {
-        if ("layout/activity_luck_rotate_pan_0".equals(tag)) {
-          return new ActivityLuckRotatePanBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_luck_rotate_pan is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYMESSAGECENTER: {
-        if ("layout/activity_message_center_0".equals(tag)) {
-          return new ActivityMessageCenterBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_message_center is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYMISSIONCENTER: {
-        if ("layout/activity_mission_center_0".equals(tag)) {
-          return new ActivityMissionCenterBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_mission_center is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYMISSIONRULE: {
-        if ("layout/activity_mission_rule_0".equals(tag)) {
-          return new ActivityMissionRuleBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_mission_rule is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYMYAFTERSALE: {
-        if ("layout/activity_my_aftersale_0".equals(tag)) {
-          return new ActivityMyAftersaleBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_my_aftersale is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYMYCOUPON: {
-        if ("layout/activity_my_coupon_0".equals(tag)) {
-          return new ActivityMyCouponBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_my_coupon is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYMYEVALUATION: {
-        if ("layout/activity_my_evaluation_0".equals(tag)) {
-          return new ActivityMyEvaluationBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_my_evaluation is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYMYFAVORITE: {
-        if ("layout/activity_my_favorite_0".equals(tag)) {
-          return new ActivityMyFavoriteBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_my_favorite is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYMYLOTTERY: {
-        if ("layout/activity_my_lottery_0".equals(tag)) {
-          return new ActivityMyLotteryBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_my_lottery is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYMYLOTTERYRECEIVERINFO: {
-        if ("layout/activity_my_lottery_receiver_info_0".equals(tag)) {
-          return new ActivityMyLotteryReceiverInfoBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_my_lottery_receiver_info is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYMYORDER: {
-        if ("layout/activity_my_order_0".equals(tag)) {
-          return new ActivityMyOrderBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_my_order is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYMYPOINT: {
-        if ("layout/activity_my_point_0".equals(tag)) {
-          return new ActivityMyPointBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_my_point is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYMYPRESELL: {
-        if ("layout/activity_my_presell_0".equals(tag)) {
-          return new ActivityMyPresellBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_my_presell is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYMYRECYCLEORDER: {
-        if ("layout/activity_my_recycle_order_0".equals(tag)) {
-          return new ActivityMyRecycleOrderBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_my_recycle_order is invalid. Received: " + tag);
-      }
+//BIND-OUT[activity_about]       case  LAYOUT_ACTIVITYABOUT: {
+//BIND-OUT[activity_about]         if ("layout/activity_about_0".equals(tag)) {
+//BIND-OUT[activity_about]           return new AboutBinding2(mapper, view);
+//BIND-OUT[activity_about]         }
+//BIND-OUT[activity_about]         throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
+//BIND-OUT[activity_about]       }
+//BIND-OUT[activity_address_add]       case  LAYOUT_ACTIVITYADDRESSADD: {
+//BIND-OUT[activity_address_add]         if ("layout/activity_address_add_0".equals(tag)) {
+//BIND-OUT[activity_address_add]           return new AddressAddBinding(mapper, view);
+//BIND-OUT[activity_address_add]         }
+//BIND-OUT[activity_address_add]         throw new IllegalArgumentException("The tag for activity_address_add is invalid. Received: " + tag);
+//BIND-OUT[activity_address_add]       }
+//BIND-OUT[activity_address_list]       case  LAYOUT_ACTIVITYADDRESSLIST: {
+//BIND-OUT[activity_address_list]         if ("layout/activity_address_list_0".equals(tag)) {
+//BIND-OUT[activity_address_list]           return new AddressListBinding2(mapper, view);
+//BIND-OUT[activity_address_list]         }
+//BIND-OUT[activity_address_list]         throw new IllegalArgumentException("The tag for activity_address_list is invalid. Received: " + tag);
+//BIND-OUT[activity_address_list]       }
+//BIND-OUT[activity_aftersale_complaint]       case  LAYOUT_ACTIVITYAFTERSALECOMPLAINT: {
+//BIND-OUT[activity_aftersale_complaint]         if ("layout/activity_aftersale_complaint_0".equals(tag)) {
+//BIND-OUT[activity_aftersale_complaint]           return new AftersaleComplaintBinding2(mapper, view);
+//BIND-OUT[activity_aftersale_complaint]         }
+//BIND-OUT[activity_aftersale_complaint]         throw new IllegalArgumentException("The tag for activity_aftersale_complaint is invalid. Received: " + tag);
+//BIND-OUT[activity_aftersale_complaint]       }
+//BIND-OUT[activity_aftersale_details]       case  LAYOUT_ACTIVITYAFTERSALEDETAILS: {
+//BIND-OUT[activity_aftersale_details]         if ("layout/activity_aftersale_details_0".equals(tag)) {
+//BIND-OUT[activity_aftersale_details]           return new AftersaleDetailsBinding2(mapper, view);
+//BIND-OUT[activity_aftersale_details]         }
+//BIND-OUT[activity_aftersale_details]         throw new IllegalArgumentException("The tag for activity_aftersale_details is invalid. Received: " + tag);
+//BIND-OUT[activity_aftersale_details]       }
+//BIND-OUT[activity_aftersale_return]       case  LAYOUT_ACTIVITYAFTERSALERETURN: {
+//BIND-OUT[activity_aftersale_return]         if ("layout/activity_aftersale_return_0".equals(tag)) {
+//BIND-OUT[activity_aftersale_return]           return new AftersaleReturnBinding2(mapper, view);
+//BIND-OUT[activity_aftersale_return]         }
+//BIND-OUT[activity_aftersale_return]         throw new IllegalArgumentException("The tag for activity_aftersale_return is invalid. Received: " + tag);
+//BIND-OUT[activity_aftersale_return]       }
+//BIND-OUT[activity_aftersale_submit]       case  LAYOUT_ACTIVITYAFTERSALESUBMIT: {
+//BIND-OUT[activity_aftersale_submit]         if ("layout/activity_aftersale_submit_0".equals(tag)) {
+//BIND-OUT[activity_aftersale_submit]           return new AftersaleSubmitBinding(mapper, view);
+//BIND-OUT[activity_aftersale_submit]         }
+//BIND-OUT[activity_aftersale_submit]         throw new IllegalArgumentException("The tag for activity_aftersale_submit is invalid. Received: " + tag);
+//BIND-OUT[activity_aftersale_submit]       }
+//BIND-OUT[activity_aihuishou]       case  LAYOUT_ACTIVITYAIHUISHOU: {
+//BIND-OUT[activity_aihuishou]         if ("layout/activity_aihuishou_0".equals(tag)) {
+//BIND-OUT[activity_aihuishou]           return new AihuishouBinding2(mapper, view);
+//BIND-OUT[activity_aihuishou]         }
+//BIND-OUT[activity_aihuishou]         throw new IllegalArgumentException("The tag for activity_aihuishou is invalid. Received: " + tag);
+//BIND-OUT[activity_aihuishou]       }
+//BIND-OUT[activity_all_comment]       case  LAYOUT_ACTIVITYALLCOMMENT: {
+//BIND-OUT[activity_all_comment]         if ("layout/activity_all_comment_0".equals(tag)) {
+//BIND-OUT[activity_all_comment]           return new AllCommentBinding3(mapper, view);
+//BIND-OUT[activity_all_comment]         }
+//BIND-OUT[activity_all_comment]         throw new IllegalArgumentException("The tag for activity_all_comment is invalid. Received: " + tag);
+//BIND-OUT[activity_all_comment]       }
+//BIND-OUT[activity_authorized_login]       case  LAYOUT_ACTIVITYAUTHORIZEDLOGIN: {
+//BIND-OUT[activity_authorized_login]         if ("layout/activity_authorized_login_0".equals(tag)) {
+//BIND-OUT[activity_authorized_login]           return new ButtonPanelBinding(mapper, view);
+//BIND-OUT[activity_authorized_login]         }
+//BIND-OUT[activity_authorized_login]         throw new IllegalArgumentException("The tag for activity_authorized_login is invalid. Received: " + tag);
+//BIND-OUT[activity_authorized_login]       }
+//BIND-OUT[activity_cancel_account]       case  LAYOUT_ACTIVITYCANCELACCOUNT: {
+//BIND-OUT[activity_cancel_account]         if ("layout/activity_cancel_account_0".equals(tag)) {
+//BIND-OUT[activity_cancel_account]           return new CancelAccountBinding(mapper, view);
+//BIND-OUT[activity_cancel_account]         }
+//BIND-OUT[activity_cancel_account]         throw new IllegalArgumentException("The tag for activity_cancel_account is invalid. Received: " + tag);
+//BIND-OUT[activity_cancel_account]       }
+//BIND-OUT[activity_cart]       case  LAYOUT_ACTIVITYCART: {
+//BIND-OUT[activity_cart]         if ("layout/activity_cart_0".equals(tag)) {
+//BIND-OUT[activity_cart]           return new CartBinding4(mapper, view);
+//BIND-OUT[activity_cart]         }
+//BIND-OUT[activity_cart]         throw new IllegalArgumentException("The tag for activity_cart is invalid. Received: " + tag);
+//BIND-OUT[activity_cart]       }
+//BIND-OUT[activity_checkout_details]       case  LAYOUT_ACTIVITYCHECKOUTDETAILS: {
+//BIND-OUT[activity_checkout_details]         if ("layout/activity_checkout_details_0".equals(tag)) {
+//BIND-OUT[activity_checkout_details]           return new CheckoutDetailsActivityBinding(mapper, view);
+//BIND-OUT[activity_checkout_details]         }
+//BIND-OUT[activity_checkout_details]         throw new IllegalArgumentException("The tag for activity_checkout_details is invalid. Received: " + tag);
+//BIND-OUT[activity_checkout_details]       }
+//BIND-OUT[activity_consult_webview]       case  LAYOUT_ACTIVITYCONSULTWEBVIEW: {
+//BIND-OUT[activity_consult_webview]         if ("layout/activity_consult_webview_0".equals(tag)) {
+//BIND-OUT[activity_consult_webview]           return new ConsultWebViewBinding(mapper, view);
+//BIND-OUT[activity_consult_webview]         }
+//BIND-OUT[activity_consult_webview]         throw new IllegalArgumentException("The tag for activity_consult_webview is invalid. Received: " + tag);
+//BIND-OUT[activity_consult_webview]       }
+//BIND-OUT[activity_coupon_batch]       case  LAYOUT_ACTIVITYCOUPONBATCH: {
+//BIND-OUT[activity_coupon_batch]         if ("layout/activity_coupon_batch_0".equals(tag)) {
+//BIND-OUT[activity_coupon_batch]           return new CouponBatchBinding2(mapper, view);
+//BIND-OUT[activity_coupon_batch]         }
+//BIND-OUT[activity_coupon_batch]         throw new IllegalArgumentException("The tag for activity_coupon_batch is invalid. Received: " + tag);
+//BIND-OUT[activity_coupon_batch]       }
+//BIND-OUT[activity_coupon_details]       case  LAYOUT_ACTIVITYCOUPONDETAILS: {
+//BIND-OUT[activity_coupon_details]         if ("layout/activity_coupon_details_0".equals(tag)) {
+//BIND-OUT[activity_coupon_details]           return new CouponDetailsBindingImpl(mapper, view);
+//BIND-OUT[activity_coupon_details]         }
+//BIND-OUT[activity_coupon_details]         throw new IllegalArgumentException("The tag for activity_coupon_details is invalid. Received: " + tag);
+//BIND-OUT[activity_coupon_details]       }
+//BIND-OUT[activity_coupon_select_list]       case  LAYOUT_ACTIVITYCOUPONSELECTLIST: {
+//BIND-OUT[activity_coupon_select_list]         if ("layout/activity_coupon_select_list_0".equals(tag)) {
+//BIND-OUT[activity_coupon_select_list]           return new CouponSelectBinding(mapper, view);
+//BIND-OUT[activity_coupon_select_list]         }
+//BIND-OUT[activity_coupon_select_list]         throw new IllegalArgumentException("The tag for activity_coupon_select_list is invalid. Received: " + tag);
+//BIND-OUT[activity_coupon_select_list]       }
+//BIND-OUT[activity_customer_service]       case  LAYOUT_ACTIVITYCUSTOMERSERVICE: {
+//BIND-OUT[activity_customer_service]         if ("layout/activity_customer_service_0".equals(tag)) {
+//BIND-OUT[activity_customer_service]           return new CustomerServiceBinding2(mapper, view);
+//BIND-OUT[activity_customer_service]         }
+//BIND-OUT[activity_customer_service]         throw new IllegalArgumentException("The tag for activity_customer_service is invalid. Received: " + tag);
+//BIND-OUT[activity_customer_service]       }
+//BIND-OUT[activity_emode]       case  LAYOUT_ACTIVITYEMODE: {
+//BIND-OUT[activity_emode]         if ("layout/activity_emode_0".equals(tag)) {
+//BIND-OUT[activity_emode]           return new SettingsSwitchBindingImpl(mapper, view);
+//BIND-OUT[activity_emode]         }
+//BIND-OUT[activity_emode]         throw new IllegalArgumentException("The tag for activity_emode is invalid. Received: " + tag);
+//BIND-OUT[activity_emode]       }
+//BIND-OUT[activity_external_interface]       case  LAYOUT_ACTIVITYEXTERNALINTERFACE: {
+//BIND-OUT[activity_external_interface]         if ("layout/activity_external_interface_0".equals(tag)) {
+//BIND-OUT[activity_external_interface]           return new ItemLayoutBindingImpl(mapper, view);
+//BIND-OUT[activity_external_interface]         }
+//BIND-OUT[activity_external_interface]         throw new IllegalArgumentException("The tag for activity_external_interface is invalid. Received: " + tag);
+//BIND-OUT[activity_external_interface]       }
+//BIND-OUT[activity_feedback_create]       case  LAYOUT_ACTIVITYFEEDBACKCREATE: {
+//BIND-OUT[activity_feedback_create]         if ("layout/activity_feedback_create_0".equals(tag)) {
+//BIND-OUT[activity_feedback_create]           return new FormBinding(mapper, view);
+//BIND-OUT[activity_feedback_create]         }
+//BIND-OUT[activity_feedback_create]         throw new IllegalArgumentException("The tag for activity_feedback_create is invalid. Received: " + tag);
+//BIND-OUT[activity_feedback_create]       }
+//BIND-OUT[activity_feedback_list]       case  LAYOUT_ACTIVITYFEEDBACKLIST: {
+//BIND-OUT[activity_feedback_list]         if ("layout/activity_feedback_list_0".equals(tag)) {
+//BIND-OUT[activity_feedback_list]           return new FeedbackListBinding2(mapper, view);
+//BIND-OUT[activity_feedback_list]         }
+//BIND-OUT[activity_feedback_list]         throw new IllegalArgumentException("The tag for activity_feedback_list is invalid. Received: " + tag);
+//BIND-OUT[activity_feedback_list]       }
+//BIND-OUT[activity_feedback_view]       case  LAYOUT_ACTIVITYFEEDBACKVIEW: {
+//BIND-OUT[activity_feedback_view]         if ("layout/activity_feedback_view_0".equals(tag)) {
+//BIND-OUT[activity_feedback_view]           return new FragmentRoundImageBindingImpl(mapper, view);
+//BIND-OUT[activity_feedback_view]         }
+//BIND-OUT[activity_feedback_view]         throw new IllegalArgumentException("The tag for activity_feedback_view is invalid. Received: " + tag);
+//BIND-OUT[activity_feedback_view]       }
+//BIND-OUT[activity_find]       case  LAYOUT_ACTIVITYFIND: {
+//BIND-OUT[activity_find]         if ("layout/activity_find_0".equals(tag)) {
+//BIND-OUT[activity_find]           return new FindActivityBindingImpl(mapper, view);
+//BIND-OUT[activity_find]         }
+//BIND-OUT[activity_find]         throw new IllegalArgumentException("The tag for activity_find is invalid. Received: " + tag);
+//BIND-OUT[activity_find]       }
+//BIND-OUT[activity_find_bbs_detail]       case  LAYOUT_ACTIVITYFINDBBSDETAIL: {
+//BIND-OUT[activity_find_bbs_detail]         if ("layout/activity_find_bbs_detail_0".equals(tag)) {
+//BIND-OUT[activity_find_bbs_detail]           return new FindBbsDetailBinding8(mapper, view);
+//BIND-OUT[activity_find_bbs_detail]         }
+//BIND-OUT[activity_find_bbs_detail]         throw new IllegalArgumentException("The tag for activity_find_bbs_detail is invalid. Received: " + tag);
+//BIND-OUT[activity_find_bbs_detail]       }
+//BIND-OUT[activity_find_news_view]       case  LAYOUT_ACTIVITYFINDNEWSVIEW: {
+//BIND-OUT[activity_find_news_view]         if ("layout/activity_find_news_view_0".equals(tag)) {
+//BIND-OUT[activity_find_news_view]           return new FindNewsViewBindingImpl(mapper, view);
+//BIND-OUT[activity_find_news_view]         }
+//BIND-OUT[activity_find_news_view]         throw new IllegalArgumentException("The tag for activity_find_news_view is invalid. Received: " + tag);
+//BIND-OUT[activity_find_news_view]       }
+//BIND-OUT[activity_goods_deposit_presell]       case  LAYOUT_ACTIVITYGOODSDEPOSITPRESELL: {
+//BIND-OUT[activity_goods_deposit_presell]         if ("layout/activity_goods_deposit_presell_0".equals(tag)) {
+//BIND-OUT[activity_goods_deposit_presell]           return new GoodsDepositPresellBinding(mapper, view);
+//BIND-OUT[activity_goods_deposit_presell]         }
+//BIND-OUT[activity_goods_deposit_presell]         throw new IllegalArgumentException("The tag for activity_goods_deposit_presell is invalid. Received: " + tag);
+//BIND-OUT[activity_goods_deposit_presell]       }
+//BIND-OUT[activity_goods_details]       case  LAYOUT_ACTIVITYGOODSDETAILS: {
+//BIND-OUT[activity_goods_details]         if ("layout/activity_goods_details_0".equals(tag)) {
+//BIND-OUT[activity_goods_details]           return new GoodsDetailsBinding(mapper, view);
+//BIND-OUT[activity_goods_details]         }
+//BIND-OUT[activity_goods_details]         throw new IllegalArgumentException("The tag for activity_goods_details is invalid. Received: " + tag);
+//BIND-OUT[activity_goods_details]       }
+//BIND-OUT[activity_goods_notify]       case  LAYOUT_ACTIVITYGOODSNOTIFY: {
+//BIND-OUT[activity_goods_notify]         if ("layout/activity_goods_notify_0".equals(tag)) {
+//BIND-OUT[activity_goods_notify]           return new GoodsNotifyBindingImpl(mapper, view);
+//BIND-OUT[activity_goods_notify]         }
+//BIND-OUT[activity_goods_notify]         throw new IllegalArgumentException("The tag for activity_goods_notify is invalid. Received: " + tag);
+//BIND-OUT[activity_goods_notify]       }
+//BIND-OUT[activity_goods_package]       case  LAYOUT_ACTIVITYGOODSPACKAGE: {
+//BIND-OUT[activity_goods_package]         if ("layout/activity_goods_package_0".equals(tag)) {
+//BIND-OUT[activity_goods_package]           return new GoodsPackageBinding2(mapper, view);
+//BIND-OUT[activity_goods_package]         }
+//BIND-OUT[activity_goods_package]         throw new IllegalArgumentException("The tag for activity_goods_package is invalid. Received: " + tag);
+//BIND-OUT[activity_goods_package]       }
+//BIND-OUT[activity_goods_presell]       case  LAYOUT_ACTIVITYGOODSPRESELL: {
+//BIND-OUT[activity_goods_presell]         if ("layout/activity_goods_presell_0".equals(tag)) {
+//BIND-OUT[activity_goods_presell]           return new GoodsPresellBinding2(mapper, view);
+//BIND-OUT[activity_goods_presell]         }
+//BIND-OUT[activity_goods_presell]         throw new IllegalArgumentException("The tag for activity_goods_presell is invalid. Received: " + tag);
+//BIND-OUT[activity_goods_presell]       }
+//BIND-OUT[activity_huo_dong]       case  LAYOUT_ACTIVITYHUODONG: {
+//BIND-OUT[activity_huo_dong]         if ("layout/activity_huo_dong_0".equals(tag)) {
+//BIND-OUT[activity_huo_dong]           return new HuodongBinding3(mapper, view);
+//BIND-OUT[activity_huo_dong]         }
+//BIND-OUT[activity_huo_dong]         throw new IllegalArgumentException("The tag for activity_huo_dong is invalid. Received: " + tag);
+//BIND-OUT[activity_huo_dong]       }
+//BIND-OUT[activity_invitation]       case  LAYOUT_ACTIVITYINVITATION: {
+//BIND-OUT[activity_invitation]         if ("layout/activity_invitation_0".equals(tag)) {
+//BIND-OUT[activity_invitation]           return new ActivityInvitationBindingImpl(mapper, view);
+//BIND-OUT[activity_invitation]         }
+//BIND-OUT[activity_invitation]         throw new IllegalArgumentException("The tag for activity_invitation is invalid. Received: " + tag);
+//BIND-OUT[activity_invitation]       }
+//BIND-OUT[activity_invoice_select]       case  LAYOUT_ACTIVITYINVOICESELECT: {
+//BIND-OUT[activity_invoice_select]         if ("layout/activity_invoice_select_0".equals(tag)) {
+//BIND-OUT[activity_invoice_select]           return new InvoiceSelectBinding2(mapper, view);
+//BIND-OUT[activity_invoice_select]         }
+//BIND-OUT[activity_invoice_select]         throw new IllegalArgumentException("The tag for activity_invoice_select is invalid. Received: " + tag);
+//BIND-OUT[activity_invoice_select]       }
+//BIND-OUT[activity_lock]       case  LAYOUT_ACTIVITYLOCK: {
+//BIND-OUT[activity_lock]         if ("layout/activity_lock_0".equals(tag)) {
+//BIND-OUT[activity_lock]           return new LockPatternBinding2(mapper, view);
+//BIND-OUT[activity_lock]         }
+//BIND-OUT[activity_lock]         throw new IllegalArgumentException("The tag for activity_lock is invalid. Received: " + tag);
+//BIND-OUT[activity_lock]       }
+//BIND-OUT[activity_lottery_9_grid]       case  LAYOUT_ACTIVITYLOTTERY9GRID: {
+//BIND-OUT[activity_lottery_9_grid]         if ("layout/activity_lottery_9_grid_0".equals(tag)) {
+//BIND-OUT[activity_lottery_9_grid]           return new ActivityLottery9GridBindingImpl(mapper, view);
+//BIND-OUT[activity_lottery_9_grid]         }
+//BIND-OUT[activity_lottery_9_grid]         throw new IllegalArgumentException("The tag for activity_lottery_9_grid is invalid. Received: " + tag);
+//BIND-OUT[activity_lottery_9_grid]       }
+//BIND-OUT[activity_luck_rotate_pan]       case  LAYOUT_ACTIVITYLUCKROTATEPAN: {
+//BIND-OUT[activity_luck_rotate_pan]         if ("layout/activity_luck_rotate_pan_0".equals(tag)) {
+//BIND-OUT[activity_luck_rotate_pan]           return new LuckRotatePanBinding3(mapper, view);
+//BIND-OUT[activity_luck_rotate_pan]         }
+//BIND-OUT[activity_luck_rotate_pan]         throw new IllegalArgumentException("The tag for activity_luck_rotate_pan is invalid. Received: " + tag);
+//BIND-OUT[activity_luck_rotate_pan]       }
+//BIND-OUT[activity_message_center]       case  LAYOUT_ACTIVITYMESSAGECENTER: {
+//BIND-OUT[activity_message_center]         if ("layout/activity_message_center_0".equals(tag)) {
+//BIND-OUT[activity_message_center]           return new MessageCenterActivityBindingImpl(mapper, view);
+//BIND-OUT[activity_message_center]         }
+//BIND-OUT[activity_message_center]         throw new IllegalArgumentException("The tag for activity_message_center is invalid. Received: " + tag);
+//BIND-OUT[activity_message_center]       }
+//BIND-OUT[activity_mission_center]       case  LAYOUT_ACTIVITYMISSIONCENTER: {
+//BIND-OUT[activity_mission_center]         if ("layout/activity_mission_center_0".equals(tag)) {
+//BIND-OUT[activity_mission_center]           return new MissionCenterBindingImpl(mapper, view);
+//BIND-OUT[activity_mission_center]         }
+//BIND-OUT[activity_mission_center]         throw new IllegalArgumentException("The tag for activity_mission_center is invalid. Received: " + tag);
+//BIND-OUT[activity_mission_center]       }
+//BIND-OUT[activity_mission_rule]       case  LAYOUT_ACTIVITYMISSIONRULE: {
+//BIND-OUT[activity_mission_rule]         if ("layout/activity_mission_rule_0".equals(tag)) {
+//BIND-OUT[activity_mission_rule]           return new MissionRuleBinding(mapper, view);
+//BIND-OUT[activity_mission_rule]         }
+//BIND-OUT[activity_mission_rule]         throw new IllegalArgumentException("The tag for activity_mission_rule is invalid. Received: " + tag);
+//BIND-OUT[activity_mission_rule]       }
+//BIND-OUT[activity_my_aftersale]       case  LAYOUT_ACTIVITYMYAFTERSALE: {
+//BIND-OUT[activity_my_aftersale]         if ("layout/activity_my_aftersale_0".equals(tag)) {
+//BIND-OUT[activity_my_aftersale]           return new MyAftersaleBinding2(mapper, view);
+//BIND-OUT[activity_my_aftersale]         }
+//BIND-OUT[activity_my_aftersale]         throw new IllegalArgumentException("The tag for activity_my_aftersale is invalid. Received: " + tag);
+//BIND-OUT[activity_my_aftersale]       }
+//BIND-OUT[activity_my_coupon]       case  LAYOUT_ACTIVITYMYCOUPON: {
+//BIND-OUT[activity_my_coupon]         if ("layout/activity_my_coupon_0".equals(tag)) {
+//BIND-OUT[activity_my_coupon]           return new MyCouponBindingImpl(mapper, view);
+//BIND-OUT[activity_my_coupon]         }
+//BIND-OUT[activity_my_coupon]         throw new IllegalArgumentException("The tag for activity_my_coupon is invalid. Received: " + tag);
+//BIND-OUT[activity_my_coupon]       }
+//BIND-OUT[activity_my_evaluation]       case  LAYOUT_ACTIVITYMYEVALUATION: {
+//BIND-OUT[activity_my_evaluation]         if ("layout/activity_my_evaluation_0".equals(tag)) {
+//BIND-OUT[activity_my_evaluation]           return new MyEvaluationBinding2(mapper, view);
+//BIND-OUT[activity_my_evaluation]         }
+//BIND-OUT[activity_my_evaluation]         throw new IllegalArgumentException("The tag for activity_my_evaluation is invalid. Received: " + tag);
+//BIND-OUT[activity_my_evaluation]       }
+//BIND-OUT[activity_my_favorite]       case  LAYOUT_ACTIVITYMYFAVORITE: {
+//BIND-OUT[activity_my_favorite]         if ("layout/activity_my_favorite_0".equals(tag)) {
+//BIND-OUT[activity_my_favorite]           return new MyFavoriteBinding2(mapper, view);
+//BIND-OUT[activity_my_favorite]         }
+//BIND-OUT[activity_my_favorite]         throw new IllegalArgumentException("The tag for activity_my_favorite is invalid. Received: " + tag);
+//BIND-OUT[activity_my_favorite]       }
+//BIND-OUT[activity_my_lottery]       case  LAYOUT_ACTIVITYMYLOTTERY: {
+//BIND-OUT[activity_my_lottery]         if ("layout/activity_my_lottery_0".equals(tag)) {
+//BIND-OUT[activity_my_lottery]           return new MyLotteryBinding2(mapper, view);
+//BIND-OUT[activity_my_lottery]         }
+//BIND-OUT[activity_my_lottery]         throw new IllegalArgumentException("The tag for activity_my_lottery is invalid. Received: " + tag);
+//BIND-OUT[activity_my_lottery]       }
+//BIND-OUT[activity_my_lottery_receiver_info]       case  LAYOUT_ACTIVITYMYLOTTERYRECEIVERINFO: {
+//BIND-OUT[activity_my_lottery_receiver_info]         if ("layout/activity_my_lottery_receiver_info_0".equals(tag)) {
+//BIND-OUT[activity_my_lottery_receiver_info]           return new ActivityMyLotteryReceiverInfoBindingImpl(mapper, view);
+//BIND-OUT[activity_my_lottery_receiver_info]         }
+//BIND-OUT[activity_my_lottery_receiver_info]         throw new IllegalArgumentException("The tag for activity_my_lottery_receiver_info is invalid. Received: " + tag);
+//BIND-OUT[activity_my_lottery_receiver_info]       }
+//BIND-OUT[activity_my_order]       case  LAYOUT_ACTIVITYMYORDER: {
+//BIND-OUT[activity_my_order]         if ("layout/activity_my_order_0".equals(tag)) {
+//BIND-OUT[activity_my_order]           return new MyOrderBinding3(mapper, view);
+//BIND-OUT[activity_my_order]         }
+//BIND-OUT[activity_my_order]         throw new IllegalArgumentException("The tag for activity_my_order is invalid. Received: " + tag);
+//BIND-OUT[activity_my_order]       }
+//BIND-OUT[activity_my_point]       case  LAYOUT_ACTIVITYMYPOINT: {
+//BIND-OUT[activity_my_point]         if ("layout/activity_my_point_0".equals(tag)) {
+//BIND-OUT[activity_my_point]           return new MyPointActivityBinding(mapper, view);
+//BIND-OUT[activity_my_point]         }
+//BIND-OUT[activity_my_point]         throw new IllegalArgumentException("The tag for activity_my_point is invalid. Received: " + tag);
+//BIND-OUT[activity_my_point]       }
+//BIND-OUT[activity_my_presell]       case  LAYOUT_ACTIVITYMYPRESELL: {
+//BIND-OUT[activity_my_presell]         if ("layout/activity_my_presell_0".equals(tag)) {
+//BIND-OUT[activity_my_presell]           return new ActivityMyPresellBindingImpl(mapper, view);
+//BIND-OUT[activity_my_presell]         }
+//BIND-OUT[activity_my_presell]         throw new IllegalArgumentException("The tag for activity_my_presell is invalid. Received: " + tag);
+//BIND-OUT[activity_my_presell]       }
+//BIND-OUT[activity_my_recycle_order]       case  LAYOUT_ACTIVITYMYRECYCLEORDER: {
+//BIND-OUT[activity_my_recycle_order]         if ("layout/activity_my_recycle_order_0".equals(tag)) {
+//BIND-OUT[activity_my_recycle_order]           return new MyRecycleOrderBinding(mapper, view);
+//BIND-OUT[activity_my_recycle_order]         }
+//BIND-OUT[activity_my_recycle_order]         throw new IllegalArgumentException("The tag for activity_my_recycle_order is invalid. Received: " + tag);
+//BIND-OUT[activity_my_recycle_order]       }
     }
     return null;
   }
@@ -1078,306 +1267,306 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding createFragmentBinding(DataBindingComponent mapper, View view, int localizedLayoutId,
       Object tag) {
     switch(localizedLayoutId) {
-      case  LAYOUT_ACTIVITYMYVOUCHER: {
-        if ("layout/activity_my_voucher_0".equals(tag)) {
-          return new ActivityMyVoucherBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_my_voucher is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYMYZBI: {
-        if ("layout/activity_my_zbi_0".equals(tag)) {
-          return new ActivityMyZbiBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_my_zbi is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYBRANDORDER: {
-        if ("layout/activity_nubia_order_0".equals(tag)) {
-          return new ActivityBrandOrderBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_nubia_order is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYOFFLINESTORES: {
-        if ("layout/activity_offline_stores_0".equals(tag)) {
-          return new ActivityOfflineStoresBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_offline_stores is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYORDERCANCEL: {
-        if ("layout/activity_order_cancel_0".equals(tag)) {
-          return new ActivityOrderCancelBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_order_cancel is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYORDERCANCELDETAILS: {
-        if ("layout/activity_order_cancel_details_0".equals(tag)) {
-          return new ActivityOrderCancelDetailsBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_order_cancel_details is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYORDERDETAILS: {
-        if ("layout/activity_order_details_0".equals(tag)) {
-          return new ActivityOrderDetailsBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_order_details is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYORDEREVALUATION: {
-        if ("layout/activity_order_evaluation_0".equals(tag)) {
-          return new ActivityOrderEvaluationBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_order_evaluation is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYORDEREVALUATIONAPPEND: {
-        if ("layout/activity_order_evaluation_append_0".equals(tag)) {
-          return new ActivityOrderEvaluationAppendBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_order_evaluation_append is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYORDERLOGISTICSDETAIL: {
-        if ("layout/activity_order_logistics_detail_0".equals(tag)) {
-          return new ActivityOrderLogisticsDetailBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_order_logistics_detail is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYPAY: {
-        if ("layout/activity_pay_0".equals(tag)) {
-          return new ActivityPayBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_pay is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYPAYSUCCESS: {
-        if ("layout/activity_paysuccess_0".equals(tag)) {
-          return new ActivityPaysuccessBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_paysuccess is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYPOINTSCOUPON: {
-        if ("layout/activity_points_coupon_0".equals(tag)) {
-          return new ActivityPointsCouponBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_points_coupon is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYPOINTSMALL: {
-        if ("layout/activity_points_mall_0".equals(tag)) {
-          return new ActivityPointsMallBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_points_mall is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYPOINTSPRODUCTDETAILS: {
-        if ("layout/activity_points_product_details_0".equals(tag)) {
-          return new ActivityPointsProductDetailsBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_points_product_details is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYPROMOTIONDETAIL: {
-        if ("layout/activity_promotion_detail_0".equals(tag)) {
-          return new ActivityPromotionDetailBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_promotion_detail is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYPROMOTIONPAGE: {
-        if ("layout/activity_promotion_page_0".equals(tag)) {
-          return new ActivityPromotionPageBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_promotion_page is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYREWARDEXCHANGE: {
-        if ("layout/activity_reward_exchange_0".equals(tag)) {
-          return new ActivityRewardExchangeBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_reward_exchange is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYREWARDRECORD: {
-        if ("layout/activity_reward_record_0".equals(tag)) {
-          return new ActivityRewardRecordBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_reward_record is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYRRX: {
-        if ("layout/activity_rrx_0".equals(tag)) {
-          return new ActivityRrxBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_rrx is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYSCRATCHCARD: {
-        if ("layout/activity_scratch_card_0".equals(tag)) {
-          return new ActivityScratchCardBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_scratch_card is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYSCREENSHOOT: {
-        if ("layout/activity_screen_shoot_0".equals(tag)) {
-          return new ActivityScreenShootBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_screen_shoot is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYSEARCH: {
-        if ("layout/activity_search_0".equals(tag)) {
-          return new ActivitySearchBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYSEARCHRESULT: {
-        if ("layout/activity_search_result_0".equals(tag)) {
-          return new ActivitySearchResultBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_search_result is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYSETTINGHELPCENTER: {
-        if ("layout/activity_setting_help_center_0".equals(tag)) {
-          return new ActivitySettingHelpCenterBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_setting_help_center is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYSETTINGITEMVIEW: {
-        if ("layout/activity_setting_item_view_0".equals(tag)) {
-          return new ActivitySettingItemViewBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_setting_item_view is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYSETTINGS: {
-        if ("layout/activity_settings_0".equals(tag)) {
-          return new ActivitySettingsBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYSHIPINGZITIADDRESSLIST: {
-        if ("layout/activity_shiping_ziti_address_list_0".equals(tag)) {
-          return new ActivityShipingZitiAddressListBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_shiping_ziti_address_list is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYSHIPPINGSELECT: {
-        if ("layout/activity_shipping_select_0".equals(tag)) {
-          return new ActivityShippingSelectBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_shipping_select is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYSTAFFSUBJECT: {
-        if ("layout/activity_staff_subject_0".equals(tag)) {
-          return new ActivityStaffSubjectBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_staff_subject is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYSUGGESTION: {
-        if ("layout/activity_suggestion_0".equals(tag)) {
-          return new ActivitySuggestionBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_suggestion is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYTRADEIN: {
-        if ("layout/activity_trade_in_0".equals(tag)) {
-          return new ActivityTradeInBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_trade_in is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYVOUCHERSELECTLIST: {
-        if ("layout/activity_voucher_select_list_0".equals(tag)) {
-          return new ActivityVoucherSelectListBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_voucher_select_list is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYWEBVIEW: {
-        if ("layout/activity_webview_0".equals(tag)) {
-          return new ActivityWebviewBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYZBIUSE: {
-        if ("layout/activity_zbi_use_0".equals(tag)) {
-          return new ActivityZbiUseBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_zbi_use is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTAFTERSALE: {
-        if ("layout/fragment_aftersale_0".equals(tag)) {
-          return new FragmentAftersaleBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_aftersale is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTBINDPHONE: {
-        if ("layout/fragment_bind_phone_0".equals(tag)) {
-          return new FragmentBindPhoneBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_bind_phone is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTCART: {
-        if ("layout/fragment_cart_0".equals(tag)) {
-          return new FragmentCartBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTCATEGORY: {
-        if ("layout/fragment_category_0".equals(tag)) {
-          return new FragmentCategoryBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_category is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTCOUPON: {
-        if ("layout/fragment_coupon_0".equals(tag)) {
-          return new FragmentCouponBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_coupon is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTFIND: {
-        if ("layout/fragment_find_0".equals(tag)) {
-          return new FragmentFindBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_find is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTFINDPWD: {
-        if ("layout/fragment_find_pwd_0".equals(tag)) {
-          return new FragmentFindPwdBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_find_pwd is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTHOME: {
-        if ("layout/fragment_home_0".equals(tag)) {
-          return new FragmentHomeBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTHOMESUB: {
-        if ("layout/fragment_home_sub_0".equals(tag)) {
-          return new FragmentHomeSubBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_home_sub is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTLOGINSMS: {
-        if ("layout/fragment_login_sms_0".equals(tag)) {
-          return new FragmentLoginSmsBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_login_sms is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTMESSAGEPLATFORM: {
-        if ("layout/fragment_message_platform_0".equals(tag)) {
-          return new FragmentMessagePlatformBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_message_platform is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTMESSAGETRADE: {
-        if ("layout/fragment_message_trade_0".equals(tag)) {
-          return new FragmentMessageTradeBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_message_trade is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTMY: {
-        if ("layout/fragment_my_0".equals(tag)) {
-          return new FragmentMyBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_my is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTORDER: {
-        if ("layout/fragment_order_0".equals(tag)) {
-          return new FragmentOrderBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_order is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTREGISTER: {
-        if ("layout/fragment_register_0".equals(tag)) {
-          return new FragmentRegisterBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_register is invalid. Received: " + tag);
-      }
+//BIND-OUT[activity_my_voucher]       case  LAYOUT_ACTIVITYMYVOUCHER: {
+//BIND-OUT[activity_my_voucher]         if ("layout/activity_my_voucher_0".equals(tag)) {
+//BIND-OUT[activity_my_voucher]           return new MyVoucherActivityBindingImpl(mapper, view);
+//BIND-OUT[activity_my_voucher]         }
+//BIND-OUT[activity_my_voucher]         throw new IllegalArgumentException("The tag for activity_my_voucher is invalid. Received: " + tag);
+//BIND-OUT[activity_my_voucher]       }
+//BIND-OUT[activity_my_zbi]       case  LAYOUT_ACTIVITYMYZBI: {
+//BIND-OUT[activity_my_zbi]         if ("layout/activity_my_zbi_0".equals(tag)) {
+//BIND-OUT[activity_my_zbi]           return new MyZbiBindingImpl(mapper, view);
+//BIND-OUT[activity_my_zbi]         }
+//BIND-OUT[activity_my_zbi]         throw new IllegalArgumentException("The tag for activity_my_zbi is invalid. Received: " + tag);
+//BIND-OUT[activity_my_zbi]       }
+//BIND-OUT[activity_nubia_order]       case  LAYOUT_ACTIVITYBRANDORDER: {
+//BIND-OUT[activity_nubia_order]         if ("layout/activity_nubia_order_0".equals(tag)) {
+//BIND-OUT[activity_nubia_order]           return new NubiaOrderBinding(mapper, view);
+//BIND-OUT[activity_nubia_order]         }
+//BIND-OUT[activity_nubia_order]         throw new IllegalArgumentException("The tag for activity_nubia_order is invalid. Received: " + tag);
+//BIND-OUT[activity_nubia_order]       }
+//BIND-OUT[activity_offline_stores]       case  LAYOUT_ACTIVITYOFFLINESTORES: {
+//BIND-OUT[activity_offline_stores]         if ("layout/activity_offline_stores_0".equals(tag)) {
+//BIND-OUT[activity_offline_stores]           return new OfflineStoresBinding2(mapper, view);
+//BIND-OUT[activity_offline_stores]         }
+//BIND-OUT[activity_offline_stores]         throw new IllegalArgumentException("The tag for activity_offline_stores is invalid. Received: " + tag);
+//BIND-OUT[activity_offline_stores]       }
+//BIND-OUT[activity_order_cancel]       case  LAYOUT_ACTIVITYORDERCANCEL: {
+//BIND-OUT[activity_order_cancel]         if ("layout/activity_order_cancel_0".equals(tag)) {
+//BIND-OUT[activity_order_cancel]           return new OrderCancelActivityBinding(mapper, view);
+//BIND-OUT[activity_order_cancel]         }
+//BIND-OUT[activity_order_cancel]         throw new IllegalArgumentException("The tag for activity_order_cancel is invalid. Received: " + tag);
+//BIND-OUT[activity_order_cancel]       }
+//BIND-OUT[activity_order_cancel_details]       case  LAYOUT_ACTIVITYORDERCANCELDETAILS: {
+//BIND-OUT[activity_order_cancel_details]         if ("layout/activity_order_cancel_details_0".equals(tag)) {
+//BIND-OUT[activity_order_cancel_details]           return new OrderCancelDetailsBinding2(mapper, view);
+//BIND-OUT[activity_order_cancel_details]         }
+//BIND-OUT[activity_order_cancel_details]         throw new IllegalArgumentException("The tag for activity_order_cancel_details is invalid. Received: " + tag);
+//BIND-OUT[activity_order_cancel_details]       }
+//BIND-OUT[activity_order_details]       case  LAYOUT_ACTIVITYORDERDETAILS: {
+//BIND-OUT[activity_order_details]         if ("layout/activity_order_details_0".equals(tag)) {
+//BIND-OUT[activity_order_details]           return new ActivityOrderDetailsBinding(mapper, view);
+//BIND-OUT[activity_order_details]         }
+//BIND-OUT[activity_order_details]         throw new IllegalArgumentException("The tag for activity_order_details is invalid. Received: " + tag);
+//BIND-OUT[activity_order_details]       }
+//BIND-OUT[activity_order_evaluation]       case  LAYOUT_ACTIVITYORDEREVALUATION: {
+//BIND-OUT[activity_order_evaluation]         if ("layout/activity_order_evaluation_0".equals(tag)) {
+//BIND-OUT[activity_order_evaluation]           return new ActivityOrderEvaluationBindingImpl(mapper, view);
+//BIND-OUT[activity_order_evaluation]         }
+//BIND-OUT[activity_order_evaluation]         throw new IllegalArgumentException("The tag for activity_order_evaluation is invalid. Received: " + tag);
+//BIND-OUT[activity_order_evaluation]       }
+//BIND-OUT[activity_order_evaluation_append]       case  LAYOUT_ACTIVITYORDEREVALUATIONAPPEND: {
+//BIND-OUT[activity_order_evaluation_append]         if ("layout/activity_order_evaluation_append_0".equals(tag)) {
+//BIND-OUT[activity_order_evaluation_append]           return new OrderEvaluationAppendBinding2(mapper, view);
+//BIND-OUT[activity_order_evaluation_append]         }
+//BIND-OUT[activity_order_evaluation_append]         throw new IllegalArgumentException("The tag for activity_order_evaluation_append is invalid. Received: " + tag);
+//BIND-OUT[activity_order_evaluation_append]       }
+//BIND-OUT[activity_order_logistics_detail]       case  LAYOUT_ACTIVITYORDERLOGISTICSDETAIL: {
+//BIND-OUT[activity_order_logistics_detail]         if ("layout/activity_order_logistics_detail_0".equals(tag)) {
+//BIND-OUT[activity_order_logistics_detail]           return new OrderLogisticsBinding2(mapper, view);
+//BIND-OUT[activity_order_logistics_detail]         }
+//BIND-OUT[activity_order_logistics_detail]         throw new IllegalArgumentException("The tag for activity_order_logistics_detail is invalid. Received: " + tag);
+//BIND-OUT[activity_order_logistics_detail]       }
+//BIND-OUT[activity_pay]       case  LAYOUT_ACTIVITYPAY: {
+//BIND-OUT[activity_pay]         if ("layout/activity_pay_0".equals(tag)) {
+//BIND-OUT[activity_pay]           return new PayActivityBinding(mapper, view);
+//BIND-OUT[activity_pay]         }
+//BIND-OUT[activity_pay]         throw new IllegalArgumentException("The tag for activity_pay is invalid. Received: " + tag);
+//BIND-OUT[activity_pay]       }
+//BIND-OUT[activity_paysuccess]       case  LAYOUT_ACTIVITYPAYSUCCESS: {
+//BIND-OUT[activity_paysuccess]         if ("layout/activity_paysuccess_0".equals(tag)) {
+//BIND-OUT[activity_paysuccess]           return new PaySuccessBinding2(mapper, view);
+//BIND-OUT[activity_paysuccess]         }
+//BIND-OUT[activity_paysuccess]         throw new IllegalArgumentException("The tag for activity_paysuccess is invalid. Received: " + tag);
+//BIND-OUT[activity_paysuccess]       }
+//BIND-OUT[activity_points_coupon]       case  LAYOUT_ACTIVITYPOINTSCOUPON: {
+//BIND-OUT[activity_points_coupon]         if ("layout/activity_points_coupon_0".equals(tag)) {
+//BIND-OUT[activity_points_coupon]           return new WebDetailBinding(mapper, view);
+//BIND-OUT[activity_points_coupon]         }
+//BIND-OUT[activity_points_coupon]         throw new IllegalArgumentException("The tag for activity_points_coupon is invalid. Received: " + tag);
+//BIND-OUT[activity_points_coupon]       }
+//BIND-OUT[activity_points_mall]       case  LAYOUT_ACTIVITYPOINTSMALL: {
+//BIND-OUT[activity_points_mall]         if ("layout/activity_points_mall_0".equals(tag)) {
+//BIND-OUT[activity_points_mall]           return new NubiaOrderBinding4(mapper, view);
+//BIND-OUT[activity_points_mall]         }
+//BIND-OUT[activity_points_mall]         throw new IllegalArgumentException("The tag for activity_points_mall is invalid. Received: " + tag);
+//BIND-OUT[activity_points_mall]       }
+//BIND-OUT[activity_points_product_details]       case  LAYOUT_ACTIVITYPOINTSPRODUCTDETAILS: {
+//BIND-OUT[activity_points_product_details]         if ("layout/activity_points_product_details_0".equals(tag)) {
+//BIND-OUT[activity_points_product_details]           return new PointsProductDetailsBindingImpl(mapper, view);
+//BIND-OUT[activity_points_product_details]         }
+//BIND-OUT[activity_points_product_details]         throw new IllegalArgumentException("The tag for activity_points_product_details is invalid. Received: " + tag);
+//BIND-OUT[activity_points_product_details]       }
+//BIND-OUT[activity_promotion_detail]       case  LAYOUT_ACTIVITYPROMOTIONDETAIL: {
+//BIND-OUT[activity_promotion_detail]         if ("layout/activity_promotion_detail_0".equals(tag)) {
+//BIND-OUT[activity_promotion_detail]           return new PromotionDetailBinding(mapper, view);
+//BIND-OUT[activity_promotion_detail]         }
+//BIND-OUT[activity_promotion_detail]         throw new IllegalArgumentException("The tag for activity_promotion_detail is invalid. Received: " + tag);
+//BIND-OUT[activity_promotion_detail]       }
+//BIND-OUT[activity_promotion_page]       case  LAYOUT_ACTIVITYPROMOTIONPAGE: {
+//BIND-OUT[activity_promotion_page]         if ("layout/activity_promotion_page_0".equals(tag)) {
+//BIND-OUT[activity_promotion_page]           return new UserInfoBinding(mapper, view);
+//BIND-OUT[activity_promotion_page]         }
+//BIND-OUT[activity_promotion_page]         throw new IllegalArgumentException("The tag for activity_promotion_page is invalid. Received: " + tag);
+//BIND-OUT[activity_promotion_page]       }
+//BIND-OUT[activity_reward_exchange]       case  LAYOUT_ACTIVITYREWARDEXCHANGE: {
+//BIND-OUT[activity_reward_exchange]         if ("layout/activity_reward_exchange_0".equals(tag)) {
+//BIND-OUT[activity_reward_exchange]           return new RewardExchangeActivityBinding(mapper, view);
+//BIND-OUT[activity_reward_exchange]         }
+//BIND-OUT[activity_reward_exchange]         throw new IllegalArgumentException("The tag for activity_reward_exchange is invalid. Received: " + tag);
+//BIND-OUT[activity_reward_exchange]       }
+//BIND-OUT[activity_reward_record]       case  LAYOUT_ACTIVITYREWARDRECORD: {
+//BIND-OUT[activity_reward_record]         if ("layout/activity_reward_record_0".equals(tag)) {
+//BIND-OUT[activity_reward_record]           return new RewardRecordBindingImpl(mapper, view);
+//BIND-OUT[activity_reward_record]         }
+//BIND-OUT[activity_reward_record]         throw new IllegalArgumentException("The tag for activity_reward_record is invalid. Received: " + tag);
+//BIND-OUT[activity_reward_record]       }
+//BIND-OUT[activity_rrx]       case  LAYOUT_ACTIVITYRRX: {
+//BIND-OUT[activity_rrx]         if ("layout/activity_rrx_0".equals(tag)) {
+//BIND-OUT[activity_rrx]           return new ContentBinding(mapper, view);
+//BIND-OUT[activity_rrx]         }
+//BIND-OUT[activity_rrx]         throw new IllegalArgumentException("The tag for activity_rrx is invalid. Received: " + tag);
+//BIND-OUT[activity_rrx]       }
+//BIND-OUT[activity_scratch_card]       case  LAYOUT_ACTIVITYSCRATCHCARD: {
+//BIND-OUT[activity_scratch_card]         if ("layout/activity_scratch_card_0".equals(tag)) {
+//BIND-OUT[activity_scratch_card]           return new ScratchCardBinding2(mapper, view);
+//BIND-OUT[activity_scratch_card]         }
+//BIND-OUT[activity_scratch_card]         throw new IllegalArgumentException("The tag for activity_scratch_card is invalid. Received: " + tag);
+//BIND-OUT[activity_scratch_card]       }
+//BIND-OUT[activity_screen_shoot]       case  LAYOUT_ACTIVITYSCREENSHOOT: {
+//BIND-OUT[activity_screen_shoot]         if ("layout/activity_screen_shoot_0".equals(tag)) {
+//BIND-OUT[activity_screen_shoot]           return new ViewPagerLayoutBindingImpl(mapper, view);
+//BIND-OUT[activity_screen_shoot]         }
+//BIND-OUT[activity_screen_shoot]         throw new IllegalArgumentException("The tag for activity_screen_shoot is invalid. Received: " + tag);
+//BIND-OUT[activity_screen_shoot]       }
+//BIND-OUT[activity_search]       case  LAYOUT_ACTIVITYSEARCH: {
+//BIND-OUT[activity_search]         if ("layout/activity_search_0".equals(tag)) {
+//BIND-OUT[activity_search]           return new SearchBinding2(mapper, view);
+//BIND-OUT[activity_search]         }
+//BIND-OUT[activity_search]         throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
+//BIND-OUT[activity_search]       }
+//BIND-OUT[activity_search_result]       case  LAYOUT_ACTIVITYSEARCHRESULT: {
+//BIND-OUT[activity_search_result]         if ("layout/activity_search_result_0".equals(tag)) {
+//BIND-OUT[activity_search_result]           return new SearchResultActivityBinding(mapper, view);
+//BIND-OUT[activity_search_result]         }
+//BIND-OUT[activity_search_result]         throw new IllegalArgumentException("The tag for activity_search_result is invalid. Received: " + tag);
+//BIND-OUT[activity_search_result]       }
+//BIND-OUT[activity_setting_help_center]       case  LAYOUT_ACTIVITYSETTINGHELPCENTER: {
+//BIND-OUT[activity_setting_help_center]         if ("layout/activity_setting_help_center_0".equals(tag)) {
+//BIND-OUT[activity_setting_help_center]           return new SettingHelpCenterBinding3(mapper, view);
+//BIND-OUT[activity_setting_help_center]         }
+//BIND-OUT[activity_setting_help_center]         throw new IllegalArgumentException("The tag for activity_setting_help_center is invalid. Received: " + tag);
+//BIND-OUT[activity_setting_help_center]       }
+//BIND-OUT[activity_setting_item_view]       case  LAYOUT_ACTIVITYSETTINGITEMVIEW: {
+//BIND-OUT[activity_setting_item_view]         if ("layout/activity_setting_item_view_0".equals(tag)) {
+//BIND-OUT[activity_setting_item_view]           return new SettingItemBinding(mapper, view);
+//BIND-OUT[activity_setting_item_view]         }
+//BIND-OUT[activity_setting_item_view]         throw new IllegalArgumentException("The tag for activity_setting_item_view is invalid. Received: " + tag);
+//BIND-OUT[activity_setting_item_view]       }
+//BIND-OUT[activity_settings]       case  LAYOUT_ACTIVITYSETTINGS: {
+//BIND-OUT[activity_settings]         if ("layout/activity_settings_0".equals(tag)) {
+//BIND-OUT[activity_settings]           return new SettingsBinding(mapper, view);
+//BIND-OUT[activity_settings]         }
+//BIND-OUT[activity_settings]         throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
+//BIND-OUT[activity_settings]       }
+//BIND-OUT[activity_shiping_ziti_address_list]       case  LAYOUT_ACTIVITYSHIPINGZITIADDRESSLIST: {
+//BIND-OUT[activity_shiping_ziti_address_list]         if ("layout/activity_shiping_ziti_address_list_0".equals(tag)) {
+//BIND-OUT[activity_shiping_ziti_address_list]           return new ShippingZitiAddressBinding2(mapper, view);
+//BIND-OUT[activity_shiping_ziti_address_list]         }
+//BIND-OUT[activity_shiping_ziti_address_list]         throw new IllegalArgumentException("The tag for activity_shiping_ziti_address_list is invalid. Received: " + tag);
+//BIND-OUT[activity_shiping_ziti_address_list]       }
+//BIND-OUT[activity_shipping_select]       case  LAYOUT_ACTIVITYSHIPPINGSELECT: {
+//BIND-OUT[activity_shipping_select]         if ("layout/activity_shipping_select_0".equals(tag)) {
+//BIND-OUT[activity_shipping_select]           return new ShippingSelectBinding(mapper, view);
+//BIND-OUT[activity_shipping_select]         }
+//BIND-OUT[activity_shipping_select]         throw new IllegalArgumentException("The tag for activity_shipping_select is invalid. Received: " + tag);
+//BIND-OUT[activity_shipping_select]       }
+//BIND-OUT[activity_staff_subject]       case  LAYOUT_ACTIVITYSTAFFSUBJECT: {
+//BIND-OUT[activity_staff_subject]         if ("layout/activity_staff_subject_0".equals(tag)) {
+//BIND-OUT[activity_staff_subject]           return new StaffSubjectBinding2(mapper, view);
+//BIND-OUT[activity_staff_subject]         }
+//BIND-OUT[activity_staff_subject]         throw new IllegalArgumentException("The tag for activity_staff_subject is invalid. Received: " + tag);
+//BIND-OUT[activity_staff_subject]       }
+//BIND-OUT[activity_suggestion]       case  LAYOUT_ACTIVITYSUGGESTION: {
+//BIND-OUT[activity_suggestion]         if ("layout/activity_suggestion_0".equals(tag)) {
+//BIND-OUT[activity_suggestion]           return new SuggestionActivityBinding(mapper, view);
+//BIND-OUT[activity_suggestion]         }
+//BIND-OUT[activity_suggestion]         throw new IllegalArgumentException("The tag for activity_suggestion is invalid. Received: " + tag);
+//BIND-OUT[activity_suggestion]       }
+//BIND-OUT[activity_trade_in]       case  LAYOUT_ACTIVITYTRADEIN: {
+//BIND-OUT[activity_trade_in]         if ("layout/activity_trade_in_0".equals(tag)) {
+//BIND-OUT[activity_trade_in]           return new TradeInBindingImpl(mapper, view);
+//BIND-OUT[activity_trade_in]         }
+//BIND-OUT[activity_trade_in]         throw new IllegalArgumentException("The tag for activity_trade_in is invalid. Received: " + tag);
+//BIND-OUT[activity_trade_in]       }
+//BIND-OUT[activity_voucher_select_list]       case  LAYOUT_ACTIVITYVOUCHERSELECTLIST: {
+//BIND-OUT[activity_voucher_select_list]         if ("layout/activity_voucher_select_list_0".equals(tag)) {
+//BIND-OUT[activity_voucher_select_list]           return new VoucherSelectListBinding2(mapper, view);
+//BIND-OUT[activity_voucher_select_list]         }
+//BIND-OUT[activity_voucher_select_list]         throw new IllegalArgumentException("The tag for activity_voucher_select_list is invalid. Received: " + tag);
+//BIND-OUT[activity_voucher_select_list]       }
+//BIND-OUT[activity_webview]       case  LAYOUT_ACTIVITYWEBVIEW: {
+//BIND-OUT[activity_webview]         if ("layout/activity_webview_0".equals(tag)) {
+//BIND-OUT[activity_webview]           return new WebViewBinding2(mapper, view);
+//BIND-OUT[activity_webview]         }
+//BIND-OUT[activity_webview]         throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
+//BIND-OUT[activity_webview]       }
+//BIND-OUT[activity_zbi_use]       case  LAYOUT_ACTIVITYZBIUSE: {
+//BIND-OUT[activity_zbi_use]         if ("layout/activity_zbi_use_0".equals(tag)) {
+//BIND-OUT[activity_zbi_use]           return new ZbiUseBindingImpl(mapper, view);
+//BIND-OUT[activity_zbi_use]         }
+//BIND-OUT[activity_zbi_use]         throw new IllegalArgumentException("The tag for activity_zbi_use is invalid. Received: " + tag);
+//BIND-OUT[activity_zbi_use]       }
+//BIND-OUT[fragment_aftersale]       case  LAYOUT_FRAGMENTAFTERSALE: {
+//BIND-OUT[fragment_aftersale]         if ("layout/fragment_aftersale_0".equals(tag)) {
+//BIND-OUT[fragment_aftersale]           return new AfterSaleBinding2(mapper, view);
+//BIND-OUT[fragment_aftersale]         }
+//BIND-OUT[fragment_aftersale]         throw new IllegalArgumentException("The tag for fragment_aftersale is invalid. Received: " + tag);
+//BIND-OUT[fragment_aftersale]       }
+//BIND-OUT[fragment_bind_phone]       case  LAYOUT_FRAGMENTBINDPHONE: {
+//BIND-OUT[fragment_bind_phone]         if ("layout/fragment_bind_phone_0".equals(tag)) {
+//BIND-OUT[fragment_bind_phone]           return new BindPhoneBindingImpl(mapper, view);
+//BIND-OUT[fragment_bind_phone]         }
+//BIND-OUT[fragment_bind_phone]         throw new IllegalArgumentException("The tag for fragment_bind_phone is invalid. Received: " + tag);
+//BIND-OUT[fragment_bind_phone]       }
+//BIND-OUT[fragment_cart]       case  LAYOUT_FRAGMENTCART: {
+//BIND-OUT[fragment_cart]         if ("layout/fragment_cart_0".equals(tag)) {
+//BIND-OUT[fragment_cart]           return new CartBinding3(mapper, view);
+//BIND-OUT[fragment_cart]         }
+//BIND-OUT[fragment_cart]         throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
+//BIND-OUT[fragment_cart]       }
+//BIND-OUT[fragment_category]       case  LAYOUT_FRAGMENTCATEGORY: {
+//BIND-OUT[fragment_category]         if ("layout/fragment_category_0".equals(tag)) {
+//BIND-OUT[fragment_category]           return new CategoryFragmentBinding(mapper, view);
+//BIND-OUT[fragment_category]         }
+//BIND-OUT[fragment_category]         throw new IllegalArgumentException("The tag for fragment_category is invalid. Received: " + tag);
+//BIND-OUT[fragment_category]       }
+//BIND-OUT[fragment_coupon]       case  LAYOUT_FRAGMENTCOUPON: {
+//BIND-OUT[fragment_coupon]         if ("layout/fragment_coupon_0".equals(tag)) {
+//BIND-OUT[fragment_coupon]           return new CouponListBinding(mapper, view);
+//BIND-OUT[fragment_coupon]         }
+//BIND-OUT[fragment_coupon]         throw new IllegalArgumentException("The tag for fragment_coupon is invalid. Received: " + tag);
+//BIND-OUT[fragment_coupon]       }
+//BIND-OUT[fragment_find]       case  LAYOUT_FRAGMENTFIND: {
+//BIND-OUT[fragment_find]         if ("layout/fragment_find_0".equals(tag)) {
+//BIND-OUT[fragment_find]           return new FindFragmentBinding3(mapper, view);
+//BIND-OUT[fragment_find]         }
+//BIND-OUT[fragment_find]         throw new IllegalArgumentException("The tag for fragment_find is invalid. Received: " + tag);
+//BIND-OUT[fragment_find]       }
+//BIND-OUT[fragment_find_pwd]       case  LAYOUT_FRAGMENTFINDPWD: {
+//BIND-OUT[fragment_find_pwd]         if ("layout/fragment_find_pwd_0".equals(tag)) {
+//BIND-OUT[fragment_find_pwd]           return new FindPwdFragmentBinding(mapper, view);
+//BIND-OUT[fragment_find_pwd]         }
+//BIND-OUT[fragment_find_pwd]         throw new IllegalArgumentException("The tag for fragment_find_pwd is invalid. Received: " + tag);
+//BIND-OUT[fragment_find_pwd]       }
+//BIND-OUT[fragment_home]       case  LAYOUT_FRAGMENTHOME: {
+//BIND-OUT[fragment_home]         if ("layout/fragment_home_0".equals(tag)) {
+//BIND-OUT[fragment_home]           return new HomeTabBinding(mapper, view);
+//BIND-OUT[fragment_home]         }
+//BIND-OUT[fragment_home]         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+//BIND-OUT[fragment_home]       }
+//BIND-OUT[fragment_home_sub]       case  LAYOUT_FRAGMENTHOMESUB: {
+//BIND-OUT[fragment_home_sub]         if ("layout/fragment_home_sub_0".equals(tag)) {
+//BIND-OUT[fragment_home_sub]           return new RefreshListFragmentBinding(mapper, view);
+//BIND-OUT[fragment_home_sub]         }
+//BIND-OUT[fragment_home_sub]         throw new IllegalArgumentException("The tag for fragment_home_sub is invalid. Received: " + tag);
+//BIND-OUT[fragment_home_sub]       }
+//BIND-OUT[fragment_login_sms]       case  LAYOUT_FRAGMENTLOGINSMS: {
+//BIND-OUT[fragment_login_sms]         if ("layout/fragment_login_sms_0".equals(tag)) {
+//BIND-OUT[fragment_login_sms]           return new LoginSmsBindingImpl(mapper, view);
+//BIND-OUT[fragment_login_sms]         }
+//BIND-OUT[fragment_login_sms]         throw new IllegalArgumentException("The tag for fragment_login_sms is invalid. Received: " + tag);
+//BIND-OUT[fragment_login_sms]       }
+//BIND-OUT[fragment_message_platform]       case  LAYOUT_FRAGMENTMESSAGEPLATFORM: {
+//BIND-OUT[fragment_message_platform]         if ("layout/fragment_message_platform_0".equals(tag)) {
+//BIND-OUT[fragment_message_platform]           return new MessagePlatformBinding4(mapper, view);
+//BIND-OUT[fragment_message_platform]         }
+//BIND-OUT[fragment_message_platform]         throw new IllegalArgumentException("The tag for fragment_message_platform is invalid. Received: " + tag);
+//BIND-OUT[fragment_message_platform]       }
+//BIND-OUT[fragment_message_trade]       case  LAYOUT_FRAGMENTMESSAGETRADE: {
+//BIND-OUT[fragment_message_trade]         if ("layout/fragment_message_trade_0".equals(tag)) {
+//BIND-OUT[fragment_message_trade]           return new MessageTradeFragmentBinding(mapper, view);
+//BIND-OUT[fragment_message_trade]         }
+//BIND-OUT[fragment_message_trade]         throw new IllegalArgumentException("The tag for fragment_message_trade is invalid. Received: " + tag);
+//BIND-OUT[fragment_message_trade]       }
+//BIND-OUT[fragment_my]       case  LAYOUT_FRAGMENTMY: {
+//BIND-OUT[fragment_my]         if ("layout/fragment_my_0".equals(tag)) {
+//BIND-OUT[fragment_my]           return new MyFragmentBindingImpl(mapper, view);
+//BIND-OUT[fragment_my]         }
+//BIND-OUT[fragment_my]         throw new IllegalArgumentException("The tag for fragment_my is invalid. Received: " + tag);
+//BIND-OUT[fragment_my]       }
+//BIND-OUT[fragment_order]       case  LAYOUT_FRAGMENTORDER: {
+//BIND-OUT[fragment_order]         if ("layout/fragment_order_0".equals(tag)) {
+//BIND-OUT[fragment_order]           return new OrderBinding2(mapper, view);
+//BIND-OUT[fragment_order]         }
+//BIND-OUT[fragment_order]         throw new IllegalArgumentException("The tag for fragment_order is invalid. Received: " + tag);
+//BIND-OUT[fragment_order]       }
+//BIND-OUT[fragment_register]       case  LAYOUT_FRAGMENTREGISTER: {
+//BIND-OUT[fragment_register]         if ("layout/fragment_register_0".equals(tag)) {
+//BIND-OUT[fragment_register]           return new RegisterBindingImpl(mapper, view);
+//BIND-OUT[fragment_register]         }
+//BIND-OUT[fragment_register]         throw new IllegalArgumentException("The tag for fragment_register is invalid. Received: " + tag);
+//BIND-OUT[fragment_register]       }
     }
     return null;
   }
@@ -1385,306 +1574,306 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding createHomeItemBinding(DataBindingComponent mapper, View view, int localizedLayoutId,
       Object tag) {
     switch(localizedLayoutId) {
-      case  LAYOUT_FRAGMENTVOUCHER: {
-        if ("layout/fragment_voucher_0".equals(tag)) {
-          return new FragmentVoucherBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_voucher is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HOMEACTIVITYADSITEM: {
-        if ("layout/home_activityads_item_0".equals(tag)) {
-          return new HomeActivityadsItemBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for home_activityads_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HOMEFLASHSHOPPING: {
-        if ("layout/home_flash_shopping_0".equals(tag)) {
-          return new HomeFlashShoppingBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for home_flash_shopping is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HOMEFLASHSHOPPINGITEM: {
-        if ("layout/home_flash_shopping_item_0".equals(tag)) {
-          return new HomeFlashShoppingItemBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for home_flash_shopping_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HOMEIMGCOUPONITEM: {
-        if ("layout/home_img_coupon_item_0".equals(tag)) {
-          return new HomeImgCouponItemBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for home_img_coupon_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HOMEIMGVOUCHERITEM: {
-        if ("layout/home_img_voucher_item_0".equals(tag)) {
-          return new HomeImgVoucherItemBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for home_img_voucher_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HOMENAVLABELITEM: {
-        if ("layout/home_navlabel_item_0".equals(tag)) {
-          return new HomeNavlabelItemBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for home_navlabel_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HOMESHOPCOUPONITEM: {
-        if ("layout/home_shop_coupon_item_0".equals(tag)) {
-          return new HomeShopCouponItemBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for home_shop_coupon_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HOMEVOUCHERITEM: {
-        if ("layout/home_voucher_item_0".equals(tag)) {
-          return new HomeVoucherItemBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for home_voucher_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMADDRESS: {
-        if ("layout/item_address_0".equals(tag)) {
-          return new ItemAddressBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_address is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMAFTERSALE: {
-        if ("layout/item_aftersale_0".equals(tag)) {
-          return new ItemAftersaleBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_aftersale is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMAFTERSALEPRODUCT: {
-        if ("layout/item_aftersale_product_0".equals(tag)) {
-          return new ItemAftersaleProductBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_aftersale_product is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMAFTERSALEPRODUCTGIFT: {
-        if ("layout/item_aftersale_product_gift_0".equals(tag)) {
-          return new ItemAftersaleProductGiftBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_aftersale_product_gift is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMAFTERSALEPRODUCTSERVICE: {
-        if ("layout/item_aftersale_product_service_0".equals(tag)) {
-          return new ItemAftersaleProductServiceBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_aftersale_product_service is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMALLCOMMENT: {
-        if ("layout/item_all_comment_0".equals(tag)) {
-          return new ItemAllCommentBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_all_comment is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMCARTINVALIDPRODUCTLIST: {
-        if ("layout/item_cart_invalid_product_list_0".equals(tag)) {
-          return new ItemCartInvalidProductListBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_cart_invalid_product_list is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMCARTSHOP: {
-        if ("layout/item_cart_shop_0".equals(tag)) {
-          return new ItemCartShopBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_cart_shop is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMCARTSHOPPRODUCT: {
-        if ("layout/item_cart_shop_product_0".equals(tag)) {
-          return new ItemCartShopProductBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_cart_shop_product is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMCARTSHOPPRODUCTGIFT: {
-        if ("layout/item_cart_shop_product_gift_0".equals(tag)) {
-          return new ItemCartShopProductGiftBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_cart_shop_product_gift is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMCARTSHOPPRODUCTSERVICE: {
-        if ("layout/item_cart_shop_product_service_0".equals(tag)) {
-          return new ItemCartShopProductServiceBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_cart_shop_product_service is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMCARTVALIDEPRODUCTITEM: {
-        if ("layout/item_cart_valide_product_item_0".equals(tag)) {
-          return new ItemCartValideProductItemBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_cart_valide_product_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMCHECKOUTCARTDATAITEMSERVICE: {
-        if ("layout/item_checkout_cart_data_item_service_0".equals(tag)) {
-          return new ItemCheckoutCartDataItemServiceBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_checkout_cart_data_item_service is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMCOMMENTPIC: {
-        if ("layout/item_comment_pic_0".equals(tag)) {
-          return new ItemCommentPicBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_comment_pic is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMCOUPON: {
-        if ("layout/item_coupon_0".equals(tag)) {
-          return new ItemCouponBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_coupon is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMCOUPONBATCH: {
-        if ("layout/item_coupon_batch_0".equals(tag)) {
-          return new ItemCouponBatchBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_coupon_batch is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMCOUPONMINE: {
-        if ("layout/item_coupon_mine_0".equals(tag)) {
-          return new ItemCouponMineBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_coupon_mine is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMCOUPONPRODUCT: {
-        if ("layout/item_coupon_product_0".equals(tag)) {
-          return new ItemCouponProductBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_coupon_product is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMEVALUATIONAPPENDRATEPIC: {
-        if ("layout/item_evaluation_append_rate_pic_0".equals(tag)) {
-          return new ItemEvaluationAppendRatePicBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_evaluation_append_rate_pic is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMEVALUATIONRATEPIC: {
-        if ("layout/item_evaluation_rate_pic_0".equals(tag)) {
-          return new ItemEvaluationRatePicBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_evaluation_rate_pic is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMFAVORITE: {
-        if ("layout/item_favorite_0".equals(tag)) {
-          return new ItemFavoriteBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_favorite is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMFEEDBACK: {
-        if ("layout/item_feedback_0".equals(tag)) {
-          return new ItemFeedbackBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_feedback is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMFIND: {
-        if ("layout/item_find_0".equals(tag)) {
-          return new ItemFindBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_find is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMFINDBBS: {
-        if ("layout/item_find_bbs_0".equals(tag)) {
-          return new ItemFindBbsBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_find_bbs is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMFINDBBSCOMMENT: {
-        if ("layout/item_find_bbs_comment_0".equals(tag)) {
-          return new ItemFindBbsCommentBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_find_bbs_comment is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMFINDBBSCOMMENTINFO: {
-        if ("layout/item_find_bbs_comment_info_0".equals(tag)) {
-          return new ItemFindBbsCommentInfoBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_find_bbs_comment_info is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMFINDBBSCOMMENTREPLY: {
-        if ("layout/item_find_bbs_comment_reply_0".equals(tag)) {
-          return new ItemFindBbsCommentReplyBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_find_bbs_comment_reply is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMFINDBBSDETAILINFO: {
-        if ("layout/item_find_bbs_detail_info_0".equals(tag)) {
-          return new ItemFindBbsDetailInfoBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_find_bbs_detail_info is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMFINDBBSDETAILPIC: {
-        if ("layout/item_find_bbs_detail_pic_0".equals(tag)) {
-          return new ItemFindBbsDetailPicBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_find_bbs_detail_pic is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMFINDBBSNOCOMMENTINFO: {
-        if ("layout/item_find_bbs_no_comment_info_0".equals(tag)) {
-          return new ItemFindBbsNoCommentInfoBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_find_bbs_no_comment_info is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMFINDBBSPIC: {
-        if ("layout/item_find_bbs_pic_0".equals(tag)) {
-          return new ItemFindBbsPicBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_find_bbs_pic is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMFINDHEADER: {
-        if ("layout/item_find_header_0".equals(tag)) {
-          return new ItemFindHeaderBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_find_header is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMFINDHEADERNODE: {
-        if ("layout/item_find_header_node_0".equals(tag)) {
-          return new ItemFindHeaderNodeBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_find_header_node is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMHUODONG: {
-        if ("layout/item_huodong_0".equals(tag)) {
-          return new ItemHuodongBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_huodong is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMHUODONGHEADER: {
-        if ("layout/item_huodong_header_0".equals(tag)) {
-          return new ItemHuodongHeaderBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_huodong_header is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMLOTTERYRECORD: {
-        if ("layout/item_lottery_record_0".equals(tag)) {
-          return new ItemLotteryRecordBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_lottery_record is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMLUCKROTATEPANRECORD: {
-        if ("layout/item_luck_rotate_pan_record_0".equals(tag)) {
-          return new ItemLuckRotatePanRecordBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_luck_rotate_pan_record is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMMESSAGEPLATFORM: {
-        if ("layout/item_message_platform_0".equals(tag)) {
-          return new ItemMessagePlatformBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_message_platform is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMMESSAGETRADE: {
-        if ("layout/item_message_trade_0".equals(tag)) {
-          return new ItemMessageTradeBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_message_trade is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMMISSION: {
-        if ("layout/item_mission_0".equals(tag)) {
-          return new ItemMissionBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_mission is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMMYAFTERSALE: {
-        if ("layout/item_my_aftersale_0".equals(tag)) {
-          return new ItemMyAftersaleBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_my_aftersale is invalid. Received: " + tag);
-      }
+//BIND-OUT[fragment_voucher]       case  LAYOUT_FRAGMENTVOUCHER: {
+//BIND-OUT[fragment_voucher]         if ("layout/fragment_voucher_0".equals(tag)) {
+//BIND-OUT[fragment_voucher]           return new VoucherFragmentBinding(mapper, view);
+//BIND-OUT[fragment_voucher]         }
+//BIND-OUT[fragment_voucher]         throw new IllegalArgumentException("The tag for fragment_voucher is invalid. Received: " + tag);
+//BIND-OUT[fragment_voucher]       }
+//BIND-OUT[home_activityads_item]       case  LAYOUT_HOMEACTIVITYADSITEM: {
+//BIND-OUT[home_activityads_item]         if ("layout/home_activityads_item_0".equals(tag)) {
+//BIND-OUT[home_activityads_item]           return new SingleImageBinding(mapper, view);
+//BIND-OUT[home_activityads_item]         }
+//BIND-OUT[home_activityads_item]         throw new IllegalArgumentException("The tag for home_activityads_item is invalid. Received: " + tag);
+//BIND-OUT[home_activityads_item]       }
+//BIND-OUT[home_flash_shopping]       case  LAYOUT_HOMEFLASHSHOPPING: {
+//BIND-OUT[home_flash_shopping]         if ("layout/home_flash_shopping_0".equals(tag)) {
+//BIND-OUT[home_flash_shopping]           return new CommonBindingImpl(mapper, view);
+//BIND-OUT[home_flash_shopping]         }
+//BIND-OUT[home_flash_shopping]         throw new IllegalArgumentException("The tag for home_flash_shopping is invalid. Received: " + tag);
+//BIND-OUT[home_flash_shopping]       }
+//BIND-OUT[home_flash_shopping_item]       case  LAYOUT_HOMEFLASHSHOPPINGITEM: {
+//BIND-OUT[home_flash_shopping_item]         if ("layout/home_flash_shopping_item_0".equals(tag)) {
+//BIND-OUT[home_flash_shopping_item]           return new ItemSlantedBinding(mapper, view);
+//BIND-OUT[home_flash_shopping_item]         }
+//BIND-OUT[home_flash_shopping_item]         throw new IllegalArgumentException("The tag for home_flash_shopping_item is invalid. Received: " + tag);
+//BIND-OUT[home_flash_shopping_item]       }
+//BIND-OUT[home_img_coupon_item]       case  LAYOUT_HOMEIMGCOUPONITEM: {
+//BIND-OUT[home_img_coupon_item]         if ("layout/home_img_coupon_item_0".equals(tag)) {
+//BIND-OUT[home_img_coupon_item]           return new ImageStripBinding(mapper, view);
+//BIND-OUT[home_img_coupon_item]         }
+//BIND-OUT[home_img_coupon_item]         throw new IllegalArgumentException("The tag for home_img_coupon_item is invalid. Received: " + tag);
+//BIND-OUT[home_img_coupon_item]       }
+//BIND-OUT[home_img_voucher_item]       case  LAYOUT_HOMEIMGVOUCHERITEM: {
+//BIND-OUT[home_img_voucher_item]         if ("layout/home_img_voucher_item_0".equals(tag)) {
+//BIND-OUT[home_img_voucher_item]           return new ImageStripBinding2(mapper, view);
+//BIND-OUT[home_img_voucher_item]         }
+//BIND-OUT[home_img_voucher_item]         throw new IllegalArgumentException("The tag for home_img_voucher_item is invalid. Received: " + tag);
+//BIND-OUT[home_img_voucher_item]       }
+//BIND-OUT[home_navlabel_item]       case  LAYOUT_HOMENAVLABELITEM: {
+//BIND-OUT[home_navlabel_item]         if ("layout/home_navlabel_item_0".equals(tag)) {
+//BIND-OUT[home_navlabel_item]           return new ItemCardBinding(mapper, view);
+//BIND-OUT[home_navlabel_item]         }
+//BIND-OUT[home_navlabel_item]         throw new IllegalArgumentException("The tag for home_navlabel_item is invalid. Received: " + tag);
+//BIND-OUT[home_navlabel_item]       }
+//BIND-OUT[home_shop_coupon_item]       case  LAYOUT_HOMESHOPCOUPONITEM: {
+//BIND-OUT[home_shop_coupon_item]         if ("layout/home_shop_coupon_item_0".equals(tag)) {
+//BIND-OUT[home_shop_coupon_item]           return new VideoControlsBindingImpl(mapper, view);
+//BIND-OUT[home_shop_coupon_item]         }
+//BIND-OUT[home_shop_coupon_item]         throw new IllegalArgumentException("The tag for home_shop_coupon_item is invalid. Received: " + tag);
+//BIND-OUT[home_shop_coupon_item]       }
+//BIND-OUT[home_voucher_item]       case  LAYOUT_HOMEVOUCHERITEM: {
+//BIND-OUT[home_voucher_item]         if ("layout/home_voucher_item_0".equals(tag)) {
+//BIND-OUT[home_voucher_item]           return new TitleLabelBinding(mapper, view);
+//BIND-OUT[home_voucher_item]         }
+//BIND-OUT[home_voucher_item]         throw new IllegalArgumentException("The tag for home_voucher_item is invalid. Received: " + tag);
+//BIND-OUT[home_voucher_item]       }
+//BIND-OUT[item_address]       case  LAYOUT_ITEMADDRESS: {
+//BIND-OUT[item_address]         if ("layout/item_address_0".equals(tag)) {
+//BIND-OUT[item_address]           return new InfoHeaderBinding(mapper, view);
+//BIND-OUT[item_address]         }
+//BIND-OUT[item_address]         throw new IllegalArgumentException("The tag for item_address is invalid. Received: " + tag);
+//BIND-OUT[item_address]       }
+//BIND-OUT[item_aftersale]       case  LAYOUT_ITEMAFTERSALE: {
+//BIND-OUT[item_aftersale]         if ("layout/item_aftersale_0".equals(tag)) {
+//BIND-OUT[item_aftersale]           return new AfterSaleItemBinding(mapper, view);
+//BIND-OUT[item_aftersale]         }
+//BIND-OUT[item_aftersale]         throw new IllegalArgumentException("The tag for item_aftersale is invalid. Received: " + tag);
+//BIND-OUT[item_aftersale]       }
+//BIND-OUT[item_aftersale_product]       case  LAYOUT_ITEMAFTERSALEPRODUCT: {
+//BIND-OUT[item_aftersale_product]         if ("layout/item_aftersale_product_0".equals(tag)) {
+//BIND-OUT[item_aftersale_product]           return new AftersaleSubmitBinding3(mapper, view);
+//BIND-OUT[item_aftersale_product]         }
+//BIND-OUT[item_aftersale_product]         throw new IllegalArgumentException("The tag for item_aftersale_product is invalid. Received: " + tag);
+//BIND-OUT[item_aftersale_product]       }
+//BIND-OUT[item_aftersale_product_gift]       case  LAYOUT_ITEMAFTERSALEPRODUCTGIFT: {
+//BIND-OUT[item_aftersale_product_gift]         if ("layout/item_aftersale_product_gift_0".equals(tag)) {
+//BIND-OUT[item_aftersale_product_gift]           return new AftersaleGiftItemBinding(mapper, view);
+//BIND-OUT[item_aftersale_product_gift]         }
+//BIND-OUT[item_aftersale_product_gift]         throw new IllegalArgumentException("The tag for item_aftersale_product_gift is invalid. Received: " + tag);
+//BIND-OUT[item_aftersale_product_gift]       }
+//BIND-OUT[item_aftersale_product_service]       case  LAYOUT_ITEMAFTERSALEPRODUCTSERVICE: {
+//BIND-OUT[item_aftersale_product_service]         if ("layout/item_aftersale_product_service_0".equals(tag)) {
+//BIND-OUT[item_aftersale_product_service]           return new AftersaleSubmitBinding5(mapper, view);
+//BIND-OUT[item_aftersale_product_service]         }
+//BIND-OUT[item_aftersale_product_service]         throw new IllegalArgumentException("The tag for item_aftersale_product_service is invalid. Received: " + tag);
+//BIND-OUT[item_aftersale_product_service]       }
+//BIND-OUT[item_all_comment]       case  LAYOUT_ITEMALLCOMMENT: {
+//BIND-OUT[item_all_comment]         if ("layout/item_all_comment_0".equals(tag)) {
+//BIND-OUT[item_all_comment]           return new AllCommentBinding4(mapper, view);
+//BIND-OUT[item_all_comment]         }
+//BIND-OUT[item_all_comment]         throw new IllegalArgumentException("The tag for item_all_comment is invalid. Received: " + tag);
+//BIND-OUT[item_all_comment]       }
+//BIND-OUT[item_cart_invalid_product_list]       case  LAYOUT_ITEMCARTINVALIDPRODUCTLIST: {
+//BIND-OUT[item_cart_invalid_product_list]         if ("layout/item_cart_invalid_product_list_0".equals(tag)) {
+//BIND-OUT[item_cart_invalid_product_list]           return new CartItemBinding5(mapper, view);
+//BIND-OUT[item_cart_invalid_product_list]         }
+//BIND-OUT[item_cart_invalid_product_list]         throw new IllegalArgumentException("The tag for item_cart_invalid_product_list is invalid. Received: " + tag);
+//BIND-OUT[item_cart_invalid_product_list]       }
+//BIND-OUT[item_cart_shop]       case  LAYOUT_ITEMCARTSHOP: {
+//BIND-OUT[item_cart_shop]         if ("layout/item_cart_shop_0".equals(tag)) {
+//BIND-OUT[item_cart_shop]           return new CartItemBinding6(mapper, view);
+//BIND-OUT[item_cart_shop]         }
+//BIND-OUT[item_cart_shop]         throw new IllegalArgumentException("The tag for item_cart_shop is invalid. Received: " + tag);
+//BIND-OUT[item_cart_shop]       }
+//BIND-OUT[item_cart_shop_product]       case  LAYOUT_ITEMCARTSHOPPRODUCT: {
+//BIND-OUT[item_cart_shop_product]         if ("layout/item_cart_shop_product_0".equals(tag)) {
+//BIND-OUT[item_cart_shop_product]           return new CartBinding(mapper, view);
+//BIND-OUT[item_cart_shop_product]         }
+//BIND-OUT[item_cart_shop_product]         throw new IllegalArgumentException("The tag for item_cart_shop_product is invalid. Received: " + tag);
+//BIND-OUT[item_cart_shop_product]       }
+//BIND-OUT[item_cart_shop_product_gift]       case  LAYOUT_ITEMCARTSHOPPRODUCTGIFT: {
+//BIND-OUT[item_cart_shop_product_gift]         if ("layout/item_cart_shop_product_gift_0".equals(tag)) {
+//BIND-OUT[item_cart_shop_product_gift]           return new CartItemBinding(mapper, view);
+//BIND-OUT[item_cart_shop_product_gift]         }
+//BIND-OUT[item_cart_shop_product_gift]         throw new IllegalArgumentException("The tag for item_cart_shop_product_gift is invalid. Received: " + tag);
+//BIND-OUT[item_cart_shop_product_gift]       }
+//BIND-OUT[item_cart_shop_product_service]       case  LAYOUT_ITEMCARTSHOPPRODUCTSERVICE: {
+//BIND-OUT[item_cart_shop_product_service]         if ("layout/item_cart_shop_product_service_0".equals(tag)) {
+//BIND-OUT[item_cart_shop_product_service]           return new CartFragmentBinding2(mapper, view);
+//BIND-OUT[item_cart_shop_product_service]         }
+//BIND-OUT[item_cart_shop_product_service]         throw new IllegalArgumentException("The tag for item_cart_shop_product_service is invalid. Received: " + tag);
+//BIND-OUT[item_cart_shop_product_service]       }
+//BIND-OUT[item_cart_valide_product_item]       case  LAYOUT_ITEMCARTVALIDEPRODUCTITEM: {
+//BIND-OUT[item_cart_valide_product_item]         if ("layout/item_cart_valide_product_item_0".equals(tag)) {
+//BIND-OUT[item_cart_valide_product_item]           return new CartItemBinding3(mapper, view);
+//BIND-OUT[item_cart_valide_product_item]         }
+//BIND-OUT[item_cart_valide_product_item]         throw new IllegalArgumentException("The tag for item_cart_valide_product_item is invalid. Received: " + tag);
+//BIND-OUT[item_cart_valide_product_item]       }
+//BIND-OUT[item_checkout_cart_data_item_service]       case  LAYOUT_ITEMCHECKOUTCARTDATAITEMSERVICE: {
+//BIND-OUT[item_checkout_cart_data_item_service]         if ("layout/item_checkout_cart_data_item_service_0".equals(tag)) {
+//BIND-OUT[item_checkout_cart_data_item_service]           return new CartItemBinding4(mapper, view);
+//BIND-OUT[item_checkout_cart_data_item_service]         }
+//BIND-OUT[item_checkout_cart_data_item_service]         throw new IllegalArgumentException("The tag for item_checkout_cart_data_item_service is invalid. Received: " + tag);
+//BIND-OUT[item_checkout_cart_data_item_service]       }
+//BIND-OUT[item_comment_pic]       case  LAYOUT_ITEMCOMMENTPIC: {
+//BIND-OUT[item_comment_pic]         if ("layout/item_comment_pic_0".equals(tag)) {
+//BIND-OUT[item_comment_pic]           return new CommentHeaderBinding(mapper, view);
+//BIND-OUT[item_comment_pic]         }
+//BIND-OUT[item_comment_pic]         throw new IllegalArgumentException("The tag for item_comment_pic is invalid. Received: " + tag);
+//BIND-OUT[item_comment_pic]       }
+//BIND-OUT[item_coupon]       case  LAYOUT_ITEMCOUPON: {
+//BIND-OUT[item_coupon]         if ("layout/item_coupon_0".equals(tag)) {
+//BIND-OUT[item_coupon]           return new CouponItemBinding(mapper, view);
+//BIND-OUT[item_coupon]         }
+//BIND-OUT[item_coupon]         throw new IllegalArgumentException("The tag for item_coupon is invalid. Received: " + tag);
+//BIND-OUT[item_coupon]       }
+//BIND-OUT[item_coupon_batch]       case  LAYOUT_ITEMCOUPONBATCH: {
+//BIND-OUT[item_coupon_batch]         if ("layout/item_coupon_batch_0".equals(tag)) {
+//BIND-OUT[item_coupon_batch]           return new CouponBatchBindingImpl(mapper, view);
+//BIND-OUT[item_coupon_batch]         }
+//BIND-OUT[item_coupon_batch]         throw new IllegalArgumentException("The tag for item_coupon_batch is invalid. Received: " + tag);
+//BIND-OUT[item_coupon_batch]       }
+//BIND-OUT[item_coupon_mine]       case  LAYOUT_ITEMCOUPONMINE: {
+//BIND-OUT[item_coupon_mine]         if ("layout/item_coupon_mine_0".equals(tag)) {
+//BIND-OUT[item_coupon_mine]           return new CouponItemBinding2(mapper, view);
+//BIND-OUT[item_coupon_mine]         }
+//BIND-OUT[item_coupon_mine]         throw new IllegalArgumentException("The tag for item_coupon_mine is invalid. Received: " + tag);
+//BIND-OUT[item_coupon_mine]       }
+//BIND-OUT[item_coupon_product]       case  LAYOUT_ITEMCOUPONPRODUCT: {
+//BIND-OUT[item_coupon_product]         if ("layout/item_coupon_product_0".equals(tag)) {
+//BIND-OUT[item_coupon_product]           return new CouponDetailsBinding2(mapper, view);
+//BIND-OUT[item_coupon_product]         }
+//BIND-OUT[item_coupon_product]         throw new IllegalArgumentException("The tag for item_coupon_product is invalid. Received: " + tag);
+//BIND-OUT[item_coupon_product]       }
+//BIND-OUT[item_evaluation_append_rate_pic]       case  LAYOUT_ITEMEVALUATIONAPPENDRATEPIC: {
+//BIND-OUT[item_evaluation_append_rate_pic]         if ("layout/item_evaluation_append_rate_pic_0".equals(tag)) {
+//BIND-OUT[item_evaluation_append_rate_pic]           return new MyEvaluationBinding5(mapper, view);
+//BIND-OUT[item_evaluation_append_rate_pic]         }
+//BIND-OUT[item_evaluation_append_rate_pic]         throw new IllegalArgumentException("The tag for item_evaluation_append_rate_pic is invalid. Received: " + tag);
+//BIND-OUT[item_evaluation_append_rate_pic]       }
+//BIND-OUT[item_evaluation_rate_pic]       case  LAYOUT_ITEMEVALUATIONRATEPIC: {
+//BIND-OUT[item_evaluation_rate_pic]         if ("layout/item_evaluation_rate_pic_0".equals(tag)) {
+//BIND-OUT[item_evaluation_rate_pic]           return new EvaluationBinding(mapper, view);
+//BIND-OUT[item_evaluation_rate_pic]         }
+//BIND-OUT[item_evaluation_rate_pic]         throw new IllegalArgumentException("The tag for item_evaluation_rate_pic is invalid. Received: " + tag);
+//BIND-OUT[item_evaluation_rate_pic]       }
+//BIND-OUT[item_favorite]       case  LAYOUT_ITEMFAVORITE: {
+//BIND-OUT[item_favorite]         if ("layout/item_favorite_0".equals(tag)) {
+//BIND-OUT[item_favorite]           return new FavoriteItemBinding(mapper, view);
+//BIND-OUT[item_favorite]         }
+//BIND-OUT[item_favorite]         throw new IllegalArgumentException("The tag for item_favorite is invalid. Received: " + tag);
+//BIND-OUT[item_favorite]       }
+//BIND-OUT[item_feedback]       case  LAYOUT_ITEMFEEDBACK: {
+//BIND-OUT[item_feedback]         if ("layout/item_feedback_0".equals(tag)) {
+//BIND-OUT[item_feedback]           return new FeedbackItemBinding(mapper, view);
+//BIND-OUT[item_feedback]         }
+//BIND-OUT[item_feedback]         throw new IllegalArgumentException("The tag for item_feedback is invalid. Received: " + tag);
+//BIND-OUT[item_feedback]       }
+//BIND-OUT[item_find]       case  LAYOUT_ITEMFIND: {
+//BIND-OUT[item_find]         if ("layout/item_find_0".equals(tag)) {
+//BIND-OUT[item_find]           return new FindBinding2(mapper, view);
+//BIND-OUT[item_find]         }
+//BIND-OUT[item_find]         throw new IllegalArgumentException("The tag for item_find is invalid. Received: " + tag);
+//BIND-OUT[item_find]       }
+//BIND-OUT[item_find_bbs]       case  LAYOUT_ITEMFINDBBS: {
+//BIND-OUT[item_find_bbs]         if ("layout/item_find_bbs_0".equals(tag)) {
+//BIND-OUT[item_find_bbs]           return new FindItemBinding(mapper, view);
+//BIND-OUT[item_find_bbs]         }
+//BIND-OUT[item_find_bbs]         throw new IllegalArgumentException("The tag for item_find_bbs is invalid. Received: " + tag);
+//BIND-OUT[item_find_bbs]       }
+//BIND-OUT[item_find_bbs_comment]       case  LAYOUT_ITEMFINDBBSCOMMENT: {
+//BIND-OUT[item_find_bbs_comment]         if ("layout/item_find_bbs_comment_0".equals(tag)) {
+//BIND-OUT[item_find_bbs_comment]           return new FindBbsDetailBinding2(mapper, view);
+//BIND-OUT[item_find_bbs_comment]         }
+//BIND-OUT[item_find_bbs_comment]         throw new IllegalArgumentException("The tag for item_find_bbs_comment is invalid. Received: " + tag);
+//BIND-OUT[item_find_bbs_comment]       }
+//BIND-OUT[item_find_bbs_comment_info]       case  LAYOUT_ITEMFINDBBSCOMMENTINFO: {
+//BIND-OUT[item_find_bbs_comment_info]         if ("layout/item_find_bbs_comment_info_0".equals(tag)) {
+//BIND-OUT[item_find_bbs_comment_info]           return new FindBbsDetailBinding4(mapper, view);
+//BIND-OUT[item_find_bbs_comment_info]         }
+//BIND-OUT[item_find_bbs_comment_info]         throw new IllegalArgumentException("The tag for item_find_bbs_comment_info is invalid. Received: " + tag);
+//BIND-OUT[item_find_bbs_comment_info]       }
+//BIND-OUT[item_find_bbs_comment_reply]       case  LAYOUT_ITEMFINDBBSCOMMENTREPLY: {
+//BIND-OUT[item_find_bbs_comment_reply]         if ("layout/item_find_bbs_comment_reply_0".equals(tag)) {
+//BIND-OUT[item_find_bbs_comment_reply]           return new FindBbsDetailBinding6(mapper, view);
+//BIND-OUT[item_find_bbs_comment_reply]         }
+//BIND-OUT[item_find_bbs_comment_reply]         throw new IllegalArgumentException("The tag for item_find_bbs_comment_reply is invalid. Received: " + tag);
+//BIND-OUT[item_find_bbs_comment_reply]       }
+//BIND-OUT[item_find_bbs_detail_info]       case  LAYOUT_ITEMFINDBBSDETAILINFO: {
+//BIND-OUT[item_find_bbs_detail_info]         if ("layout/item_find_bbs_detail_info_0".equals(tag)) {
+//BIND-OUT[item_find_bbs_detail_info]           return new BbsDetailBinding(mapper, view);
+//BIND-OUT[item_find_bbs_detail_info]         }
+//BIND-OUT[item_find_bbs_detail_info]         throw new IllegalArgumentException("The tag for item_find_bbs_detail_info is invalid. Received: " + tag);
+//BIND-OUT[item_find_bbs_detail_info]       }
+//BIND-OUT[item_find_bbs_detail_pic]       case  LAYOUT_ITEMFINDBBSDETAILPIC: {
+//BIND-OUT[item_find_bbs_detail_pic]         if ("layout/item_find_bbs_detail_pic_0".equals(tag)) {
+//BIND-OUT[item_find_bbs_detail_pic]           return new FindBbsDetailBindingImpl(mapper, view);
+//BIND-OUT[item_find_bbs_detail_pic]         }
+//BIND-OUT[item_find_bbs_detail_pic]         throw new IllegalArgumentException("The tag for item_find_bbs_detail_pic is invalid. Received: " + tag);
+//BIND-OUT[item_find_bbs_detail_pic]       }
+//BIND-OUT[item_find_bbs_no_comment_info]       case  LAYOUT_ITEMFINDBBSNOCOMMENTINFO: {
+//BIND-OUT[item_find_bbs_no_comment_info]         if ("layout/item_find_bbs_no_comment_info_0".equals(tag)) {
+//BIND-OUT[item_find_bbs_no_comment_info]           return new ItemFindBbsNoCommentInfoBindingImpl(mapper, view);
+//BIND-OUT[item_find_bbs_no_comment_info]         }
+//BIND-OUT[item_find_bbs_no_comment_info]         throw new IllegalArgumentException("The tag for item_find_bbs_no_comment_info is invalid. Received: " + tag);
+//BIND-OUT[item_find_bbs_no_comment_info]       }
+//BIND-OUT[item_find_bbs_pic]       case  LAYOUT_ITEMFINDBBSPIC: {
+//BIND-OUT[item_find_bbs_pic]         if ("layout/item_find_bbs_pic_0".equals(tag)) {
+//BIND-OUT[item_find_bbs_pic]           return new FindItemBinding2(mapper, view);
+//BIND-OUT[item_find_bbs_pic]         }
+//BIND-OUT[item_find_bbs_pic]         throw new IllegalArgumentException("The tag for item_find_bbs_pic is invalid. Received: " + tag);
+//BIND-OUT[item_find_bbs_pic]       }
+//BIND-OUT[item_find_header]       case  LAYOUT_ITEMFINDHEADER: {
+//BIND-OUT[item_find_header]         if ("layout/item_find_header_0".equals(tag)) {
+//BIND-OUT[item_find_header]           return new FindBinding3(mapper, view);
+//BIND-OUT[item_find_header]         }
+//BIND-OUT[item_find_header]         throw new IllegalArgumentException("The tag for item_find_header is invalid. Received: " + tag);
+//BIND-OUT[item_find_header]       }
+//BIND-OUT[item_find_header_node]       case  LAYOUT_ITEMFINDHEADERNODE: {
+//BIND-OUT[item_find_header_node]         if ("layout/item_find_header_node_0".equals(tag)) {
+//BIND-OUT[item_find_header_node]           return new FindBinding4(mapper, view);
+//BIND-OUT[item_find_header_node]         }
+//BIND-OUT[item_find_header_node]         throw new IllegalArgumentException("The tag for item_find_header_node is invalid. Received: " + tag);
+//BIND-OUT[item_find_header_node]       }
+//BIND-OUT[item_huodong]       case  LAYOUT_ITEMHUODONG: {
+//BIND-OUT[item_huodong]         if ("layout/item_huodong_0".equals(tag)) {
+//BIND-OUT[item_huodong]           return new HuodongActivityBinding2(mapper, view);
+//BIND-OUT[item_huodong]         }
+//BIND-OUT[item_huodong]         throw new IllegalArgumentException("The tag for item_huodong is invalid. Received: " + tag);
+//BIND-OUT[item_huodong]       }
+//BIND-OUT[item_huodong_header]       case  LAYOUT_ITEMHUODONGHEADER: {
+//BIND-OUT[item_huodong_header]         if ("layout/item_huodong_header_0".equals(tag)) {
+//BIND-OUT[item_huodong_header]           return new HuodongBinding(mapper, view);
+//BIND-OUT[item_huodong_header]         }
+//BIND-OUT[item_huodong_header]         throw new IllegalArgumentException("The tag for item_huodong_header is invalid. Received: " + tag);
+//BIND-OUT[item_huodong_header]       }
+//BIND-OUT[item_lottery_record]       case  LAYOUT_ITEMLOTTERYRECORD: {
+//BIND-OUT[item_lottery_record]         if ("layout/item_lottery_record_0".equals(tag)) {
+//BIND-OUT[item_lottery_record]           return new LotteryGridItemBinding(mapper, view);
+//BIND-OUT[item_lottery_record]         }
+//BIND-OUT[item_lottery_record]         throw new IllegalArgumentException("The tag for item_lottery_record is invalid. Received: " + tag);
+//BIND-OUT[item_lottery_record]       }
+//BIND-OUT[item_luck_rotate_pan_record]       case  LAYOUT_ITEMLUCKROTATEPANRECORD: {
+//BIND-OUT[item_luck_rotate_pan_record]         if ("layout/item_luck_rotate_pan_record_0".equals(tag)) {
+//BIND-OUT[item_luck_rotate_pan_record]           return new LuckRotatePanBinding2(mapper, view);
+//BIND-OUT[item_luck_rotate_pan_record]         }
+//BIND-OUT[item_luck_rotate_pan_record]         throw new IllegalArgumentException("The tag for item_luck_rotate_pan_record is invalid. Received: " + tag);
+//BIND-OUT[item_luck_rotate_pan_record]       }
+//BIND-OUT[item_message_platform]       case  LAYOUT_ITEMMESSAGEPLATFORM: {
+//BIND-OUT[item_message_platform]         if ("layout/item_message_platform_0".equals(tag)) {
+//BIND-OUT[item_message_platform]           return new MessagePlatformBinding2(mapper, view);
+//BIND-OUT[item_message_platform]         }
+//BIND-OUT[item_message_platform]         throw new IllegalArgumentException("The tag for item_message_platform is invalid. Received: " + tag);
+//BIND-OUT[item_message_platform]       }
+//BIND-OUT[item_message_trade]       case  LAYOUT_ITEMMESSAGETRADE: {
+//BIND-OUT[item_message_trade]         if ("layout/item_message_trade_0".equals(tag)) {
+//BIND-OUT[item_message_trade]           return new MessageTradeBinding2(mapper, view);
+//BIND-OUT[item_message_trade]         }
+//BIND-OUT[item_message_trade]         throw new IllegalArgumentException("The tag for item_message_trade is invalid. Received: " + tag);
+//BIND-OUT[item_message_trade]       }
+//BIND-OUT[item_mission]       case  LAYOUT_ITEMMISSION: {
+//BIND-OUT[item_mission]         if ("layout/item_mission_0".equals(tag)) {
+//BIND-OUT[item_mission]           return new ItemIconTitleBinding(mapper, view);
+//BIND-OUT[item_mission]         }
+//BIND-OUT[item_mission]         throw new IllegalArgumentException("The tag for item_mission is invalid. Received: " + tag);
+//BIND-OUT[item_mission]       }
+//BIND-OUT[item_my_aftersale]       case  LAYOUT_ITEMMYAFTERSALE: {
+//BIND-OUT[item_my_aftersale]         if ("layout/item_my_aftersale_0".equals(tag)) {
+//BIND-OUT[item_my_aftersale]           return new AfterSaleFragmentBindingImpl(mapper, view);
+//BIND-OUT[item_my_aftersale]         }
+//BIND-OUT[item_my_aftersale]         throw new IllegalArgumentException("The tag for item_my_aftersale is invalid. Received: " + tag);
+//BIND-OUT[item_my_aftersale]       }
     }
     return null;
   }
@@ -1692,216 +1881,216 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding createOrderItemBinding(DataBindingComponent mapper, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
-      case  LAYOUT_ITEMMYEVALUATION: {
-        if ("layout/item_my_evaluation_0".equals(tag)) {
-          return new ItemMyEvaluationBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_my_evaluation is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMMYFUNCTION: {
-        if ("layout/item_my_function_0".equals(tag)) {
-          return new ItemMyFunctionBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_my_function is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMMYLOTTERY: {
-        if ("layout/item_my_lottery_0".equals(tag)) {
-          return new ItemMyLotteryBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_my_lottery is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMMYPRESELLPRODUCT: {
-        if ("layout/item_my_presell_product_0".equals(tag)) {
-          return new ItemMyPresellProductBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_my_presell_product is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMMYRECYCLEORDER: {
-        if ("layout/item_my_recycle_order_0".equals(tag)) {
-          return new ItemMyRecycleOrderBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_my_recycle_order is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMMYZBI: {
-        if ("layout/item_my_zbi_0".equals(tag)) {
-          return new ItemMyZbiBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_my_zbi is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMBRANDORDER: {
-        if ("layout/item_nubia_order_0".equals(tag)) {
-          return new ItemBrandOrderBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_nubia_order is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMBRANDORDERPRODUCT: {
-        if ("layout/item_nubia_order_product_0".equals(tag)) {
-          return new ItemBrandOrderProductBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_nubia_order_product is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMOFFLINESTORE: {
-        if ("layout/item_offline_store_0".equals(tag)) {
-          return new ItemOfflineStoreBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_offline_store is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMORDER: {
-        if ("layout/item_order_0".equals(tag)) {
-          return new ItemOrderBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_order is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMORDERCANCELHISTORY: {
-        if ("layout/item_order_cancel_history_0".equals(tag)) {
-          return new ItemOrderCancelHistoryBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_order_cancel_history is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMORDERCANCELREASON: {
-        if ("layout/item_order_cancel_reason_0".equals(tag)) {
-          return new ItemOrderCancelReasonBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_order_cancel_reason is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMORDERCANCELREASONOTHER: {
-        if ("layout/item_order_cancel_reason_other_0".equals(tag)) {
-          return new ItemOrderCancelReasonOtherBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_order_cancel_reason_other is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMORDERDETAILSPRODUCT: {
-        if ("layout/item_order_details_product_0".equals(tag)) {
-          return new ItemOrderDetailsProductBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_order_details_product is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMORDERDETAILSPRODUCTGIFT: {
-        if ("layout/item_order_details_product_gift_0".equals(tag)) {
-          return new ItemOrderDetailsProductGiftBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_order_details_product_gift is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMORDERDETAILSPRODUCTSERVICE: {
-        if ("layout/item_order_details_product_service_0".equals(tag)) {
-          return new ItemOrderDetailsProductServiceBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_order_details_product_service is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMORDERLOGISTICS: {
-        if ("layout/item_order_logistics_0".equals(tag)) {
-          return new ItemOrderLogisticsBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_order_logistics is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMORDERPRODUCT: {
-        if ("layout/item_order_product_0".equals(tag)) {
-          return new ItemOrderProductBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_order_product is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMORDERPRODUCTGIFT: {
-        if ("layout/item_order_product_gift_0".equals(tag)) {
-          return new ItemOrderProductGiftBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_order_product_gift is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMORDERPRODUCTSERVICE: {
-        if ("layout/item_order_product_service_0".equals(tag)) {
-          return new ItemOrderProductServiceBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_order_product_service is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMPAYTYPE: {
-        if ("layout/item_pay_type_0".equals(tag)) {
-          return new ItemPayTypeBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_pay_type is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMPOINT: {
-        if ("layout/item_point_0".equals(tag)) {
-          return new ItemPointBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_point is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMPROMOTIONDETAILPRODUCT: {
-        if ("layout/item_promotion_detail_product_0".equals(tag)) {
-          return new ItemPromotionDetailProductBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_promotion_detail_product is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMREWARDRECORD: {
-        if ("layout/item_reward_record_0".equals(tag)) {
-          return new ItemRewardRecordBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_reward_record is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMSEARCHRESULTGRID: {
-        if ("layout/item_search_result_grid_0".equals(tag)) {
-          return new ItemSearchResultGridBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_search_result_grid is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMSEARCHRESULTLINEAR: {
-        if ("layout/item_search_result_linear_0".equals(tag)) {
-          return new ItemSearchResultLinearBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_search_result_linear is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMSETTINGHELPCENTER: {
-        if ("layout/item_setting_help_center_0".equals(tag)) {
-          return new ItemSettingHelpCenterBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_setting_help_center is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMVOUCHER: {
-        if ("layout/item_voucher_0".equals(tag)) {
-          return new ItemVoucherBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_voucher is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMVOUCHERMINE: {
-        if ("layout/item_voucher_mine_0".equals(tag)) {
-          return new ItemVoucherMineBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_voucher_mine is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMZITIADDRESS: {
-        if ("layout/item_ziti_address_0".equals(tag)) {
-          return new ItemZitiAddressBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for item_ziti_address is invalid. Received: " + tag);
-      }
-      case  LAYOUT_POINTSCOUPONITEM: {
-        if ("layout/points_coupon_item_0".equals(tag)) {
-          return new PointsCouponItemBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for points_coupon_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_POINTSCOUPONUSEPRODUCTITEM: {
-        if ("layout/points_coupon_use_product_item_0".equals(tag)) {
-          return new PointsCouponUseProductItemBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for points_coupon_use_product_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_POINTSITEMADDRESS: {
-        if ("layout/points_item_address_0".equals(tag)) {
-          return new PointsItemAddressBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for points_item_address is invalid. Received: " + tag);
-      }
-      case  LAYOUT_POINTSPRODUCTITEM: {
-        if ("layout/points_product_item_0".equals(tag)) {
-          return new PointsProductItemBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for points_product_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_POINTSPRODUCTSKUITEM: {
-        if ("layout/points_product_sku_item_0".equals(tag)) {
-          return new PointsProductSkuItemBindingImpl(mapper, view);
-        }
-        throw new IllegalArgumentException("The tag for points_product_sku_item is invalid. Received: " + tag);
-      }
+//BIND-OUT[item_my_evaluation]       case  LAYOUT_ITEMMYEVALUATION: {
+//BIND-OUT[item_my_evaluation]         if ("layout/item_my_evaluation_0".equals(tag)) {
+//BIND-OUT[item_my_evaluation]           return new MyEvaluationBinding4(mapper, view);
+//BIND-OUT[item_my_evaluation]         }
+//BIND-OUT[item_my_evaluation]         throw new IllegalArgumentException("The tag for item_my_evaluation is invalid. Received: " + tag);
+//BIND-OUT[item_my_evaluation]       }
+//BIND-OUT[item_my_function]       case  LAYOUT_ITEMMYFUNCTION: {
+//BIND-OUT[item_my_function]         if ("layout/item_my_function_0".equals(tag)) {
+//BIND-OUT[item_my_function]           return new HeaderBinding(mapper, view);
+//BIND-OUT[item_my_function]         }
+//BIND-OUT[item_my_function]         throw new IllegalArgumentException("The tag for item_my_function is invalid. Received: " + tag);
+//BIND-OUT[item_my_function]       }
+//BIND-OUT[item_my_lottery]       case  LAYOUT_ITEMMYLOTTERY: {
+//BIND-OUT[item_my_lottery]         if ("layout/item_my_lottery_0".equals(tag)) {
+//BIND-OUT[item_my_lottery]           return new MyLotteryActivityBinding(mapper, view);
+//BIND-OUT[item_my_lottery]         }
+//BIND-OUT[item_my_lottery]         throw new IllegalArgumentException("The tag for item_my_lottery is invalid. Received: " + tag);
+//BIND-OUT[item_my_lottery]       }
+//BIND-OUT[item_my_presell_product]       case  LAYOUT_ITEMMYPRESELLPRODUCT: {
+//BIND-OUT[item_my_presell_product]         if ("layout/item_my_presell_product_0".equals(tag)) {
+//BIND-OUT[item_my_presell_product]           return new MyPresellBinding2(mapper, view);
+//BIND-OUT[item_my_presell_product]         }
+//BIND-OUT[item_my_presell_product]         throw new IllegalArgumentException("The tag for item_my_presell_product is invalid. Received: " + tag);
+//BIND-OUT[item_my_presell_product]       }
+//BIND-OUT[item_my_recycle_order]       case  LAYOUT_ITEMMYRECYCLEORDER: {
+//BIND-OUT[item_my_recycle_order]         if ("layout/item_my_recycle_order_0".equals(tag)) {
+//BIND-OUT[item_my_recycle_order]           return new OrderItemBinding2(mapper, view);
+//BIND-OUT[item_my_recycle_order]         }
+//BIND-OUT[item_my_recycle_order]         throw new IllegalArgumentException("The tag for item_my_recycle_order is invalid. Received: " + tag);
+//BIND-OUT[item_my_recycle_order]       }
+//BIND-OUT[item_my_zbi]       case  LAYOUT_ITEMMYZBI: {
+//BIND-OUT[item_my_zbi]         if ("layout/item_my_zbi_0".equals(tag)) {
+//BIND-OUT[item_my_zbi]           return new MyZbiActivityBinding(mapper, view);
+//BIND-OUT[item_my_zbi]         }
+//BIND-OUT[item_my_zbi]         throw new IllegalArgumentException("The tag for item_my_zbi is invalid. Received: " + tag);
+//BIND-OUT[item_my_zbi]       }
+//BIND-OUT[item_nubia_order]       case  LAYOUT_ITEMBRANDORDER: {
+//BIND-OUT[item_nubia_order]         if ("layout/item_nubia_order_0".equals(tag)) {
+//BIND-OUT[item_nubia_order]           return new NubiaOrderBinding2(mapper, view);
+//BIND-OUT[item_nubia_order]         }
+//BIND-OUT[item_nubia_order]         throw new IllegalArgumentException("The tag for item_nubia_order is invalid. Received: " + tag);
+//BIND-OUT[item_nubia_order]       }
+//BIND-OUT[item_nubia_order_product]       case  LAYOUT_ITEMBRANDORDERPRODUCT: {
+//BIND-OUT[item_nubia_order_product]         if ("layout/item_nubia_order_product_0".equals(tag)) {
+//BIND-OUT[item_nubia_order_product]           return new OrderItemBinding(mapper, view);
+//BIND-OUT[item_nubia_order_product]         }
+//BIND-OUT[item_nubia_order_product]         throw new IllegalArgumentException("The tag for item_nubia_order_product is invalid. Received: " + tag);
+//BIND-OUT[item_nubia_order_product]       }
+//BIND-OUT[item_offline_store]       case  LAYOUT_ITEMOFFLINESTORE: {
+//BIND-OUT[item_offline_store]         if ("layout/item_offline_store_0".equals(tag)) {
+//BIND-OUT[item_offline_store]           return new OfflineStoresBinding4(mapper, view);
+//BIND-OUT[item_offline_store]         }
+//BIND-OUT[item_offline_store]         throw new IllegalArgumentException("The tag for item_offline_store is invalid. Received: " + tag);
+//BIND-OUT[item_offline_store]       }
+//BIND-OUT[item_order]       case  LAYOUT_ITEMORDER: {
+//BIND-OUT[item_order]         if ("layout/item_order_0".equals(tag)) {
+//BIND-OUT[item_order]           return new OrderFragmentBinding2(mapper, view);
+//BIND-OUT[item_order]         }
+//BIND-OUT[item_order]         throw new IllegalArgumentException("The tag for item_order is invalid. Received: " + tag);
+//BIND-OUT[item_order]       }
+//BIND-OUT[item_order_cancel_history]       case  LAYOUT_ITEMORDERCANCELHISTORY: {
+//BIND-OUT[item_order_cancel_history]         if ("layout/item_order_cancel_history_0".equals(tag)) {
+//BIND-OUT[item_order_cancel_history]           return new OrderCancelDetailsBinding4(mapper, view);
+//BIND-OUT[item_order_cancel_history]         }
+//BIND-OUT[item_order_cancel_history]         throw new IllegalArgumentException("The tag for item_order_cancel_history is invalid. Received: " + tag);
+//BIND-OUT[item_order_cancel_history]       }
+//BIND-OUT[item_order_cancel_reason]       case  LAYOUT_ITEMORDERCANCELREASON: {
+//BIND-OUT[item_order_cancel_reason]         if ("layout/item_order_cancel_reason_0".equals(tag)) {
+//BIND-OUT[item_order_cancel_reason]           return new OrderCancelBinding3(mapper, view);
+//BIND-OUT[item_order_cancel_reason]         }
+//BIND-OUT[item_order_cancel_reason]         throw new IllegalArgumentException("The tag for item_order_cancel_reason is invalid. Received: " + tag);
+//BIND-OUT[item_order_cancel_reason]       }
+//BIND-OUT[item_order_cancel_reason_other]       case  LAYOUT_ITEMORDERCANCELREASONOTHER: {
+//BIND-OUT[item_order_cancel_reason_other]         if ("layout/item_order_cancel_reason_other_0".equals(tag)) {
+//BIND-OUT[item_order_cancel_reason_other]           return new OrderCancelBinding4(mapper, view);
+//BIND-OUT[item_order_cancel_reason_other]         }
+//BIND-OUT[item_order_cancel_reason_other]         throw new IllegalArgumentException("The tag for item_order_cancel_reason_other is invalid. Received: " + tag);
+//BIND-OUT[item_order_cancel_reason_other]       }
+//BIND-OUT[item_order_details_product]       case  LAYOUT_ITEMORDERDETAILSPRODUCT: {
+//BIND-OUT[item_order_details_product]         if ("layout/item_order_details_product_0".equals(tag)) {
+//BIND-OUT[item_order_details_product]           return new OrderDetailsBindingImpl(mapper, view);
+//BIND-OUT[item_order_details_product]         }
+//BIND-OUT[item_order_details_product]         throw new IllegalArgumentException("The tag for item_order_details_product is invalid. Received: " + tag);
+//BIND-OUT[item_order_details_product]       }
+//BIND-OUT[item_order_details_product_gift]       case  LAYOUT_ITEMORDERDETAILSPRODUCTGIFT: {
+//BIND-OUT[item_order_details_product_gift]         if ("layout/item_order_details_product_gift_0".equals(tag)) {
+//BIND-OUT[item_order_details_product_gift]           return new OrderDetailBinding(mapper, view);
+//BIND-OUT[item_order_details_product_gift]         }
+//BIND-OUT[item_order_details_product_gift]         throw new IllegalArgumentException("The tag for item_order_details_product_gift is invalid. Received: " + tag);
+//BIND-OUT[item_order_details_product_gift]       }
+//BIND-OUT[item_order_details_product_service]       case  LAYOUT_ITEMORDERDETAILSPRODUCTSERVICE: {
+//BIND-OUT[item_order_details_product_service]         if ("layout/item_order_details_product_service_0".equals(tag)) {
+//BIND-OUT[item_order_details_product_service]           return new OrderDetailsActivityBinding(mapper, view);
+//BIND-OUT[item_order_details_product_service]         }
+//BIND-OUT[item_order_details_product_service]         throw new IllegalArgumentException("The tag for item_order_details_product_service is invalid. Received: " + tag);
+//BIND-OUT[item_order_details_product_service]       }
+//BIND-OUT[item_order_logistics]       case  LAYOUT_ITEMORDERLOGISTICS: {
+//BIND-OUT[item_order_logistics]         if ("layout/item_order_logistics_0".equals(tag)) {
+//BIND-OUT[item_order_logistics]           return new OrderLogisticsDetailBinding(mapper, view);
+//BIND-OUT[item_order_logistics]         }
+//BIND-OUT[item_order_logistics]         throw new IllegalArgumentException("The tag for item_order_logistics is invalid. Received: " + tag);
+//BIND-OUT[item_order_logistics]       }
+//BIND-OUT[item_order_product]       case  LAYOUT_ITEMORDERPRODUCT: {
+//BIND-OUT[item_order_product]         if ("layout/item_order_product_0".equals(tag)) {
+//BIND-OUT[item_order_product]           return new OrderFragmentBinding4(mapper, view);
+//BIND-OUT[item_order_product]         }
+//BIND-OUT[item_order_product]         throw new IllegalArgumentException("The tag for item_order_product is invalid. Received: " + tag);
+//BIND-OUT[item_order_product]       }
+//BIND-OUT[item_order_product_gift]       case  LAYOUT_ITEMORDERPRODUCTGIFT: {
+//BIND-OUT[item_order_product_gift]         if ("layout/item_order_product_gift_0".equals(tag)) {
+//BIND-OUT[item_order_product_gift]           return new OrderFragmentBinding6(mapper, view);
+//BIND-OUT[item_order_product_gift]         }
+//BIND-OUT[item_order_product_gift]         throw new IllegalArgumentException("The tag for item_order_product_gift is invalid. Received: " + tag);
+//BIND-OUT[item_order_product_gift]       }
+//BIND-OUT[item_order_product_service]       case  LAYOUT_ITEMORDERPRODUCTSERVICE: {
+//BIND-OUT[item_order_product_service]         if ("layout/item_order_product_service_0".equals(tag)) {
+//BIND-OUT[item_order_product_service]           return new OrderFragmentBinding(mapper, view);
+//BIND-OUT[item_order_product_service]         }
+//BIND-OUT[item_order_product_service]         throw new IllegalArgumentException("The tag for item_order_product_service is invalid. Received: " + tag);
+//BIND-OUT[item_order_product_service]       }
+//BIND-OUT[item_pay_type]       case  LAYOUT_ITEMPAYTYPE: {
+//BIND-OUT[item_pay_type]         if ("layout/item_pay_type_0".equals(tag)) {
+//BIND-OUT[item_pay_type]           return new PayMethodBinding(mapper, view);
+//BIND-OUT[item_pay_type]         }
+//BIND-OUT[item_pay_type]         throw new IllegalArgumentException("The tag for item_pay_type is invalid. Received: " + tag);
+//BIND-OUT[item_pay_type]       }
+//BIND-OUT[item_point]       case  LAYOUT_ITEMPOINT: {
+//BIND-OUT[item_point]         if ("layout/item_point_0".equals(tag)) {
+//BIND-OUT[item_point]           return new MyPointBinding2(mapper, view);
+//BIND-OUT[item_point]         }
+//BIND-OUT[item_point]         throw new IllegalArgumentException("The tag for item_point is invalid. Received: " + tag);
+//BIND-OUT[item_point]       }
+//BIND-OUT[item_promotion_detail_product]       case  LAYOUT_ITEMPROMOTIONDETAILPRODUCT: {
+//BIND-OUT[item_promotion_detail_product]         if ("layout/item_promotion_detail_product_0".equals(tag)) {
+//BIND-OUT[item_promotion_detail_product]           return new PromotionItemBinding(mapper, view);
+//BIND-OUT[item_promotion_detail_product]         }
+//BIND-OUT[item_promotion_detail_product]         throw new IllegalArgumentException("The tag for item_promotion_detail_product is invalid. Received: " + tag);
+//BIND-OUT[item_promotion_detail_product]       }
+//BIND-OUT[item_reward_record]       case  LAYOUT_ITEMREWARDRECORD: {
+//BIND-OUT[item_reward_record]         if ("layout/item_reward_record_0".equals(tag)) {
+//BIND-OUT[item_reward_record]           return new RewardRecordBindingImpl2(mapper, view);
+//BIND-OUT[item_reward_record]         }
+//BIND-OUT[item_reward_record]         throw new IllegalArgumentException("The tag for item_reward_record is invalid. Received: " + tag);
+//BIND-OUT[item_reward_record]       }
+//BIND-OUT[item_search_result_grid]       case  LAYOUT_ITEMSEARCHRESULTGRID: {
+//BIND-OUT[item_search_result_grid]         if ("layout/item_search_result_grid_0".equals(tag)) {
+//BIND-OUT[item_search_result_grid]           return new SearchResultBinding3(mapper, view);
+//BIND-OUT[item_search_result_grid]         }
+//BIND-OUT[item_search_result_grid]         throw new IllegalArgumentException("The tag for item_search_result_grid is invalid. Received: " + tag);
+//BIND-OUT[item_search_result_grid]       }
+//BIND-OUT[item_search_result_linear]       case  LAYOUT_ITEMSEARCHRESULTLINEAR: {
+//BIND-OUT[item_search_result_linear]         if ("layout/item_search_result_linear_0".equals(tag)) {
+//BIND-OUT[item_search_result_linear]           return new SearchResultBinding2(mapper, view);
+//BIND-OUT[item_search_result_linear]         }
+//BIND-OUT[item_search_result_linear]         throw new IllegalArgumentException("The tag for item_search_result_linear is invalid. Received: " + tag);
+//BIND-OUT[item_search_result_linear]       }
+//BIND-OUT[item_setting_help_center]       case  LAYOUT_ITEMSETTINGHELPCENTER: {
+//BIND-OUT[item_setting_help_center]         if ("layout/item_setting_help_center_0".equals(tag)) {
+//BIND-OUT[item_setting_help_center]           return new SettingHelpCenterBindingImpl(mapper, view);
+//BIND-OUT[item_setting_help_center]         }
+//BIND-OUT[item_setting_help_center]         throw new IllegalArgumentException("The tag for item_setting_help_center is invalid. Received: " + tag);
+//BIND-OUT[item_setting_help_center]       }
+//BIND-OUT[item_voucher]       case  LAYOUT_ITEMVOUCHER: {
+//BIND-OUT[item_voucher]         if ("layout/item_voucher_0".equals(tag)) {
+//BIND-OUT[item_voucher]           return new VoucherBinding(mapper, view);
+//BIND-OUT[item_voucher]         }
+//BIND-OUT[item_voucher]         throw new IllegalArgumentException("The tag for item_voucher is invalid. Received: " + tag);
+//BIND-OUT[item_voucher]       }
+//BIND-OUT[item_voucher_mine]       case  LAYOUT_ITEMVOUCHERMINE: {
+//BIND-OUT[item_voucher_mine]         if ("layout/item_voucher_mine_0".equals(tag)) {
+//BIND-OUT[item_voucher_mine]           return new ItemVoucherMineBindingImpl(mapper, view);
+//BIND-OUT[item_voucher_mine]         }
+//BIND-OUT[item_voucher_mine]         throw new IllegalArgumentException("The tag for item_voucher_mine is invalid. Received: " + tag);
+//BIND-OUT[item_voucher_mine]       }
+//BIND-OUT[item_ziti_address]       case  LAYOUT_ITEMZITIADDRESS: {
+//BIND-OUT[item_ziti_address]         if ("layout/item_ziti_address_0".equals(tag)) {
+//BIND-OUT[item_ziti_address]           return new ShippingZitiAddressListBinding(mapper, view);
+//BIND-OUT[item_ziti_address]         }
+//BIND-OUT[item_ziti_address]         throw new IllegalArgumentException("The tag for item_ziti_address is invalid. Received: " + tag);
+//BIND-OUT[item_ziti_address]       }
+//BIND-OUT[points_coupon_item]       case  LAYOUT_POINTSCOUPONITEM: {
+//BIND-OUT[points_coupon_item]         if ("layout/points_coupon_item_0".equals(tag)) {
+//BIND-OUT[points_coupon_item]           return new CardItemBinding2(mapper, view);
+//BIND-OUT[points_coupon_item]         }
+//BIND-OUT[points_coupon_item]         throw new IllegalArgumentException("The tag for points_coupon_item is invalid. Received: " + tag);
+//BIND-OUT[points_coupon_item]       }
+//BIND-OUT[points_coupon_use_product_item]       case  LAYOUT_POINTSCOUPONUSEPRODUCTITEM: {
+//BIND-OUT[points_coupon_use_product_item]         if ("layout/points_coupon_use_product_item_0".equals(tag)) {
+//BIND-OUT[points_coupon_use_product_item]           return new PointsCouponUseProductItemBindingImpl(mapper, view);
+//BIND-OUT[points_coupon_use_product_item]         }
+//BIND-OUT[points_coupon_use_product_item]         throw new IllegalArgumentException("The tag for points_coupon_use_product_item is invalid. Received: " + tag);
+//BIND-OUT[points_coupon_use_product_item]       }
+//BIND-OUT[points_item_address]       case  LAYOUT_POINTSITEMADDRESS: {
+//BIND-OUT[points_item_address]         if ("layout/points_item_address_0".equals(tag)) {
+//BIND-OUT[points_item_address]           return new ItemCheckBinding(mapper, view);
+//BIND-OUT[points_item_address]         }
+//BIND-OUT[points_item_address]         throw new IllegalArgumentException("The tag for points_item_address is invalid. Received: " + tag);
+//BIND-OUT[points_item_address]       }
+//BIND-OUT[points_product_item]       case  LAYOUT_POINTSPRODUCTITEM: {
+//BIND-OUT[points_product_item]         if ("layout/points_product_item_0".equals(tag)) {
+//BIND-OUT[points_product_item]           return new ListCardBinding(mapper, view);
+//BIND-OUT[points_product_item]         }
+//BIND-OUT[points_product_item]         throw new IllegalArgumentException("The tag for points_product_item is invalid. Received: " + tag);
+//BIND-OUT[points_product_item]       }
+//BIND-OUT[points_product_sku_item]       case  LAYOUT_POINTSPRODUCTSKUITEM: {
+//BIND-OUT[points_product_sku_item]         if ("layout/points_product_sku_item_0".equals(tag)) {
+//BIND-OUT[points_product_sku_item]           return new ItemSelectBinding(mapper, view);
+//BIND-OUT[points_product_sku_item]         }
+//BIND-OUT[points_product_sku_item]         throw new IllegalArgumentException("The tag for points_product_sku_item is invalid. Received: " + tag);
+//BIND-OUT[points_product_sku_item]       }
     }
     return null;
   }
@@ -1913,6 +2102,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new me.tatarka.bindingcollectionadapter2.DataBinderMapperImpl());
     result.add(new me.tatarka.bindingcollectionadapter2.recyclerview.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : tagIds.get(tag);
+    return layoutId == null ? 0 : layoutId;
   }
 
   @Override

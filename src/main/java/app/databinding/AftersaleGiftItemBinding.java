@@ -18,7 +18,7 @@ import click.ClickBindings;
 import command.BindingCommand;
 import image.ImageBindings;
 
-public class AftersaleItemBinding extends AftersaleSubmitBinding4  {
+public class AftersaleGiftItemBinding extends AftersaleSubmitBinding4  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,10 +28,10 @@ public class AftersaleItemBinding extends AftersaleSubmitBinding4  {
     private final RelativeLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public AftersaleItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AftersaleGiftItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private AftersaleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AftersaleGiftItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
                 , (TextView) bindings[4]
                 , (TextView) bindings[3]

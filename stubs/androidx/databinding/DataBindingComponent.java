@@ -1,0 +1,4 @@
+// Stands in for androidx.databinding's runtime DataBindingComponent (not served by the registry).
+package androidx.databinding;
+
+public interface DataBindingComponent {}
