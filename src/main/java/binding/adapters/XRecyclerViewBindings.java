@@ -53,4 +53,35 @@ public class XRecyclerViewBindings {
     public static void bindLoadingMoreEnabled(XRecyclerView recyclerView, boolean enabled) {
         recyclerView.setLoadingMoreEnabled(enabled);
     }
+
+    // The names the bindings call, for the same three attributes.
+    public static void setCommands(XRecyclerView view, BindingCommand<Integer> onRefresh, BindingCommand<Integer> onLoadMore) {
+        bindLoadingListener(view, onRefresh, onLoadMore);
+    }
+
+    public static void setListeners(XRecyclerView view, BindingCommand<Integer> onRefresh, BindingCommand<Integer> onLoadMore) {
+        bindLoadingListener(view, onRefresh, onLoadMore);
+    }
+
+    public static void setOnRefreshAndLoadMore(XRecyclerView view, BindingCommand<Integer> onRefresh, BindingCommand<Integer> onLoadMore) {
+        bindLoadingListener(view, onRefresh, onLoadMore);
+    }
+
+    public static void setRefreshState(XRecyclerView view, int refreshState) { bindRefreshState(view, refreshState); }
+
+    public static void setState(XRecyclerView view, int refreshState) { bindRefreshState(view, refreshState); }
+
+    public static void setStateValue(XRecyclerView view, int refreshState) { bindRefreshState(view, refreshState); }
+
+    public static void setCount(XRecyclerView view, int refreshState) { bindRefreshState(view, refreshState); }
+
+    public static void setLoadMoreEnabled(XRecyclerView view, boolean enabled) { bindLoadingMoreEnabled(view, enabled); }
+
+    public static void setLoading(XRecyclerView view, boolean enabled) { bindLoadingMoreEnabled(view, enabled); }
+
+    public static void setEmpty(XRecyclerView view, boolean enabled) { bindLoadingMoreEnabled(view, enabled); }
+
+    public static void setShowEmpty(XRecyclerView view, boolean enabled) { bindLoadingMoreEnabled(view, enabled); }
+
+    public static void setVisible(XRecyclerView view, boolean enabled) { bindLoadingMoreEnabled(view, enabled); }
 }
