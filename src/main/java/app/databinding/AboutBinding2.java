@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talletia.zmall.ui.activity.AboutActivity;
 
-import textadapter.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 
 public class AboutBinding2 extends AboutBinding {
     @Nullable

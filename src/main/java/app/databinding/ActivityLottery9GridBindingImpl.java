@@ -58,7 +58,7 @@ public class ActivityLottery9GridBindingImpl extends LotteryBinding {
     return false;
   }
 
-  private boolean onChangeItems(x6.b_2<Object> items, int fieldId) {
+  private boolean onChangeItems(me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<Object> items, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -91,8 +91,8 @@ public class ActivityLottery9GridBindingImpl extends LotteryBinding {
     }
     ObservableBoolean EnabledFlag = null;
     boolean EnabledFlagGet = false;
-    y6.a_2<Object> onItemBind = null;
-    x6.b_2 items = null;
+    me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> onItemBind = null;
+    me.tatarka.bindingcollectionadapter2.collections.MergeObservableList items = null;
     ObservableField<String> Title = null;
     String TitleGet = null;
     final Lottery9GridActivity.LotteryViewModel viewModel = this.viewModel;
@@ -158,11 +158,11 @@ public class ActivityLottery9GridBindingImpl extends LotteryBinding {
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
-        w6.e_2.a(this.recyclerView, w6.c_2.a(onItemBind), items, null, null, null, null);
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(onItemBind), items, null, null, null, null);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
-        c0.d_2.c(this.timerView, TitleGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timerView, TitleGet);
     }
   }
 
@@ -180,7 +180,7 @@ public class ActivityLottery9GridBindingImpl extends LotteryBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeItems((x6.b_2<Object>) object, fieldId);
+        return onChangeItems((me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<Object>) object, fieldId);
       case 1 :
         return onChangeTitle((ObservableField<String>) object, fieldId);
       case 2 :

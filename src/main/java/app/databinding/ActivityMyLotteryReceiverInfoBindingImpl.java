@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talletia.zmall.ui.activity.MyLotteryReceiverInfoActivity;
-import adapter.ClickBindingAdapter;
+import click.ClickBindingAdapter;
 import command.BindingCommand;
 
 public class ActivityMyLotteryReceiverInfoBindingImpl extends LotteryReceiverInfoBinding {
@@ -48,7 +48,7 @@ public class ActivityMyLotteryReceiverInfoBindingImpl extends LotteryReceiverInf
 
     @Override
     protected void executeBindings() {
-        BindingCommand<kotlin.k_2> command = null;
+        BindingCommand<kotlin.Unit> command = null;
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -76,7 +76,7 @@ public class ActivityMyPresellBindingImpl extends MyPresellBinding {
     return false;
   }
 
-  private boolean onChangeList(androidx.databinding.k_2<MyPresellActivity.PresellItem> List, int fieldId) {
+  private boolean onChangeList(androidx.databinding.ObservableList<MyPresellActivity.PresellItem> List, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -109,9 +109,9 @@ public class ActivityMyPresellBindingImpl extends MyPresellBinding {
     }
     ObservableBoolean Loading = null;
     boolean LoadingGet = false;
-    w6.f_2 listPresellItemItemBinding = null;
+    me.tatarka.bindingcollectionadapter2.ItemBinding listPresellItemItemBinding = null;
     BindingCommand<Integer> ViewModelOnLoadMore = null;
-    androidx.databinding.k_2<MyPresellActivity.PresellItem> list = null;
+    androidx.databinding.ObservableList<MyPresellActivity.PresellItem> list = null;
     ObservableField Title = null;
     Object TitleGet = null;
     BindingCommand<Integer> ViewModelOnRefresh = null;
@@ -215,7 +215,7 @@ public class ActivityMyPresellBindingImpl extends MyPresellBinding {
     }
     if ((dirtyFlags & 0x61L) != 0) {
 
-        w6.e_2.a(this.recyclerView, listPresellItemItemBinding, list, null, null, null, null);
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, listPresellItemItemBinding, list, null, null, null, null);
     }
     if ((dirtyFlags & 0x60L) != 0) {
 
@@ -237,7 +237,7 @@ public class ActivityMyPresellBindingImpl extends MyPresellBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeList((androidx.databinding.k_2<MyPresellActivity.PresellItem>) object, fieldId);
+        return onChangeList((androidx.databinding.ObservableList<MyPresellActivity.PresellItem>) object, fieldId);
       case 1 :
         return onChangeTitle((ObservableField) object, fieldId);
       case 2 :

@@ -16,13 +16,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ClickBindingAdapter;
+import click.ClickBindingAdapter;
 import command.BindingCommand;
 import itembind.ItemBindSelector;
 import kotlin.Unit;
 import observablelist.ObservableItemList;
-import recyclerbinding.ItemBindingConversions;
-import recyclerbinding.RecyclerViewAdapters;
+import recyclerbinding.AdapterFactory;
+import recyclerbinding.RecyclerBindingAdapter;
 
 import com.talletia.zmall.R;
 import com.talletia.zmall.ui.activity.OrderDetailsActivity;
@@ -998,7 +998,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             TextViewBindingAdapter.setText(this.freightText, freightGet);
         }
         if ((dirtyFlags & 0x68000000L) != 0) {
-            RecyclerViewAdapters.setAdapter(this.goodsRecyclerView, ItemBindingConversions.toItemBinding(goodsItemBinder), goodsItems, null, null, null, null);
+            RecyclerBindingAdapter.setAdapter(this.goodsRecyclerView, AdapterFactory.toItemBinding(goodsItemBinder), goodsItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x60000040L) != 0) {
             TextViewBindingAdapter.setText(this.couponText, couponGet);

@@ -15,10 +15,10 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import com.yalantis.ucrop.R;
+import com.talletia.zmall.R;
 import com.talletia.zmall.ui.activity.OrderEvaluationActivity;
-import textadapter.TextBindingAdapter;
-import adapter.ClickBindingAdapter;
+import textbinding.TextBindingAdapter;
+import click.ClickBindingAdapter;
 import command.BindingCommand;
 
 public class ActivityOrderEvaluationBindingImpl extends OrderEvaluationBinding {

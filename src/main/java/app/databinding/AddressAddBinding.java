@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import click.ClickBindingAdapter;
 import command.BindingCommand;
-import com.yalantis.ucrop.R;
+import com.talletia.zmall.R;
 import com.talletia.zmall.ui.activity.AddressAddActivity;
 
 public class AddressAddBinding extends AddressAddActivityBinding {
@@ -125,7 +125,7 @@ public class AddressAddBinding extends AddressAddActivityBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BindingCommand<kotlin.k_2> viewModelSubmitCallback = null;
+        BindingCommand<kotlin.Unit> viewModelSubmitCallback = null;
         AddressAddActivity.SubmitHolder viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -14,13 +14,13 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
 import collectionbinding.ItemBinding;
-import collectionbinding.RecyclerBindingAdapter;
+import recyclerbinding.RecyclerBindingAdapter;
 import com.kennyc.view.MultiStateView;
 import com.talletia.zmall.ui.fragment.AfterSaleFragment;
 import com.talletia.zmall.ui.wight.XRecyclerView;
 import command.BindingCommand;
 import binding.adapters.XRecyclerViewBindings;
-import statebinding.MultiStateBindings;
+import multistate.MultiStateBindings;
 
 public class AfterSaleBinding2 extends AfterSaleBinding {
 

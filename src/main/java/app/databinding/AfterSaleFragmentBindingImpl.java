@@ -183,7 +183,7 @@ public class AfterSaleFragmentBindingImpl extends FragmentAfterSaleBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            clickbinding.ClickBindingAdapter.bindClick(this.container, viewModelCommand);
+            click.ClickBindingAdapter.bindClick(this.container, viewModelCommand);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

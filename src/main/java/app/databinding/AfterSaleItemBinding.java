@@ -143,7 +143,7 @@ public class AfterSaleItemBinding extends ItemAfterSaleBinding  {
         java.lang.String statusGet = null;
         java.lang.String nameGet = null;
         java.lang.String descriptionGet = null;
-        bindingcommand.BindingCommand command = null;
+        command.BindingCommand command = null;
         java.lang.String titleGet = null;
         androidx.databinding.ObservableField<java.lang.String> name = null;
         androidx.databinding.ObservableField<java.lang.String> title = null;
@@ -234,11 +234,11 @@ public class AfterSaleItemBinding extends ItemAfterSaleBinding  {
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            imageadapter.ImageBindingAdapter.loadImage(this.imageIcon, statusGet);
+            image.ImageBindingAdapter.loadImage(this.imageIcon, statusGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            viewadapter.ClickBindingAdapter.onClickCommand(this.clickLayout, command);
+            click.ClickBindingAdapter.onClickCommand(this.clickLayout, command);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import clicks.ClickBindingAdapter;
-import commands.BindingCommand;
+import click.ClickBindingAdapter;
+import command.BindingCommand;
 
 import com.talletia.zmall.R;
 import com.talletia.zmall.ui.activity.AftersaleComplaintActivity;
@@ -120,9 +120,9 @@ public class AftersaleComplaintBinding2 extends AftersaleComplaintBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BindingCommand<kotlin.k_2> _modelSubmitCommand = null;
+        BindingCommand<kotlin.Unit> _modelSubmitCommand = null;
         AftersaleComplaintActivity.ActionHolder _model = viewModel;
-        BindingCommand<kotlin.k_2> _modelCancelCommand = null;
+        BindingCommand<kotlin.Unit> _modelCancelCommand = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

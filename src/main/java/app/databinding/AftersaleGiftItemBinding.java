@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talletia.zmall.ui.activity.AftersaleSubmitActivity;
 
-import click.ClickBindings;
+import click.ClickBindingAdapter;
 import command.BindingCommand;
-import image.ImageBindings;
+import image.ImageBindingAdapter;
 
 public class AftersaleGiftItemBinding extends AftersaleSubmitBinding4  {
 
@@ -200,23 +200,23 @@ public class AftersaleGiftItemBinding extends AftersaleSubmitBinding4  {
 
         if ((dirtyFlags & 0x31L) != 0) {
 
-            c0.d_2.c(this.nameView, itemTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemTitleGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            c0.d_2.c(this.priceView, itemPriceGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, itemPriceGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            ImageBindings.loadImage(this.imageView, itemStatusGet);
+            ImageBindingAdapter.loadImage(this.imageView, itemStatusGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            ClickBindings.onClickCommand(this.rootLayout, clickAction);
+            ClickBindingAdapter.onClickCommand(this.rootLayout, clickAction);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            c0.d_2.c(this.specView, itemSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.specView, itemSubtitleGet);
         }
     }
 

@@ -106,7 +106,7 @@ public class AftersaleSubmitBinding extends ActivityAftersaleSubmitBinding  {
             case 1 :
                 return onChangeTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeCommand((x6.b_2<java.lang.Object>) object, fieldId);
+                return onChangeCommand((me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<java.lang.Object>) object, fieldId);
             case 3 :
                 return onChangeDetailText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
@@ -125,7 +125,7 @@ public class AftersaleSubmitBinding extends ActivityAftersaleSubmitBinding  {
         }
         return false;
     }
-    private boolean onChangeCommand(x6.b_2<java.lang.Object> object, int fieldId) {
+    private boolean onChangeCommand(me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<java.lang.Object> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -180,10 +180,10 @@ public class AftersaleSubmitBinding extends ActivityAftersaleSubmitBinding  {
         }
         int visibleFlagViewVISIBLEViewGONE = 0;
         com.talletia.zmall.ui.activity.AftersaleSubmitActivity.ViewState presenter = mPresenter;
-        bindingcommand.BindingCommand<kotlin.k_2> reasonCommand = null;
-        y6.a_2<java.lang.Object> itemType = null;
-        x6.b_2 itemsBinding = null;
-        bindingcommand.BindingCommand<kotlin.k_2> submitCommand = null;
+        command.BindingCommand<kotlin.Unit> reasonCommand = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> itemType = null;
+        me.tatarka.bindingcollectionadapter2.collections.MergeObservableList itemsBinding = null;
+        command.BindingCommand<kotlin.Unit> submitCommand = null;
         androidx.databinding.ObservableBoolean visibleFlag = null;
         boolean VISIBLE = false;
         androidx.databinding.ObservableField<java.lang.String> orderNo = null;
@@ -313,8 +313,8 @@ public class AftersaleSubmitBinding extends ActivityAftersaleSubmitBinding  {
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            viewadapter.ClickBindingAdapter.onClickCommand(this.actionLayout, reasonCommand);
-            viewadapter.ClickBindingAdapter.onClickCommand(this.submitButton, submitCommand);
+            click.ClickBindingAdapter.onClickCommand(this.actionLayout, reasonCommand);
+            click.ClickBindingAdapter.onClickCommand(this.submitButton, submitCommand);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -326,7 +326,7 @@ public class AftersaleSubmitBinding extends ActivityAftersaleSubmitBinding  {
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            w6.e_2.a(this.recyclerImages, w6.c_2.a(itemType), itemsBinding, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerImages, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(itemType), itemsBinding, null, null, null, null);
         }
     }
     @Override

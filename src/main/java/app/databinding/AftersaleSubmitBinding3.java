@@ -113,7 +113,7 @@ public class AftersaleSubmitBinding3 extends AftersaleSubmitBinding2 {
             case 0 :
                 return onChangeViewModelHasServices((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelServiceItemBinding((x6.b_2<java.lang.Object>) object, fieldId);
+                return onChangeViewModelServiceItemBinding((me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<java.lang.Object>) object, fieldId);
             case 2 :
                 return onChangeViewModelChecked((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
@@ -121,7 +121,7 @@ public class AftersaleSubmitBinding3 extends AftersaleSubmitBinding2 {
             case 4 :
                 return onChangeViewModelSelectable((androidx.databinding.ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeViewModelGoodsItemBinding((x6.b_2<java.lang.Object>) object, fieldId);
+                return onChangeViewModelGoodsItemBinding((me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<java.lang.Object>) object, fieldId);
             case 6 :
                 return onChangeViewModelExpanded((androidx.databinding.ObservableBoolean) object, fieldId);
             case 7 :
@@ -147,7 +147,7 @@ public class AftersaleSubmitBinding3 extends AftersaleSubmitBinding2 {
         }
         return false;
     }
-    private boolean onChangeViewModelServiceItemBinding(x6.b_2<java.lang.Object> ViewModelServiceItemBinding, int fieldId) {
+    private boolean onChangeViewModelServiceItemBinding(me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<java.lang.Object> ViewModelServiceItemBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -183,7 +183,7 @@ public class AftersaleSubmitBinding3 extends AftersaleSubmitBinding2 {
         }
         return false;
     }
-    private boolean onChangeViewModelGoodsItemBinding(x6.b_2<java.lang.Object> ViewModelGoodsItemBinding, int fieldId) {
+    private boolean onChangeViewModelGoodsItemBinding(me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<java.lang.Object> ViewModelGoodsItemBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -255,16 +255,16 @@ public class AftersaleSubmitBinding3 extends AftersaleSubmitBinding2 {
             mDirtyFlags = 0;
         }
         int viewModelHasServicesViewVISIBLEViewGONE = 0;
-        y6.a_2<java.lang.Object> viewModelServiceItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> viewModelServiceItemBinding = null;
         java.lang.String viewModelSpecGet = null;
         com.talletia.zmall.ui.activity.AftersaleSubmitActivity.AftersaleItem viewModel = mViewModel;
-        x6.b_2 viewModelServiceBinding = null;
+        me.tatarka.bindingcollectionadapter2.collections.MergeObservableList viewModelServiceBinding = null;
         int viewModelCheckedViewVISIBLEViewGONE = 0;
         java.lang.String viewModelProductNameGet = null;
         int viewModelSelectableViewVISIBLEViewGONE = 0;
         androidx.databinding.ObservableBoolean viewModelHasServices = null;
         boolean viewModelHasServicesGet = false;
-        x6.b_2 viewModelGoodsBinding = null;
+        me.tatarka.bindingcollectionadapter2.collections.MergeObservableList viewModelGoodsBinding = null;
         android.graphics.drawable.Drawable viewModelExpandedViewBgSectionContextGetDrawableViewModelExpandedIdDrawableIcArrowUpDrawableIcArrowDown = null;
         androidx.databinding.ObservableBoolean viewModelChecked = null;
         boolean viewModelCheckedGet = false;
@@ -272,10 +272,10 @@ public class AftersaleSubmitBinding3 extends AftersaleSubmitBinding2 {
         java.lang.String viewModelQuantityTextGet = null;
         androidx.databinding.ObservableBoolean viewModelSelectable = null;
         boolean viewModelSelectableGet = false;
-        y6.a_2<java.lang.Object> viewModelGoodsItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> viewModelGoodsItemBinding = null;
         java.lang.String viewModelOrderNoGet = null;
-        command.ClickCommand<kotlin.k_2> viewModelGoodsClickCommand = null;
-        command.ClickCommand<kotlin.k_2> viewModelToggleCommand = null;
+        command.BindingCommand<kotlin.Unit> viewModelGoodsClickCommand = null;
+        command.BindingCommand<kotlin.Unit> viewModelToggleCommand = null;
         androidx.databinding.ObservableBoolean viewModelExpanded = null;
         boolean viewModelExpandedGet = false;
         int viewModelHasGiftsViewVISIBLEViewGONE = 0;
@@ -424,7 +424,7 @@ public class AftersaleSubmitBinding3 extends AftersaleSubmitBinding2 {
 
 
                 // read viewModel.expanded.get() ? arrow up : arrow down
-                viewModelExpandedViewBgSectionContextGetDrawableViewModelExpandedIdDrawableIcArrowUpDrawableIcArrowDown = c.a_2.d(backImage.getContext(), viewModelExpandedGet ? 2131230817 : 2131230815);
+                viewModelExpandedViewBgSectionContextGetDrawableViewModelExpandedIdDrawableIcArrowUpDrawableIcArrowDown = androidx.appcompat.content.res.AppCompatResources.getDrawable(backImage.getContext(), viewModelExpandedGet ? 2131230817 : 2131230815);
             }
             if ((dirtyFlags & 0x3080L) != 0) {
 
@@ -521,12 +521,12 @@ public class AftersaleSubmitBinding3 extends AftersaleSubmitBinding2 {
         // batch finished
         if ((dirtyFlags & 0x3000L) != 0) {
 
-            binding.ClickBindingAdapter.setOnClickCommand(this.backImage, viewModelToggleCommand);
-            binding.ClickBindingAdapter.setOnClickCommand(this.mboundView1, viewModelGoodsClickCommand);
+            click.ClickBindingAdapter.setOnClickCommand(this.backImage, viewModelToggleCommand);
+            click.ClickBindingAdapter.setOnClickCommand(this.mboundView1, viewModelGoodsClickCommand);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
 
-            c0.b_2.a(this.backImage, viewModelExpandedViewBgSectionContextGetDrawableViewModelExpandedIdDrawableIcArrowUpDrawableIcArrowDown);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.backImage, viewModelExpandedViewBgSectionContextGetDrawableViewModelExpandedIdDrawableIcArrowUpDrawableIcArrowDown);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
 
@@ -534,7 +534,7 @@ public class AftersaleSubmitBinding3 extends AftersaleSubmitBinding2 {
         }
         if ((dirtyFlags & 0x3020L) != 0) {
 
-            w6.e_2.a(this.photoList, w6.c_2.a(viewModelGoodsItemBinding), viewModelGoodsBinding, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.photoList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelGoodsItemBinding), viewModelGoodsBinding, null, null, null, null);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
 
@@ -566,7 +566,7 @@ public class AftersaleSubmitBinding3 extends AftersaleSubmitBinding2 {
         }
         if ((dirtyFlags & 0x3002L) != 0) {
 
-            w6.e_2.a(this.serviceList, w6.c_2.a(viewModelServiceItemBinding), viewModelServiceBinding, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.serviceList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelServiceItemBinding), viewModelServiceBinding, null, null, null, null);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
 

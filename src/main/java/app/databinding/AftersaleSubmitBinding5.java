@@ -16,7 +16,7 @@ import image.ImageBindingAdapter;
 
 import com.talletia.zmall.ui.activity.AftersaleSubmitActivity;
 
-public class AftersaleSubmitBinding5 extends ActivityAftersaleSubmitBinding2 {
+public class AftersaleSubmitBinding5 extends ItemAftersaleSubmitBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -140,10 +140,10 @@ public class AftersaleSubmitBinding5 extends ActivityAftersaleSubmitBinding2 {
             viewModelNameGet = null;
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            c0.d_2.c(this.titleText, viewModelQuantityTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelQuantityTextGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            c0.d_2.c(this.subtitleText, viewModelStatusGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelStatusGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             ImageBindingAdapter.setImageUrl(this.iconImage, viewModelNameGet);
@@ -152,10 +152,10 @@ public class AftersaleSubmitBinding5 extends ActivityAftersaleSubmitBinding2 {
             ClickBindingAdapter.setClickCommand(this.mRootView, viewModelClickCommand);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            c0.d_2.c(this.priceText, viewModelPriceGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelPriceGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            c0.d_2.c(this.hintText, viewModelDescriptionGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, viewModelDescriptionGet);
         }
     }
 

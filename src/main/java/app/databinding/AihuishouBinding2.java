@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.sdk.R;
+import com.talletia.zmall.R;
 import com.talletia.zmall.ui.activity.AihuishouActivity;
 import com.talletia.zmall.webview.BaseWebView;
 

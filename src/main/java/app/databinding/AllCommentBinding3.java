@@ -163,7 +163,7 @@ public class AllCommentBinding3 extends AllCommentBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        w6.f_2 commentListItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding commentListItemBinding = null;
         boolean loadingFlagGet = false;
         BindingCommand<Integer> onRefreshCommand = null;
         BindingCommand<Integer> onLoadMoreCommand = null;
@@ -251,7 +251,7 @@ public class AllCommentBinding3 extends AllCommentBinding2  {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            w6.e_2.a(this.recyclerView, commentListItemBinding, commentList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, commentListItemBinding, commentList, null, null, null, null);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talletia.zmall.R;
 import com.talletia.zmall.ui.activity.AllCommentActivity;
 
-import imagebinding.ImageBindingAdapter;
+import image.ImageBindingAdapter;
 import itembinder.ItemBinder;
 import itemlist.ObservableItemList;
 import recyclerbinding.AdapterFactory;

@@ -220,13 +220,13 @@ public class BindPhoneBindingImpl extends BindPhoneBinding  {
         }
         BindPhoneFragment.BindPhoneForm model = mModel;
         boolean viewModelEnabled = false;
-        BindingCommand<kotlin.k_2> registerCommand = null;
-        BindingCommand<kotlin.k_2> sendCodeCommand = null;
+        BindingCommand<kotlin.Unit> registerCommand = null;
+        BindingCommand<kotlin.Unit> sendCodeCommand = null;
         String viewModelPhoneGet = null;
         String viewModelCodeGet = null;
         String viewModelPasswordGet = null;
         CharSequence viewModelMessageGet = null;
-        BindingCommand<kotlin.k_2> removeLogoCommand = null;
+        BindingCommand<kotlin.Unit> removeLogoCommand = null;
 
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x60L) != 0 && model != null) {

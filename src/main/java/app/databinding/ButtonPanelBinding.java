@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talletia.zmall.R;
 
-public class ButtonPanelBinding extends AuthorizedLoginBinding {
+public class ButtonPanelBinding extends ItemButtonBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

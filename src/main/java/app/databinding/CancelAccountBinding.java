@@ -17,7 +17,7 @@ import com.talletia.zmall.R;
 import com.talletia.zmall.ui.activity.CancelAccountActivity;
 
 import command.BindingCommand;
-import viewadapter.ClickBindingAdapter;
+import click.ClickBindingAdapter;
 
 /**
  * 注销账号页面的数据绑定实现
@@ -57,7 +57,7 @@ public class CancelAccountBinding extends CancelAccountBaseBinding {
     private InverseBindingListener propertyCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String property = c0.d_2.a(CancelAccountBinding.this.codeEdit);
+            String property = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(CancelAccountBinding.this.codeEdit);
             CancelAccountActivity.CancelAccountState viewModel = mViewModel;
             boolean viewModelSet = viewModel != null;
             if (viewModelSet) {
@@ -199,14 +199,14 @@ public class CancelAccountBinding extends CancelAccountBaseBinding {
             this.dirtyFlags = 0;
         }
         CancelAccountActivity.CancelAccountState viewModel = mViewModel;
-        BindingCommand<kotlin.k_2> vmLogOutOnClickCommand = null;
+        BindingCommand<kotlin.Unit> vmLogOutOnClickCommand = null;
         java.lang.String vmCodeGet = null;
         int rootLayoutVisibility = 0;
         java.lang.CharSequence vmTipInfoGet = null;
         boolean vmIsAllDataVerifiedErrorInfoGet = false;
-        BindingCommand<kotlin.k_2> vmCancelLogoutOnClickCommand = null;
-        BindingCommand<kotlin.k_2> vmSendSmsOnClickCommand = null;
-        BindingCommand<kotlin.k_2> vmCloseOnClickCommand = null;
+        BindingCommand<kotlin.Unit> vmCancelLogoutOnClickCommand = null;
+        BindingCommand<kotlin.Unit> vmSendSmsOnClickCommand = null;
+        BindingCommand<kotlin.Unit> vmCloseOnClickCommand = null;
         int formLayoutVisibility = 0;
 
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -283,16 +283,16 @@ public class CancelAccountBinding extends CancelAccountBaseBinding {
             ClickBindingAdapter.onClickCommand(this.titleText, vmSendSmsOnClickCommand);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            c0.d_2.c(this.codeEdit, vmCodeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeEdit, vmCodeGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            c0.d_2.d(this.codeEdit, null, null, null, propertyCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeEdit, null, null, null, propertyCallback);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.titleText.setEnabled(vmIsAllDataVerifiedErrorInfoGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            c0.d_2.c(this.titleText, vmTipInfoGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, vmTipInfoGet);
         }
     }
 

@@ -42,13 +42,13 @@ public abstract class CardItemBinding extends ViewDataBinding {
     @NonNull
     public static CardItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup,
                                           boolean z) {
-        return inflate(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.g());
+        return inflate(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static CardItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup,
                                           boolean z, @Nullable Object obj) {
-        return (CardItemBinding) ViewDataBinding.R(layoutInflater, 2131493262, viewGroup, z, obj);
+        return (CardItemBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131493262, viewGroup, z, obj);
     }
 }

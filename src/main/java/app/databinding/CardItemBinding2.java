@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import cn.jzvd.R;
+import com.talletia.zmall.R;
 
 public class CardItemBinding2 extends ItemCardBinding2  {
 

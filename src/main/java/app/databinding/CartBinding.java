@@ -15,15 +15,15 @@ import com.talletia.zmall.R;
 import com.talletia.zmall.ui.fragment.home.CartFragment;
 
 import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import binder.ItemBinder;
 import click.ClickBindingAdapter;
 import collection.ItemBinding;
 import command.BindingCommand;
 import image.ImageBindingAdapter;
-import recycler.AdapterFactory;
-import recycler.RecyclerBindingAdapter;
-import resources.ResourceHelper;
+import recyclerbinding.AdapterFactory;
+import recyclerbinding.RecyclerBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class CartBinding extends CartBindingBase  {
 
@@ -375,10 +375,10 @@ public class CartBinding extends CartBindingBase  {
         ObservableBoolean checkedField = null;
         boolean checked = false;
         Drawable checkBackground = null;
-        BindingCommand<kotlin.k_2> detailCommand = null;
-        BindingCommand<kotlin.k_2> selectCommand = null;
+        BindingCommand<kotlin.Unit> detailCommand = null;
+        BindingCommand<kotlin.Unit> selectCommand = null;
         BindingCommand<Integer> quantityCommand = null;
-        BindingCommand<kotlin.k_2> checkCommand = null;
+        BindingCommand<kotlin.Unit> checkCommand = null;
         ObservableField<String> promotionTextField = null;
         String promotionTextValue = null;
         ObservableField<String> subtitleField = null;
@@ -527,7 +527,7 @@ public class CartBinding extends CartBindingBase  {
 
 
                     // pick the arrow drawable from viewModel.expandToggle.get()
-                    expandBackground = ResourceHelper.getDrawable(expandIcon.getContext(), ((expandToggle) ? (2131230817) : (2131230815)));
+                    expandBackground = AppCompatResources.getDrawable(expandIcon.getContext(), ((expandToggle) ? (2131230817) : (2131230815)));
             }
             if ((dirtyFlags & 0x60080L) != 0) {
 
@@ -631,7 +631,7 @@ public class CartBinding extends CartBindingBase  {
 
 
                     // pick the radio drawable from viewModel.checkedField.get()
-                    checkBackground = ResourceHelper.getDrawable(checkBox.getContext(), ((checked) ? (2131230978) : (2131230977)));
+                    checkBackground = AppCompatResources.getDrawable(checkBox.getContext(), ((checked) ? (2131230978) : (2131230977)));
             }
             if ((dirtyFlags & 0x60000L) != 0) {
 

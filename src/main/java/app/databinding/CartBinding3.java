@@ -40,7 +40,7 @@ public class CartBinding3 extends FragmentCartBinding {
         sViewsWithIds.put(R.id.cart_list_layout, 5);
         sViewsWithIds.put(R.id.head_layout, 6);
         sViewsWithIds.put(2131296421, 7);
-        sViewsWithIds.put(com.alipay.sdk.R.id.title, 8);
+        sViewsWithIds.put(com.talletia.zmall.R.id.title, 8);
         sViewsWithIds.put(R.id.vip_coupon_layout, 9);
         sViewsWithIds.put(R.id.swipe_layout, 10);
         sViewsWithIds.put(2131296453, 11);
@@ -106,7 +106,7 @@ public class CartBinding3 extends FragmentCartBinding {
         return true;
     }
 
-    private boolean onChangeListData(x6.b_2<Object> listData, int i) {
+    private boolean onChangeListData(me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<Object> listData, int i) {
         if (i != 0) {
             return false;
         }
@@ -127,7 +127,7 @@ public class CartBinding3 extends FragmentCartBinding {
         if (i != 2) {
             return false;
         }
-        return onChangeListData((x6.b_2) obj, i2);
+        return onChangeListData((me.tatarka.bindingcollectionadapter2.collections.MergeObservableList) obj, i2);
     }
 
     @Override
@@ -158,10 +158,10 @@ public class CartBinding3 extends FragmentCartBinding {
         }
         CartFragment.CartListState cartListState = this.viewModel;
         command.BindingCommand bindingCommand2 = null;
-        y6.a_2<Object> itemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> itemBinding = null;
         int i;
         int i2;
-        x6.b_2 listData;
+        me.tatarka.bindingcollectionadapter2.collections.MergeObservableList listData;
         command.BindingCommand bindingCommand;
         if ((31 & j) != 0) {
             long j1 = j & 25;
@@ -240,13 +240,13 @@ public class CartBinding3 extends FragmentCartBinding {
             this.bottomLayout.setVisibility(i2);
         }
         if ((j & 24) != 0) {
-            clickadapter.ClickBindingAdapter.onClickCommand(this.actionButton, bindingCommand);
+            click.ClickBindingAdapter.onClickCommand(this.actionButton, bindingCommand);
         }
         if ((j & 25) != 0) {
             this.cartList.setVisibility(i);
         }
         if ((28 & j) != 0) {
-            w6.e_2.a(this.recommendList, w6.c_2.a(itemBinding), listData, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recommendList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(itemBinding), listData, null, null, null, null);
         }
     }
 }

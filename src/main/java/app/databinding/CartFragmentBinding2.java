@@ -12,12 +12,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import clickbinding.ClickBindingAdapter;
+import click.ClickBindingAdapter;
 import command.BindingCommand;
-import imagebinding.ImageBindingAdapter;
+import image.ImageBindingAdapter;
 import textbinding.TextBindingAdapter;
 
-public class CartFragmentBinding2 extends CartFragmentBinding2Base {
+public class CartFragmentBinding2 extends CartItemBinding2 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -15,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import com.talletia.zmall.ui.fragment.home.CartFragment;
 
 import command.BindingCommand;
-import imageadapter.ImageBindingAdapter;
-import textadapter.TextBindingAdapter;
-import viewadapter.ClickBindingAdapter;
+import image.ImageBindingAdapter;
+import textbinding.TextBindingAdapter;
+import click.ClickBindingAdapter;
 
 public class CartItemBinding extends CartFragmentBinding {
 

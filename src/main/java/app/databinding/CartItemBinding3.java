@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import images.ImageBindingAdapter;
+import textbinding.TextBindingAdapter;
+import image.ImageBindingAdapter;
 
 import com.talletia.zmall.ui.fragment.home.CartFragment;
 

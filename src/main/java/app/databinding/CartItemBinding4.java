@@ -17,8 +17,8 @@ public class CartItemBinding4 extends InfoItemBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(cn.jzvd.R.id.icon, 1);
-        sViewsWithIds.put(com.alipay.sdk.R.id.title, 2);
+        sViewsWithIds.put(com.talletia.zmall.R.id.icon, 1);
+        sViewsWithIds.put(com.talletia.zmall.R.id.title, 2);
         sViewsWithIds.put(2131296651, 3);
         sViewsWithIds.put(com.talletia.zmall.R.id.stock_tip, 4);
         sViewsWithIds.put(com.talletia.zmall.R.id.price, 5);

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jzvd.R;
+import com.talletia.zmall.R;
 
 import com.talletia.zmall.ui.fragment.home.CartFragment;
 
@@ -114,7 +114,7 @@ public class CartItemBinding5 extends CartFragmentBinding3 {
         itembinder.ItemBinder<Object> cartItemItemBinder = null;
         itemlist.ObservableItemList cartItemImage = null;
         CartFragment.PromotionGroup cartItem = mCartItem;
-        bindingcommand.BindingCommand cartItemRemoveCommand = null;
+        command.BindingCommand cartItemRemoveCommand = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -165,7 +165,7 @@ public class CartItemBinding5 extends CartFragmentBinding3 {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            clickbinding.ClickBindingAdapter.bindClick(this.label, cartItemRemoveCommand);
+            click.ClickBindingAdapter.bindClick(this.label, cartItemRemoveCommand);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

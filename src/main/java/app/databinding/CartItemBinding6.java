@@ -9,15 +9,15 @@ import androidx.databinding.ViewDataBinding;
 import com.talletia.zmall.R;
 import com.talletia.zmall.ui.fragment.home.CartFragment;
 
-import bindingadapters.BackgroundBindingAdapter;
-import bindingadapters.TextBindingAdapter;
-import clickbinding.ClickBindingAdapter;
-import commands.BindingCommand;
+import adapters.BackgroundBindingAdapter;
+import textbinding.TextBindingAdapter;
+import click.ClickBindingAdapter;
+import command.BindingCommand;
 import itembinders.ItemViewBinder;
 import itemlists.ItemList;
-import listbinding.AdapterFactory;
-import listbinding.RecyclerBindingAdapter;
-import resources.ResourceHelper;
+import recyclerbinding.AdapterFactory;
+import recyclerbinding.RecyclerBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class CartItemBinding6 extends CartFragmentBinding4 {
 
@@ -179,7 +179,7 @@ public class CartItemBinding6 extends CartFragmentBinding4 {
                 }
 
 
-                mIconViewViewModelSelectedGetAndroidRDrawableCheckOnIconDrawableMIconViewViewModelSelectedGetAndroidRDrawableUncheckedIconDrawable = ResourceHelper.getDrawable(mIconView.getContext(), viewModelSelectedGet1 ? 2131230978 : 2131230977);
+                mIconViewViewModelSelectedGetAndroidRDrawableCheckOnIconDrawableMIconViewViewModelSelectedGetAndroidRDrawableUncheckedIconDrawable = AppCompatResources.getDrawable(mIconView.getContext(), viewModelSelectedGet1 ? 2131230978 : 2131230977);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -32,17 +32,17 @@ public class CategoryFragmentBinding extends CategoryListBaseBinding {
 
     private long mDirtyFlags = -1L;
 
-    public CategoryFragmentBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.U(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public CategoryFragmentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     @Override
-    protected void H() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,10 +76,10 @@ public class CategoryFragmentBinding extends CategoryListBaseBinding {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        Z();
+        requestRebind();
     }
 
-    private CategoryFragmentBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CategoryFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ListView) bindings[4]
             , (RelativeLayout) bindings[2]
@@ -89,7 +89,7 @@ public class CategoryFragmentBinding extends CategoryListBaseBinding {
             );
         this.rootLayout2 = (RelativeLayout) bindings[0];
         this.rootLayout2.setTag(null);
-        d0(root);
+        setRootTag(root);
         markDirtyAndRebind();
     }
 }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
 
-public class CheckoutDetailsActivityBinding extends CheckoutDetailsLayoutBinding {
+public class CheckoutDetailsActivityBinding extends CheckoutDetailsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,7 +62,7 @@ public class CheckoutDetailsActivityBinding extends CheckoutDetailsLayoutBinding
         sViewsWithIds.put(2131297259, 35);
         sViewsWithIds.put(2131297745, 36);
         sViewsWithIds.put(2131296641, 37);
-        sViewsWithIds.put(com.yalantis.ucrop.R.id.checkbox, 38);
+        sViewsWithIds.put(com.talletia.zmall.R.id.checkbox, 38);
         sViewsWithIds.put(2131297399, 39);
         sViewsWithIds.put(2131297400, 40);
         sViewsWithIds.put(2131296453, 41);

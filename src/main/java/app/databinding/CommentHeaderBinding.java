@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talletia.zmall.ui.activity.AllCommentActivity;
 
-import binding.ImageBindingAdapter;
+import image.ImageBindingAdapter;
 import click.ClickBindingAdapter;
 import command.BindingCommand;
 

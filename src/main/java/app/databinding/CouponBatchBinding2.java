@@ -29,7 +29,7 @@ public class CouponBatchBinding2 extends CouponBatchBinding {
     }
 
     public CouponBatchBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.U(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private CouponBatchBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,17 +39,17 @@ public class CouponBatchBinding2 extends CouponBatchBinding {
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.recyclerViewList.setTag(null);
-        d0(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    protected void H() {
+    protected void executeBindings() {
         long j;
-        y6.a_2<Object> bindingCommand = null;
-        bindingadapter.command.BindingCommand<kotlin.k_2> submitClick;
-        x6.b_2 itemBinding = null;
-        y6.a_2<Object> bindingCommand2;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> bindingCommand = null;
+        bindingadapter.command.BindingCommand<kotlin.Unit> submitClick;
+        me.tatarka.bindingcollectionadapter2.collections.MergeObservableList itemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> bindingCommand2;
         synchronized (this) {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -74,7 +74,7 @@ public class CouponBatchBinding2 extends CouponBatchBinding {
                     isShow = batch.getButtonVisible();
                 }
                 g0(0, isShow);
-                boolean btnVisible = isShow != null ? isShow.z() : false;
+                boolean btnVisible = isShow != null ? isShow.get() : false;
                 if ((j & 13) != 0) {
                     if (btnVisible) {
                         j |= 32;
@@ -98,18 +98,18 @@ public class CouponBatchBinding2 extends CouponBatchBinding {
             submitClick = null;
         }
         if ((j & 12) != 0) {
-            bindingadapter.ClickBindingAdapter.setOnClick(this.buttonSubmit, submitClick);
+            click.ClickBindingAdapter.setOnClick(this.buttonSubmit, submitClick);
         }
         if ((j & 13) != 0) {
             this.buttonSubmit.setVisibility(i);
         }
         if ((j & 14) != 0) {
-            w6.e_2.a(this.recyclerViewList, w6.c_2.a(bindingCommand2), itemBinding, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerViewList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(bindingCommand2), itemBinding, null, null, null, null);
         }
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -122,16 +122,16 @@ public class CouponBatchBinding2 extends CouponBatchBinding {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    protected boolean V(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeVisibilityFlag((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeViewModelField((x6.b_2) object, fieldId);
+                return onChangeViewModelField((me.tatarka.bindingcollectionadapter2.collections.MergeObservableList) object, fieldId);
             default:
                 return false;
         }
@@ -147,7 +147,7 @@ public class CouponBatchBinding2 extends CouponBatchBinding {
         return false;
     }
 
-    private boolean onChangeViewModelField(x6.b_2<Object> object, int fieldId) {
+    private boolean onChangeViewModelField(me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<Object> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -177,8 +177,8 @@ public class CouponBatchBinding2 extends CouponBatchBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        y(2);
-        super.Z();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
 }

@@ -121,10 +121,10 @@ public class CouponDetailsBinding2 extends ActivityCouponDetailsBinding {
             ClickBindingAdapter.setClickCommand(this.mContainer, viewModelClickAction);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            c0.d_2.c(this.title, viewModelValidTimeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelValidTimeGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            c0.d_2.c(this.subtitle, viewModelAmountGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewModelAmountGet);
         }
     }
 

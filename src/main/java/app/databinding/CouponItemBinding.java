@@ -175,7 +175,7 @@ public class CouponItemBinding extends CouponSelectListBinding2 {
         androidx.databinding.ObservableField<java.lang.String> viewModelPrice = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelValidTime = null;
         androidx.databinding.ObservableBoolean viewModelSelected = null;
-        command.ClickCommand viewModelClickAction = null;
+        command.BindingCommand viewModelClickAction = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelShopName = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelDiscount = null;
@@ -245,7 +245,7 @@ public class CouponItemBinding extends CouponSelectListBinding2 {
 
 
                     // read viewModel.selected.get() ? selected drawable : unselected drawable
-                    viewModelSelectedImageViewContextGetDrawableViewModelSelectedIdDrawableBtnRoundSelectedImageViewContextGetDrawableViewModelSelectedIdDrawableBtnRoundUnselected = c.a_2.d(imageView.getContext(), viewModelSelectedGet ? 2131230978 : 2131230977);
+                    viewModelSelectedImageViewContextGetDrawableViewModelSelectedIdDrawableBtnRoundSelectedImageViewContextGetDrawableViewModelSelectedIdDrawableBtnRoundUnselected = androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), viewModelSelectedGet ? 2131230978 : 2131230977);
             }
             if ((dirtyFlags & 0xc8L) != 0) {
 
@@ -293,7 +293,7 @@ public class CouponItemBinding extends CouponSelectListBinding2 {
         // batch finished
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            binding.ClickBindingAdapter.setOnClickCommand(this.mboundView1, viewModelClickAction);
+            click.ClickBindingAdapter.setOnClickCommand(this.mboundView1, viewModelClickAction);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -305,7 +305,7 @@ public class CouponItemBinding extends CouponSelectListBinding2 {
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            c0.b_2.a(this.imageView, viewModelSelectedImageViewContextGetDrawableViewModelSelectedIdDrawableBtnRoundSelectedImageViewContextGetDrawableViewModelSelectedIdDrawableBtnRoundUnselected);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView, viewModelSelectedImageViewContextGetDrawableViewModelSelectedIdDrawableBtnRoundSelectedImageViewContextGetDrawableViewModelSelectedIdDrawableBtnRoundUnselected);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 

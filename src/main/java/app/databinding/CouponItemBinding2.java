@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.talletia.zmall.ui.fragment.CouponFragment;
 import com.talletia.zmall.ui.wight.CouponView;
 
-import click.ClickBindings;
+import click.ClickBindingAdapter;
 import command.BindingCommand;
 
 public class CouponItemBinding2 extends CouponBinding  {
@@ -274,7 +274,7 @@ public class CouponItemBinding2 extends CouponBinding  {
 
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            c0.d_2.c(this.titleView, couponTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, couponTitleGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
@@ -286,23 +286,23 @@ public class CouponItemBinding2 extends CouponBinding  {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            c0.d_2.c(this.validPeriodView, couponDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.validPeriodView, couponDateGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            c0.d_2.c(this.subtitleView, couponTagGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, couponTagGet);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            ClickBindings.onClickCommand(this.couponView, clickAction);
+            ClickBindingAdapter.onClickCommand(this.couponView, clickAction);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            c0.d_2.c(this.thresholdView, couponValueGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thresholdView, couponValueGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            c0.d_2.c(this.couponTitleView, couponDescGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.couponTitleView, couponDescGet);
         }
     }
 

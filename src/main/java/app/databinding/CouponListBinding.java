@@ -92,7 +92,7 @@ public class CouponListBinding extends CouponFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeCoupons(androidx.databinding.k_2<CouponFragment.CouponItem> Coupons, int fieldId) {
+    private boolean onChangeCoupons(androidx.databinding.ObservableList<CouponFragment.CouponItem> Coupons, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class CouponListBinding extends CouponFragmentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCoupons((androidx.databinding.k_2<CouponFragment.CouponItem>) object, fieldId);
+                return onChangeCoupons((androidx.databinding.ObservableList<CouponFragment.CouponItem>) object, fieldId);
             case 1 :
                 return onChangeState((ObservableField) object, fieldId);
             case 2 :
@@ -137,13 +137,13 @@ public class CouponListBinding extends CouponFragmentBinding {
         }
         boolean viewModelRefreshingGet = false;
         Object viewModelStateGet = null;
-        androidx.databinding.k_2<CouponFragment.CouponItem> viewModelCoupons = null;
+        androidx.databinding.ObservableList<CouponFragment.CouponItem> viewModelCoupons = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingMoreGet = false;
-        bindingcommand.BindingCommand<Integer> viewModelLoadMoreCommand = null;
+        command.BindingCommand<Integer> viewModelLoadMoreCommand = null;
         ObservableInt viewModelCount = null;
         CouponFragment.ViewModel viewModel = model;
         recyclerbinding.ItemBinding viewModelItemTemplate = null;
-        bindingcommand.BindingCommand<Integer> viewModelRefreshCommand = null;
+        command.BindingCommand<Integer> viewModelRefreshCommand = null;
         ObservableBoolean viewModelRefreshing = null;
         ObservableBoolean viewModelLoadingMore = null;
         ObservableField<MultiStateView.ViewState> viewModelState = null;
@@ -230,7 +230,7 @@ public class CouponListBinding extends CouponFragmentBinding {
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            multistatebinding.MultiStateBindings.bindViewState(this.stateView, (MultiStateView.ViewState) viewModelStateGet);
+            multistate.MultiStateBindings.bindViewState(this.stateView, (MultiStateView.ViewState) viewModelStateGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 

@@ -11,12 +11,12 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.ResourceHelper;
-import c0.BackgroundBindingAdapter;
-import q4.ClickBindingAdapter;
-import s4.BindingCommand;
-import w6.AdapterFactory;
-import w6.RecyclerBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import adapters.BackgroundBindingAdapter;
+import click.ClickBindingAdapter;
+import command.BindingCommand;
+import recyclerbinding.AdapterFactory;
+import recyclerbinding.RecyclerBindingAdapter;
 import x6.ObservableItemList;
 import y6.ItemBinder;
 
@@ -184,7 +184,7 @@ public class CouponSelectBinding extends CouponSelectListBinding {
 
 
                 // checked or unchecked drawable depending on the selection state
-                modelSelectedCouponSelectedGetDrawable = modelSelected ? ResourceHelper.getDrawable(mboundView1.getContext(), 2131230978) : ResourceHelper.getDrawable(mboundView1.getContext(), 2131230977);
+                modelSelectedCouponSelectedGetDrawable = modelSelected ? AppCompatResources.getDrawable(mboundView1.getContext(), 2131230978) : AppCompatResources.getDrawable(mboundView1.getContext(), 2131230977);
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {

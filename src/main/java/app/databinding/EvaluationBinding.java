@@ -118,11 +118,11 @@ public class EvaluationBinding extends MyEvaluationActivityBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            clickbinding.ClickBindingAdapter.setOnClick(this.layoutRoot, viewModelClick);
+            click.ClickBindingAdapter.setOnClick(this.layoutRoot, viewModelClick);
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            imagebinding.ImageBindingAdapter.loadImageWithCount(this.imageView, viewModelTitleGetValue, viewModelCount);
+            image.ImageBindingAdapter.loadImageWithCount(this.imageView, viewModelTitleGetValue, viewModelCount);
         }
     }
 

@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talletia.zmall.R;
 
-import bindingadapters.TextBindingAdapter;
-import clickbinding.ClickBindingAdapter;
-import commands.BindingCommand;
-import imagebinding.ImageBindingAdapter;
+import textbinding.TextBindingAdapter;
+import click.ClickBindingAdapter;
+import command.BindingCommand;
+import image.ImageBindingAdapter;
 
 public class FavoriteItemBinding extends MyFavoriteBinding3 {
 

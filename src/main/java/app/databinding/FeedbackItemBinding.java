@@ -11,11 +11,11 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import cn.jzvd.R;
+import com.talletia.zmall.R;
 
 import com.talletia.zmall.ui.activity.FeedbackListActivity;
 
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import click.ClickBindingAdapter;
 import command.BindingCommand;
 

@@ -170,10 +170,10 @@ public class FeedbackListBinding2 extends FeedbackListBinding {
         int pageStateRecyclerView = 0;
         com.talletia.zmall.ui.activity.FeedbackListActivity.ViewModel viewModel = this.viewModel;
         ObservableList<FeedbackListActivity.FeedbackItemViewModel> itemsRecyclerView = null;
-        command.BindingCommand<kotlin.k_2> createCommandFab = null;
+        command.BindingCommand<kotlin.Unit> createCommandFab = null;
         boolean loadingMoreRecyclerView = false;
         ObservableField viewStateViewModel = null;
-        w6.f_2 itemBindingRecyclerView = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding itemBindingRecyclerView = null;
         command.BindingCommand<java.lang.Integer> refreshCommandRecyclerView = null;
         ObservableBoolean refreshingViewModel = null;
         ObservableBoolean loadingMoreViewModel = null;
@@ -240,11 +240,11 @@ public class FeedbackListBinding2 extends FeedbackListBinding {
             }
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            clickbinding.ClickBindingAdapter.bindClickCommand(this.fab, createCommandFab);
+            click.ClickBindingAdapter.bindClickCommand(this.fab, createCommandFab);
             binding.adapters.XRecyclerViewBindings.bindLoadingListener(this.recyclerView, loadMoreCommandRecyclerView, refreshCommandRecyclerView);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            statebinding.MultiStateBindings.bindViewState(this.multiStateView, (MultiStateView.ViewState) viewStateMultiStateView);
+            multistate.MultiStateBindings.bindViewState(this.multiStateView, (MultiStateView.ViewState) viewStateMultiStateView);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             binding.adapters.XRecyclerViewBindings.bindLoadingMoreEnabled(this.recyclerView, loadingMoreRecyclerView);
@@ -256,7 +256,7 @@ public class FeedbackListBinding2 extends FeedbackListBinding {
             this.recyclerView.setRefreshing(refreshingRecyclerView);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            w6.e_2.a(this.recyclerView, itemBindingRecyclerView, itemsRecyclerView, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBindingRecyclerView, itemsRecyclerView, null, null, null, null);
         }
     }
     /* flag mapping

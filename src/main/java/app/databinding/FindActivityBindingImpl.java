@@ -19,9 +19,9 @@ import com.talletia.zmall.ui.wight.XRecyclerView;
 
 import binding.adapters.XRecyclerViewBindings;
 import binding.collection.ItemBinding;
-import binding.collection.RecyclerBindingAdapter;
-import binding.command.BindingCommand;
-import binding.state.MultiStateBindings;
+import recyclerbinding.RecyclerBindingAdapter;
+import command.BindingCommand;
+import multistate.MultiStateBindings;
 
 public class FindActivityBindingImpl extends FindActivityBinding {
   @Nullable

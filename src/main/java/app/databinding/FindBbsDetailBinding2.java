@@ -20,10 +20,10 @@ import com.talletia.zmall.R;
 import com.talletia.zmall.ui.activity.FindBbsDetailActivity;
 
 import command.BindingCommand;
-import imageadapter.ImageViewBindings;
-import recycleradapter.AdapterFactory;
-import recycleradapter.RecyclerViewBindings;
-import textadapter.TextViewBindings;
+import image.ImageBindingAdapter;
+import recyclerbinding.AdapterFactory;
+import recyclerbinding.RecyclerBindingAdapter;
+import textbinding.TextBindingAdapter;
 import viewmodel.ItemBinding;
 
 public class FindBbsDetailBinding2 extends FindBbsDetailBinding {
@@ -208,19 +208,19 @@ public class FindBbsDetailBinding2 extends FindBbsDetailBinding {
       viewModelItemBinding = null;
     }
     if ((dirtyFlags & 0xd0L) != 0L) {
-      TextViewBindings.setText(titleText, viewModelSubtitleGet);
+      TextBindingAdapter.setText(titleText, viewModelSubtitleGet);
     }
     if ((0xe2L & dirtyFlags) != 0L) {
-      ImageViewBindings.setImage(coverImage, viewModelTitleGet, viewModelIconGet);
+      ImageBindingAdapter.setImage(coverImage, viewModelTitleGet, viewModelIconGet);
     }
     if ((0xc1L & dirtyFlags) != 0L) {
-      RecyclerViewBindings.setAdapter(listView, AdapterFactory.create(viewModelCommand), viewModelItemBinding, null, null, null, null);
+      RecyclerBindingAdapter.setAdapter(listView, AdapterFactory.create(viewModelCommand), viewModelItemBinding, null, null, null, null);
     }
     if ((dirtyFlags & 0xc4L) != 0L) {
-      TextViewBindings.setText(timeText, viewModelDateGet);
+      TextBindingAdapter.setText(timeText, viewModelDateGet);
     }
     if ((dirtyFlags & 0xc8L) != 0L) {
-      TextViewBindings.setText(contentText, viewModelAuthorGet);
+      TextBindingAdapter.setText(contentText, viewModelAuthorGet);
     }
   }
 

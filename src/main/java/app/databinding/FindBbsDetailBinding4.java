@@ -13,11 +13,11 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import binders.ItemViewBinder;
 import collections.ItemBinding;
-import recycler.AdapterFactory;
-import recycler.RecyclerBindingAdapter;
+import recyclerbinding.AdapterFactory;
+import recyclerbinding.RecyclerBindingAdapter;
 
 import com.talletia.zmall.ui.activity.FindBbsDetailActivity;
 

@@ -100,11 +100,11 @@ public class FindBbsDetailBinding6 extends FindBbsDetailBinding5 {
 		}
 		// 将数据绑定到控件
 		if ((dirtyFlags & 0xeL) != 0) {
-			bindingadapters.TextBindingAdapter
+			textbinding.TextBindingAdapter
 			 .setText(this.titleText, findBbsDetailViewModelDescriptionGet);
 		}
 		if ((dirtyFlags & 0xdL) != 0) {
-			bindingadapters.TextBindingAdapter
+			textbinding.TextBindingAdapter
 			 .setText(this.contentText, findBbsDetailViewModelTitleGet);
 		}
 	}

@@ -15,10 +15,10 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import click.ClickBindingAdapter;
 import collection.ItemBinding;
-import collection.RecyclerBindingAdapter;
+import recyclerbinding.RecyclerBindingAdapter;
 import command.BindingCommand;
 import image.ImageBindingAdapter;
 import itembind.ItemViewSelector;

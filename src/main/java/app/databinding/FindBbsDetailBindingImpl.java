@@ -149,11 +149,11 @@ public class FindBbsDetailBindingImpl extends ActivityFindBbsDetailBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            clickbinding.ClickBindingAdapter.bindClick(this.container, clickCommand);
+            click.ClickBindingAdapter.bindClick(this.container, clickCommand);
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            imagebinding.ImageBindingAdapter.bindImage(this.imageView, titleGet, countInt);
+            image.ImageBindingAdapter.bindImage(this.imageView, titleGet, countInt);
         }
     }
     // dirty flag

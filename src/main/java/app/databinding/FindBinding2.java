@@ -140,16 +140,16 @@ public class FindBinding2 extends ActivityFindBinding {
             ClickBindingAdapter.setClickCommand(this.mContentContainer, viewModelClickCommand);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            c0.d_2.c(this.mTitleView, viewModelDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, viewModelDateGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            c0.d_2.c(this.mSubtitleView, viewModelStatusGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitleView, viewModelStatusGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             ImageBindingAdapter.setImageUrl(this.image, valueViewModelSummaryGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            c0.d_2.c(this.label, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, viewModelTitleGet);
         }
     }
 

@@ -148,7 +148,7 @@ public class FindBinding4 extends FindHeaderBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            clickbinding.ClickBindingAdapter.setOnClick(this.container, viewModelClick);
+            click.ClickBindingAdapter.setOnClick(this.container, viewModelClick);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -160,7 +160,7 @@ public class FindBinding4 extends FindHeaderBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            imagebinding.ImageBindingAdapter.loadImage(this.imageView, viewModelSubtitleGetValue);
+            image.ImageBindingAdapter.loadImage(this.imageView, viewModelSubtitleGetValue);
         }
     }
 

@@ -10,9 +10,9 @@ import com.kennyc.view.MultiStateView;
 import com.talletia.zmall.R;
 import com.talletia.zmall.ui.fragment.home.FindFragment;
 
-import commands.BindingCommand;
+import command.BindingCommand;
 import listbinding.ItemBinding;
-import listbinding.RecyclerBindingAdapter;
+import recyclerbinding.RecyclerBindingAdapter;
 import multistate.MultiStateBindings;
 import binding.adapters.XRecyclerViewBindings;
 
@@ -94,7 +94,7 @@ public class FindFragmentBinding3 extends FindFragmentBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItemList((androidx.databinding.k_2) object, fieldId);
+                return onChangeItemList((androidx.databinding.ObservableList) object, fieldId);
             case 1:
                 return onChangeViewState((androidx.databinding.ObservableField) object, fieldId);
             case 2:
@@ -107,7 +107,7 @@ public class FindFragmentBinding3 extends FindFragmentBinding2 {
         return false;
     }
 
-    private boolean onChangeItemList(androidx.databinding.k_2<FindFragment.BbsItemViewModel> itemList, int fieldId) {
+    private boolean onChangeItemList(androidx.databinding.ObservableList<FindFragment.BbsItemViewModel> itemList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -175,7 +175,7 @@ public class FindFragmentBinding3 extends FindFragmentBinding2 {
         androidx.databinding.ObservableBoolean viewModelRefreshing = null;
         int viewModelStateIndexGet6 = 0;
         androidx.databinding.ObservableBoolean viewModelEmptyFlag = null;
-        androidx.databinding.k_2 viewModelItems = null;
+        androidx.databinding.ObservableList viewModelItems = null;
         androidx.databinding.ObservableInt viewModelStateIndex = null;
 
         if ((dirtyFlags & 0x7fL) != 0) {

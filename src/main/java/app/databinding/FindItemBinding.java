@@ -147,7 +147,7 @@ public class FindItemBinding extends FindFragmentBinding {
             case 8 :
                 return onField8Changed((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 9 :
-                return onField9Changed((x6.b_2<Object>) object, fieldId);
+                return onField9Changed((me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<Object>) object, fieldId);
         }
         return false;
     }
@@ -232,7 +232,7 @@ public class FindItemBinding extends FindFragmentBinding {
         }
         return false;
     }
-    private boolean onField9Changed(x6.b_2<Object> field9, int fieldId) {
+    private boolean onField9Changed(me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<Object> field9, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x200L;
@@ -251,20 +251,20 @@ public class FindItemBinding extends FindFragmentBinding {
         }
         FindFragment.FindItem viewModel = this.viewModel;
         String viewModelAvatarUrlGet = null;
-        y6.a_2<Object> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> viewModelItemBinding = null;
         String viewModelAttachmentTextGet;
         String viewModelLinkTextGet;
         boolean viewModelIsImageList;
         int viewModelIsSingleImageVisibility;
-        BindingCommand<kotlin.k_2> viewModelCommentCommand;
-        BindingCommand<kotlin.k_2> viewModelImageCommand;
+        BindingCommand<kotlin.Unit> viewModelCommentCommand;
+        BindingCommand<kotlin.Unit> viewModelImageCommand;
         int viewModelIsLinkVisibility;
         boolean viewModelIsVideo;
         String viewModelVideoThumbGet;
         int viewModelIsAttachmentVisibility;
         String viewModelTitleGet;
-        BindingCommand<kotlin.k_2> viewModelContentCommand;
-        x6.b_2 viewModelItems;
+        BindingCommand<kotlin.Unit> viewModelContentCommand;
+        me.tatarka.bindingcollectionadapter2.collections.MergeObservableList viewModelItems;
         String viewModelContentGet;
         String viewModelVideoUrlGet;
         int viewModelIsImageListVisibility;
@@ -591,28 +591,28 @@ public class FindItemBinding extends FindFragmentBinding {
             this.videoPlayer.setVisibility(viewModelIsVideoVisibility);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            c0.d_2.c(this.textAttachment, viewModelAttachmentTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textAttachment, viewModelAttachmentTextGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
             this.textContent.setEpContent(viewModelContentGet);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            c0.d_2.c(this.textLink, viewModelLinkTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textLink, viewModelLinkTextGet);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
             ImageBindingAdapter.avatarUrl(this.imageAvatar, viewModelAvatarUrlGet);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
-            w6.e_2.a(this.recyclerImages, w6.c_2.a(viewModelItemBinding), viewModelItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerImages, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelItems, null, null, null, null);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
             ImageBindingAdapter.imageUrl(this.imageSingle, viewModelImageUrlGet);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            c0.d_2.c(this.textSubtitle, viewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSubtitle, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            c0.d_2.c(this.textTitle, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, viewModelTitleGet);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
             VideoBindingAdapter.setVideoThumb(this.videoPlayer, viewModelVideoThumbGet);

@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talletia.zmall.ui.fragment.home.FindFragment;
 
-import click.ClickBindings;
+import click.ClickBindingAdapter;
 import command.BindingCommand;
-import image.ImageBindings;
+import image.ImageBindingAdapter;
 
 public class FindItemBinding2 extends FindBinding  {
 
@@ -149,11 +149,11 @@ public class FindItemBinding2 extends FindBinding  {
 
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ClickBindings.onClickCommand(this.rootLayout, clickAction);
+            ClickBindingAdapter.onClickCommand(this.rootLayout, clickAction);
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            ImageBindings.loadImageWithVisibility(this.iconView, imageUrlGet, iconResIdGet);
+            ImageBindingAdapter.loadImageWithVisibility(this.iconView, imageUrlGet, iconResIdGet);
         }
     }
 

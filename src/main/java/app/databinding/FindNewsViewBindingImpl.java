@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import binding.text.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import com.talletia.zmall.ui.activity.FindNewsViewActivity;
 
 public class FindNewsViewBindingImpl extends FindNewsBinding {

@@ -46,7 +46,7 @@ public class FindPwdFragmentBinding extends FindPwdBinding {
         public void onChange() {
             // Inverse of viewModel.imageCode.get()
             //         is viewModel.imageCode.set((java.lang.String) callbackArg_0)
-            String  callbackArg_0 = c0.d_2.a(FindPwdFragmentBinding.this.imageCodeInput);
+            String  callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(FindPwdFragmentBinding.this.imageCodeInput);
             // viewModel
             FindPwdViewModel viewModel = FindPwdFragmentBinding.this.viewModel;
             // viewModel.imageCode != null
@@ -78,7 +78,7 @@ public class FindPwdFragmentBinding extends FindPwdBinding {
         public void onChange() {
             // Inverse of viewModel.phoneNumber.get()
             //         is viewModel.phoneNumber.set((java.lang.String) callbackArg_0)
-            String  callbackArg_0 = c0.d_2.a(FindPwdFragmentBinding.this.phoneNumberInput);
+            String  callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(FindPwdFragmentBinding.this.phoneNumberInput);
             // viewModel
             FindPwdViewModel viewModel = FindPwdFragmentBinding.this.viewModel;
             // viewModel.phoneNumber != null
@@ -110,7 +110,7 @@ public class FindPwdFragmentBinding extends FindPwdBinding {
         public void onChange() {
             // Inverse of viewModel.newPassword.get()
             //         is viewModel.newPassword.set((java.lang.String) callbackArg_0)
-            String  callbackArg_0 = c0.d_2.a(FindPwdFragmentBinding.this.newPasswordInput);
+            String  callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(FindPwdFragmentBinding.this.newPasswordInput);
             // viewModel
             FindPwdViewModel viewModel = FindPwdFragmentBinding.this.viewModel;
             // viewModel.newPassword != null
@@ -142,7 +142,7 @@ public class FindPwdFragmentBinding extends FindPwdBinding {
         public void onChange() {
             // Inverse of viewModel.vCode.get()
             //         is viewModel.vCode.set((java.lang.String) callbackArg_0)
-            String  callbackArg_0 = c0.d_2.a(FindPwdFragmentBinding.this.vCodeInput);
+            String  callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(FindPwdFragmentBinding.this.vCodeInput);
             // viewModel
             FindPwdViewModel viewModel = FindPwdFragmentBinding.this.viewModel;
             // viewModel.vCode != null
@@ -174,7 +174,7 @@ public class FindPwdFragmentBinding extends FindPwdBinding {
         public void onChange() {
             // Inverse of viewModel.newPasswordConfirmation.get()
             //         is viewModel.newPasswordConfirmation.set((java.lang.String) callbackArg_0)
-            String  callbackArg_0 = c0.d_2.a(FindPwdFragmentBinding.this.phoneInput);
+            String  callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(FindPwdFragmentBinding.this.phoneInput);
             // viewModel.newPasswordConfirmation
             ObservableField<String> viewModelNewPasswordConfirmation = null;
             // viewModel
@@ -312,7 +312,7 @@ public class FindPwdFragmentBinding extends FindPwdBinding {
         synchronized(this) {
                 dirtyFlags = 0x400L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
@@ -343,8 +343,8 @@ public class FindPwdFragmentBinding extends FindPwdBinding {
         synchronized(this) {
             dirtyFlags |= 0x200L;
         }
-        y(2);
-        super.Z();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -454,7 +454,7 @@ public class FindPwdFragmentBinding extends FindPwdBinding {
     }
 
     @Override
-    protected void H() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -466,7 +466,7 @@ public class FindPwdFragmentBinding extends FindPwdBinding {
         androidx.databinding.ObservableField<java.lang.CharSequence> viewModelImageCodeImgUrl = null;
         androidx.databinding.ObservableBoolean viewModelForm = null;
         boolean viewModelFormGet = false;
-        BindingCommand<kotlin.k_2> viewModelSubmit = null;
+        BindingCommand<kotlin.Unit> viewModelSubmit = null;
         java.lang.CharSequence viewModelImageCodeImgUrlGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelPhoneNumber = null;
         androidx.databinding.ObservableBoolean viewModelNewPasswordVisibility = null;
@@ -479,8 +479,8 @@ public class FindPwdFragmentBinding extends FindPwdBinding {
         androidx.databinding.ObservableField<java.lang.String> viewModelNewPasswordConfirmation = null;
         boolean viewModelImageCodeVisibilityGet = false;
         androidx.databinding.ObservableBoolean viewModelImageCodeVisibility = null;
-        BindingCommand<kotlin.k_2> viewModelSendSmsCode = null;
-        BindingCommand<kotlin.k_2> viewModelRefreshImageCode = null;
+        BindingCommand<kotlin.Unit> viewModelSendSmsCode = null;
+        BindingCommand<kotlin.Unit> viewModelRefreshImageCode = null;
         com.talletia.zmall.ui.login.FindPwdFragment.FindPwdViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7ffL) != 0) {
@@ -623,43 +623,43 @@ public class FindPwdFragmentBinding extends FindPwdBinding {
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
-            c0.d_2.c(this.imageCodeInput, viewModelImageCodeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.imageCodeInput, viewModelImageCodeGet);
         }
         if ((dirtyFlags & 0x400L) != 0) {
 
-            c0.d_2.d(this.imageCodeInput, null, null, null, firstInputListener);
-            c0.d_2.d(this.phoneNumberInput, null, null, null, secondInputListener);
-            c0.d_2.d(this.newPasswordInput, null, null, null, thirdInputListener);
-            c0.d_2.d(this.vCodeInput, null, null, null, fourthInputListener);
-            c0.d_2.d(this.phoneInput, null, null, null, fifthInputListener);
-            c0.a_2.b(this.showPasswordCheck, null, firstCheckListener);
-            c0.a_2.b(this.showImageCodeCheck, null, secondCheckListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.imageCodeInput, null, null, null, firstInputListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneNumberInput, null, null, null, secondInputListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, thirdInputListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.vCodeInput, null, null, null, fourthInputListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, fifthInputListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.showPasswordCheck, null, firstCheckListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.showImageCodeCheck, null, secondCheckListener);
         }
         if ((dirtyFlags & 0x620L) != 0) {
 
-            c0.d_2.c(this.phoneNumberInput, viewModelPhoneNumberGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneNumberInput, viewModelPhoneNumberGet);
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
-            c0.d_2.c(this.newPasswordInput, viewModelNewPasswordGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newPasswordInput, viewModelNewPasswordGet);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
             BooleanBindingAdapter.setPasswordVisible(this.newPasswordInput, viewModelImageCodeVisibilityGet);
-            c0.a_2.a(this.showImageCodeCheck, viewModelImageCodeVisibilityGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.showImageCodeCheck, viewModelImageCodeVisibilityGet);
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
-            c0.d_2.c(this.vCodeInput, viewModelVCodeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vCodeInput, viewModelVCodeGet);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            c0.d_2.c(this.phoneInput, viewModelNewPasswordConfirmationGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelNewPasswordConfirmationGet);
         }
         if ((dirtyFlags & 0x700L) != 0) {
 
             BooleanBindingAdapter.setPasswordVisible(this.phoneInput, viewModelNewPasswordVisibilityGet);
-            c0.a_2.a(this.showPasswordCheck, viewModelNewPasswordVisibilityGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.showPasswordCheck, viewModelNewPasswordVisibilityGet);
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
@@ -667,7 +667,7 @@ public class FindPwdFragmentBinding extends FindPwdBinding {
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
-            c0.d_2.c(this.vCodeButton, viewModelImageCodeImgUrlGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vCodeButton, viewModelImageCodeImgUrlGet);
         }
     }
     /* flag mapping

@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.sdk.R;
+import com.talletia.zmall.R;
 
-public class FormBinding extends BaseFormBinding {
+public class FormBinding extends SearchInputBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import clickadapters.ClickBindingAdapter;
-import commands.BindingCommand;
+import click.ClickBindingAdapter;
+import command.BindingCommand;
 
 import com.talletia.zmall.ui.activity.GoodsDepositPresellActivity;
 
@@ -92,7 +92,7 @@ public class GoodsDepositPresellBinding extends GoodsDepositPresellBindingBase {
     @Override
     protected void executeBindings() {
         long dirtyFlags2;
-        BindingCommand<kotlin.k_2> androidXclickCommand;
+        BindingCommand<kotlin.Unit> androidXclickCommand;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;

@@ -52,7 +52,7 @@ public class GoodsDetailsBinding extends MyOrderBinding {
     }
 
     public GoodsDetailsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.U(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
     private GoodsDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent
@@ -84,12 +84,12 @@ public class GoodsDetailsBinding extends MyOrderBinding {
                 , (RelativeLayout) bindings[2]);
         this.refreshLayout.setTag(null);
 
-        d0(root);
+        setRootTag(root);
         this.markDirty();
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -102,11 +102,11 @@ public class GoodsDetailsBinding extends MyOrderBinding {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.Z();
+        this.requestRebind();
     }
 
     @Override
-    protected void H() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -126,7 +126,7 @@ public class GoodsDetailsBinding extends MyOrderBinding {
     }
 
     @Override
-    protected boolean V(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -17,7 +17,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import clickbinding.ClickBindingAdapter;
+import click.ClickBindingAdapter;
 import com.talletia.zmall.ui.activity.GoodsNotifyActivity;
 import command.BindingCommand;
 import kotlin.Unit;

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talletia.zmall.ui.activity.GoodsPackageActivity;
 import com.talletia.zmall.ui.wight.AmountView;
-import q4.ClickBindingAdapter;
-import s4.BindingCommand;
+import click.ClickBindingAdapter;
+import command.BindingCommand;
 
 public class GoodsPackageBinding2 extends GoodsPackageBinding {
 

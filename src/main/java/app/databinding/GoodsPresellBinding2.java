@@ -97,7 +97,7 @@ public class GoodsPresellBinding2 extends GoodsPresellBinding  {
             mDirtyFlags = 0;
         }
         GoodsPresellActivity.SubmitAction viewModel = mViewModel;
-        command.BindingCommand<kotlin.k_2> viewModelActionGetAction0 = null;
+        command.BindingCommand<kotlin.Unit> viewModelActionGetAction0 = null;
     
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -109,7 +109,7 @@ public class GoodsPresellBinding2 extends GoodsPresellBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            clickbinding.ClickBindingAdapter.onClickCommand(this.buttonSubmit, viewModelActionGetAction0);
+            click.ClickBindingAdapter.onClickCommand(this.buttonSubmit, viewModelActionGetAction0);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import click.ClickBindingAdapter;
 import command.BindingCommand;
 import com.talletia.zmall.ui.fragment.home.MyFragment;

@@ -17,10 +17,10 @@ import com.talletia.zmall.ui.activity.HuodongActivity;
 import com.talletia.zmall.ui.wight.DeleteLineTextView;
 
 import command.BindingCommand;
-import imageadapter.ImageBindingAdapter;
-import viewadapter.ClickBindingAdapter;
+import image.ImageBindingAdapter;
+import click.ClickBindingAdapter;
 
-public class HuodongActivityBinding2 extends HuodongLayoutBinding {
+public class HuodongActivityBinding2 extends HuodongActivityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

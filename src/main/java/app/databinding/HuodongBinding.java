@@ -17,9 +17,9 @@ import androidx.databinding.ViewDataBinding;
 import com.talletia.zmall.ui.activity.HuodongActivity;
 
 import command.BindingCommand;
-import imageadapter.ImageBindingAdapter;
-import textadapter.TextBindingAdapter;
-import viewadapter.ClickBindingAdapter;
+import image.ImageBindingAdapter;
+import textbinding.TextBindingAdapter;
+import click.ClickBindingAdapter;
 
 public class HuodongBinding extends HuodongBaseBinding {
     @Nullable
@@ -98,7 +98,7 @@ public class HuodongBinding extends HuodongBaseBinding {
         int titleColor;
         int titleSubColor;
         String currentStatus;
-        BindingCommand<kotlin.k_2> currentClick;
+        BindingCommand<kotlin.Unit> currentClick;
         String minutesText;
         String secondsText;
         String activityName;
@@ -108,7 +108,7 @@ public class HuodongBinding extends HuodongBaseBinding {
         int topVisibility;
         String currentTitle;
         String nextTitle;
-        BindingCommand<kotlin.k_2> nextClick;
+        BindingCommand<kotlin.Unit> nextClick;
         String sessionHint;
         int contentSubColor;
         int bottomVisibility;

@@ -44,7 +44,7 @@ public class ImageStripBinding extends ImageStripBindingBase {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ImageStripBinding extends ImageStripBindingBase {
     }
 
     @Override
-    protected void H() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

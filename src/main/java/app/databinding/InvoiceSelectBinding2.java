@@ -148,7 +148,7 @@ public class InvoiceSelectBinding2 extends InvoiceSelectBinding {
         }
         InvoiceSelectActivity.InvoiceSelectViewModel viewModel = mViewModel;
         String billNumberTitle;
-        s4.d_2<kotlin.k_2> submitCommand;
+        command.BindingCommand<kotlin.Unit> submitCommand;
         int checkedBVisibility;
         int checkedAVisibility;
         if ((dirtyFlags & 0xfL) != 0) {
@@ -223,11 +223,11 @@ public class InvoiceSelectBinding2 extends InvoiceSelectBinding {
             checkedAVisibility = 0;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            q4.a_2.a(this.submitButton, submitCommand);
+            click.ClickBindingAdapter.onClickCommand(this.submitButton, submitCommand);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.mboundView3.setVisibility(checkedAVisibility);
-            c0.d_2.c(this.uiBillNumberTitle, billNumberTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.uiBillNumberTitle, billNumberTitle);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.mboundView1.setVisibility(checkedBVisibility);

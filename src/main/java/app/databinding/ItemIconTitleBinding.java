@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cn.jzvd.R;
+import com.talletia.zmall.R;
 
 public class ItemIconTitleBinding extends LoadingBinding {
 
@@ -26,7 +26,7 @@ public class ItemIconTitleBinding extends LoadingBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.icon, 1);
-        sViewsWithIds.put(com.alipay.sdk.R.id.title, 2);
+        sViewsWithIds.put(com.talletia.zmall.R.id.title, 2);
         sViewsWithIds.put(2131296651, 3);
         sViewsWithIds.put(2131297339, 4);
         sViewsWithIds.put(2131297343, 5);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.sdk.R;
+import com.talletia.zmall.R;
 
 public class ItemSelectBinding extends CheckItemBinding {
 
@@ -31,7 +31,7 @@ public class ItemSelectBinding extends CheckItemBinding {
         sViewsWithIds.put(2131297178, 5);
         sViewsWithIds.put(2131297437, 6);
 
-        sViewsWithIds.put(com.yalantis.ucrop.R.id.checkbox, 7);
+        sViewsWithIds.put(com.talletia.zmall.R.id.checkbox, 7);
         sViewsWithIds.put(2131297812, 8);
 
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.luck.picture.lib.R;
+import com.talletia.zmall.R;
 
 public class ItemSlantedBinding extends SlantedItemBinding {
 
@@ -18,8 +18,8 @@ public class ItemSlantedBinding extends SlantedItemBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.layout, 1);
-        sViewsWithIds.put(cn.jzvd.R.id.icon, 2);
-        sViewsWithIds.put(com.alipay.sdk.R.id.title, 3);
+        sViewsWithIds.put(com.talletia.zmall.R.id.icon, 2);
+        sViewsWithIds.put(com.talletia.zmall.R.id.title, 3);
         sViewsWithIds.put(com.talletia.zmall.R.id.price_1, 4);
         sViewsWithIds.put(com.talletia.zmall.R.id.price_2, 5);
         sViewsWithIds.put(com.talletia.zmall.R.id.slanted_icon, 6);

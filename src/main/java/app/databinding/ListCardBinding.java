@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.luck.picture.lib.R;
+import com.talletia.zmall.R;
 
 public class ListCardBinding extends CardItemBinding {
 
@@ -27,7 +27,7 @@ public class ListCardBinding extends CardItemBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.layout, 1);
         ListCardBinding.sViewsWithIds.put(2131296889, 2);
-        ListCardBinding.sViewsWithIds.put(com.alipay.sdk.R.id.title, 3);
+        ListCardBinding.sViewsWithIds.put(com.talletia.zmall.R.id.title, 3);
         ListCardBinding.sViewsWithIds.put(2131297178, 4);
         ListCardBinding.sViewsWithIds.put(2131297331, 5);
         ListCardBinding.sViewsWithIds.put(2131296955, 6);

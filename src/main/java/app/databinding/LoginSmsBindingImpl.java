@@ -24,7 +24,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.talletia.zmall.ui.login.LoginSmsFragment;
 import command.BindingCommand;
 import edittext.BooleanBindingAdapter;
-import viewadapter.ClickBindingAdapter;
+import click.ClickBindingAdapter;
 
 public class LoginSmsBindingImpl extends LoginSmsBinding {
 
@@ -60,7 +60,7 @@ public class LoginSmsBindingImpl extends LoginSmsBinding {
         sparseIntArray.put(2131297697, 37);
         sparseIntArray.put(2131296803, 38);
         sparseIntArray.put(2131296965, 39);
-        sparseIntArray.put(com.yalantis.ucrop.R.id.checkbox, 40);
+        sparseIntArray.put(com.talletia.zmall.R.id.checkbox, 40);
         sparseIntArray.put(2131297794, 41);
     }
 

@@ -152,10 +152,10 @@ public class LotteryGridItemBinding extends LotteryGridBinding {
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            c0.d_2.c(this.textLeft, viewModelLeftTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textLeft, viewModelLeftTextGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            c0.d_2.c(this.textRight, viewModelRightTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textRight, viewModelRightTextGet);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talletia.zmall.ui.activity.LuckRotatePanActivity;
 
-import textadapter.TextViewBindings;
+import textbinding.TextBindingAdapter;
 
 public class LuckRotatePanBinding2 extends LuckRotatePanBinding {
   @Nullable
@@ -95,10 +95,10 @@ public class LuckRotatePanBinding2 extends LuckRotatePanBinding {
       viewModelTitleGet = null;
     }
     if ((0xeL & dirtyFlags) != 0L) {
-      TextViewBindings.setText(primaryText, viewModelContentGet);
+      TextBindingAdapter.setText(primaryText, viewModelContentGet);
     }
     if ((dirtyFlags & 0xdL) != 0L) {
-      TextViewBindings.setText(secondaryText, viewModelTitleGet);
+      TextBindingAdapter.setText(secondaryText, viewModelTitleGet);
     }
   }
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 
-import com.luck.picture.lib.R;
+import com.talletia.zmall.R;
 import com.talletia.zmall.ui.activity.LotteryRecyclerView;
 import com.talletia.zmall.ui.activity.LuckRotatePanActivity;
 import com.talletia.zmall.ui.wight.wheelfortune.WheelFortuneView;
@@ -42,17 +42,17 @@ public class LuckRotatePanBinding3 extends LuckRotatePanBaseBinding {
 
     private long mDirtyFlags = -1L;
 
-    public LuckRotatePanBinding3(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.U(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    public LuckRotatePanBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     @Override
-    protected void H() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,10 +86,10 @@ public class LuckRotatePanBinding3 extends LuckRotatePanBaseBinding {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        Z();
+        requestRebind();
     }
 
-    private LuckRotatePanBinding3(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private LuckRotatePanBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[1]
             , (ImageView) bindings[2]
@@ -107,7 +107,7 @@ public class LuckRotatePanBinding3 extends LuckRotatePanBaseBinding {
             , (WheelFortuneView) bindings[6]
             );
         this.headerLayout.setTag(null);
-        d0(root);
+        setRootTag(root);
         markDirtyAndRebind();
     }
 }

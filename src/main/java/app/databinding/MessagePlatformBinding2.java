@@ -14,10 +14,10 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import clicks.ClickBindingAdapter;
-import commands.BindingCommand;
-import images.ImageBindingAdapter;
+import textbinding.TextBindingAdapter;
+import click.ClickBindingAdapter;
+import command.BindingCommand;
+import image.ImageBindingAdapter;
 
 import com.talletia.zmall.ui.fragment.MessagePlatformFragment;
 

@@ -19,7 +19,7 @@ import com.talletia.zmall.ui.wight.XRecyclerView;
 
 import binding.adapters.XRecyclerViewBindings;
 import bindingcollection.ItemBinding;
-import bindingcollection.RecyclerViewBindings;
+import recyclerbinding.RecyclerBindingAdapter;
 import command.BindingCommand;
 import multistate.MultiStateBindings;
 
@@ -222,7 +222,7 @@ public class MessageTradeFragmentBinding extends MessageTradeBinding3 {
                 this.listView.setRefreshing(viewModelRefreshingGet);
             }
             if ((dirtyFlags & 0x61L) != 0L) {
-                RecyclerViewBindings.setItems(this.listView, viewModelItemBinding, viewModelItems, null, null, null, null);
+                RecyclerBindingAdapter.setItems(this.listView, viewModelItemBinding, viewModelItems, null, null, null, null);
             }
             if ((dirtyFlags & 0x60L) != 0L) {
                 XRecyclerViewBindings.bindLoadingListener(this.listView, viewModelRefreshCommand, viewModelLoadMoreCommand);

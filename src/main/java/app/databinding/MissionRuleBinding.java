@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.yalantis.ucrop.R;
+import com.talletia.zmall.R;
 import com.talletia.zmall.ui.activity.MissionRuleActivity;
 
 public class MissionRuleBinding extends MissionRuleBindingBase {

@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
 import com.kennyc.view.MultiStateView;
 import com.talletia.zmall.ui.activity.MyEvaluationActivity;
 import com.talletia.zmall.ui.wight.XRecyclerView;
-import o4.MultiStateBindings;
+import multistate.MultiStateBindings;
 import binding.adapters.XRecyclerViewBindings;
-import s4.BindingCommand;
+import command.BindingCommand;
 import w6.ItemBinding;
-import w6.RecyclerBindingAdapter;
+import recyclerbinding.RecyclerBindingAdapter;
 
 public class MyEvaluationBinding2 extends MyEvaluationBinding {
 

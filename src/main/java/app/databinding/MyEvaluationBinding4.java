@@ -284,8 +284,8 @@ public class MyEvaluationBinding4 extends MyEvaluationBinding3 {
         boolean vmEnabledGet = false;
         int vmEnabledVisibility = 0;
         java.lang.String vmPriceGet = null;
-        command.BindingCommand<kotlin.k_2> vmFooterClickCommand = null;
-        command.BindingCommand<kotlin.k_2> vmTitleClickCommand = null;
+        command.BindingCommand<kotlin.Unit> vmFooterClickCommand = null;
+        command.BindingCommand<kotlin.Unit> vmTitleClickCommand = null;
         java.lang.String vmFooterGet = null;
         java.lang.String vmBadgeGet = null;
         boolean vmVisibleGet = false;
@@ -536,8 +536,8 @@ public class MyEvaluationBinding4 extends MyEvaluationBinding3 {
         }
         if ((dirtyFlags & 0x6000L) != 0) {
 
-            clickbinding.ClickBindingAdapter.bindClick(this.titleText, vmTitleClickCommand);
-            clickbinding.ClickBindingAdapter.bindClick(this.footerLayout, vmFooterClickCommand);
+            click.ClickBindingAdapter.bindClick(this.titleText, vmTitleClickCommand);
+            click.ClickBindingAdapter.bindClick(this.footerLayout, vmFooterClickCommand);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
 
@@ -553,7 +553,7 @@ public class MyEvaluationBinding4 extends MyEvaluationBinding3 {
         }
         if ((dirtyFlags & 0x6002L) != 0) {
 
-            imagebinding.ImageBindingAdapter.loadImage(this.iconImage, vmNameGet);
+            image.ImageBindingAdapter.loadImage(this.iconImage, vmNameGet);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
 

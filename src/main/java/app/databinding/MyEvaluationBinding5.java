@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talletia.zmall.ui.activity.MyEvaluationActivity;
 
-import clickbinding.ClickBindingAdapter;
+import click.ClickBindingAdapter;
 import command.BindingCommand;
-import imagebinding.ImageBindingAdapter;
+import image.ImageBindingAdapter;
 
 public class MyEvaluationBinding5 extends MyEvaluationBaseBinding {
 

@@ -253,7 +253,7 @@ public class MyFavoriteBinding2 extends MyFavoriteBinding  {
             this.recyclerView.setRefreshing(viewModelIsLoadingGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            collection.RecyclerBindingAdapter.setAdapter(this.recyclerView, viewModelGetItemBinding, viewModelItems, null, null, null, null);
+            recyclerbinding.RecyclerBindingAdapter.setAdapter(this.recyclerView, viewModelGetItemBinding, viewModelItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             binding.adapters.XRecyclerViewBindings.setCommands(this.recyclerView, viewModelRefreshCommand, viewModelLoadMoreCommand);

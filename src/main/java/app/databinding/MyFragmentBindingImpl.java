@@ -26,7 +26,7 @@ public class MyFragmentBindingImpl extends FragmentHomeBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.yalantis.ucrop.R.id.scrollView, 7);
+        sViewsWithIds.put(com.talletia.zmall.R.id.scrollView, 7);
         sViewsWithIds.put(R.id.topView, 8);
         sViewsWithIds.put(R.id.header, 9);
         sViewsWithIds.put(R.id.image, 10);
@@ -215,10 +215,10 @@ public class MyFragmentBindingImpl extends FragmentHomeBinding {
         }
         int visibilityCategoryVisibilityInt = 0;
         itemlists.DiffObservableList categoryItems = null;
-        command.BindingCommand<kotlin.k_2> categoryCommand1 = null;
-        command.BindingCommand<kotlin.k_2> categoryCommand2 = null;
-        command.BindingCommand<kotlin.k_2> categoryCommand3 = null;
-        command.BindingCommand<kotlin.k_2> categoryCommand4 = null;
+        command.BindingCommand<kotlin.Unit> categoryCommand1 = null;
+        command.BindingCommand<kotlin.Unit> categoryCommand2 = null;
+        command.BindingCommand<kotlin.Unit> categoryCommand3 = null;
+        command.BindingCommand<kotlin.Unit> categoryCommand4 = null;
         MyFragment.HeaderViewModel category = this.category;
         itembindings.OnItemBindClass<java.lang.Object> categoryItemsFactory = null;
 
@@ -275,10 +275,10 @@ public class MyFragmentBindingImpl extends FragmentHomeBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            clickbinding.ClickBindingAdapter.bindClick(this.imageArrow, categoryCommand1);
-            clickbinding.ClickBindingAdapter.bindClick(this.imageView, categoryCommand4);
-            clickbinding.ClickBindingAdapter.bindClick(this.layoutMemberArrow, categoryCommand3);
-            clickbinding.ClickBindingAdapter.bindClick(this.imageCouponArrow, categoryCommand2);
+            click.ClickBindingAdapter.bindClick(this.imageArrow, categoryCommand1);
+            click.ClickBindingAdapter.bindClick(this.imageView, categoryCommand4);
+            click.ClickBindingAdapter.bindClick(this.layoutMemberArrow, categoryCommand3);
+            click.ClickBindingAdapter.bindClick(this.imageCouponArrow, categoryCommand2);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

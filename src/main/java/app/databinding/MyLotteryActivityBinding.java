@@ -18,9 +18,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.command.BindingCommand;
-import app.domain.ClickBindingAdapter;
-import app.ui.binding.ImageBindingAdapter;
+import command.BindingCommand;
+import click.ClickBindingAdapter;
+import image.ImageBindingAdapter;
 
 import com.talletia.zmall.BR;
 import com.talletia.zmall.R;

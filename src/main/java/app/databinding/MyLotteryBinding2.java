@@ -160,9 +160,9 @@ public class MyLotteryBinding2 extends MyLotteryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        command.Command<java.lang.Integer> viewModelRvBindLoadMore = null;
+        command.BindingCommand<java.lang.Integer> viewModelRvBindLoadMore = null;
         MyLotteryActivity.ViewModel viewModel = mViewModel;
-        command.Command<java.lang.Integer> viewModelRvBindRefresh = null;
+        command.BindingCommand<java.lang.Integer> viewModelRvBindRefresh = null;
         androidx.databinding.ObservableBoolean viewModelRefreshing = null;
         boolean vmRefreshingGet = false;
         androidx.databinding.ObservableBoolean viewModelEnabled = null;
@@ -243,7 +243,7 @@ public class MyLotteryBinding2 extends MyLotteryBinding {
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            statebinding.MultiStateBindings.bindViewState(this.stateView, viewModelStateGet);
+            multistate.MultiStateBindings.bindViewState(this.stateView, viewModelStateGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
@@ -259,7 +259,7 @@ public class MyLotteryBinding2 extends MyLotteryBinding {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            listbinding.RecyclerBindingAdapter.bind(this.listView, viewModelItemBinding, viewModelItems, null, null, null, null);
+            recyclerbinding.RecyclerBindingAdapter.bind(this.listView, viewModelItemBinding, viewModelItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 

@@ -171,7 +171,7 @@ public class MyPointActivityBinding extends MyPointBinding3  {
         java.lang.Object viewModelTitleGet = null;
         boolean viewModelRefreshingGet = false;
         command.BindingCommand<java.lang.Integer> viewModelLoadMoreCommand = null;
-        w6.f_2 viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
         int pageIndexGet = 0;
         androidx.databinding.ObservableField viewModelTitle = null;
         androidx.databinding.ObservableBoolean viewModelLoading = null;
@@ -273,7 +273,7 @@ public class MyPointActivityBinding extends MyPointBinding3  {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            w6.e_2.a(this.recyclerView, viewModelItemBinding, pointList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, pointList, null, null, null, null);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 

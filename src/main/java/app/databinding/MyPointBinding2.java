@@ -215,16 +215,16 @@ public class MyPointBinding2 extends MyPointBinding {
                 this.textDesc.setTextColor(ViewModelTextColorGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-                c0.d_2.c(this.textDesc, ViewModelDescGet);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDesc, ViewModelDescGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-                c0.d_2.c(this.textTitle, ViewModelTitleGet);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, ViewModelTitleGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-                c0.d_2.c(this.textName, ViewModelNameGet);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textName, ViewModelNameGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-                c0.d_2.c(this.textSubtitle, ViewModelSubtitleGet);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSubtitle, ViewModelSubtitleGet);
         }
     }
 }

@@ -13,8 +13,8 @@ import com.talletia.zmall.R;
 import com.talletia.zmall.ui.activity.MyPresellActivity;
 
 import command.BindingCommand;
-import imageadapter.ImageBindingAdapter;
-import viewadapter.ClickBindingAdapter;
+import image.ImageBindingAdapter;
+import click.ClickBindingAdapter;
 
 /**
  * 预售列表项的数据绑定实现
@@ -309,22 +309,22 @@ public class MyPresellBinding2 extends MyPresellBaseBinding {
             ClickBindingAdapter.onClickCommand(this.footerLayout, vmTheOnlyOnClickCommand);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            c0.d_2.c(this.titleView, vmStartTimeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, vmStartTimeGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            c0.d_2.c(this.subtitleView, vmEndTimeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, vmEndTimeGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            c0.d_2.c(this.valueView, vmRefundTimeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, vmRefundTimeGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            c0.d_2.c(this.priceText, vmNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, vmNameGet);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            c0.d_2.c(this.statusText, vmPriceGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, vmPriceGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            c0.d_2.c(this.labelText, vmStatusTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, vmStatusTextGet);
         }
     }
 

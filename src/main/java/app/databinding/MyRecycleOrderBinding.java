@@ -35,11 +35,11 @@ public class MyRecycleOrderBinding extends RecycleOrderBaseBinding {
 
     private long mDirtyFlags = -1L;
 
-    public MyRecycleOrderBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.U(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public MyRecycleOrderBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     @Override
-    protected void H() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -56,7 +56,7 @@ public class MyRecycleOrderBinding extends RecycleOrderBaseBinding {
         BindingCommand<Integer> viewModelLoadMoreCommand = null;
         boolean viewModelRefreshingGet = false;
         Object viewModelViewStateGet = null;
-        androidx.databinding.k_2<MyRecycleOrderActivity.ClickHandler> viewModelItems = null;
+        androidx.databinding.ObservableList<MyRecycleOrderActivity.ClickHandler> viewModelItems = null;
         BindingCommand<Integer> viewModelRefreshCommand = null;
 
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -83,7 +83,7 @@ public class MyRecycleOrderBinding extends RecycleOrderBaseBinding {
 
                     if (viewModelViewState != null) {
                         // read viewModel.viewState.get()
-                        viewModelViewStateGet = viewModelViewState.z();
+                        viewModelViewStateGet = viewModelViewState.get();
                     }
             }
             if ((dirtyFlags & 0x60L) != 0) {
@@ -106,7 +106,7 @@ public class MyRecycleOrderBinding extends RecycleOrderBaseBinding {
 
                     if (viewModelRefreshing != null) {
                         // read viewModel.refreshing.get()
-                        viewModelRefreshingGet = viewModelRefreshing.z();
+                        viewModelRefreshingGet = viewModelRefreshing.get();
                     }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -120,7 +120,7 @@ public class MyRecycleOrderBinding extends RecycleOrderBaseBinding {
 
                     if (viewModelShowEmpty != null) {
                         // read viewModel.showEmpty.get()
-                        viewModelShowEmptyGet = viewModelShowEmpty.z();
+                        viewModelShowEmptyGet = viewModelShowEmpty.get();
                     }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -134,13 +134,13 @@ public class MyRecycleOrderBinding extends RecycleOrderBaseBinding {
 
                     if (viewModelCount != null) {
                         // read viewModel.count.get()
-                        viewModelCountGet = viewModelCount.z();
+                        viewModelCountGet = viewModelCount.get();
                     }
             }
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            stateview.MultiStateBindings.setViewState(this.stateView, (MultiStateView.ViewState) viewModelViewStateGet);
+            multistate.MultiStateBindings.setViewState(this.stateView, (MultiStateView.ViewState) viewModelViewStateGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
@@ -156,7 +156,7 @@ public class MyRecycleOrderBinding extends RecycleOrderBaseBinding {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            itembinding.RecyclerBindingAdapter.setAdapter(this.orderList, viewModelItemBinding, viewModelItems, null, null, null, null);
+            recyclerbinding.RecyclerBindingAdapter.setAdapter(this.orderList, viewModelItemBinding, viewModelItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
@@ -164,7 +164,7 @@ public class MyRecycleOrderBinding extends RecycleOrderBaseBinding {
         }
     }
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -191,14 +191,14 @@ public class MyRecycleOrderBinding extends RecycleOrderBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        y(2);
-        super.Z();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItems((androidx.databinding.k_2<MyRecycleOrderActivity.ClickHandler>) object, fieldId);
+                return onChangeItems((androidx.databinding.ObservableList<MyRecycleOrderActivity.ClickHandler>) object, fieldId);
             case 1 :
                 return onChangeViewState((ObservableField) object, fieldId);
             case 2 :
@@ -210,7 +210,7 @@ public class MyRecycleOrderBinding extends RecycleOrderBaseBinding {
         }
         return false;
     }
-    private boolean onChangeItems(androidx.databinding.k_2<MyRecycleOrderActivity.ClickHandler> ViewModelItems, int fieldId) {
+    private boolean onChangeItems(androidx.databinding.ObservableList<MyRecycleOrderActivity.ClickHandler> ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -260,10 +260,10 @@ public class MyRecycleOrderBinding extends RecycleOrderBaseBinding {
         synchronized(this) {
             mDirtyFlags = 0x40L;
         }
-        Z();
+        requestRebind();
     }
 
-    private MyRecycleOrderBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private MyRecycleOrderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5
             , (View) bindings[3]
             , (MultiStateView) bindings[1]
@@ -273,7 +273,7 @@ public class MyRecycleOrderBinding extends RecycleOrderBaseBinding {
         this.rootLayout.setTag(null);
         this.stateView.setTag(null);
         this.orderList.setTag(null);
-        d0(root);
+        setRootTag(root);
         markDirtyAndRebind();
     }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.talletia.zmall.ui.activity.MyZbiActivity;
 
-public class MyZbiActivityBinding extends MyZbiLayoutBinding {
+public class MyZbiActivityBinding extends MyZbiBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -14,10 +14,10 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
 import binding.adapters.XRecyclerViewBindings;
-import binding.command.BindingCommand;
-import binding.multistate.MultiStateBindings;
+import command.BindingCommand;
+import multistate.MultiStateBindings;
 import binding.recycler.ItemBinding;
-import binding.recycler.RecyclerBindingAdapter;
+import recyclerbinding.RecyclerBindingAdapter;
 import com.kennyc.view.MultiStateView;
 import com.talletia.zmall.ui.activity.MyZbiActivity;
 

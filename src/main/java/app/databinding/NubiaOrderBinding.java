@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import itembindings.ItemBinding;
 import observableitems.ObservableItems;
-import recycleradapters.AdapterFactory;
-import recycleradapters.RecyclerBindingAdapter;
+import recyclerbinding.AdapterFactory;
+import recyclerbinding.RecyclerBindingAdapter;
 
 import com.talletia.zmall.ui.activity.NubiaOrderActivity;
 

@@ -31,7 +31,7 @@ public class OfflineStoresBinding2 extends OfflineStoresBinding {
     }
 
     public OfflineStoresBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.U(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private OfflineStoresBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,15 +44,15 @@ public class OfflineStoresBinding2 extends OfflineStoresBinding {
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.recyclerViewList.setTag(null);
-        d0(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    protected void H() {
+    protected void executeBindings() {
         long j;
-        x6.b_2 itemBinding = null;
-        y6.a_2<Object> bindingCommand = null;
+        me.tatarka.bindingcollectionadapter2.collections.MergeObservableList itemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> bindingCommand = null;
         synchronized (this) {
             j = mDirtyFlags;
             mDirtyFlags = 0;
@@ -70,12 +70,12 @@ public class OfflineStoresBinding2 extends OfflineStoresBinding {
 
         }
         if (j2 != 0) {
-            w6.e_2.a(this.recyclerViewList, w6.c_2.a(bindingCommand), itemBinding, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerViewList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(bindingCommand), itemBinding, null, null, null, null);
         }
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -88,20 +88,20 @@ public class OfflineStoresBinding2 extends OfflineStoresBinding {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    protected boolean V(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelField((x6.b_2) object, fieldId);
+                return onChangeViewModelField((me.tatarka.bindingcollectionadapter2.collections.MergeObservableList) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelField(x6.b_2<Object> object, int fieldId) {
+    private boolean onChangeViewModelField(me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<Object> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -131,8 +131,8 @@ public class OfflineStoresBinding2 extends OfflineStoresBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        y(2);
-        super.Z();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
 }

@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talletia.zmall.ui.activity.OfflineStoresActivity;
 
-import reply.ReplyCommand;
-import textadapter.TextViewBindings;
-import viewadapter.ViewAdapter;
+import command.BindingCommand;
+import textbinding.TextBindingAdapter;
+import click.ClickBindingAdapter;
 
 public class OfflineStoresBinding4 extends OfflineStoresBinding3 {
   @Nullable
@@ -116,15 +116,15 @@ public class OfflineStoresBinding4 extends OfflineStoresBinding3 {
       mDirtyFlags = 0L;
     }
     OfflineStoresActivity.OfflineStoresViewModel viewModel = mViewModel;
-    ReplyCommand<kotlin.k_2> viewModelFirstCommand;
+    BindingCommand<kotlin.Unit> viewModelFirstCommand;
     String viewModelAddressGet;
     String viewModelPhoneGet;
     String viewModelHoursGet;
     String viewModelTitleGet;
-    ReplyCommand<kotlin.k_2> viewModelTitleCommand;
+    BindingCommand<kotlin.Unit> viewModelTitleCommand;
     String viewModelNameGet;
     int viewModelVisibleViewVISIBLEViewGONE;
-    ReplyCommand<kotlin.k_2> viewModelSecondCommand;
+    BindingCommand<kotlin.Unit> viewModelSecondCommand;
     if ((dirtyFlags & 0xffL) != 0L) {
       if ((dirtyFlags & 0xc0L) != 0L && viewModel != null) {
         viewModelFirstCommand = viewModel.getFirstCommand();
@@ -249,27 +249,27 @@ public class OfflineStoresBinding4 extends OfflineStoresBinding3 {
       viewModelAddressGet = null;
     }
     if ((dirtyFlags & 0xc0L) != 0L) {
-      ViewAdapter.onClickCommand(titleText, viewModelTitleCommand);
-      ViewAdapter.onClickCommand(mboundView1, viewModelFirstCommand);
-      ViewAdapter.onClickCommand(mboundView3, viewModelSecondCommand);
+      ClickBindingAdapter.onClickCommand(titleText, viewModelTitleCommand);
+      ClickBindingAdapter.onClickCommand(mboundView1, viewModelFirstCommand);
+      ClickBindingAdapter.onClickCommand(mboundView3, viewModelSecondCommand);
     }
     if ((dirtyFlags & 0xc4L) != 0L) {
-      TextViewBindings.setText(mboundView2, viewModelAddressGet);
+      TextBindingAdapter.setText(mboundView2, viewModelAddressGet);
     }
     if ((0xc2L & dirtyFlags) != 0L) {
-      TextViewBindings.setText(mboundView4, viewModelNameGet);
+      TextBindingAdapter.setText(mboundView4, viewModelNameGet);
     }
     if ((0xe0L & dirtyFlags) != 0L) {
       mboundView3.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
     }
     if ((0xd0L & dirtyFlags) != 0L) {
-      TextViewBindings.setText(mboundView8, viewModelHoursGet);
+      TextBindingAdapter.setText(mboundView8, viewModelHoursGet);
     }
     if ((0xc8L & dirtyFlags) != 0L) {
-      TextViewBindings.setText(mboundView9, viewModelPhoneGet);
+      TextBindingAdapter.setText(mboundView9, viewModelPhoneGet);
     }
     if ((dirtyFlags & 0xc1L) != 0L) {
-      TextViewBindings.setText(mboundView5, viewModelTitleGet);
+      TextBindingAdapter.setText(mboundView5, viewModelTitleGet);
     }
   }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import clickbinding.ClickBindingAdapter;
+import click.ClickBindingAdapter;
 import collections.ItemList;
 import command.BindingCommand;
 import itembinding.ItemBinder;
@@ -22,7 +22,7 @@ import recyclerbinding.AdapterFactory;
 import recyclerbinding.RecyclerBindingAdapter;
 import textbinding.TextBindingAdapter;
 
-public class OrderCancelActivityBinding extends OrderCancelActivityBindingBase {
+public class OrderCancelActivityBinding extends OrderCancelBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

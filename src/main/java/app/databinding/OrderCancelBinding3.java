@@ -13,7 +13,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import click.ClickBindingAdapter;
 import command.BindingCommand;
 

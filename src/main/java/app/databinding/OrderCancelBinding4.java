@@ -125,7 +125,7 @@ public class OrderCancelBinding4 extends ActivityOrderCancelBinding  {
         int visibleFlagIsExpandedViewVISIBLEViewGONE = 0;
         com.talletia.zmall.ui.activity.OrderCancelActivity.OtherReasonItem presenter = mPresenter;
         int visibleFlagIsExpandedImageViewVISIBLEImageViewINVISIBLE = 0;
-        bindingcommand.BindingCommand presenterSubmitAction = null;
+        command.BindingCommand presenterSubmitAction = null;
         androidx.databinding.ObservableBoolean visibleFlag = null;
         boolean isExpanded = false;
         androidx.databinding.ObservableField<java.lang.String> reason = null;
@@ -202,7 +202,7 @@ public class OrderCancelBinding4 extends ActivityOrderCancelBinding  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            viewadapter.ClickBindingAdapter.onClickCommand(this.detailLayout, presenterSubmitAction);
+            click.ClickBindingAdapter.onClickCommand(this.detailLayout, presenterSubmitAction);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

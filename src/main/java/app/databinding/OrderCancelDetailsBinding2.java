@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talletia.zmall.ui.activity.OrderCancelDetailsActivity;
 import com.talletia.zmall.ui.wight.TimeLineView;
-import c0.TextBindingAdapter;
-import w6.AdapterFactory;
-import w6.RecyclerBindingAdapter;
+import textbinding.TextBindingAdapter;
+import recyclerbinding.AdapterFactory;
+import recyclerbinding.RecyclerBindingAdapter;
 import x6.ObservableItemList;
 import y6.ItemBinder;
 

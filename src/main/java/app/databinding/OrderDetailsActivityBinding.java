@@ -13,14 +13,14 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.command.BindingCommand;
-import app.domain.ClickBindingAdapter;
-import app.ui.binding.ImageBindingAdapter;
+import command.BindingCommand;
+import click.ClickBindingAdapter;
+import image.ImageBindingAdapter;
 
 import com.talletia.zmall.BR;
 import com.talletia.zmall.ui.activity.OrderDetailsActivity;
 
-public class OrderDetailsActivityBinding extends ActivityOrderDetailsBinding2 {
+public class OrderDetailsActivityBinding extends ItemOrderDetailsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -17,18 +17,18 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import binder.ItemBinder;
 import click.ClickBindingAdapter;
 import collection.BindableList;
 import com.talletia.zmall.R;
 import com.talletia.zmall.ui.activity.OrderDetailsActivity;
-import command.ClickCommand;
+import command.BindingCommand;
 import image.ImageBindingAdapter;
 import kotlin.Unit;
-import recycler.AdapterFactory;
-import recycler.RecyclerBindingAdapter;
-import res.DrawableLoader;
+import recyclerbinding.AdapterFactory;
+import recyclerbinding.RecyclerBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class OrderDetailsBindingImpl extends OrderDetailsBinding2 {
 
@@ -123,12 +123,12 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding2 {
         int viewModelDateVisibleGetValue = 0;
         ObservableField<String> viewModelDateGet = null;
         String viewModelDateValue = null;
-        ClickCommand<Unit> viewModelOnDateClickCommand = null;
+        BindingCommand<Unit> viewModelOnDateClickCommand = null;
         int viewModelTimeVisibleGetValue = 0;
-        ClickCommand<Unit> viewModelOnTotalClickCommand = null;
+        BindingCommand<Unit> viewModelOnTotalClickCommand = null;
         BindableList viewModelListItemBinding = null;
         ItemBinder<Object> observableList = null;
-        ClickCommand<Unit> viewModelOnTimeClickCommand = null;
+        BindingCommand<Unit> viewModelOnTimeClickCommand = null;
         BindableList viewModelItemsItemBinding = null;
         ItemBinder<Object> itemsSource = null;
         int viewModelItemsVisibleGetValue = 0;
@@ -140,12 +140,12 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding2 {
         ObservableField<String> viewModelStatusGet = null;
         String viewModelDetailValue = null;
         String viewModelRemarkValue = null;
-        ClickCommand<Unit> viewModelOnAddressClickCommand = null;
+        BindingCommand<Unit> viewModelOnAddressClickCommand = null;
         Drawable viewModelOrderTypeGetValue = null;
         ObservableBoolean viewModelItemsGet = null;
         ObservableBoolean viewModelRemarkGet = null;
         ObservableBoolean viewModelTimeVisibleGet = null;
-        ClickCommand<Unit> viewModelOnImageClickCommand = null;
+        BindingCommand<Unit> viewModelOnImageClickCommand = null;
         int viewModelAddressVisibleGetValue = 0;
         OrderDetailsActivity.OrderDetailsViewModel viewModel = this.viewModel;
         ObservableBoolean viewModelAddressGet = null;
@@ -296,7 +296,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding2 {
                 }
 
                 // background drawable chosen by viewModel.imageSelected.get()
-                viewModelOrderTypeGetValue = DrawableLoader.getDrawable(viewModelIsOrderTypeViewModelAddressVisibleGet ? this.imageView.getContext() : this.imageView.getContext(), viewModelIsOrderTypeViewModelAddressVisibleGet ? 2131230817 : 2131230815);
+                viewModelOrderTypeGetValue = AppCompatResources.getDrawable(viewModelIsOrderTypeViewModelAddressVisibleGet ? this.imageView.getContext() : this.imageView.getContext(), viewModelIsOrderTypeViewModelAddressVisibleGet ? 2131230817 : 2131230815);
             }
             if ((flags & 0x60100L) != 0) {
 

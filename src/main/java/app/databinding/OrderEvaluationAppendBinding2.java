@@ -154,7 +154,7 @@ public class OrderEvaluationAppendBinding2 extends OrderEvaluationAppendBinding 
             mDirtyFlags = 0;
         }
         int viewModelVisibility = 0;
-        command.Command<kotlin.Unit> viewModelSubmitCommand = null;
+        command.BindingCommand<kotlin.Unit> viewModelSubmitCommand = null;
         boolean vmVisibleGet = false;
         java.lang.String viewModelTitleGet = null;
         OrderEvaluationAppendActivity.ViewState viewModel = mViewModel;
@@ -233,11 +233,11 @@ public class OrderEvaluationAppendBinding2 extends OrderEvaluationAppendBinding 
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            clickbinding.ClickBindingAdapter.bindClick(this.submitButton, viewModelSubmitCommand);
+            click.ClickBindingAdapter.bindClick(this.submitButton, viewModelSubmitCommand);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            imagebinding.ImageBindingAdapter.bindImage(this.imageView, viewModelTitleGet);
+            image.ImageBindingAdapter.bindImage(this.imageView, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -12,10 +12,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import clickbinding.ClickBindingAdapter;
+import click.ClickBindingAdapter;
 import com.talletia.zmall.ui.fragment.OrderFragment;
 import command.BindingCommand;
-import imagebinding.ImageBindingAdapter;
+import image.ImageBindingAdapter;
 import textbinding.TextBindingAdapter;
 
 public class OrderFragmentBinding extends FragmentOrderBindingBase {

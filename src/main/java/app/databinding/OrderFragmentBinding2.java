@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import clickadapter.ClickBindingAdapter;
+import click.ClickBindingAdapter;
 import com.talletia.zmall.R;
 import com.talletia.zmall.ui.fragment.OrderFragment;
 import command.BindingCommand;
@@ -97,21 +97,21 @@ public class OrderFragmentBinding2 extends OrderBinding {
         int payVisibility = 0;
         int logisticsVisibility = 0;
         int fourthButtonVisibility = 0;
-        BindingCommand<kotlin.k_2> copyTidCommand = null;
-        BindingCommand<kotlin.k_2> cancelOrderCommand = null;
-        BindingCommand<kotlin.k_2> confirmReceiptCommand = null;
-        BindingCommand<kotlin.k_2> evaluateCommand = null;
-        BindingCommand<kotlin.k_2> payCommand = null;
-        BindingCommand<kotlin.k_2> logisticsCommand = null;
-        BindingCommand<kotlin.k_2> fourthButtonCommand = null;
+        BindingCommand<kotlin.Unit> copyTidCommand = null;
+        BindingCommand<kotlin.Unit> cancelOrderCommand = null;
+        BindingCommand<kotlin.Unit> confirmReceiptCommand = null;
+        BindingCommand<kotlin.Unit> evaluateCommand = null;
+        BindingCommand<kotlin.Unit> payCommand = null;
+        BindingCommand<kotlin.Unit> logisticsCommand = null;
+        BindingCommand<kotlin.Unit> fourthButtonCommand = null;
         String orderStatus = null;
         String goodsSum = null;
         String orderTid = null;
         String shopName = null;
         String orderCreateTime = null;
         String totalPrice = null;
-        y6.a_2<Object> subOrderBinding = null;
-        x6.b_2 subOrders = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> subOrderBinding = null;
+        me.tatarka.bindingcollectionadapter2.collections.MergeObservableList subOrders = null;
         OrderFragment.OrderItem viewModel = this.viewModel;
         if ((dirtyFlags & 32767L) != 0) {
             if ((dirtyFlags & 24577L) != 0) {
@@ -260,25 +260,25 @@ public class OrderFragmentBinding2 extends OrderBinding {
             this.buttonFourth.setVisibility(fourthButtonVisibility);
         }
         if ((dirtyFlags & 24578L) != 0) {
-            c0.d_2.c(this.textFirst2, orderStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFirst2, orderStatus);
         }
         if ((dirtyFlags & 24640L) != 0) {
-            c0.d_2.c(this.textSecondary, orderCreateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSecondary, orderCreateTime);
         }
         if ((dirtyFlags & 24704L) != 0) {
-            c0.d_2.c(this.textSecond, totalPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSecond, totalPrice);
         }
         if ((dirtyFlags & 26624L) != 0) {
-            c0.d_2.c(this.textThird, shopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textThird, shopName);
         }
         if ((dirtyFlags & 24608L) != 0) {
-            c0.d_2.c(this.textFourth, orderTid);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFourth, orderTid);
         }
         if ((dirtyFlags & 24832L) != 0) {
-            w6.e_2.a(this.recyclerOrders, w6.c_2.a(subOrderBinding), subOrders, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerOrders, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(subOrderBinding), subOrders, null, null, null, null);
         }
         if ((dirtyFlags & 24592L) != 0) {
-            c0.d_2.c(this.textFifth, goodsSum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFifth, goodsSum);
         }
     }
 
@@ -317,7 +317,7 @@ public class OrderFragmentBinding2 extends OrderBinding {
             case 7:
                 return onChangeVmFieldSeven((ObservableField) object, fieldId);
             case 8:
-                return onChangeVmHandler((x6.b_2) object, fieldId);
+                return onChangeVmHandler((me.tatarka.bindingcollectionadapter2.collections.MergeObservableList) object, fieldId);
             case 9:
                 return onChangeVmFlagNine((ObservableBoolean) object, fieldId);
             case 10:
@@ -427,7 +427,7 @@ public class OrderFragmentBinding2 extends OrderBinding {
         }
     }
 
-    private boolean onChangeVmHandler(x6.b_2<Object> object, int fieldId) {
+    private boolean onChangeVmHandler(me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<Object> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 256L;

@@ -77,7 +77,7 @@ public class OrderFragmentBinding4 extends OrderFragmentBinding3  {
         }
         return false;
     }
-    private boolean onChangeListField1(x6.b_2<java.lang.Object> ListField1, int fieldId) {
+    private boolean onChangeListField1(me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<java.lang.Object> ListField1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -167,7 +167,7 @@ public class OrderFragmentBinding4 extends OrderFragmentBinding3  {
         }
         return false;
     }
-    private boolean onChangeListField0(x6.b_2<java.lang.Object> ListField0, int fieldId) {
+    private boolean onChangeListField0(me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<java.lang.Object> ListField0, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -184,22 +184,22 @@ public class OrderFragmentBinding4 extends OrderFragmentBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        x6.b_2 listServiceItems = null;
-        y6.a_2<java.lang.Object> listServiceItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.collections.MergeObservableList listServiceItems = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> listServiceItemBinding = null;
         java.lang.String textQuantityText = null;
         com.talletia.zmall.ui.fragment.OrderFragment.SubOrderItem subOrderItem = mSubOrderItem;
         java.lang.String textProductName = null;
         java.lang.String textSpecText = null;
-        y6.a_2<java.lang.Object> listGiftItemsItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> listGiftItemsItemBinding = null;
         int viewsVisibilityFlagHasServices = 0;
         int viewsVisibilityFlagExpandable = 0;
         android.graphics.drawable.Drawable statusIconAndroidDrawableDrawableStatusIconAndroidDrawableDrawableExpandDrawableCollapse = null;
         java.lang.String textPriceText = null;
         java.lang.String textStatus = null;
         int viewsVisibilityFlagShowToggle = 0;
-        command.BindingCommand<kotlin.k_2> toggleCommand = null;
-        command.BindingCommand<kotlin.k_2> detailsCommand = null;
-        x6.b_2 listGiftItems = null;
+        command.BindingCommand<kotlin.Unit> toggleCommand = null;
+        command.BindingCommand<kotlin.Unit> detailsCommand = null;
+        me.tatarka.bindingcollectionadapter2.collections.MergeObservableList listGiftItems = null;
         int viewsVisibilityFlagHasGifts = 0;
 
         if ((dirtyFlags & 0x3fffL) != 0) {
@@ -266,7 +266,7 @@ public class OrderFragmentBinding4 extends OrderFragmentBinding3  {
                 if ((dirtyFlags & 0x3040L) != 0) {
                     dirtyFlags |= flagExpandedValue ? 131072L : 65536L;
                 }
-                statusIconAndroidDrawableDrawableStatusIconAndroidDrawableDrawableExpandDrawableCollapse = c.a_2.d(statusIcon.getContext(), flagExpandedValue ? 2131230817 : 2131230815);
+                statusIconAndroidDrawableDrawableStatusIconAndroidDrawableDrawableExpandDrawableCollapse = androidx.appcompat.content.res.AppCompatResources.getDrawable(statusIcon.getContext(), flagExpandedValue ? 2131230817 : 2131230815);
             }
             if ((dirtyFlags & 0x3080L) != 0) {
                 // read subOrderItem.hasGifts
@@ -311,20 +311,20 @@ public class OrderFragmentBinding4 extends OrderFragmentBinding3  {
         }
         // batch finished
         if ((dirtyFlags & 0x3000L) != 0) {
-            viewadapter.ClickBindingAdapter.onClickCommand(this.statusIcon, toggleCommand);
-            viewadapter.ClickBindingAdapter.onClickCommand(this.sortLayout, detailsCommand);
+            click.ClickBindingAdapter.onClickCommand(this.statusIcon, toggleCommand);
+            click.ClickBindingAdapter.onClickCommand(this.sortLayout, detailsCommand);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            c0.b_2.a(this.statusIcon, statusIconAndroidDrawableDrawableStatusIconAndroidDrawableDrawableExpandDrawableCollapse);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.statusIcon, statusIconAndroidDrawableDrawableStatusIconAndroidDrawableDrawableExpandDrawableCollapse);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
             this.statusIcon.setVisibility(viewsVisibilityFlagExpandable);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
-            w6.e_2.a(this.itemList, w6.c_2.a(listGiftItemsItemBinding), listGiftItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.itemList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(listGiftItemsItemBinding), listGiftItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-            imageadapter.ImageBindingAdapter.setImageUrl(this.arrowIcon, textProductName);
+            image.ImageBindingAdapter.setImageUrl(this.arrowIcon, textProductName);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             this.filterLayout.setVisibility(viewsVisibilityFlagHasServices);
@@ -336,19 +336,19 @@ public class OrderFragmentBinding4 extends OrderFragmentBinding3  {
             this.emptyLayout.setVisibility(viewsVisibilityFlagHasGifts);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            c0.d_2.c(this.orderNumber, textQuantityText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderNumber, textQuantityText);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
-            c0.d_2.c(this.orderDate, textStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderDate, textStatus);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
-            c0.d_2.c(this.orderPrice, textPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderPrice, textPriceText);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            w6.e_2.a(this.productList, w6.c_2.a(listServiceItemBinding), listServiceItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.productList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(listServiceItemBinding), listServiceItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            c0.d_2.c(this.orderStatus, textSpecText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderStatus, textSpecText);
         }
     }
     // dirty flag: bits 0-11 track the observed fields of subOrderItem,
@@ -397,7 +397,7 @@ public class OrderFragmentBinding4 extends OrderFragmentBinding3  {
             case 0 :
                 return onChangeFlagField0((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeListField0((x6.b_2<java.lang.Object>) object, fieldId);
+                return onChangeListField0((me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<java.lang.Object>) object, fieldId);
             case 2 :
                 return onChangeFlagField3((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
@@ -405,7 +405,7 @@ public class OrderFragmentBinding4 extends OrderFragmentBinding3  {
             case 4 :
                 return onChangeFlagField2((androidx.databinding.ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeListField1((x6.b_2<java.lang.Object>) object, fieldId);
+                return onChangeListField1((me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<java.lang.Object>) object, fieldId);
             case 6 :
                 return onChangeFlagField1((androidx.databinding.ObservableBoolean) object, fieldId);
             case 7 :

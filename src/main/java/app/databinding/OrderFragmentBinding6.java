@@ -16,10 +16,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.talletia.zmall.ui.fragment.OrderFragment;
 
 import command.BindingCommand;
-import imageadapter.ImageBindingAdapter;
-import viewadapter.ClickBindingAdapter;
+import image.ImageBindingAdapter;
+import click.ClickBindingAdapter;
 
-public class OrderFragmentBinding6 extends OrderGiftLayoutBinding {
+public class OrderFragmentBinding6 extends OrderFragmentBinding5 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import cn.jzvd.R;
+import com.talletia.zmall.R;
 
 import com.talletia.zmall.ui.activity.NubiaOrderActivity;
 

@@ -284,7 +284,7 @@ public class OrderItemBinding2 extends MyRecycleOrderActivityBinding {
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            imagebinding.ImageBindingAdapter.loadImage(this.iconImage, viewModelDateGetValue);
+            image.ImageBindingAdapter.loadImage(this.iconImage, viewModelDateGetValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 

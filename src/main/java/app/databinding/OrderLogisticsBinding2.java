@@ -71,7 +71,7 @@ public class OrderLogisticsBinding2 extends OrderLogisticsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLogisticsList((x6.b_2) object, fieldId);
+                return onChangeViewModelLogisticsList((me.tatarka.bindingcollectionadapter2.collections.MergeObservableList) object, fieldId);
             case 1 :
                 return onChangeViewModelTimeText((ObservableField) object, fieldId);
             case 2 :
@@ -79,7 +79,7 @@ public class OrderLogisticsBinding2 extends OrderLogisticsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelLogisticsList(x6.b_2<Object> logisticsList, int fieldId) {
+    private boolean onChangeViewModelLogisticsList(me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<Object> logisticsList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -138,10 +138,10 @@ public class OrderLogisticsBinding2 extends OrderLogisticsBinding {
             mDirtyFlags = 0;
         }
         OrderLogisticsDetailActivity.OrderLogisticsViewModel viewModel = mViewModel;
-        y6.a_2<Object> viewModelItemBind;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> viewModelItemBind;
         String viewModelTimeTextValue;
         String viewModelStatusTextValue;
-        x6.b_2 viewModelLogisticsList;
+        me.tatarka.bindingcollectionadapter2.collections.MergeObservableList viewModelLogisticsList;
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
@@ -195,13 +195,13 @@ public class OrderLogisticsBinding2 extends OrderLogisticsBinding {
             viewModelLogisticsList = null;
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            c0.d_2.c(this.timeText, viewModelTimeTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelTimeTextValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            c0.d_2.c(this.mboundView2, viewModelStatusTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelStatusTextValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            w6.e_2.a(this.recyclerView, w6.c_2.a(viewModelItemBind), viewModelLogisticsList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemBind), viewModelLogisticsList, null, null, null, null);
         }
     }
 }

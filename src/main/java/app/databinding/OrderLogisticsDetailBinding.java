@@ -147,10 +147,10 @@ public class OrderLogisticsDetailBinding extends OrderLogisticsBaseBinding {
         }
         // batch finished
         if ((dirtyFlags & 0xdL) != 0) {
-            c0.d_2.c(this.titleText, vmTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, vmTitle);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            c0.d_2.c(this.valueText, vmValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, vmValue);
         }
     }
 

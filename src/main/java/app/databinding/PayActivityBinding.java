@@ -14,7 +14,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.sdk.R;
+import com.talletia.zmall.R;
 import com.talletia.zmall.ui.activity.PayActivity;
 
 public class PayActivityBinding extends PayBinding2  {
@@ -112,11 +112,11 @@ public class PayActivityBinding extends PayBinding2  {
             case 0 :
                 return onSelectedChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onPayItemChanged((x6.b_2) object, fieldId);
+                return onPayItemChanged((me.tatarka.bindingcollectionadapter2.collections.MergeObservableList) object, fieldId);
         }
         return false;
     }
-    private boolean onPayItemChanged(x6.b_2<Object> payItem, int fieldId) {
+    private boolean onPayItemChanged(me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<Object> payItem, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -142,13 +142,13 @@ public class PayActivityBinding extends PayBinding2  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        command.BindingCommand<kotlin.k_2> viewModelRefreshCommand = null;
+        command.BindingCommand<kotlin.Unit> viewModelRefreshCommand = null;
         boolean viewModelLoadingGet = false;
         PayActivity.PayViewModel payViewModel = this.payViewModel;
-        y6.a_2<Object> payViewModelTypeMapper = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> payViewModelTypeMapper = null;
         int iconViewVISIBLEGONE = 0;
         int hintTextTextColor = 0;
-        x6.b_2 payViewModelPayList = null;
+        me.tatarka.bindingcollectionadapter2.collections.MergeObservableList payViewModelPayList = null;
         androidx.databinding.ObservableBoolean viewModelLoading = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -214,7 +214,7 @@ public class PayActivityBinding extends PayBinding2  {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            w6.e_2.a(this.itemList, w6.c_2.a(payViewModelTypeMapper), payViewModelPayList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.itemList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(payViewModelTypeMapper), payViewModelPayList, null, null, null, null);
         }
     }
 

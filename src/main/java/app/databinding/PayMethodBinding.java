@@ -17,10 +17,10 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import clickbinding.ClickBindingAdapter;
+import click.ClickBindingAdapter;
 import com.talletia.zmall.ui.activity.PayActivity;
 import command.BindingCommand;
-import imagebinding.ImageBindingAdapter;
+import image.ImageBindingAdapter;
 
 public class PayMethodBinding extends PayBinding {
     @Nullable
@@ -108,7 +108,7 @@ public class PayMethodBinding extends PayBinding {
         }
         PayActivity.PayItem payItem = this.viewModel;
         Drawable drawable;
-        BindingCommand<kotlin.k_2> bindingCommand;
+        BindingCommand<kotlin.Unit> bindingCommand;
         String iconUrl;
         Spanned title;
         String label;
@@ -179,7 +179,7 @@ public class PayMethodBinding extends PayBinding {
             ClickBindingAdapter.bindClick(this.rootLayout, bindingCommand);
         }
         if ((l & 112) != 0L) {
-            c0.b_2.a(this.imageRight, drawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageRight, drawable);
         }
         if ((l & 100) != 0L) {
             TextViewBindingAdapter.setText(this.textLeft, (CharSequence)label);

@@ -18,7 +18,7 @@ import com.talletia.zmall.R;
 import com.talletia.zmall.ui.activity.PaySuccessActivity;
 import com.talletia.zmall.ui.wight.ScratchCardView;
 
-public class PaySuccessBinding2 extends BonusInfo {
+public class PaySuccessBinding2 extends PaySuccessBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -148,12 +148,12 @@ public class PaySuccessBinding2 extends BonusInfo {
         }
         PaySuccessActivity.PaySuccessViewState paySuccessViewState = this.viewModel;
         String str4 = null;
-        command.BindingCommand<kotlin.k_2> bindingCommand4;
-        command.BindingCommand<kotlin.k_2> bindingCommand2;
+        command.BindingCommand<kotlin.Unit> bindingCommand4;
+        command.BindingCommand<kotlin.Unit> bindingCommand2;
         String str2;
         String str;
-        command.BindingCommand<kotlin.k_2> bindingCommand3;
-        command.BindingCommand<kotlin.k_2> bindingCommand;
+        command.BindingCommand<kotlin.Unit> bindingCommand3;
+        command.BindingCommand<kotlin.Unit> bindingCommand;
         if ((31 & j) != 0) {
             if ((j & 24) != 0 && paySuccessViewState != null) {
                 bindingCommand4 = paySuccessViewState.getHomeCommand();
@@ -220,19 +220,19 @@ public class PaySuccessBinding2 extends BonusInfo {
             str = null;
         }
         if ((j & 24) != 0) {
-            clickadapter.ClickBindingAdapter.onClickCommand(this.backButton, bindingCommand2);
-            clickadapter.ClickBindingAdapter.onClickCommand(this.shareButton, bindingCommand4);
-            clickadapter.ClickBindingAdapter.onClickCommand(this.closeButton, bindingCommand3);
-            clickadapter.ClickBindingAdapter.onClickCommand(this.resultLayout, bindingCommand);
+            click.ClickBindingAdapter.onClickCommand(this.backButton, bindingCommand2);
+            click.ClickBindingAdapter.onClickCommand(this.shareButton, bindingCommand4);
+            click.ClickBindingAdapter.onClickCommand(this.closeButton, bindingCommand3);
+            click.ClickBindingAdapter.onClickCommand(this.resultLayout, bindingCommand);
         }
         if ((28 & j) != 0) {
-            c0.d_2.c(this.closeButton, str4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.closeButton, str4);
         }
         if ((25 & j) != 0) {
             this.scratchCard.setScratchText(str2);
         }
         if ((j & 26) != 0) {
-            c0.d_2.c(this.rewardText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rewardText, str);
         }
     }
 }

@@ -13,13 +13,13 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jzvd.R;
+import com.talletia.zmall.R;
 
-import imageadapters.ImageBindingAdapter;
+import image.ImageBindingAdapter;
 import itembindings.ItemBinding;
 import observableitems.ObservableItems;
-import recycleradapters.AdapterFactory;
-import recycleradapters.RecyclerBindingAdapter;
+import recyclerbinding.AdapterFactory;
+import recyclerbinding.RecyclerBindingAdapter;
 
 import com.talletia.zmall.ui.activity.PromotionDetailActivity;
 
@@ -35,7 +35,7 @@ public class PromotionDetailBinding extends PromotionDetailBindingBase {
         viewsWithIds.put(2131296406, 3);
         viewsWithIds.put(2131297344, 4);
         viewsWithIds.put(R.id.info, 5);
-        viewsWithIds.put(com.alipay.sdk.R.id.title, 6);
+        viewsWithIds.put(com.talletia.zmall.R.id.title, 6);
         viewsWithIds.put(2131296651, 7);
         viewsWithIds.put(R.id.time, 8);
     }

@@ -13,11 +13,11 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import clickadapter.ClickBindingAdapter;
+import click.ClickBindingAdapter;
 import com.talletia.zmall.ui.activity.PromotionDetailActivity;
 import com.talletia.zmall.ui.wight.DeleteLineTextView;
 import command.BindingCommand;
-import imageadapter.ImageBindingAdapter;
+import image.ImageBindingAdapter;
 
 public class PromotionItemBinding extends PromotionDetailBinding2 {
 
@@ -67,7 +67,7 @@ public class PromotionItemBinding extends PromotionDetailBinding2 {
         String imageUrl = null;
         String subTextValue = null;
         String title = null;
-        BindingCommand<kotlin.k_2> bindingCommand = null;
+        BindingCommand<kotlin.Unit> bindingCommand = null;
         if ((flags & 127L) != 0) {
             if ((flags & 96L) != 0 && promotionItemViewModel != null) {
                 bindingCommand = promotionItemViewModel.getItemClickCommand();
@@ -142,11 +142,11 @@ public class PromotionItemBinding extends PromotionDetailBinding2 {
         }
 
         if ((flags & 100L) != 0) {
-            c0.d_2.c(this.textTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, title);
         }
 
         if ((flags & 97L) != 0) {
-            c0.d_2.c(this.textDeleteLine, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDeleteLine, str);
         }
 
         if ((flags & 98L) != 0) {
@@ -154,7 +154,7 @@ public class PromotionItemBinding extends PromotionDetailBinding2 {
         }
 
         if ((flags & 112L) != 0) {
-            c0.d_2.c(this.textSecond, subTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSecond, subTextValue);
         }
 
     }

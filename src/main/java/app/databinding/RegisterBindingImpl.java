@@ -22,7 +22,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import click.ClickBindingAdapter;
 import command.BindingCommand;
-import input.BooleanBindingAdapter;
+import edittext.BooleanBindingAdapter;
 
 import com.talletia.zmall.ui.login.RegisterFragment;
 
@@ -44,7 +44,7 @@ public class RegisterBindingImpl extends RegisterBinding  {
         sViewsWithIds.put(2131297557, 20);
         sViewsWithIds.put(2131296678, 21);
         sViewsWithIds.put(2131297335, 22);
-        sViewsWithIds.put(com.yalantis.ucrop.R.id.checkbox, 23);
+        sViewsWithIds.put(com.talletia.zmall.R.id.checkbox, 23);
     }
     private InverseBindingListener usernameAttrChanged = new InverseBindingListener() {
         @Override
@@ -339,20 +339,20 @@ public class RegisterBindingImpl extends RegisterBinding  {
             mDirtyFlags = 0;
         }
         RegisterFragment.RegisterViewModel model = mModel;
-        BindingCommand<kotlin.k_2> privacyCommand = null;
+        BindingCommand<kotlin.Unit> privacyCommand = null;
         String viewModelUsernameGet = null;
         String viewModelPhoneGet = null;
         String viewModelPassWordGet = null;
         String viewModelConfirmPasswordGet = null;
-        BindingCommand<kotlin.k_2> loginCommand = null;
+        BindingCommand<kotlin.Unit> loginCommand = null;
         boolean viewModelEnabledGet = false;
         boolean viewModelAgreedGet = false;
         String viewModelVerificationCodeGet = null;
-        BindingCommand<kotlin.k_2> agreementCommand = null;
+        BindingCommand<kotlin.Unit> agreementCommand = null;
         CharSequence viewModelMessageGet = null;
         boolean viewModelPrivacyCheckedGet = false;
-        BindingCommand<kotlin.k_2> backCommand = null;
-        BindingCommand<kotlin.k_2> sendCodeCommand = null;
+        BindingCommand<kotlin.Unit> backCommand = null;
+        BindingCommand<kotlin.Unit> sendCodeCommand = null;
 
         if ((dirtyFlags & 0x7ffL) != 0) {
             if ((dirtyFlags & 0x600L) != 0 && model != null) {

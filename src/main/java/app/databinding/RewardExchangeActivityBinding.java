@@ -12,10 +12,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import clickbinding.ClickBindingAdapter;
+import click.ClickBindingAdapter;
 import command.BindingCommand;
 
-public class RewardExchangeActivityBinding extends RewardExchangeActivityBindingBase {
+public class RewardExchangeActivityBinding extends RewardExchangeBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

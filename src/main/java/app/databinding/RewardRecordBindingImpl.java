@@ -67,7 +67,7 @@ public class RewardRecordBindingImpl extends RewardRecordBinding {
             mDirtyFlags = 0;
         }
         com.talletia.zmall.ui.activity.RewardRecordActivity.ViewModel model = viewModel;
-        androidx.databinding.k_2<com.talletia.zmall.ui.activity.RewardRecordActivity.RecordItem> modelRecords = null;
+        androidx.databinding.ObservableList<com.talletia.zmall.ui.activity.RewardRecordActivity.RecordItem> modelRecords = null;
         command.BindingCommand<java.lang.Integer> modelLoadMoreonLoadMoreCommand = null;
         bindingcollection.ItemBinding<com.talletia.zmall.ui.activity.RewardRecordActivity.RecordItem> modelItems = null;
         java.lang.Object modelViewStateGet = null;
@@ -172,7 +172,7 @@ public class RewardRecordBindingImpl extends RewardRecordBinding {
             this.recyclerRecords.setRefreshing(modelRefreshingGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            bindingcollection.RecyclerBindingAdapter.setAdapter(this.recyclerRecords, modelItems, modelRecords, null, null, null, null);
+            recyclerbinding.RecyclerBindingAdapter.setAdapter(this.recyclerRecords, modelItems, modelRecords, null, null, null, null);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             binding.adapters.XRecyclerViewBindings.setOnRefreshAndLoadMore(this.recyclerRecords, modelOnRefreshCommand, modelLoadMoreonLoadMoreCommand);
@@ -200,7 +200,7 @@ public class RewardRecordBindingImpl extends RewardRecordBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelRecords((androidx.databinding.k_2<com.talletia.zmall.ui.activity.RewardRecordActivity.RecordItem>) object, fieldId);
+                return onChangeModelRecords((androidx.databinding.ObservableList<com.talletia.zmall.ui.activity.RewardRecordActivity.RecordItem>) object, fieldId);
             case 1 :
                 return onChangeModelTitle((androidx.databinding.ObservableField<com.kennyc.view.MultiStateView.ViewState>) object, fieldId);
             case 2 :
@@ -212,7 +212,7 @@ public class RewardRecordBindingImpl extends RewardRecordBinding {
         }
         return false;
     }
-    private boolean onChangeModelRecords(androidx.databinding.k_2<com.talletia.zmall.ui.activity.RewardRecordActivity.RecordItem> modelRecords, int fieldId) {
+    private boolean onChangeModelRecords(androidx.databinding.ObservableList<com.talletia.zmall.ui.activity.RewardRecordActivity.RecordItem> modelRecords, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;

@@ -13,9 +13,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import com.talletia.zmall.ui.activity.RewardRecordActivity;
-import imageloader.ImageBindingAdapter;
+import image.ImageBindingAdapter;
 
 public class RewardRecordBindingImpl2 extends RewardRecordBinding2 {
 

@@ -155,14 +155,14 @@ public class ScratchCardBinding2 extends ScratchCardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        command.Command<kotlin.Unit> viewModelStartCommand = null;
+        command.BindingCommand<kotlin.Unit> viewModelStartCommand = null;
         java.lang.CharSequence viewModelTextGet = null;
-        command.Command<kotlin.Unit> viewModelPrizeCommand = null;
-        command.Command<kotlin.Unit> viewModelCardCommand = null;
+        command.BindingCommand<kotlin.Unit> viewModelPrizeCommand = null;
+        command.BindingCommand<kotlin.Unit> viewModelCardCommand = null;
         java.lang.String viewModelDescriptionGet = null;
         ScratchCardActivity.ScratchCardActions viewModel = mViewModel;
         java.lang.String viewModelScratchTextGet = null;
-        command.Command<kotlin.Unit> viewModelTipCommand = null;
+        command.BindingCommand<kotlin.Unit> viewModelTipCommand = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelDescription = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelScratchText = null;
         androidx.databinding.ObservableField<java.lang.CharSequence> viewModelText = null;
@@ -217,10 +217,10 @@ public class ScratchCardBinding2 extends ScratchCardBinding  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            clickbinding.ClickBindingAdapter.bindClick(this.prizeView, viewModelPrizeCommand);
-            clickbinding.ClickBindingAdapter.bindClick(this.tipView, viewModelTipCommand);
-            clickbinding.ClickBindingAdapter.bindClick(this.startButton, viewModelStartCommand);
-            clickbinding.ClickBindingAdapter.bindClick(this.cardLayout, viewModelCardCommand);
+            click.ClickBindingAdapter.bindClick(this.prizeView, viewModelPrizeCommand);
+            click.ClickBindingAdapter.bindClick(this.tipView, viewModelTipCommand);
+            click.ClickBindingAdapter.bindClick(this.startButton, viewModelStartCommand);
+            click.ClickBindingAdapter.bindClick(this.cardLayout, viewModelCardCommand);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -189,7 +189,7 @@ public class SearchResultActivityBinding extends SearchResultBinding4  {
         boolean viewModelRefreshingGet = false;
         command.BindingCommand<java.lang.Integer> viewModelRefreshCommand = null;
         boolean viewModelLoadingGet = false;
-        w6.f_2 searchModelItems = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding searchModelItems = null;
         int tabIndexGet = 0;
         java.lang.Object viewModelStateGet = null;
         androidx.databinding.ObservableBoolean viewModelLoading = null;
@@ -292,7 +292,7 @@ public class SearchResultActivityBinding extends SearchResultBinding4  {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            w6.e_2.a(this.resultList, searchModelItems, searchModelResultListObservableList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.resultList, searchModelItems, searchModelResultListObservableList, null, null, null, null);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 

@@ -14,13 +14,13 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.DrawableBindingAdapter;
-import adapter.TextBindingAdapter;
+import adapters.BackgroundBindingAdapter;
+import textbinding.TextBindingAdapter;
 import command.ViewCommand;
 import com.talletia.zmall.ui.activity.SearchResultActivity;
 import image.ImageBindingAdapter;
 import layout.LayoutBindingAdapter;
-import resource.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class SearchResultBinding2 extends SearchResultBinding  {
     @Nullable
@@ -222,7 +222,7 @@ public class SearchResultBinding2 extends SearchResultBinding  {
                     dirty |= z ? 524288L | 536870912L : 262144L | 268435456L;
                 }
                 secondTabColor = z ? ViewDataBinding.getColorFromResource(this.secondTab, 2131099992) : ViewDataBinding.getColorFromResource(this.secondTab, 2131099993);
-                secondTabDrawable = z ? ResourceHelper.getDrawable(this.secondTab.getContext(), 2131231289) : ResourceHelper.getDrawable(this.secondTab.getContext(), 2131231290);
+                secondTabDrawable = z ? AppCompatResources.getDrawable(this.secondTab.getContext(), 2131231289) : AppCompatResources.getDrawable(this.secondTab.getContext(), 2131231290);
             } else {
                 secondTabDrawable = null;
                 secondTabColor = 0;
@@ -279,7 +279,7 @@ public class SearchResultBinding2 extends SearchResultBinding  {
                     dirty |= z ? 131072L | 134217728L : 65536L | 67108864L;
                 }
                 thirdTabColor = ViewDataBinding.getColorFromResource(this.thirdTab, z ? 2131099992 : 2131099993);
-                thirdTabDrawable = ResourceHelper.getDrawable(this.thirdTab.getContext(), z ? 2131231289 : 2131231290);
+                thirdTabDrawable = AppCompatResources.getDrawable(this.thirdTab.getContext(), z ? 2131231289 : 2131231290);
             } else {
                 thirdTabColor = 0;
                 thirdTabDrawable = null;
@@ -293,7 +293,7 @@ public class SearchResultBinding2 extends SearchResultBinding  {
                     dirty |= z ? 2097152L | 33554432L : 1048576L | 16777216L;
                 }
                 firstTabColor = ViewDataBinding.getColorFromResource(this.firstTab, z ? 2131099992 : 2131099993);
-                firstTabDrawable = ResourceHelper.getDrawable(this.firstTab.getContext(), z ? 2131231289 : 2131231290);
+                firstTabDrawable = AppCompatResources.getDrawable(this.firstTab.getContext(), z ? 2131231289 : 2131231290);
             } else {
                 firstTabDrawable = null;
                 firstTabColor = 0;
@@ -414,7 +414,7 @@ public class SearchResultBinding2 extends SearchResultBinding  {
             this.extraLayout.setVisibility(extraVisibility);
         }
         if ((dirty & 49216) != 0) {
-            DrawableBindingAdapter.setDrawable(this.firstTab, firstTabDrawable);
+            BackgroundBindingAdapter.setDrawable(this.firstTab, firstTabDrawable);
             this.firstTab.setTextColor(firstTabColor);
         }
         if ((dirty & 49280) != 0) {
@@ -424,7 +424,7 @@ public class SearchResultBinding2 extends SearchResultBinding  {
             this.firstTab.setVisibility(firstTabVisibility);
         }
         if ((dirty & 49153) != 0) {
-            DrawableBindingAdapter.setDrawable(this.secondTab, secondTabDrawable);
+            BackgroundBindingAdapter.setDrawable(this.secondTab, secondTabDrawable);
             this.secondTab.setTextColor(secondTabColor);
         }
         if ((dirty & 49154) != 0) {
@@ -434,7 +434,7 @@ public class SearchResultBinding2 extends SearchResultBinding  {
             this.secondTab.setVisibility(secondTabVisibility);
         }
         if ((dirty & 49184) != 0) {
-            DrawableBindingAdapter.setDrawable(this.thirdTab, thirdTabDrawable);
+            BackgroundBindingAdapter.setDrawable(this.thirdTab, thirdTabDrawable);
             this.thirdTab.setTextColor(thirdTabColor);
         }
         if ((dirty & 49408) != 0) {

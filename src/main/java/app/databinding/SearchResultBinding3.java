@@ -17,9 +17,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.library.baseAdapters.BR;
 
-import app.click.ClickBindingAdapter;
-import app.command.BindingCommand;
-import app.image.ImageBindingAdapter;
+import click.ClickBindingAdapter;
+import command.BindingCommand;
+import image.ImageBindingAdapter;
 
 import com.talletia.zmall.R;
 import com.talletia.zmall.ui.activity.SearchResultActivity;

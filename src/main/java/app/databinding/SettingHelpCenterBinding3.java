@@ -19,7 +19,7 @@ import com.talletia.zmall.R;
 import com.talletia.zmall.ui.activity.SettingHelpCenterActivity;
 import com.talletia.zmall.ui.wight.XRecyclerView;
 
-import stateadapter.MultiStateBindings;
+import multistate.MultiStateBindings;
 
 public class SettingHelpCenterBinding3 extends SettingHelpCenterBinding2 {
 
@@ -171,7 +171,7 @@ public class SettingHelpCenterBinding3 extends SettingHelpCenterBinding2 {
         boolean z;
         int i;
         ObservableList observableList;
-        w6.f_2 itemBinding;
+        me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding;
         command.BindingCommand<Integer> bindingCommand;
         Object obj;
         boolean z2;
@@ -283,7 +283,7 @@ public class SettingHelpCenterBinding3 extends SettingHelpCenterBinding2 {
             this.recyclerView.setRefreshing(z);
         }
         if ((j & 97) != 0) {
-            w6.e_2.a(this.recyclerView, itemBinding, observableList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, observableList, null, null, null, null);
         }
         if ((j & 96) != 0) {
             XRecyclerViewBindings.setCommands(this.recyclerView, bindingCommand, bindingCommand2);

@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import click.ClickBindingAdapter;
 import com.talletia.zmall.ui.activity.SettingHelpCenterActivity;
-import command.ClickCommand;
+import command.BindingCommand;
 import kotlin.Unit;
 
 public class SettingHelpCenterBindingImpl extends SettingHelpCenterBinding {
@@ -65,7 +65,7 @@ public class SettingHelpCenterBindingImpl extends SettingHelpCenterBinding {
             this.dirtyFlags = 0L;
         }
         String viewModelContentGetValue = null;
-        ClickCommand<Unit> viewModelOnContentClickCommand = null;
+        BindingCommand<Unit> viewModelOnContentClickCommand = null;
         ObservableField<String> viewModelTitleGet = null;
         SettingHelpCenterActivity.SettingHelpCenterViewModel viewModel = this.viewModel;
         if ((flags & 0x7L) != 0) {

@@ -27,17 +27,17 @@ public class SettingItemBinding extends SettingItemBaseBinding {
 
     private long mDirtyFlags = -1L;
 
-    public SettingItemBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.U(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public SettingItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     @Override
-    protected void H() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,17 +71,17 @@ public class SettingItemBinding extends SettingItemBaseBinding {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        Z();
+        requestRebind();
     }
 
-    private SettingItemBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SettingItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[1]
             , (BaseWebView) bindings[2]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        d0(root);
+        setRootTag(root);
         markDirtyAndRebind();
     }
 }

@@ -170,25 +170,25 @@ public class SettingsBinding extends SettingsActivityBinding {
             this.dirtyFlags = 0;
         }
         int viewModelHasUpdateViewVISIBLEViewGONE = 0;
-        bindingcommand.BindingCommand<kotlin.k_2> viewModelChildPrivacyCommand = null;
+        command.BindingCommand<kotlin.Unit> viewModelChildPrivacyCommand = null;
         int viewModelLoggedInViewVISIBLEViewGONE = 0;
-        bindingcommand.BindingCommand<kotlin.k_2> viewModelFeedbackCommand = null;
+        command.BindingCommand<kotlin.Unit> viewModelFeedbackCommand = null;
         boolean viewModelLoggedInGet = false;
-        bindingcommand.BindingCommand<kotlin.k_2> viewModelDataPolicyCommand = null;
+        command.BindingCommand<kotlin.Unit> viewModelDataPolicyCommand = null;
         boolean viewModelHasUpdateGet = false;
-        bindingcommand.BindingCommand<kotlin.k_2> viewModelUserAgreementCommand = null;
+        command.BindingCommand<kotlin.Unit> viewModelUserAgreementCommand = null;
         SettingsActivity.ViewModel viewModel = model;
-        bindingcommand.BindingCommand<kotlin.k_2> viewModelCancelAccountCommand = null;
+        command.BindingCommand<kotlin.Unit> viewModelCancelAccountCommand = null;
         java.lang.String viewModelVersionNameGet = null;
-        bindingcommand.BindingCommand<kotlin.k_2> viewModelHiddenTapCommand = null;
+        command.BindingCommand<kotlin.Unit> viewModelHiddenTapCommand = null;
         ObservableBoolean viewModelHasUpdate = null;
-        bindingcommand.BindingCommand<kotlin.k_2> viewModelHelpCenterCommand = null;
+        command.BindingCommand<kotlin.Unit> viewModelHelpCenterCommand = null;
         ObservableField<String> viewModelVersionName = null;
-        bindingcommand.BindingCommand<kotlin.k_2> viewModelExitCommand = null;
+        command.BindingCommand<kotlin.Unit> viewModelExitCommand = null;
         ObservableBoolean viewModelLoggedIn = null;
-        bindingcommand.BindingCommand<kotlin.k_2> viewModelPrivacyStatementCommand = null;
-        bindingcommand.BindingCommand<kotlin.k_2> viewModelPrivacyPolicyCommand = null;
-        bindingcommand.BindingCommand<kotlin.k_2> viewModelUpdateDialogCommand = null;
+        command.BindingCommand<kotlin.Unit> viewModelPrivacyStatementCommand = null;
+        command.BindingCommand<kotlin.Unit> viewModelPrivacyPolicyCommand = null;
+        command.BindingCommand<kotlin.Unit> viewModelUpdateDialogCommand = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -289,17 +289,17 @@ public class SettingsBinding extends SettingsActivityBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            clickbinding.ClickBindingAdapter.bindClick(logout, viewModelExitCommand);
-            clickbinding.ClickBindingAdapter.bindClick(mboundView10, viewModelPrivacyStatementCommand);
-            clickbinding.ClickBindingAdapter.bindClick(mboundView11, viewModelDataPolicyCommand);
-            clickbinding.ClickBindingAdapter.bindClick(mboundView12, viewModelCancelAccountCommand);
-            clickbinding.ClickBindingAdapter.bindClick(mboundView13, viewModelHiddenTapCommand);
-            clickbinding.ClickBindingAdapter.bindClick(mboundView2, viewModelUpdateDialogCommand);
-            clickbinding.ClickBindingAdapter.bindClick(mboundView5, viewModelHelpCenterCommand);
-            clickbinding.ClickBindingAdapter.bindClick(mboundView6, viewModelFeedbackCommand);
-            clickbinding.ClickBindingAdapter.bindClick(mboundView7, viewModelUserAgreementCommand);
-            clickbinding.ClickBindingAdapter.bindClick(mboundView8, viewModelPrivacyPolicyCommand);
-            clickbinding.ClickBindingAdapter.bindClick(mboundView9, viewModelChildPrivacyCommand);
+            click.ClickBindingAdapter.bindClick(logout, viewModelExitCommand);
+            click.ClickBindingAdapter.bindClick(mboundView10, viewModelPrivacyStatementCommand);
+            click.ClickBindingAdapter.bindClick(mboundView11, viewModelDataPolicyCommand);
+            click.ClickBindingAdapter.bindClick(mboundView12, viewModelCancelAccountCommand);
+            click.ClickBindingAdapter.bindClick(mboundView13, viewModelHiddenTapCommand);
+            click.ClickBindingAdapter.bindClick(mboundView2, viewModelUpdateDialogCommand);
+            click.ClickBindingAdapter.bindClick(mboundView5, viewModelHelpCenterCommand);
+            click.ClickBindingAdapter.bindClick(mboundView6, viewModelFeedbackCommand);
+            click.ClickBindingAdapter.bindClick(mboundView7, viewModelUserAgreementCommand);
+            click.ClickBindingAdapter.bindClick(mboundView8, viewModelPrivacyPolicyCommand);
+            click.ClickBindingAdapter.bindClick(mboundView9, viewModelChildPrivacyCommand);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -16,10 +16,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import clickadapters.ClickBindingAdapter;
-import commands.BindingCommand;
-import resources.ResourceHelper;
-import viewadapters.BackgroundBindingAdapter;
+import click.ClickBindingAdapter;
+import command.BindingCommand;
+import androidx.appcompat.content.res.AppCompatResources;
+import adapters.BackgroundBindingAdapter;
 
 import com.talletia.zmall.ui.activity.ShippingSelectActivity;
 
@@ -132,10 +132,10 @@ public class ShippingSelectBinding extends ShippingSelectBindingBase {
         long dirtyFlags2;
         Drawable drawable;
         Drawable drawable2;
-        BindingCommand<kotlin.k_2> bindingCommandR;
-        BindingCommand<kotlin.k_2> bindingCommandR2;
-        BindingCommand<kotlin.k_2> bindingCommandR3;
-        BindingCommand<kotlin.k_2> bindingCommandR4;
+        BindingCommand<kotlin.Unit> bindingCommandR;
+        BindingCommand<kotlin.Unit> bindingCommandR2;
+        BindingCommand<kotlin.Unit> bindingCommandR3;
+        BindingCommand<kotlin.Unit> bindingCommandR4;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -160,7 +160,7 @@ public class ShippingSelectBinding extends ShippingSelectBindingBase {
                 if ((dirtyFlags2 & 13) != 0) {
                     dirtyFlags2 |= zZ ? 32L : 16L;
                 }
-                drawable = zZ ? ResourceHelper.getDrawable(this.zitiRadio.getContext(), 2131230978) : ResourceHelper.getDrawable(this.zitiRadio.getContext(), 2131230977);
+                drawable = zZ ? AppCompatResources.getDrawable(this.zitiRadio.getContext(), 2131230978) : AppCompatResources.getDrawable(this.zitiRadio.getContext(), 2131230977);
             } else {
                 drawable = null;
             }
@@ -172,7 +172,7 @@ public class ShippingSelectBinding extends ShippingSelectBindingBase {
                     dirtyFlags2 |= zZ2 ? 128L : 64L;
                 }
                 Context context = this.expressRadio.getContext();
-                drawable2 = zZ2 ? ResourceHelper.getDrawable(context, 2131230978) : ResourceHelper.getDrawable(context, 2131230977);
+                drawable2 = zZ2 ? AppCompatResources.getDrawable(context, 2131230978) : AppCompatResources.getDrawable(context, 2131230977);
             } else {
                 drawable2 = null;
             }

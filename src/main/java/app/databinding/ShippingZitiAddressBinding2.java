@@ -11,8 +11,8 @@ import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivity.ShippingZi
 
 import itembinders.ItemViewBinder;
 import itemlists.ItemList;
-import listbinding.AdapterFactory;
-import listbinding.RecyclerBindingAdapter;
+import recyclerbinding.AdapterFactory;
+import recyclerbinding.RecyclerBindingAdapter;
 
 public class ShippingZitiAddressBinding2 extends ShippingZitiAddressBinding {
 

@@ -15,7 +15,7 @@ import com.talletia.zmall.R;
 import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivity;
 
 import command.BindingCommand;
-import viewadapter.ClickBindingAdapter;
+import click.ClickBindingAdapter;
 
 /**
  * 自提点地址列表项布局绑定类
@@ -167,7 +167,7 @@ public class ShippingZitiAddressListBinding extends ShippingZitiBaseBinding {
                     dirtyFlags |= vmIconGet ? 0x40L : 0x20L;
                 }
                 // 选中时显示选中图标，否则显示未选中图标
-                vmIconDrawable = c.a_2.d(iconView.getContext(),
+                vmIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(),
                         vmIconGet ? R.drawable.select_red_radio_on : R.drawable.select_red_radio_esc);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -196,13 +196,13 @@ public class ShippingZitiAddressListBinding extends ShippingZitiBaseBinding {
             ClickBindingAdapter.onClickCommand(this.container, vmTheOnlyOnClickCommand);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            c0.b_2.a(this.iconView, vmIconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, vmIconDrawable);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            c0.d_2.c(this.nameView, vmAddressDetailGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, vmAddressDetailGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            c0.d_2.c(this.addressView, vmStoreNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, vmStoreNameGet);
         }
     }
 

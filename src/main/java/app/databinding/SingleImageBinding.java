@@ -17,17 +17,17 @@ public class SingleImageBinding extends ListItemBinding2 {
 
     private long mDirtyFlags = -1L;
 
-    public SingleImageBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.U(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public SingleImageBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     @Override
-    protected void H() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,15 +51,15 @@ public class SingleImageBinding extends ListItemBinding2 {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        Z();
+        requestRebind();
     }
 
-    private SingleImageBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SingleImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[0]
             );
         this.rootView.setTag(null);
-        d0(root);
+        setRootTag(root);
         markDirtyAndRebind();
     }
 }

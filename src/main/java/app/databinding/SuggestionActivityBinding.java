@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talletia.zmall.ui.wight.MsgEditText;
 
-public class SuggestionActivityBinding extends SuggestionActivityBindingBase {
+public class SuggestionActivityBinding extends SuggestionBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cn.jzvd.R;
+import com.talletia.zmall.R;
 
 public class VideoControlsBindingImpl extends ItemSimpleBinding {
 

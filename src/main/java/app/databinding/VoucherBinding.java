@@ -15,13 +15,13 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BackgroundBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import adapters.BackgroundBindingAdapter;
+import textbinding.TextBindingAdapter;
 import click.ClickBindingAdapter;
 import command.BindingCommand;
 import com.talletia.zmall.ui.activity.VoucherSelectListActivity;
 import com.talletia.zmall.ui.wight.CouponView;
-import resources.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class VoucherBinding extends VoucherSelectListBinding3 {
 
@@ -229,7 +229,7 @@ public class VoucherBinding extends VoucherSelectListBinding3 {
 
                 Context context = this.checkView.getContext();
                 int resId = hasSelected ? 2131230978 : 2131230977;
-                checkIcon = ResourceHelper.getDrawable(context, resId);
+                checkIcon = AppCompatResources.getDrawable(context, resId);
             }
 
             if ((dirtyFlags & 200L) != 0L) {

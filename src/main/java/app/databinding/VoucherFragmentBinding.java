@@ -74,7 +74,7 @@ public class VoucherFragmentBinding extends FragmentVoucherBinding {
         boolean viewModelLoadingGet;
         int viewModelStateGet;
         ObservableList<VoucherFragment.VoucherItemViewModel> viewModelVouchers;
-        w6.f_2 viewModelItemBinding;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding;
         BindingCommand<Integer> viewModelLoadMoreCommand;
         Object viewModelViewStateGet;
         boolean viewModelVisibleGet;
@@ -187,7 +187,7 @@ public class VoucherFragmentBinding extends FragmentVoucherBinding {
             this.recyclerView.setRefreshing(viewModelLoadingGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            w6.e_2.a(this.recyclerView, viewModelItemBinding, viewModelVouchers, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelVouchers, null, null, null, null);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             XRecyclerViewBindings.setCommands(this.recyclerView, viewModelLoadMoreCommand, viewModelRefreshCommand);

@@ -17,7 +17,7 @@ import com.talletia.zmall.ui.activity.VoucherSelectListActivity;
 
 import binder.ItemBinder;
 import collections.ItemList;
-import resources.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class VoucherSelectListBinding2 extends VoucherSelectListBinding {
 	@Nullable
@@ -129,7 +129,7 @@ public class VoucherSelectListBinding2 extends VoucherSelectListBinding {
 		}
 		// 将数据绑定到控件
 		if ((dirtyFlags & 0xeL) != 0) {
-			bindingadapters.BackgroundBindingAdapter
+			adapters.BackgroundBindingAdapter
 			 .setDrawable(this.mIcon, voucherViewModelEnabledAndroidDrawableIcSelectedVoucherIconItemSelVoucherMipmapIcSelectedVoucherIconItem);
 		}
 		if ((dirtyFlags & 0xcL) != 0) {

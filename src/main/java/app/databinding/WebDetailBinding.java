@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import com.yalantis.ucrop.R;
+import com.talletia.zmall.R;
 import com.talletia.zmall.ui.wight.MyRecyclerView;
 import com.talletia.zmall.webview.BaseWebView;
 
@@ -27,8 +27,8 @@ public class WebDetailBinding extends MyEvaluationDetailBaseBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296406, 1);
         sViewsWithIds.put(R.id.scrollView, 2);
-        sViewsWithIds.put(cn.jzvd.R.id.icon, 3);
-        sViewsWithIds.put(com.alipay.sdk.R.id.title, 4);
+        sViewsWithIds.put(com.talletia.zmall.R.id.icon, 3);
+        sViewsWithIds.put(com.talletia.zmall.R.id.title, 4);
         sViewsWithIds.put(2131297331, 5);
         sViewsWithIds.put(2131296955, 6);
         sViewsWithIds.put(2131297328, 7);
@@ -44,17 +44,17 @@ public class WebDetailBinding extends MyEvaluationDetailBaseBinding {
 
     private long mDirtyFlags = -1L;
 
-    public WebDetailBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.U(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    public WebDetailBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     @Override
-    protected void H() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,10 +78,10 @@ public class WebDetailBinding extends MyEvaluationDetailBaseBinding {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        Z();
+        requestRebind();
     }
 
-    private WebDetailBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private WebDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[1]
             , (RelativeLayout) bindings[12]
@@ -101,7 +101,7 @@ public class WebDetailBinding extends MyEvaluationDetailBaseBinding {
             , (BaseWebView) bindings[10]
             );
         this.headerLayout.setTag(null);
-        d0(root);
+        setRootTag(root);
         markDirtyAndRebind();
     }
 }

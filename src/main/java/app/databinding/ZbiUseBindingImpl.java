@@ -113,7 +113,7 @@ public class ZbiUseBindingImpl extends ZbiUseBinding {
         }
         java.lang.String usageGet = null;
         ZbiUseActivity.ZbiUseViewModel usage = this.usage;
-        command.BindingCommand<kotlin.k_2> submitCommandUsage = null;
+        command.BindingCommand<kotlin.Unit> submitCommandUsage = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -141,7 +141,7 @@ public class ZbiUseBindingImpl extends ZbiUseBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            clickbinding.ClickBindingAdapter.bindClick(this.confirmButton, submitCommandUsage);
+            click.ClickBindingAdapter.bindClick(this.confirmButton, submitCommandUsage);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

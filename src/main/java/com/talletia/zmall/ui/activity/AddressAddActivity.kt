@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import base.BaseActivity2
-import binding.ClickCommand
+import command.BindingCommand
 import bus.AppEventBus
 import cache.MemCacheInfo
 import cn.qqtheme.framework.entity.City
@@ -50,7 +50,7 @@ class AddressAddActivity : BaseActivity2() {
 
     inner class SubmitHolder {
 
-        val onSubmitClick = ClickCommand<Unit>({ doSubmit() })
+        val onSubmitClick = BindingCommand<Unit>({ doSubmit() })
     }
 
     @Autowired

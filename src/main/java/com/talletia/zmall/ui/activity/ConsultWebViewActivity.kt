@@ -25,7 +25,7 @@ import com.talletia.zmall.api.entity.ConsultBaseInfo
 import com.talletia.zmall.api.entity.ConsultConfigInfo
 import com.talletia.zmall.api.entity.ConsultGoodsInfo
 import com.talletia.zmall.api.entity.ConsultTradeInfo
-import databinding.ConsultWebViewBinding
+import app.databinding.ConsultWebViewBinding
 import javax.inject.Inject
 import picker.GlideImageEngine
 import picker.PictureSelectorStyle

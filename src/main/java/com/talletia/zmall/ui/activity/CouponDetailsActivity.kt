@@ -23,12 +23,12 @@ import o5.processThrowable
 import p0.ARouter
 import p5.MemCacheInfo
 import app.databinding.CouponDetailsBinding
-import s4.BindingAction
-import s4.BindingCommand
+import command.BindingAction
+import command.BindingCommand
 import s5.LogoutEvent
 import w6.ItemBinding
 import x5.BaseActivity2
-import a6.ListViewModel
+import viewmodel.ListViewModel
 
 /**
  *

@@ -22,8 +22,8 @@ import o5.processThrowable
 import p0.ARouter
 import p5.MemCacheInfo
 import app.databinding.CouponSelectListBinding
-import s4.BindingAction
-import s4.BindingCommand
+import command.BindingAction
+import command.BindingCommand
 import x5.BaseActivity2
 import x6.MergeObservableList
 import y6.OnItemBindClass

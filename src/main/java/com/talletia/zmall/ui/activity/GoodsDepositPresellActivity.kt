@@ -19,7 +19,7 @@ import app.redirect.RxSchedulers
 import o5.ErrorHandler
 import p0.ARouter
 import p5.MemCacheInfo
-import s4.BindingCommand
+import command.BindingCommand
 import s5.DepositPayEvent
 import x5.BaseActivity2
 

@@ -30,7 +30,7 @@ import kotlin.jvm.JvmField
 
 import cache.MemCacheInfo
 
-import binding.BindingCommand
+import command.BindingCommand
 
 import base.BaseActivity2
 

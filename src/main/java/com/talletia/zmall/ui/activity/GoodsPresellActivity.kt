@@ -17,7 +17,7 @@ import o5.ErrorHandler
 import p0.a_2
 import p5.MemCacheInfo
 import app.databinding.GoodsPresellBinding
-import s4.BindingCommand
+import command.BindingCommand
 import s5.PresellChangedEvent
 import x5.BaseActivity2
 

@@ -25,10 +25,10 @@ import p0.Router
 import p5.MemCacheInfo
 import app.databinding.HuodongBinding2
 import app.databinding.HuodongHeaderBinding
-import s4.BindingCommand
+import command.BindingCommand
 import w6.ItemBinding
 import x5.BaseActivity2
-import a6.ListViewModel
+import viewmodel.ListViewModel
 
 @Route
 class HuodongActivity : BaseActivity2() {

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
-import databinding.MyPointBinding
+import app.databinding.MyPointBinding
 import util.RxSchedulers
 import app.redirect.TimeUtils
 import com.alibaba.android.arouter.facade.annotation.Route

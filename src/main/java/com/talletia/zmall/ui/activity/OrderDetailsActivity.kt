@@ -35,7 +35,7 @@ import com.talletia.zmall.ui.fragment.OrderFragment
 
 import config.Constants
 
-import databinding.ActivityOrderDetailsBinding
+import app.databinding.ActivityOrderDetailsBinding
 
 import event.AftersaleEvent
 import event.CancelOrderEvent
@@ -55,8 +55,8 @@ import kotlin.jvm.JvmField
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import me.goldze.mvvmhabit.binding.command.BindingAction
-import me.goldze.mvvmhabit.binding.command.BindingCommand
+import command.BindingAction
+import command.BindingCommand
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 

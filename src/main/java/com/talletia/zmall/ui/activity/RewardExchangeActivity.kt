@@ -14,7 +14,7 @@ import app.redirect.RxSchedulers
 import p0.a_2
 import p5.MemCacheInfo
 import app.databinding.RewardExchangeBinding
-import s4.BindingCommand
+import command.BindingCommand
 import s5.RewardExchangedEvent
 import x5.BaseActivity2
 

@@ -23,7 +23,7 @@ import o5.ApiParams
 import o5.ErrorHandler
 import p5.MemCacheInfo
 import app.databinding.ScratchCardBinding
-import s4.BindingCommand
+import command.BindingCommand
 import s5.LoginSuccessEvent
 import s5.TaskCompletedEvent
 import x5.BaseActivity2

@@ -26,7 +26,7 @@ import com.talletia.zmall.api.entity.CatItem
 import com.talletia.zmall.api.entity.PageResult
 import com.talletia.zmall.api.entity.SearchResultItem
 import com.talletia.zmall.api.entity.UserInfo
-import databinding.SearchResultBinding
+import app.databinding.SearchResultBinding
 import app.redirect.DensityUtils
 import app.redirect.LinkRouter
 import util.RxSchedulers

@@ -32,7 +32,7 @@ import o5.ErrorHandler
 import p0.Router
 import p5.MemCacheInfo
 import s4.Action0
-import s4.BindingCommand
+import command.BindingCommand
 import s5.CartEmptyEvent
 import x5.BaseActivity2
 

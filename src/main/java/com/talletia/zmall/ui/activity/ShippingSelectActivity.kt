@@ -14,7 +14,7 @@ import com.talletia.zmall.R
 import com.talletia.zmall.api.entity.Shipping
 import com.talletia.zmall.api.entity.ZitiAddress
 import command.BindingCommand
-import databinding.ShippingSelectBinding
+import app.databinding.ShippingSelectBinding
 import kotlin.jvm.JvmField
 import base.BaseActivity2
 

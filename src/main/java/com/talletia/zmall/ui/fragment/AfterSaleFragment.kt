@@ -1,6 +1,6 @@
 package com.talletia.zmall.ui.fragment
 
-import a6.ListViewModel
+import viewmodel.ListViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +21,7 @@ import o5.ErrorHandler
 import p0.Router
 import p5.MemCacheInfo
 import app.databinding.AfterSaleBinding
-import s4.BindingCommand
+import command.BindingCommand
 import s5.AfterSaleEvent
 import s5.CancelEvent2
 import s5.CancelOrderEvent

@@ -1,6 +1,6 @@
 package com.talletia.zmall.ui.fragment
 
-import a6.ListViewModel
+import viewmodel.ListViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +20,7 @@ import o5.ErrorHandler
 import p0.Router
 import p5.MemCacheInfo
 import app.databinding.CouponFragmentBinding
-import s4.BindingCommand
+import command.BindingCommand
 import v1.UserSession
 import w6.ItemBinding
 import x5.BaseFragment

@@ -17,7 +17,7 @@ import com.talletia.zmall.api.InformationApi
 import com.talletia.zmall.api.entity.MessagePlatform
 import com.talletia.zmall.api.entity.PageResult
 import command.BindingCommand
-import databinding.MessagePlatformBinding
+import app.databinding.MessagePlatformBinding
 import error.ErrorHandler
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer

@@ -17,7 +17,7 @@ import com.talletia.zmall.api.InformationApi
 import com.talletia.zmall.api.entity.MessageTrade
 import com.talletia.zmall.api.entity.PageResult
 import command.BindingCommand
-import databinding.MessageTradeBinding
+import app.databinding.MessageTradeBinding
 import error.ErrorHandler
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer

@@ -33,7 +33,7 @@ import o5.ErrorHandler
 
 import app.databinding.BindPhoneBinding
 
-import s4.BindingCommand
+import command.BindingCommand
 import s5.LoginSuccessEvent
 
 import x5.BaseFragment2

@@ -22,7 +22,7 @@ import app.redirect.RxSchedulers
 import app.redirect.SmsCodeHandler
 import o5.ErrorHandler
 import app.databinding.FindPwdBinding
-import s4.BindingCommand
+import command.BindingCommand
 import x5.BaseFragment2
 
 class FindPwdFragment : BaseFragment2() {

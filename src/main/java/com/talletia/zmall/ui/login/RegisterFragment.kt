@@ -18,7 +18,7 @@ import com.talletia.zmall.api.UserApi
 import com.talletia.zmall.api.entity.ImageCode
 import com.talletia.zmall.api.entity.UserInfo
 import com.talletia.zmall.di.manager.UserManager
-import databinding.FragmentRegisterBinding
+import app.databinding.RegisterBinding
 import errors.ErrorHandler
 import events.LoginSuccessEvent
 import events.SmsFillEvent
@@ -73,7 +73,7 @@ class RegisterFragment : BaseFragment2() {
 
     private var imageCodeKey: String? = null
     private lateinit var publicKey: String
-    lateinit var binding: FragmentRegisterBinding
+    lateinit var binding: RegisterBinding
 
     private lateinit var smsCodeHandler: SmsCodeHandler
 

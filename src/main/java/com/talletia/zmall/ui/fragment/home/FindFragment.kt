@@ -26,7 +26,7 @@ import com.talletia.zmall.ui.adapter.HomePageAdapter
 import command.BindingAction
 import command.BindingCommand
 import config.AppConfig
-import databinding.FindFragmentBinding
+import app.databinding.FindFragmentBinding
 import event.ScreenChangeEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import me.tatarka.bindingcollectionadapter2.ItemBinding

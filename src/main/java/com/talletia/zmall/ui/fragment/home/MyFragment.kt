@@ -49,7 +49,7 @@ import o5.RequestBodyFactory
 import p0.Router
 import p5.MemCacheInfo
 import app.databinding.FragmentHomeBinding
-import s4.BindingCommand
+import command.BindingCommand
 import s5.AfterSaleEvent
 import s5.CancelEvent2
 import s5.CancelEvent
