@@ -23,12 +23,12 @@ import cache.MemCacheInfo
 import errors.processThrowable
 import com.alibaba.android.arouter.launcher.ARouter
 import app.databinding.CouponDetailsBinding
-import s4.BindingAction
-import s4.BindingCommand
 import event.LogoutEvent
+import command.BindingAction
+import command.BindingCommand
 import w6.ItemBinding
 import base.BaseActivity2
-import a6.ListViewModel
+import viewmodel.ListViewModel
 
 /**
  *

@@ -22,9 +22,9 @@ import cache.MemCacheInfo
 import errors.processThrowable
 import com.alibaba.android.arouter.launcher.ARouter
 import app.databinding.CouponSelectListBinding
-import s4.BindingAction
-import s4.BindingCommand
 import base.BaseActivity2
+import command.BindingAction
+import command.BindingCommand
 import x6.MergeObservableList
 import y6.OnItemBindClass
 

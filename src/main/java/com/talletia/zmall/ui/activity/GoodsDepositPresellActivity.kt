@@ -19,9 +19,9 @@ import app.redirect.RxSchedulers
 import cache.MemCacheInfo
 import errors.ErrorHandler
 import com.alibaba.android.arouter.launcher.ARouter
-import s4.BindingCommand
 import base.BaseActivity2
 import event.DepositPayEvent
+import command.BindingCommand
 
 @Route(path = "/detail/deposit-presell")
 class GoodsDepositPresellActivity : BaseActivity2() {

@@ -17,9 +17,9 @@ import cache.MemCacheInfo
 import errors.ErrorHandler
 import com.alibaba.android.arouter.launcher.ARouter
 import app.databinding.GoodsPresellBinding
-import s4.BindingCommand
 import base.BaseActivity2
 import event.PresellChangedEvent
+import command.BindingCommand
 
 @Route(path = "/goods/presell")
 class GoodsPresellActivity : BaseActivity2() {

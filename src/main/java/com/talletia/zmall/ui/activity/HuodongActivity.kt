@@ -25,10 +25,10 @@ import errors.processThrowable
 import router.Router
 import app.databinding.HuodongBinding2
 import app.databinding.HuodongHeaderBinding
-import s4.BindingCommand
+import command.BindingCommand
 import w6.ItemBinding
 import base.BaseActivity2
-import a6.ListViewModel
+import viewmodel.ListViewModel
 
 @Route(path = "/huodong/detail")
 class HuodongActivity : BaseActivity2() {

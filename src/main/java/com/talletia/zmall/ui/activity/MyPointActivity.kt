@@ -5,8 +5,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
-import databinding.MyPointBinding
 import app.redirect.RxSchedulers
+import app.databinding.MyPointBinding
 import app.redirect.TimeUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talletia.zmall.api.ProductApi

@@ -14,9 +14,9 @@ import app.redirect.RxSchedulers
 import cache.MemCacheInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import app.databinding.RewardExchangeBinding
-import s4.BindingCommand
 import base.BaseActivity2
 import event.RewardExchangedEvent
+import command.BindingCommand
 
 @Route(path = "/reward/exchange")
 class RewardExchangeActivity : BaseActivity2() {

@@ -23,10 +23,10 @@ import o5.ApiParams
 import cache.MemCacheInfo
 import errors.ErrorHandler
 import app.databinding.ScratchCardBinding
-import s4.BindingCommand
 import base.BaseActivity2
 import event.LoginSuccessEvent
 import event.TaskCompletedEvent
+import command.BindingCommand
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 

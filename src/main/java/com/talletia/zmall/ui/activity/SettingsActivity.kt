@@ -32,9 +32,9 @@ import cache.MemCacheInfo
 import errors.ErrorHandler
 import router.Router
 import s4.Action0
-import s4.BindingCommand
 import base.BaseActivity2
 import event.CartEmptyEvent
+import command.BindingCommand
 
 @Route(path = "/my/settings")
 class SettingsActivity : BaseActivity2() {

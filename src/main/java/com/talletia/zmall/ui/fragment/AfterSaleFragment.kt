@@ -1,6 +1,6 @@
 package com.talletia.zmall.ui.fragment
 
-import a6.ListViewModel
+import viewmodel.ListViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,10 +21,10 @@ import cache.MemCacheInfo
 import errors.ErrorHandler
 import router.Router
 import app.databinding.AfterSaleBinding
-import s4.BindingCommand
 import event.AfterSaleEvent
 import event.CancelEvent2
 import event.CancelOrderEvent
+import command.BindingCommand
 import u5.ViewUtils
 import w6.ItemBinding
 import base.BaseFragment

@@ -1,6 +1,6 @@
 package com.talletia.zmall.ui.fragment
 
-import a6.ListViewModel
+import viewmodel.ListViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,8 +20,8 @@ import cache.MemCacheInfo
 import errors.ErrorHandler
 import router.Router
 import app.databinding.CouponFragmentBinding
-import s4.BindingCommand
 import com.github.pwittchen.prefser.library.rx2.Prefser as UserSession
+import command.BindingCommand
 import w6.ItemBinding
 import base.BaseFragment
 

@@ -17,8 +17,8 @@ import com.talletia.zmall.api.InformationApi
 import com.talletia.zmall.api.entity.MessagePlatform
 import com.talletia.zmall.api.entity.PageResult
 import command.BindingCommand
-import databinding.MessagePlatformBinding
 import errors.ErrorHandler
+import app.databinding.MessagePlatformBinding
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject

@@ -17,8 +17,8 @@ import com.talletia.zmall.api.InformationApi
 import com.talletia.zmall.api.entity.MessageTrade
 import com.talletia.zmall.api.entity.PageResult
 import command.BindingCommand
-import databinding.MessageTradeBinding
 import errors.ErrorHandler
+import app.databinding.MessageTradeBinding
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject

@@ -33,8 +33,8 @@ import errors.ErrorHandler
 
 import app.databinding.BindPhoneBinding
 
-import s4.BindingCommand
 import event.LoginSuccessEvent
+import command.BindingCommand
 
 import base.BaseFragment2
 

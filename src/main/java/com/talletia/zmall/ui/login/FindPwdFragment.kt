@@ -22,8 +22,8 @@ import app.redirect.RxSchedulers
 import app.redirect.SmsCodeHandler
 import errors.ErrorHandler
 import app.databinding.FindPwdBinding
-import s4.BindingCommand
 import base.BaseFragment2
+import command.BindingCommand
 
 class FindPwdFragment : BaseFragment2() {
 

@@ -49,7 +49,6 @@ import o5.RequestBodyFactory
 import cache.MemCacheInfo
 import router.Router
 import app.databinding.FragmentHomeBinding
-import s4.BindingCommand
 import base.BaseFragment
 import event.AfterSaleEvent
 import event.CancelEvent2
@@ -63,6 +62,7 @@ import event.OrderAppendedEvent
 import event.OrderChangedEvent
 import event.RefundEvent
 import event.UnreadEvent
+import command.BindingCommand
 import x6.CombinedItemList
 import y6.ClassItemBinder
 import b6.BadgeView

@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talletia.zmall.ui.activity.AftersaleSubmitActivity;
 
-import click.ClickBindings;
+import click.ClickBindingAdapter;
 import command.BindingCommand;
-import image.ImageBindings;
+import image.ImageBindingAdapter;
 
-public class AftersaleItemBinding extends AftersaleSubmitBinding4  {
+public class AftersaleGiftItemBinding extends AftersaleSubmitBinding4  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,10 +28,10 @@ public class AftersaleItemBinding extends AftersaleSubmitBinding4  {
     private final RelativeLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public AftersaleItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AftersaleGiftItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private AftersaleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AftersaleGiftItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
                 , (TextView) bindings[4]
                 , (TextView) bindings[3]
@@ -200,23 +200,23 @@ public class AftersaleItemBinding extends AftersaleSubmitBinding4  {
 
         if ((dirtyFlags & 0x31L) != 0) {
 
-            c0.d_2.c(this.nameView, itemTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemTitleGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            c0.d_2.c(this.priceView, itemPriceGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, itemPriceGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            ImageBindings.loadImage(this.imageView, itemStatusGet);
+            ImageBindingAdapter.loadImage(this.imageView, itemStatusGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            ClickBindings.onClickCommand(this.rootLayout, clickAction);
+            ClickBindingAdapter.onClickCommand(this.rootLayout, clickAction);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            c0.d_2.c(this.specView, itemSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.specView, itemSubtitleGet);
         }
     }
 
