@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+
+import cn.dradaria.neopush.commons.deviceid.IdCodecer;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -15,7 +17,7 @@ class DeviceIdCollector {
 
     // 15-character ids are kept as IMEIs, the other accepted lengths as MEIDs
     private static void addId(String id, ArrayList<String> imeis, ArrayList<String> meids) {
-        if (TextUtils.isEmpty(id) || IdUtils.isInvalidId(id)) {
+        if (TextUtils.isEmpty(id) || IdCodecer.allZeros(id)) {
             return;
         }
 

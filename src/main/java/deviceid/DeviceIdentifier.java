@@ -7,6 +7,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
+import cn.dradaria.neopush.commons.deviceid.IdCache;
+import cn.dradaria.neopush.commons.deviceid.IdCodecer;
+import cn.dradaria.neopush.commons.deviceid.SwId;
+
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -45,10 +49,10 @@ public class DeviceIdentifier {
     private String remoteProviderUri;
 
     private String cacheName = "device_ids_cache";
-    private IdStorage idStorage;
+    private IdCache idStorage;
 
     public DeviceIdentifier(String remoteProviderUri, int flags) {
-        idStorage = new IdStorage();
+        idStorage = new IdCache();
         this.remoteProviderUri = remoteProviderUri;
         this.flags = flags;
     }
@@ -74,13 +78,13 @@ public class DeviceIdentifier {
                 if (withSerial) {
                     id = id + '#' + serial;
                 }
-                return isMd5 ? IdUtils.hash(id, null) : id;
+                return isMd5 ? IdCodecer.sha256(id, null) : id;
             } else if (meids.size() > 0) {
                 String id = meids.get(0);
                 if (withSerial) {
                     id = id + '#' + serial;
                 }
-                return isMd5 ? IdUtils.hash(id, null) : id;
+                return isMd5 ? IdCodecer.sha256(id, null) : id;
             }
         }
         if (!TextUtils.isEmpty(grndId)) {
@@ -110,12 +114,12 @@ public class DeviceIdentifier {
         };
         String[] values = new String[keys.length];
         if (hasFlag(FLAG_CACHE_IDS)) {
-            idStorage.readCached(context, cacheName, keys, values);
+            idStorage.loadFromFile(context, cacheName, keys, values);
         } else {
-            idStorage.read(context, cacheName, keys, values);
+            idStorage.loadFromSP(context, cacheName, keys, values);
         }
-        IdUtils.split(values[0], imeis, true);
-        IdUtils.split(values[1], meids, true);
+        IdCodecer.unserialize(values[0], imeis, true);
+        IdCodecer.unserialize(values[1], meids, true);
         String serial = values[2];
         if (!TextUtils.isEmpty(serial)) {
             this.serial = serial;
@@ -137,12 +141,12 @@ public class DeviceIdentifier {
             "device_ids_meids", "device_ids_serial", "device_ids_udid", "device_ids_grndid",
             "device_ids_lrndid", "device_ids_did"
         };
-        String meidsStr = IdUtils.join(meids);
+        String meidsStr = IdCodecer.serialize(meids);
         String[] values = new String[] { meidsStr, serial, udid, grndId, lrndId, did };
         if (hasFlag(FLAG_CACHE_IDS)) {
-            idStorage.writeCached(context, cacheName, keys, values);
+            idStorage.saveToFile(context, cacheName, keys, values);
         } else {
-            idStorage.write(context, cacheName, keys, values);
+            idStorage.saveToSP(context, cacheName, keys, values);
         }
     }
 
@@ -157,7 +161,7 @@ public class DeviceIdentifier {
         if (DEFAULT_ID.equals(lrndId)) {
             // derive the local id from the phone ids, or from the serial when there are none
             String allID = getAllIds();
-            lrndId = HashUtils.hash(TextUtils.isEmpty(allID) && !DEFAULT_ID.equals(this.serial) ? serial : allID);
+            lrndId = SwId.generateRandomId(TextUtils.isEmpty(allID) && !DEFAULT_ID.equals(this.serial) ? serial : allID);
         }
     }
 
@@ -216,11 +220,11 @@ public class DeviceIdentifier {
             "device_ids_grndid", "device_ids_altid"
         };
         String[] values = new String[keys.length];
-        idStorage.readFromCursor(cursor, keys, values, true);
+        idStorage.loadFromCursor(cursor, keys, values, true);
         // remote phone ids and serial are skipped when phone state is disabled
         if (!hasFlag(FLAG_DISABLE_PHONE_STATE)) {
-            IdUtils.split(values[0], imeis, true);
-            IdUtils.split(values[1], meids, true);
+            IdCodecer.unserialize(values[0], imeis, true);
+            IdCodecer.unserialize(values[1], meids, true);
             String serial = values[2];
             if (!TextUtils.isEmpty(serial)) {
                 this.serial = serial;
@@ -232,7 +236,7 @@ public class DeviceIdentifier {
         }
         String grndid = values[4];
         AppLogger.debug("DeviceId", "grndid:"+ grndid);
-        if (IdUtils.isInvalidId(grndid)) {
+        if (IdCodecer.allZeros(grndid)) {
             grndid = null;
         }
         AppLogger.debug("DeviceId", "grndid2:"+ grndid);
@@ -267,7 +271,7 @@ public class DeviceIdentifier {
 
     public String getImeis() {
         if (imeis.size() > 0) {
-            return IdUtils.join(imeis);
+            return IdCodecer.serialize(imeis);
         }
         return null;
     }
@@ -275,7 +279,7 @@ public class DeviceIdentifier {
     public String getImei(boolean hashed) {
         if (imeis.size() > 0) {
             String imei = imeis.get(0);
-            return hashed ? IdUtils.hash(imei, null) : imei;
+            return hashed ? IdCodecer.sha256(imei, null) : imei;
         }
         return null;
     }
@@ -286,7 +290,7 @@ public class DeviceIdentifier {
 
     public String getMeids() {
         if (meids.size() > 0) {
-            return IdUtils.join(meids);
+            return IdCodecer.serialize(meids);
         }
         return null;
     }
@@ -298,7 +302,7 @@ public class DeviceIdentifier {
         ArrayList<String> allIds = new ArrayList<String>();
         allIds.addAll(imeis);
         allIds.addAll(meids);
-        return IdUtils.join(allIds);
+        return IdCodecer.serialize(allIds);
     }
 
     public String getDeviceId() {

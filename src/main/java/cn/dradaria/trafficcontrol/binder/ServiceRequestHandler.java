@@ -97,7 +97,7 @@ public class ServiceRequestHandler implements ServiceConnection,
 				try {
 					Method m = ContextWrapper.class
 							.getDeclaredMethod("bindServiceAsUser", new Class[] {
-									Intent.class, IDisconnectListener.class,
+									Intent.class, ServiceConnection.class,
 									Integer.TYPE, UserHandle.class });
 					m.invoke(mContext, new Object[] { intent, this,
 							Context.BIND_AUTO_CREATE, Process.myUserHandle() });

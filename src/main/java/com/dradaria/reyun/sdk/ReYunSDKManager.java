@@ -598,11 +598,11 @@ public class ReYunSDKManager {
     private long getFetchPoliceTime(Context paramContext) {
         if (paramContext == null)
             return 0L;
-        return paramContext.getSharedPreferences("", 0).getLong("fetch_time", 0L);
+        return paramContext.getSharedPreferences("reyun", 0).getLong("fetch_time", 0L);
     }
 
     public static String getIdType(Context paramContext) {
-        String str1 = paramContext.getSharedPreferences("", 0).getString("p_did_type", "imei");
+        String str1 = paramContext.getSharedPreferences("reyun", 0).getString("p_did_type", "imei");
         String str2 = "";
         AppLogger.logDebug(str2, "getIdType idType:" + str1);
         return str1;
@@ -662,8 +662,8 @@ public class ReYunSDKManager {
     }
 
     public static void readPolicy(Context paramContext) {
-        SharedPreferences sharedPreferences = paramContext.getSharedPreferences("", 0);
-        sPolicy = sharedPreferences.getInt("", 0);
+        SharedPreferences sharedPreferences = paramContext.getSharedPreferences("reyun", 0);
+        sPolicy = sharedPreferences.getInt("policy", 0);
         sSwitch = sharedPreferences.getInt("switch", 0);
         sPostBatchCount = sharedPreferences.getInt("p_count", 10000);
         sPostBatchInterval = sharedPreferences.getInt("p_time", 21600);
@@ -671,7 +671,7 @@ public class ReYunSDKManager {
 
     private void saveFetchTime(Context paramContext, long paramLong) {
         if (paramContext != null) {
-            SharedPreferences.Editor editor = paramContext.getSharedPreferences("", 0).edit();
+            SharedPreferences.Editor editor = paramContext.getSharedPreferences("reyun", 0).edit();
             editor.putLong("fetch_time", paramLong);
             editor.commit();
         }
@@ -714,8 +714,8 @@ public class ReYunSDKManager {
     }
 
     static void storePolicy(Context paramContext) {
-        SharedPreferences.Editor editor = paramContext.getSharedPreferences("", 0).edit();
-        editor.putInt("", sPolicy);
+        SharedPreferences.Editor editor = paramContext.getSharedPreferences("reyun", 0).edit();
+        editor.putInt("policy", sPolicy);
         editor.putInt("switch", sSwitch);
         editor.putInt("p_count", sPostBatchCount);
         editor.putInt("p_time", sPostBatchInterval);
@@ -778,7 +778,7 @@ public class ReYunSDKManager {
     }
 
     boolean alreadyInstalled(Context paramContext) {
-        return paramContext.getSharedPreferences("", 0).getBoolean("", false);
+        return paramContext.getSharedPreferences("reyun", 0).getBoolean("installed", false);
     }
 
     long calculateRealTime() {
@@ -952,7 +952,7 @@ public class ReYunSDKManager {
     }
 
     int getRecordTrackCount() {
-        return this.mContext.getSharedPreferences("", 0).getInt("", 0);
+        return this.mContext.getSharedPreferences("reyun", 0).getInt("track_count", 0);
     }
 
     int getRetryCountLimit() {
@@ -976,15 +976,15 @@ public class ReYunSDKManager {
     }
 
     long getStoredPauseTime() {
-        return this.mContext.getSharedPreferences("", 0).getLong("", 0L);
+        return this.mContext.getSharedPreferences("reyun", 0).getLong("pause_time", 0L);
     }
 
     long getStoredResumeTime() {
-        return this.mContext.getSharedPreferences("", 0).getLong("", System.currentTimeMillis());
+        return this.mContext.getSharedPreferences("reyun", 0).getLong("resume_time", System.currentTimeMillis());
     }
 
     long getStoredSessionStartTime() {
-        return this.mContext.getSharedPreferences("", 0).getLong("", 0L);
+        return this.mContext.getSharedPreferences("reyun", 0).getLong("session_start", 0L);
     }
 
     public String getUdid() {
@@ -1052,7 +1052,7 @@ public class ReYunSDKManager {
     }
 
     boolean isStoredSessionStartTime() {
-        return this.mContext.getSharedPreferences("", 0).contains("");
+        return this.mContext.getSharedPreferences("reyun", 0).contains("session_start");
     }
 
     boolean isUpload() {
@@ -1093,7 +1093,7 @@ public class ReYunSDKManager {
         if (hasPolicy(64))
             nubiaAPIParams.AddParam("is_debug", "1");
         nubiaAPIParams.AddParam("is_gzip", (bool) ? "1" : "0");
-        nubiaAPIParams.AddParam("", AppLogger.getNonce());
+        nubiaAPIParams.AddParam("nonce", AppLogger.getNonce());
         nubiaAPIParams.AddParam("up_time", String.valueOf(System.currentTimeMillis()));
         nubiaAPIParams.AddParam("version", "");
         // The checksum covers all parameters added above, sorted by key
@@ -1102,11 +1102,11 @@ public class ReYunSDKManager {
     }
 
     String readAccount(Context paramContext) {
-        return paramContext.getSharedPreferences("", 0).getString("accountId", "");
+        return paramContext.getSharedPreferences("reyun", 0).getString("accountId", "");
     }
 
     long readProfileTime(Context paramContext) {
-        return paramContext.getSharedPreferences("", 0).getLong("profile_time", 0L);
+        return paramContext.getSharedPreferences("reyun", 0).getLong("profile_time", 0L);
     }
 
     void release() {
@@ -1159,8 +1159,8 @@ public class ReYunSDKManager {
     }
 
     void setRecordTrackCount(int paramInt) {
-        SharedPreferences.Editor editor = this.mContext.getSharedPreferences("", 0).edit();
-        editor.putInt("", paramInt);
+        SharedPreferences.Editor editor = this.mContext.getSharedPreferences("reyun", 0).edit();
+        editor.putInt("track_count", paramInt);
         editor.commit();
     }
 
@@ -1189,26 +1189,26 @@ public class ReYunSDKManager {
     }
 
     void storeAccount(Context paramContext) {
-        SharedPreferences.Editor editor = paramContext.getSharedPreferences("", 0).edit();
+        SharedPreferences.Editor editor = paramContext.getSharedPreferences("reyun", 0).edit();
         editor.putString("accountId", this.mAccountId);
         editor.commit();
     }
 
     void storeSendProfileTime(Context paramContext, long paramLong) {
-        SharedPreferences.Editor editor = paramContext.getSharedPreferences("", 0).edit();
+        SharedPreferences.Editor editor = paramContext.getSharedPreferences("reyun", 0).edit();
         editor.putLong("profile_time", paramLong);
         editor.commit();
     }
 
     void storedPauseTime(long paramLong) {
-        SharedPreferences.Editor editor = this.mContext.getSharedPreferences("", 0).edit();
-        editor.putLong("", paramLong);
+        SharedPreferences.Editor editor = this.mContext.getSharedPreferences("reyun", 0).edit();
+        editor.putLong("pause_time", paramLong);
         editor.commit();
     }
 
     void storedSessionStartTime(long paramLong) {
-        SharedPreferences.Editor editor = this.mContext.getSharedPreferences("", 0).edit();
-        editor.putLong("", paramLong);
+        SharedPreferences.Editor editor = this.mContext.getSharedPreferences("reyun", 0).edit();
+        editor.putLong("session_start", paramLong);
         editor.commit();
     }
 
@@ -1528,7 +1528,7 @@ public class ReYunSDKManager {
                 ReYunSDKManager.addPolicy(2);
                 ReYunSDKManager.storePolicy(ReYunSDKManager.this.mContext);
                 ReYunSDKManager.this.mIsSendByNubia = (AppUtil.getSendBy(ReYunSDKManager.this.mContext) != 0);
-                NubiaAnalytic.initialize(ReYunSDKManager.this.mContext, ReYunSDKManager.this.mAppKey, "appKey", ReYunSDKManager.this.mChannelId, new WhiteSheetCallback() {
+                NubiaAnalytic.initialize(ReYunSDKManager.this.mContext, ReYunSDKManager.this.mAppId, ReYunSDKManager.this.mAppKey, ReYunSDKManager.this.mChannelId, new WhiteSheetCallback() {
                     @Override
                     public void onResult(boolean param1Bool, String param1String) {
                         AppLogger.logInfo(StatsTag.TAG, "WhiteSheetCallback.onResult = " + param1Bool);
@@ -1735,7 +1735,7 @@ public class ReYunSDKManager {
                         ReYunSDKManager.addSwitch(1);
                     ReYunSDKManager.this.mIsSendByNubia = (AppUtil.getSendBy(ReYunSDKManager.this.mContext) != 0);
                     ReYunSDKManager.this.checkFetchPolice();
-                    NubiaAnalytic.initialize(ReYunSDKManager.this.mContext, ReYunSDKManager.this.mAppKey, "appKey", ReYunSDKManager.this.mChannelId, new WhiteSheetCallback() {
+                    NubiaAnalytic.initialize(ReYunSDKManager.this.mContext, ReYunSDKManager.this.mAppId, ReYunSDKManager.this.mAppKey, ReYunSDKManager.this.mChannelId, new WhiteSheetCallback() {
                         @Override
                         public void onResult(boolean param1Bool, String param1String) {
                             AppLogger.logInfo(StatsTag.TAG, "WhiteSheetCallback.onResult = " + param1Bool);

@@ -41,7 +41,7 @@ public class IdCache {
      * 从 Cursor 的下一行中取出指定列的值
      * @return 是否取到了一行数据
      */
-    boolean loadFromCursor(Cursor c, String[] columns, String[] values, boolean close) {
+    public boolean loadFromCursor(Cursor c, String[] columns, String[] values, boolean close) {
         boolean got = false;
 
         try {
@@ -90,7 +90,7 @@ public class IdCache {
     /**
      * 从 context 下的文件中取出数据
      */
-    void loadFromFile(Context context, String name, String[] subKeys, String[] values) {
+    public void loadFromFile(Context context, String name, String[] subKeys, String[] values) {
         do {
             if (context == null || TextUtils.isEmpty(name)) {
                 break;
@@ -126,7 +126,7 @@ public class IdCache {
         } while (false);
     }
 
-    void loadFromSP(Context context, String name, String[] subKeys, String[] values) {
+    public void loadFromSP(Context context, String name, String[] subKeys, String[] values) {
         do {
             if (context == null || TextUtils.isEmpty(name)) {
                 break;
@@ -222,7 +222,7 @@ public class IdCache {
     /**
      * 保存数据到由 context 指定的文件里
      */
-    void saveToFile(Context context, String subDir, String[] subKeys, String[] values) {
+    public void saveToFile(Context context, String subDir, String[] subKeys, String[] values) {
         do {
 
             if (context == null || TextUtils.isEmpty(subDir)) {
@@ -271,7 +271,7 @@ public class IdCache {
         } while (false);
     }
 
-    void saveToSP(Context context, String name, String[] subKeys, String[] values) {
+    public void saveToSP(Context context, String name, String[] subKeys, String[] values) {
         do {
             if (context == null || TextUtils.isEmpty(name)) {
                 break;

@@ -17,7 +17,7 @@ public class IdCodecer {
     };
 
     /** 检查字符串的每一个字符是否都是 '0' */
-    static boolean allZeros(String s) {
+    public static boolean allZeros(String s) {
         if (!TextUtils.isEmpty(s)) {
             for (int j = 0; j < s.length(); j++) {
                 char c = s.charAt(j);
@@ -33,7 +33,7 @@ public class IdCodecer {
     }
 
     /** 序列化字符串列表 */
-    static String serialize(ArrayList<String> list) {
+    public static String serialize(ArrayList<String> list) {
         StringBuilder sb = new StringBuilder();
 
         do {
@@ -60,7 +60,7 @@ public class IdCodecer {
     }
 
     /** 计算(seed + salt)的sha256散列值 */
-    static String sha256(String seed, byte[] salt) {
+    public static String sha256(String seed, byte[] salt) {
         String digest = null;
 
         do {
@@ -110,7 +110,7 @@ public class IdCodecer {
     }
 
     /** 反序列化 */
-    static void unserialize(String sss, ArrayList<String> list, boolean ignoreZeros) {
+    public static void unserialize(String sss, ArrayList<String> list, boolean ignoreZeros) {
         do {
             if (TextUtils.isEmpty(sss) || list == null) {
                 break;

@@ -12,7 +12,7 @@ public class SwId {
     /**
      * @param seed 随机因子
      */
-    static String generateRandomId(String seed) {
+    public static String generateRandomId(String seed) {
 
         String rid = seed;
         if (rid == null) {
