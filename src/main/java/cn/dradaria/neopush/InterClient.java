@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import cn.dradaria.neopush.commons.AppUtil;
+import cn.dradaria.neopush.sdk.SDKUtils;
 import cn.dradaria.neopush.commons.NeoLog;
 
 import java.util.List;
@@ -60,9 +61,9 @@ class InterClient {
   public static int getSubscribeTopics(final Context context, final String app) {
     try {
       AppUtil.addWhiteList();
-      InterSDKUtils.checkNull(context, "context");
+      SDKUtils.checkNull(context, "context");
       final String regid = InterSDKPrefEditor.getRegId(context, app);
-      if (InterSDKUtils.checkRegId(context, "getTopics", regid, app)) {
+      if (SDKUtils.checkRegId(context, "getTopics", regid, app)) {
         AppUtil.resumeWhiteList();
         return -1;
       }
@@ -124,7 +125,7 @@ class InterClient {
   public static void onPassThroughMessageClick(final Context context, final long messageId,
                                                final String app) {
     try {
-      InterSDKUtils.checkNull(context, "context");
+      SDKUtils.checkNull(context, "context");
 
       // 消息上报
       Bundle params = new Bundle();
@@ -145,9 +146,9 @@ class InterClient {
 
   private static void register(final Context context, final String app, final String appId,
                                final String appKey, final List<String> topics, final String alias) {
-    InterSDKUtils.checkNull(context, "context");
-    InterSDKUtils.checkNull(appId, "appId");
-    InterSDKUtils.checkNull(appKey, "appKey");
+    SDKUtils.checkNull(context, "context");
+    SDKUtils.checkNull(appId, "appId");
+    SDKUtils.checkNull(appKey, "appKey");
     final Context appContext = context.getApplicationContext();
     Handler handler = new Handler(context.getMainLooper());
     handler.postDelayed(new Runnable() {
@@ -155,7 +156,7 @@ class InterClient {
       public void run() {
         try {
           AppUtil.addWhiteList();
-          String regid = InterSDKUtils.generateRegId(appContext, appId, appKey);
+          String regid = SDKUtils.generateRegId(appContext, appId, appKey);
           Intent intent = new Intent("cn.dradaria.neopush.SEND_COMMAND");
           intent.setComponent(AppUtil.getPushServiceComponentName(appContext));
           Bundle bundle = new Bundle();
@@ -167,7 +168,7 @@ class InterClient {
           bundle.putString("alias", alias);
           bundle.putInt(app, 218);
           bundle.putString("topics",
-                           InterSDKUtils.generateTopicListToJSON(topics));
+                           SDKUtils.generateTopicListToJSON(topics));
           intent.putExtras(bundle);
           NeoLog.i(
               "register push = " + intent.getComponent().getPackageName()
@@ -200,9 +201,9 @@ class InterClient {
         return;
       }
       if (useNubiaPush || useNewZtePush) {
-        InterSDKUtils.checkNull(context, "context");
-        InterSDKUtils.checkNull(appId, "appId");
-        InterSDKUtils.checkNull(appkey, "appKey");
+        SDKUtils.checkNull(context, "context");
+        SDKUtils.checkNull(appId, "appId");
+        SDKUtils.checkNull(appkey, "appKey");
         final Context applicationContext = context.getApplicationContext();
         SharedPreferences pre = context
             .getSharedPreferences("SaveReg", Context.MODE_PRIVATE);
@@ -220,7 +221,7 @@ class InterClient {
           bundle.putString("appKey", appkey);
           bundle.putString("alias", alias);
           bundle.putString("topics",
-                           InterSDKUtils.generateTopicListToJSON(topics));
+                           SDKUtils.generateTopicListToJSON(topics));
           bundle.putInt(app, 218);
           intent.putExtras(bundle);
           NeoLog.i(
@@ -229,9 +230,9 @@ class InterClient {
           applicationContext.startService(intent);
         }
       } else {
-        InterSDKUtils.checkNull(context, "context");
-        InterSDKUtils.checkNull(appId, "appId");
-        InterSDKUtils.checkNull(appkey, "appKey");
+        SDKUtils.checkNull(context, "context");
+        SDKUtils.checkNull(appId, "appId");
+        SDKUtils.checkNull(appkey, "appKey");
         final Context applicationContext = context.getApplicationContext();
         SharedPreferences pre = context
             .getSharedPreferences("SaveReg", Context.MODE_PRIVATE);
@@ -248,7 +249,7 @@ class InterClient {
           bundle.putString("appId", appId);
           bundle.putString("appKey", appkey);
           bundle.putString("alias", alias);
-          bundle.putString("topics", InterSDKUtils.generateTopicListToJSON(topics));
+          bundle.putString("topics", SDKUtils.generateTopicListToJSON(topics));
           bundle.putInt(app, 218);
           intent.putExtras(bundle);
           NeoLog.i("SendActive push = " + intent.getComponent().getPackageName()
@@ -319,10 +320,10 @@ class InterClient {
 
     try {
       AppUtil.addWhiteList();
-      InterSDKUtils.checkNull(context, "context");
-      InterSDKUtils.checkNull(alias, "alias");
+      SDKUtils.checkNull(context, "context");
+      SDKUtils.checkNull(alias, "alias");
       final String regid = InterSDKPrefEditor.getRegId(context, app);
-      if (InterSDKUtils.checkRegId(context, "set_alias", regid, app)) {
+      if (SDKUtils.checkRegId(context, "set_alias", regid, app)) {
         AppUtil.resumeWhiteList();
         return -1;
       }
@@ -361,11 +362,11 @@ class InterClient {
     String topicsStr;
     try {
       AppUtil.addWhiteList();
-      InterSDKUtils.checkNull(context, "context");
-      InterSDKUtils.checkNull(topics, "topic");
-      InterSDKUtils.checkTopicList(topics);
+      SDKUtils.checkNull(context, "context");
+      SDKUtils.checkNull(topics, "topic");
+      SDKUtils.checkTopicList(topics);
       final String regid = InterSDKPrefEditor.getRegId(context, app);
-      if (InterSDKUtils.checkRegId(context, "set_topic", regid, app)) {
+      if (SDKUtils.checkRegId(context, "set_topic", regid, app)) {
         AppUtil.resumeWhiteList();
         return -1;
       }
@@ -383,7 +384,7 @@ class InterClient {
           setTopicCount = 0;
         }
         final Context applicationContext = context.getApplicationContext();
-        topicsStr = InterSDKUtils.generateTopicListToJSON(topics);
+        topicsStr = SDKUtils.generateTopicListToJSON(topics);
         Intent intent = new Intent("cn.dradaria.neopush.SEND_COMMAND");
         intent.setComponent(AppUtil.getPushServiceComponentName(applicationContext));
         Bundle bundle = new Bundle();
@@ -424,7 +425,7 @@ class InterClient {
         @Override
         public void run() {
           try {
-            InterSDKUtils.checkNull(context, "context");
+            SDKUtils.checkNull(context, "context");
             SharedPreferences pre = context
                 .getSharedPreferences("SaveReg", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = pre.edit();
@@ -432,7 +433,7 @@ class InterClient {
             edit.commit();
             NeoLog.i("jdoe", "clear regid");
             final String regid = InterSDKPrefEditor.getRegId(context, app);
-            if (InterSDKUtils.checkRegId(context, "unregister_app", regid, app)) {
+            if (SDKUtils.checkRegId(context, "unregister_app", regid, app)) {
               return;
             }
             if (InterSDKPrefEditor.appRegisterTime(context, app) > 0) {
@@ -464,11 +465,11 @@ class InterClient {
   public static int unsetTopic(final Context context, final List<String> topics, final String app) {
     try {
       AppUtil.addWhiteList();
-      InterSDKUtils.checkNull(context, "context");
-      InterSDKUtils.checkNull(topics, "topic");
-      InterSDKUtils.checkTopicList(topics);
+      SDKUtils.checkNull(context, "context");
+      SDKUtils.checkNull(topics, "topic");
+      SDKUtils.checkTopicList(topics);
       final String regid = InterSDKPrefEditor.getRegId(context, app);
-      if (InterSDKUtils.checkRegId(context, "unset_topic", regid, app)) {
+      if (SDKUtils.checkRegId(context, "unset_topic", regid, app)) {
         AppUtil.resumeWhiteList();
         return -1;
       }
@@ -476,7 +477,7 @@ class InterClient {
           || InterSDKPrefEditor.topicGetTime(context, app) < 0)
           && topics.size() > 0) {
         Context applicationContext = context.getApplicationContext();
-        String topicsStr = InterSDKUtils.generateTopicListToJSON(topics);
+        String topicsStr = SDKUtils.generateTopicListToJSON(topics);
         Intent intent = new Intent("cn.dradaria.neopush.SEND_COMMAND");
         intent.setComponent(AppUtil.getPushServiceComponentName(applicationContext));
         Bundle bundle = new Bundle();

@@ -279,7 +279,7 @@ public class AppUtil {
                         NeoLog.i("luzhi", "upload info " + errorinfo);
                         if (errorinfo != null && !errorinfo.equals("")) {
 
-                            List<RequestParam> requestParams = new ArrayList<RequestParam>();
+                            ArrayList<RequestParam> requestParams = new ArrayList<RequestParam>();
                             requestParams.add(new RequestParam("errorinfo", errorinfo));
                             requestParams.add(new RequestParam("version", "218"));
                             String response = HttpUtils.post(BuildConfig.UPLOAD_CRASH_URL, requestParams);
@@ -927,7 +927,7 @@ public class AppUtil {
                     e.printStackTrace();
                 }
                 String pushozid = AppUtil.getVaid(context);
-                List<RequestParam> requestParams = new ArrayList<RequestParam>();
+                ArrayList<RequestParam> requestParams = new ArrayList<RequestParam>();
                 final String VER = "appversion";
                 final String SDK_VER = "sdkversion";
                 final String PACKAGE_NAME = "packagename";

@@ -1,4 +1,4 @@
-package cn.dradaria.neopush;
+package cn.dradaria.neopush.sdk;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -19,7 +19,12 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class InterSDKUtils {
+public class SDKUtils {
+	/** Answers the app's own command with "register first" when it has no reg id. */
+	public static boolean checkRegId(Context context, String command, String regId) {
+		return checkRegId(context, command, regId, context.getPackageName());
+	}
+
 
 	public static boolean checkRegId(Context context, String command, String extra, String msgId) {
 
@@ -97,7 +102,7 @@ public class InterSDKUtils {
 	}
 
 	public static String generateRegId(Context context, String appId, String key) {
-		String regString = new StringBuilder().append("deviceid=").append(InterSDKUtils.getSDKDeviceId(context))
+		String regString = new StringBuilder().append("deviceid=").append(SDKUtils.getSDKDeviceId(context))
 				.append("&appid=").append(appId).toString();
 
 		try {
