@@ -1220,7 +1220,7 @@ public class ReYunSDKManager {
         if (mCurrentEnvironment == ReYunSDK.Environment.Debug)
             this.mCurrentDomain = "http://stats-test.example";
         if (mCurrentEnvironment == ReYunSDK.Environment.Release) {
-            this.mCurrentDomain = "https://stats.example";
+            this.mCurrentDomain = System.getProperty("reyun.domain", "https://stats.example");
             return;
         }
         if (mCurrentEnvironment == ReYunSDK.Environment.Test) {
