@@ -25,7 +25,7 @@ import image.ImageLoader
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import app.redirect.RxSchedulers
-import util.SmsCodeHandler
+import app.redirect.SmsCodeHandler
 import util.maskMobile
 
 @Route(path = "/login/cancel")

@@ -19,7 +19,7 @@ import com.talletia.zmall.api.UserApi
 import app.databinding.GoodsNotifyBinding
 
 import app.redirect.RxSchedulers
-import utils.SmsCodeHandler
+import app.redirect.SmsCodeHandler
 
 import java.io.ByteArrayInputStream
 import java.lang.ref.WeakReference

@@ -27,7 +27,7 @@ import io.reactivex.functions.Consumer
 import s4.d_2
 import app.redirect.PasswordEncryptor
 import app.redirect.RxSchedulers
-import util.SmsCodeHandler
+import app.redirect.SmsCodeHandler
 import com.github.pwittchen.prefser.library.rx2.Prefser
 import java.io.ByteArrayInputStream
 import java.lang.ref.WeakReference
