@@ -67,7 +67,7 @@ import base.BaseActivity
  */
 @Route(path = "/main/main")
 class MainActivity : BaseActivity() {
-    @Autowired
+    @Autowired(name = "targetItem")
     @JvmField
     var initialTab: Int = 0
 
@@ -97,7 +97,7 @@ class MainActivity : BaseActivity() {
     /**
      * 启动后需要打开的跳转路径
      */
-    @Autowired
+    @Autowired(name = "actionUrl")
     @JvmField
     var redirectPath: String = ""
 
