@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import ui.holder.CommentHolder;
 import ui.holder.ExpandableHolder;
 import ui.holder.GoodsImageHolder;
-import y5.BaseViewHolder;
+import base.BaseViewHolder;
 
 //商品详情 Adapter
 // view types: 0 default, 1 comment, 2 parameter list, 3 image, 4 header

@@ -1,9 +1,11 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class HomeActivity(
-	var activity_id: Int,
-	var end_time: Long,
-	var activity_name: String,
+	@SerializedName("activity_id") var activityId: Int,
+	@SerializedName("end_time") var endTime: Long,
+	@SerializedName("activity_name") var activityName: String,
 	var status: String?,
-	var slide_images: String?
+	@SerializedName("slide_images") var slideImages: String?
 )

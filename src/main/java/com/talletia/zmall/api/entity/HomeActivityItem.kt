@@ -1,6 +1,8 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class HomeActivityItem(
     private val count: Int,
-    val list: List<ActivityProductItem>
+    @SerializedName("list") val products: List<ActivityProductItem>
 )

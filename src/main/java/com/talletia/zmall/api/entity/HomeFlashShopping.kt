@@ -1,6 +1,8 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class HomeFlashShopping(
     val activity: HomeActivity,
-    val activity_item: HomeActivityItem
+    @SerializedName("activity_item") val activityItem: HomeActivityItem
 )

@@ -1,5 +1,7 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class HomeScratchCard (
-        val scratchcard_id: Int
+        @SerializedName("scratchcard_id") val scratchcardId: Int
 )

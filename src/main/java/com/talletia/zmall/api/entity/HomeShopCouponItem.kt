@@ -1,9 +1,11 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class HomeShopCouponItem(
-    val canuse_start_time: String,
-    val canuse_end_time:String,
-    val coupon_name:String,
-    val coupon_id:Int,
-    val deduct_money:Int
+    @SerializedName("canuse_start_time") val canuseStartTime: String,
+    @SerializedName("canuse_end_time") val canuseEndTime:String,
+    @SerializedName("coupon_name") val couponName:String,
+    @SerializedName("coupon_id") val couponId:Int,
+    @SerializedName("deduct_money") val deductMoney:Int
 )

@@ -1,15 +1,17 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 import java.util.ArrayList
 
 data class HomeTaskList(
                         //字段样式
                         val header: String?,
                         //字体颜色
-                        val wid_header_color: String?,
+                        @SerializedName("wid_header_color") val widHeaderColor: String?,
                         //金额bg color
-                        val wid_bg_color: String?,
+                        @SerializedName("wid_bg_color") val widBgColor: String?,
                         //taskbg color
-                        val list_bg_color: String?,
+                        @SerializedName("list_bg_color") val listBgColor: String?,
 
                         val tasks: ArrayList<TaskItem>)

@@ -1,7 +1,9 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class ImgCouponItem(
-        val coupon_id:Int,
-        val display_type:String,
+        @SerializedName("coupon_id") val couponId:Int,
+        @SerializedName("display_type") val displayType:String,
         val imgurl:String
 )

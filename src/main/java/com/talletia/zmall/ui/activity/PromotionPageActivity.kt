@@ -78,7 +78,7 @@ import image.ImageLoader
 import image.SelectorStyleFactory
 import loading.LoadingController
 import net.ApiParams
-import net.CartConverter
+import util.CartConverter
 import net.RequestBodyFactory
 
 import kotlin.jvm.JvmField

@@ -53,7 +53,7 @@ import com.talletia.zmall.ui.holder.homeview.PointsCouponListHolder
 import com.talletia.zmall.ui.holder.homeview.PointsProductHolder
 import com.talletia.zmall.ui.holder.homeview.ProductSectionHolder
 
-import y5.BaseViewHolder
+import base.BaseViewHolder
 import y5.TradeInBannerHolder
 import y5.TradeInProductHolder
 
@@ -64,7 +64,7 @@ import n5.AppConfig2
  */
 class HomePageAdapter(
     private val context: Context,
-    var items: MutableList<Any>?,
+    @set:JvmName("assignItems") var items: MutableList<Any>?,
     private val useCardStyle: Boolean = false,
     private val showDivider: Boolean = false,
     var isLogin1: Boolean = false,
@@ -100,6 +100,15 @@ class HomePageAdapter(
         CHECKIN_LIST(23),
         BOTTOM_LINE(99),       // 用于显示分隔线
     }
+
+    fun setItems(items: MutableList<Any>?) {
+        this.items = items
+    }
+
+    /** FindFragment's header widgets: the list this adapter shows. */
+    fun setHeaderData(items: MutableList<Any>?) = setItems(items)
+
+    fun getHeaderData() = items
 
     fun addItem(position: Int, item: Any) {
         if (position == -1) return

@@ -41,7 +41,7 @@ import base.BaseFragment
 import router.Router
 import cache.MemCacheInfo
 import common.ErrorHandler
-import common.CartConverter
+import util.CartConverter
 import bus.EventBus
 import config.AppConfig
 import command.BindingCommand

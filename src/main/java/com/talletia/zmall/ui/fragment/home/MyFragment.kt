@@ -44,7 +44,7 @@ import app.redirect.BitmapUtils
 import app.redirect.LinkRouter
 import app.redirect.RxSchedulers
 import app.redirect.maskMobile
-import o5.CartConverter
+import util.CartConverter
 import o5.RequestBodyFactory
 import p0.Router
 import p5.MemCacheInfo

@@ -67,7 +67,7 @@ class HomeFlashShoppingHolder(
      */
     private fun openFlashShoppingDetail(view: View) {
         ARouter.getInstance().build("/huodong/detail").also {
-            it.withString("activity_id", mHomeFlashShopping.activity.id).navigation()
+            it.withInt("activity_id", mHomeFlashShopping.activity.activityId).navigation()
         }
     }
 
@@ -194,7 +194,7 @@ class HomeFlashShoppingHolder(
 
             private fun openGoodsDetail(item: ActivityProductItem, view: View) {
                 ARouter.getInstance().build("/goods/details").also {
-                    it.withString("item_id", item.itemId).navigation()
+                    it.withInt("item_id", item.itemId).navigation()
                 }
             }
         }

@@ -22,7 +22,7 @@ import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.redirect.CalendarReminderUtils
 import utils.RxSchedulers
-import widget.LoadingController
+import widget.dialog.loading.LoadingController
 import com.talletia.zmall.R
 import com.talletia.zmall.ZMallApplication
 import com.talletia.zmall.api.UserApi
@@ -38,8 +38,8 @@ import kotlinx.coroutines.withContext
 import errors.ErrorHandler
 import cache.MemCacheInfo
 import event.CheckInSuccessEvent
-import adapters.CheckInAdapter
-import viewholder.BaseViewHolder
+import app.ui.adapter2.CheckInAdapter
+import base.BaseViewHolder
 
 @RequiresApi(Build.VERSION_CODES.N)
 class HomeViewHolder_CheckInList(
@@ -219,7 +219,7 @@ class HomeViewHolder_CheckInList(
             val checkItem = info.checkList[i]
             checkItem.isSigned = info.checkinDays > i
         }
-        adapter.setData(info.checkList)
+        adapter.setItems(info.checkList)
         adapter.notifyDataSetChanged()
         if (info.checkinStatus) {
             checkInButton.isEnabled = false

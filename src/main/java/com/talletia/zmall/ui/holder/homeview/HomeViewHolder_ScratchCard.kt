@@ -172,12 +172,12 @@ class HomeViewHolder_ScratchCard(mContext: Context, group: ViewGroup, isCircle: 
 
     fun bind(homeScratch: HomeScratchCard) {
         scratchCardId = homeScratch.scratchcardId
-        scratchView!!.setOnOpenPrizeWinningListener(object : HomeScratchCardView.OnOpenPrizeWinningListener {
-            override fun onOpenPrize() {
+        scratchView!!.setOnOpenPrizeWinningListener(object : HomeScratchCardView.OpenPrizeWinningListener {
+            override fun onRevealed() {
                 issuePrize()
             }
 
-            override fun onLoginRequired() {
+            override fun onScratchStart() {
                 if (!memCacheInfo.isLogin()) {
                     Router.getInstance().build("/login/login").navigation()
                 }

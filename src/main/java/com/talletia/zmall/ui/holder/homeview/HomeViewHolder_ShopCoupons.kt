@@ -11,9 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemSimpleBinding
 import app.redirect.LinkRouter
 
+import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.talletia.zmall.R
 import com.talletia.zmall.api.entity.HomeShopCouponInfo
 import com.talletia.zmall.api.entity.HomeShopCouponItem
@@ -49,10 +51,10 @@ class HomeViewHolder_ShopCoupons(mContext: Context, group: ViewGroup, backGround
 
         val layoutManager = object : FlexboxLayoutManager(mContext, FlexDirection.ROW, FlexWrap.WRAP) {
         }
-        layoutManager.Z(1)
-        layoutManager.Y(0)
-        layoutManager.X(2)
-        layoutManager.a0(0)
+        layoutManager.flexWrap = FlexWrap.WRAP
+        layoutManager.flexDirection = FlexDirection.ROW
+        layoutManager.justifyContent = JustifyContent.CENTER
+        layoutManager.alignItems = AlignItems.FLEX_START
         recyclerView.layoutManager = layoutManager
 
     }

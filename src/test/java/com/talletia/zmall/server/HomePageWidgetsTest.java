@@ -1,0 +1,84 @@
+package com.talletia.zmall.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talletia.zmall.api.ProductApi;
+import com.talletia.zmall.api.entity.HomeBanner;
+import com.talletia.zmall.api.entity.HomeNavLabel;
+import com.talletia.zmall.api.entity.HomeNotice;
+import com.talletia.zmall.api.entity.HomeTwoItem;
+import com.talletia.zmall.ui.adapter.HomePageAdapter;
+import com.talletia.zmall.ui.holder.homeview.HomeBannerHolder;
+import com.talletia.zmall.ui.holder.homeview.HomeNavLabelHolder;
+import com.talletia.zmall.ui.holder.homeview.HomeNoticeHolder;
+import com.talletia.zmall.ui.holder.homeview.HomeTwoItemHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import util.CartConverter;
+
+/** The stand-in's "index" widgets, converted by CartConverter and shown by HomePageAdapter's holders. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageWidgetsTest {
+    @Test
+    public void indexWidgetsShowInTheirHolders() throws Exception {
+        ShopServer.start();
+        ShopServer.reset();
+        Object envelope = ShopServerTest.api(ProductApi.class).getHomeRecommend().blockingFirst();
+        List<Object> items = CartConverter.convert((List<?>) ((Map<?, ?>) envelope).get("data"));
+
+        assertEquals(4, items.size());
+        assertEquals("item.html?item_id=111", ((HomeBanner) items.get(0)).getPic().get(1).getLinktarget());
+        assertEquals("m/category.html", ((HomeNavLabel) items.get(1)).getList().get(0).getLinktarget());
+        assertEquals(1, ((HomeNotice) items.get(2)).getList().get(0).getArticle_id());
+        assertEquals(4, ((HomeTwoItem) items.get(3)).getItem().size());
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new HomePageAdapter(activity, items, false, false, false, false));
+        activity.setContentView(list);
+        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(20000, MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+
+        assertTrue(list.findViewHolderForAdapterPosition(0) instanceof HomeBannerHolder);
+        assertEquals(2, ((RecyclerView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(com.talletia.zmall.R.id.list)).getAdapter().getItemCount());
+        assertTrue(list.findViewHolderForAdapterPosition(1) instanceof HomeNavLabelHolder);
+        assertEquals("[Phones, Check in]", texts(list.findViewHolderForAdapterPosition(1).itemView).toString());
+        assertTrue(list.findViewHolderForAdapterPosition(2) instanceof HomeNoticeHolder);
+        assertEquals("[Free shipping over 99]", texts(list.findViewHolderForAdapterPosition(2).itemView).toString());
+        assertTrue(list.findViewHolderForAdapterPosition(3) instanceof HomeTwoItemHolder);
+        List<String> products = texts(list.findViewHolderForAdapterPosition(3).itemView);
+        assertEquals("[Axon 50 Ultra, Triple camera, ¥3999, Axon 50 Mini, Small and light, ¥2999, "
+                + "Red Magic 9, Built-in fan, ¥4699, 65W Charger, GaN, two ports, ¥149]", products.toString());
+    }
+
+    /** The texts of the visible text views under view, in layout order. */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+}
