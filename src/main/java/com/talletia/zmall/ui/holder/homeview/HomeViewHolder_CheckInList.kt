@@ -38,8 +38,8 @@ import kotlinx.coroutines.withContext
 import errors.ErrorHandler
 import cache.MemCacheInfo
 import event.CheckInSuccessEvent
-import adapters.CheckInAdapter
 import base.BaseViewHolder
+import app.ui.adapter2.CheckInAdapter
 
 @RequiresApi(Build.VERSION_CODES.N)
 class HomeViewHolder_CheckInList(
@@ -219,7 +219,7 @@ class HomeViewHolder_CheckInList(
             val checkItem = info.checkList[i]
             checkItem.isSigned = info.checkinDays > i
         }
-        adapter.setData(info.checkList)
+        adapter.setItems(info.checkList)
         adapter.notifyDataSetChanged()
         if (info.checkinStatus) {
             checkInButton.isEnabled = false
