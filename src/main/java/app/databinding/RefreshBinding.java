@@ -12,8 +12,12 @@ public abstract class RefreshBinding extends ViewDataBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
+    @NonNull
+    public final RecyclerView listView;
+
     protected RefreshBinding(Object _bindingComponent, View _root, int _localFieldCount, SwipeRefreshLayout refreshLayout, RecyclerView listView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.refreshLayout = refreshLayout;
+        this.listView = listView;
     }
 }

@@ -105,7 +105,7 @@ import java.util.List;
 //BIND-OUT[fragment_find] import app.databinding.FindFragmentBinding3;
 //BIND-OUT[fragment_find_pwd] import app.databinding.FindPwdFragmentBinding;
 //BIND-OUT[fragment_home] import app.databinding.HomeTabBinding;
-//BIND-OUT[fragment_home_sub] import app.databinding.RefreshListFragmentBinding;
+import app.databinding.RefreshListFragmentBinding;
 //BIND-OUT[fragment_login_sms] import app.databinding.LoginSmsBindingImpl;
 //BIND-OUT[fragment_message_platform] import app.databinding.MessagePlatformBinding4;
 //BIND-OUT[fragment_message_trade] import app.databinding.MessageTradeFragmentBinding;
@@ -771,8 +771,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[fragment_find_pwd]     tagIds.put("layout/fragment_find_pwd_0", R.layout.fragment_find_pwd);
 //BIND-OUT[fragment_home]     layoutCodes.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
 //BIND-OUT[fragment_home]     tagIds.put("layout/fragment_home_0", R.layout.fragment_home);
-//BIND-OUT[fragment_home_sub]     layoutCodes.put(R.layout.fragment_home_sub, LAYOUT_FRAGMENTHOMESUB);
-//BIND-OUT[fragment_home_sub]     tagIds.put("layout/fragment_home_sub_0", R.layout.fragment_home_sub);
+    layoutCodes.put(R.layout.fragment_home_sub, LAYOUT_FRAGMENTHOMESUB);
+    tagIds.put("layout/fragment_home_sub_0", R.layout.fragment_home_sub);
 //BIND-OUT[fragment_login_sms]     layoutCodes.put(R.layout.fragment_login_sms, LAYOUT_FRAGMENTLOGINSMS);
 //BIND-OUT[fragment_login_sms]     tagIds.put("layout/fragment_login_sms_0", R.layout.fragment_login_sms);
 //BIND-OUT[fragment_message_platform]     layoutCodes.put(R.layout.fragment_message_platform, LAYOUT_FRAGMENTMESSAGEPLATFORM);
@@ -1525,12 +1525,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[fragment_home]         }
 //BIND-OUT[fragment_home]         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
 //BIND-OUT[fragment_home]       }
-//BIND-OUT[fragment_home_sub]       case  LAYOUT_FRAGMENTHOMESUB: {
-//BIND-OUT[fragment_home_sub]         if ("layout/fragment_home_sub_0".equals(tag)) {
-//BIND-OUT[fragment_home_sub]           return new RefreshListFragmentBinding(mapper, view);
-//BIND-OUT[fragment_home_sub]         }
-//BIND-OUT[fragment_home_sub]         throw new IllegalArgumentException("The tag for fragment_home_sub is invalid. Received: " + tag);
-//BIND-OUT[fragment_home_sub]       }
+      case  LAYOUT_FRAGMENTHOMESUB: {
+        if ("layout/fragment_home_sub_0".equals(tag)) {
+          return new RefreshListFragmentBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_sub is invalid. Received: " + tag);
+      }
 //BIND-OUT[fragment_login_sms]       case  LAYOUT_FRAGMENTLOGINSMS: {
 //BIND-OUT[fragment_login_sms]         if ("layout/fragment_login_sms_0".equals(tag)) {
 //BIND-OUT[fragment_login_sms]           return new LoginSmsBindingImpl(mapper, view);
