@@ -50,7 +50,7 @@ public class ItemSelectBinding extends CheckItemBinding {
                 , (TextView) bindings[5], (TextView) bindings[4]
                 , (LinearLayout) bindings[6], (TextView) bindings[2]
                 , (TextView) bindings[8]);
-        this.layoutItem.setTag(null);
+        this.itemLayout.setTag(null);
         setRootTag(root);
         markAllDirty();
     }
