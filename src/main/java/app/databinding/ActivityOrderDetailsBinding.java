@@ -1038,7 +1038,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
 
     @Override
     public void setViewModel(@Nullable OrderDetailsActivity.ViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20000000L;
         }

@@ -106,7 +106,7 @@ public class AddressAddBinding extends AddressAddActivityBinding {
 
     @Override
     public void setViewModel(@Nullable AddressAddActivity.SubmitHolder ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -126,7 +126,7 @@ public class AddressAddBinding extends AddressAddActivityBinding {
             mDirtyFlags = 0;
         }
         BindingCommand<kotlin.Unit> viewModelSubmitCallback = null;
-        AddressAddActivity.SubmitHolder viewModel = this.viewModel;
+        AddressAddActivity.SubmitHolder viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

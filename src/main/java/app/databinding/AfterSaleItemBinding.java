@@ -138,7 +138,7 @@ public class AfterSaleItemBinding extends ItemAfterSaleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.talletia.zmall.ui.fragment.AfterSaleFragment.AfterSaleItem viewModel = mViewModel;
+        com.talletia.zmall.ui.fragment.AfterSaleFragment.AfterSaleItem viewModel = presenter;
         java.lang.String countGet = null;
         java.lang.String statusGet = null;
         java.lang.String nameGet = null;
@@ -270,7 +270,7 @@ public class AfterSaleItemBinding extends ItemAfterSaleBinding  {
     }
 
     public void setViewModel(@Nullable com.talletia.zmall.ui.fragment.AfterSaleFragment.AfterSaleItem ViewModel) {
-        mViewModel = ViewModel;
+        presenter = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }

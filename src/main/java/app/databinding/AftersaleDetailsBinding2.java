@@ -144,7 +144,7 @@ public class AftersaleDetailsBinding2 extends AftersaleDetailsBinding {
 
     @Override
     public void setViewModel(@Nullable AftersaleDetailsActivity.DetailsModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -331,7 +331,7 @@ public class AftersaleDetailsBinding2 extends AftersaleDetailsBinding {
         int viewModelLoadedGetVisibleViewGone = 0;
         int viewModelCanReturnGetVisibleViewGone = 0;
         int viewModelCanExchangeGetVisibleViewGone = 0;
-        com.talletia.zmall.ui.activity.AftersaleDetailsActivity.DetailsModel viewModel = this.viewModel;
+        com.talletia.zmall.ui.activity.AftersaleDetailsActivity.DetailsModel viewModel = this.mViewModel;
         command.BindingCommand<kotlin.Unit> viewModelReturnAction = null;
         command.BindingCommand<kotlin.Unit> viewModelLogisticsAction = null;
         command.BindingCommand<kotlin.Unit> viewModelPackageAction = null;

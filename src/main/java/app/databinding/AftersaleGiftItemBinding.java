@@ -78,7 +78,7 @@ public class AftersaleGiftItemBinding extends AftersaleSubmitBinding4  {
     }
 
     public void setViewModel(@Nullable AftersaleSubmitActivity.GiftItem viewModel) {
-        this.viewModel = viewModel;
+        this.model = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -148,7 +148,7 @@ public class AftersaleGiftItemBinding extends AftersaleSubmitBinding4  {
         String itemPriceGet = null;
         BindingCommand clickAction = null;
         String itemSubtitleGet = null;
-        AftersaleSubmitActivity.GiftItem viewModel = this.viewModel;
+        AftersaleSubmitActivity.GiftItem viewModel = this.model;
         String itemStatusGet = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {

@@ -87,7 +87,7 @@ public class CartItemBinding extends CartFragmentBinding {
         String imageUrl = null;
         BindingCommand clickCommand = null;
         ObservableField<String> field;
-        CartFragment.GiftEntry giftEntry = this.viewModel;
+        CartFragment.GiftEntry giftEntry = this.mViewModel;
         // bits 0-3 follow the four observed fields, bit 4 the entry itself, bit 5 a full rebind
         if ((0x3f & dirtyFlags) != 0) {
             if ((dirtyFlags & 0x30) != 0 && giftEntry != null) {
@@ -181,7 +181,7 @@ public class CartItemBinding extends CartFragmentBinding {
     }
 
     public void setCartItem(@Nullable CartFragment.GiftEntry cartItem) {
-        this.viewModel = cartItem;
+        this.mViewModel = cartItem;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }

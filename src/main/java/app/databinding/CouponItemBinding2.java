@@ -83,7 +83,7 @@ public class CouponItemBinding2 extends CouponBinding  {
     }
 
     public void setViewModel(@Nullable CouponFragment.CouponItem viewModel) {
-        this.viewModel = viewModel;
+        this.model = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -183,7 +183,7 @@ public class CouponItemBinding2 extends CouponBinding  {
         String couponTitleGet = null;
         int titleViewSelectedGetViewColorTextSecondaryLightViewColorTextPrimartJavaLangObjectNull = 0;
         int couponDescViewSelectedGetViewColorTextSecondaryLightViewColorTextPrimart = 0;
-        CouponFragment.CouponItem viewModel = this.viewModel;
+        CouponFragment.CouponItem viewModel = this.model;
 
         if ((dirtyFlags & 0xffL) != 0) {
 

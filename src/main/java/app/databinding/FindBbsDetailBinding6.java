@@ -149,7 +149,7 @@ public class FindBbsDetailBinding6 extends FindBbsDetailBinding5 {
 	}
 
 	public void setHandler(@Nullable FindBbsDetailActivity.FindBbsDetailViewModel viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x4L;
 		}

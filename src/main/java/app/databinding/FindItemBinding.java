@@ -118,7 +118,7 @@ public class FindItemBinding extends FindFragmentBinding {
     }
 
     public void setViewModel(@Nullable FindFragment.FindItem ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -249,7 +249,7 @@ public class FindItemBinding extends FindFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FindFragment.FindItem viewModel = this.viewModel;
+        FindFragment.FindItem viewModel = this.mViewModel;
         String viewModelAvatarUrlGet = null;
         me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> viewModelItemBinding = null;
         String viewModelAttachmentTextGet;

@@ -73,7 +73,7 @@ public class FindItemBinding2 extends FindBinding  {
     }
 
     public void setViewModel(@Nullable FindFragment.ImagePreviewItem viewModel) {
-        this.viewModel = viewModel;
+        this.model = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -120,7 +120,7 @@ public class FindItemBinding2 extends FindBinding  {
         int iconResIdGet = 0;
         String imageUrlGet = null;
         BindingCommand clickAction = null;
-        FindFragment.ImagePreviewItem viewModel = this.viewModel;
+        FindFragment.ImagePreviewItem viewModel = this.model;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

@@ -46,7 +46,7 @@ public class HeaderBinding extends MyBinding  {
     }
 
     public void setViewModel(@Nullable MyFragment.MenuItemViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.model = viewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -105,7 +105,7 @@ public class HeaderBinding extends MyBinding  {
             this.dirtyFlags = 0L;
         }
 
-        MyFragment.MenuItemViewModel viewModel = this.viewModel;
+        MyFragment.MenuItemViewModel viewModel = this.model;
         ObservableField field;
         if ((dirtyFlags & 15L) != 0L) {
             if ((dirtyFlags & 13L) != 0L) {

@@ -63,7 +63,7 @@ public class HomeTabBinding extends HomeFragmentBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        HomeFragment.HomeTabItem tabItem = this.viewModel;
+        HomeFragment.HomeTabItem tabItem = this.mViewModel;
         int rootLayoutJavaLangObjectNull = 0;
         if ((dirtyFlags & 7) != 0) {
             // a missing flag counts as false, which hides the root layout
@@ -119,7 +119,7 @@ public class HomeTabBinding extends HomeFragmentBinding {
 
     @Override
     public void setViewModel(@Nullable HomeFragment.HomeTabItem viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }

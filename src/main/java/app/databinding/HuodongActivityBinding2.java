@@ -105,7 +105,7 @@ public class HuodongActivityBinding2 extends HuodongActivityBinding {
         }
         // localize variables for thread safety
         // viewModel
-        com.talletia.zmall.ui.activity.HuodongActivity.ProductItem viewModel = mViewModel;
+        com.talletia.zmall.ui.activity.HuodongActivity.ProductItem viewModel = model;
         // viewModel.productName
         androidx.databinding.ObservableField<java.lang.String> viewModelProductName = null;
         // viewModel.originalPrice
@@ -351,7 +351,7 @@ public class HuodongActivityBinding2 extends HuodongActivityBinding {
     }
 
     public void setViewModel(@Nullable HuodongActivity.ProductItem ViewModel) {
-        this.mViewModel = ViewModel;
+        this.model = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }

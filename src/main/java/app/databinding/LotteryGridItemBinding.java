@@ -70,7 +70,7 @@ public class LotteryGridItemBinding extends LotteryGridBinding {
     }
 
     public void setViewModel(@Nullable Lottery9GridActivity.ExchangeItem ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -117,7 +117,7 @@ public class LotteryGridItemBinding extends LotteryGridBinding {
         java.lang.String viewModelLeftTextGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelRightText = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelLeftText = null;
-        Lottery9GridActivity.ExchangeItem viewModel = this.viewModel;
+        Lottery9GridActivity.ExchangeItem viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

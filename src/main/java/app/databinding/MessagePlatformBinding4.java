@@ -268,7 +268,7 @@ public class MessagePlatformBinding4 extends MessagePlatformBinding3 {
 
 	@Override
 	public void setViewModel(@Nullable MessagePlatformFragment.ViewModel viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x20L;
 		}

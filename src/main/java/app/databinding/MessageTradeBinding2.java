@@ -88,7 +88,7 @@ public class MessageTradeBinding2 extends MessageTradeBinding {
     }
 
     public void setViewModel(@Nullable MessageTradeFragment.TradeMessageItem viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -176,7 +176,7 @@ public class MessageTradeBinding2 extends MessageTradeBinding {
         java.lang.String viewModelExtraGet = null;
         java.lang.String viewModelSubtitleGet = null;
         java.lang.String viewModelTitleGet = null;
-        com.talletia.zmall.ui.fragment.MessageTradeFragment.TradeMessageItem viewModel = this.viewModel;
+        com.talletia.zmall.ui.fragment.MessageTradeFragment.TradeMessageItem viewModel = this.mViewModel;
         java.lang.String viewModelTimeGet = null;
         command.BindingCommand viewModelClickCommand = null;
 

@@ -95,7 +95,7 @@ public class MyZbiActivityBinding extends MyZbiBinding2 {
         // viewModel.title != null ? viewModel.title.get() : null
         java.lang.String viewModelTitleGet = null;
         // viewModel
-        com.talletia.zmall.ui.activity.MyZbiActivity.ViewModel viewModel = mViewModel;
+        com.talletia.zmall.ui.activity.MyZbiActivity.ViewModel viewModel = model;
         // viewModel.subtitle != null ? viewModel.subtitle.get() : null
         java.lang.String viewModelSubtitleGet = null;
         // viewModel.textColor != null ? viewModel.textColor.get() : 0
@@ -267,7 +267,7 @@ public class MyZbiActivityBinding extends MyZbiBinding2 {
     }
 
     public void setViewModel(@Nullable MyZbiActivity.ViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.model = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }

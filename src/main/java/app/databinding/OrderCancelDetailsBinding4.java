@@ -74,7 +74,7 @@ public class OrderCancelDetailsBinding4 extends OrderCancelDetailsBinding3 {
     }
 
     public void setViewModel(@Nullable OrderCancelDetailsActivity.OrderCancelItem viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -127,7 +127,7 @@ public class OrderCancelDetailsBinding4 extends OrderCancelDetailsBinding3 {
         }
         java.lang.String viewModelTitleGet = null;
         java.lang.String viewModelTimeGet = null;
-        com.talletia.zmall.ui.activity.OrderCancelDetailsActivity.OrderCancelItem viewModel = this.viewModel;
+        com.talletia.zmall.ui.activity.OrderCancelDetailsActivity.OrderCancelItem viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
                 if ((dirtyFlags & 0xdL) != 0) {

@@ -45,7 +45,7 @@ public class OrderDetailBinding extends OrderDetailsBinding3 {
     }
 
     public void setViewModel(@Nullable OrderDetailsActivity.OrderDetailsViewModel2 viewModel) {
-        this.viewModel = viewModel;
+        this.model = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
@@ -127,7 +127,7 @@ public class OrderDetailBinding extends OrderDetailsBinding3 {
             this.dirtyFlags = 0L;
         }
 
-        OrderDetailsActivity.OrderDetailsViewModel2 viewModel = this.viewModel;
+        OrderDetailsActivity.OrderDetailsViewModel2 viewModel = this.model;
         ObservableField field;
         if ((dirtyFlags & 63L) != 0L) {
             if ((dirtyFlags & 48L) != 0L && viewModel != null) {

@@ -86,7 +86,7 @@ public class OrderFragmentBinding6 extends OrderFragmentBinding5 {
         }
         // localize variables for thread safety
         // viewModel
-        com.talletia.zmall.ui.fragment.OrderFragment.GiftItem viewModel = mViewModel;
+        com.talletia.zmall.ui.fragment.OrderFragment.GiftItem viewModel = model;
         // viewModel.productName != null ? viewModel.productName.get() : null
         java.lang.String viewModelProductNameGet = null;
         // viewModel.spec != null ? viewModel.spec.get() : null
@@ -250,7 +250,7 @@ public class OrderFragmentBinding6 extends OrderFragmentBinding5 {
     }
 
     public void setViewModel(@Nullable OrderFragment.GiftItem ViewModel) {
-        this.mViewModel = ViewModel;
+        this.model = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }

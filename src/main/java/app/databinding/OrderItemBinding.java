@@ -96,7 +96,7 @@ public class OrderItemBinding extends NubiaOrderBinding3 {
             l = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        NubiaOrderActivity.ProductItem productItem = this.viewModel;
+        NubiaOrderActivity.ProductItem productItem = this.mViewModel;
         if ((63L & l) != 0L) {
             if ((l & 49) != 0L) {
                 ObservableField<String> originalPriceField = productItem != null ? productItem.getOriginalPrice() : null;
@@ -194,7 +194,7 @@ public class OrderItemBinding extends NubiaOrderBinding3 {
     }
 
     public void setViewModel(@Nullable NubiaOrderActivity.ProductItem productItem) {
-        this.viewModel = productItem;
+        this.mViewModel = productItem;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }

@@ -98,7 +98,7 @@ public class PayActivityBinding extends PayBinding2  {
 
     @Override
     public void setModel(@Nullable PayActivity.PayViewModel Model) {
-        this.payViewModel = Model;
+        this.model = Model;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -144,7 +144,7 @@ public class PayActivityBinding extends PayBinding2  {
         }
         command.BindingCommand<kotlin.Unit> viewModelRefreshCommand = null;
         boolean viewModelLoadingGet = false;
-        PayActivity.PayViewModel payViewModel = this.payViewModel;
+        PayActivity.PayViewModel payViewModel = this.model;
         me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> payViewModelTypeMapper = null;
         int iconViewVISIBLEGONE = 0;
         int hintTextTextColor = 0;

@@ -106,7 +106,7 @@ public class PayMethodBinding extends PayBinding {
             l = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PayActivity.PayItem payItem = this.viewModel;
+        PayActivity.PayItem payItem = this.mViewModel;
         Drawable drawable;
         BindingCommand<kotlin.Unit> bindingCommand;
         String iconUrl;
@@ -244,7 +244,7 @@ public class PayMethodBinding extends PayBinding {
     }
 
     public void setViewModel(@Nullable PayActivity.PayItem payItem) {
-        this.viewModel = payItem;
+        this.mViewModel = payItem;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }

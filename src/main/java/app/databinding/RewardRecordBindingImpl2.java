@@ -354,7 +354,7 @@ public class RewardRecordBindingImpl2 extends RewardRecordBinding2 {
     }
 
     public void setViewModel(@Nullable RewardRecordActivity.RecordItem viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 256L;
         }

@@ -106,7 +106,7 @@ public class SearchResultActivityBinding extends SearchResultBinding4  {
 
     @Override
     public void setModel(@Nullable SearchResultActivity.ViewModel Model) {
-        this.searchModel = Model;
+        this.model = Model;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -184,7 +184,7 @@ public class SearchResultActivityBinding extends SearchResultBinding4  {
             this.dirtyFlags = 0;
         }
         command.BindingCommand<java.lang.Integer> viewModelLoadMoreCommand = null;
-        SearchResultActivity.ViewModel searchModel = this.searchModel;
+        SearchResultActivity.ViewModel searchModel = this.model;
         androidx.databinding.ObservableList<SearchResultActivity.ProductItem> searchModelResultListObservableList = null;
         boolean viewModelRefreshingGet = false;
         command.BindingCommand<java.lang.Integer> viewModelRefreshCommand = null;

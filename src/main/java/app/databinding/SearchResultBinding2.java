@@ -212,7 +212,7 @@ public class SearchResultBinding2 extends SearchResultBinding  {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SearchResultActivity.SearchViewModel model = this.viewModel;
+        SearchResultActivity.SearchViewModel model = this.mViewModel;
         if ((65535 & dirty) != 0) {
             if ((dirty & 49153) != 0) {
                 ObservableBoolean flag = model != null ? model.secondTabSelected() : null;
@@ -505,7 +505,7 @@ public class SearchResultBinding2 extends SearchResultBinding  {
     }
 
     public void setSearchResult(@Nullable SearchResultActivity.SearchViewModel model) {
-        this.viewModel = model;
+        this.mViewModel = model;
         synchronized (this) {
             this.dirtyFlags |= 16384;
         }

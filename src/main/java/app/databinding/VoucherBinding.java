@@ -69,7 +69,7 @@ public class VoucherBinding extends VoucherSelectListBinding3 {
 
 
     public void setViewModel(@Nullable VoucherSelectListActivity.VoucherSelectViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.model = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x40L;
         }

@@ -187,7 +187,7 @@ public class VoucherSelectListBinding2 extends VoucherSelectListBinding {
 	}
 
 	public void setVoucher(@Nullable VoucherSelectListActivity.VoucherSelectListViewModel viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x4L;
 		}
