@@ -109,7 +109,7 @@ import dagger.Component;
 
 import javax.inject.Singleton;
 
-//HOLD[UrlRouter] import app.redirect.UrlRouter;
+import app.redirect.UrlRouter;
 
 @Component(modules = {AppModule.class, NetworkModule.class})
 @Singleton
@@ -263,7 +263,7 @@ public interface AppComponent {
 
     void injectExternalHelper(BaseActivity target);
 
-//HOLD[UrlRouter]     void injectExternalTarget(UrlRouter target);
+    void injectExternalTarget(UrlRouter target);
 
     void injectZMallApplication(ZMallApplication application);
 
@@ -398,7 +398,7 @@ public interface AppComponent {
 //HOLD[MissionRuleActivity]     default void inject(MissionRuleActivity target) { injectMissionRuleActivity(target); }
 //HOLD[CouponSelectListActivity]     default void inject(CouponSelectListActivity target) { injectCouponSelectListActivity(target); }
     default void inject(BaseActivity target) { injectExternalHelper(target); }
-//HOLD[UrlRouter]     default void inject(UrlRouter target) { injectExternalTarget(target); }
+    default void inject(UrlRouter target) { injectExternalTarget(target); }
     default void inject(ZMallApplication target) { injectZMallApplication(target); }
 //HOLD[HomeViewHolder_ScratchCard]     default void inject(HomeViewHolder_ScratchCard target) { injectHomeViewHolderScratchCard(target); }
 //HOLD[GoodsPresellActivity]     default void inject(GoodsPresellActivity target) { injectGoodsPresellActivity(target); }

@@ -237,8 +237,8 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-//HOLD[UrlRouter] import app.redirect.UrlRouter;
-//HOLD[UrlRouter] import router.UrlRouterInjector;
+import app.redirect.UrlRouter;
+import router.UrlRouterInjector;
 
 public final class AppComponent2 implements AppComponent {
     private Provider<MemCacheInfo> memCacheInfoProvider;
@@ -333,10 +333,10 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[UrlRouter]     private UrlRouter injectUrlRouter(UrlRouter instance) {
-//HOLD[UrlRouter]         UrlRouterInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[UrlRouter]         return instance;
-//HOLD[UrlRouter]     }
+    private UrlRouter injectUrlRouter(UrlRouter instance) {
+        UrlRouterInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[MainActivity]     private MainActivity injectMainActivity2(MainActivity instance) {
 //HOLD[MainActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1316,10 +1316,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[OrderCancelDetailsActivity]         injectOrderCancelDetailsActivity2(arg);
 //HOLD[OrderCancelDetailsActivity]     }
 
-//HOLD[UrlRouter]     @Override
-//HOLD[UrlRouter]     public void injectExternalTarget(UrlRouter arg) {
-//HOLD[UrlRouter]         injectUrlRouter(arg);
-//HOLD[UrlRouter]     }
+    @Override
+    public void injectExternalTarget(UrlRouter arg) {
+        injectUrlRouter(arg);
+    }
 
 //HOLD[ScratchCardActivity]     @Override
 //HOLD[ScratchCardActivity]     public void injectScratchCardActivity(ScratchCardActivity arg) {

@@ -23,7 +23,7 @@ public class AppModule {
     public AppModule(ZMallApplication application) {
         this.application = application;
 
-//HOLD[EventBus]         EventBus.init();
+        EventBus.init();
     }
 
     @Singleton

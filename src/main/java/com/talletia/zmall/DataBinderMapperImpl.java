@@ -21,7 +21,7 @@ import java.util.List;
 //BIND-OUT[activity_aftersale_submit] import app.databinding.AftersaleSubmitBinding;
 //BIND-OUT[activity_aihuishou] import app.databinding.AihuishouBinding2;
 //BIND-OUT[activity_all_comment] import app.databinding.AllCommentBinding3;
-//BIND-OUT[activity_authorized_login] import app.databinding.ButtonPanelBinding;
+import app.databinding.ButtonPanelBinding;
 //BIND-OUT[activity_nubia_order] import app.databinding.NubiaOrderBinding;
 //BIND-OUT[activity_cancel_account] import app.databinding.CancelAccountBinding;
 //BIND-OUT[activity_cart] import app.databinding.CartBinding4;
@@ -31,9 +31,9 @@ import java.util.List;
 //BIND-OUT[activity_coupon_details] import app.databinding.CouponDetailsBindingImpl;
 //BIND-OUT[activity_coupon_select_list] import app.databinding.CouponSelectBinding;
 //BIND-OUT[activity_customer_service] import app.databinding.CustomerServiceBinding2;
-//BIND-OUT[activity_emode] import app.databinding.SettingsSwitchBindingImpl;
-//BIND-OUT[activity_external_interface] import app.databinding.ItemLayoutBindingImpl;
-//BIND-OUT[activity_feedback_create] import app.databinding.FormBinding;
+import app.databinding.SettingsSwitchBindingImpl;
+import app.databinding.ItemLayoutBindingImpl;
+import app.databinding.FormBinding;
 //BIND-OUT[activity_feedback_list] import app.databinding.FeedbackListBinding2;
 //BIND-OUT[activity_feedback_view] import app.databinding.FragmentRoundImageBindingImpl;
 //BIND-OUT[activity_find_bbs_detail] import app.databinding.FindBbsDetailBinding8;
@@ -81,9 +81,9 @@ import java.util.List;
 //BIND-OUT[activity_promotion_page] import app.databinding.UserInfoBinding;
 //BIND-OUT[activity_reward_exchange] import app.databinding.RewardExchangeActivityBinding;
 //BIND-OUT[activity_reward_record] import app.databinding.RewardRecordBindingImpl;
-//BIND-OUT[activity_rrx] import app.databinding.ContentBinding;
+import app.databinding.ContentBinding;
 //BIND-OUT[activity_scratch_card] import app.databinding.ScratchCardBinding2;
-//BIND-OUT[activity_screen_shoot] import app.databinding.ViewPagerLayoutBindingImpl;
+import app.databinding.ViewPagerLayoutBindingImpl;
 //BIND-OUT[activity_search] import app.databinding.SearchBinding2;
 //BIND-OUT[activity_search_result] import app.databinding.SearchResultActivityBinding;
 //BIND-OUT[activity_setting_help_center] import app.databinding.SettingHelpCenterBinding3;
@@ -114,14 +114,14 @@ import app.databinding.RefreshListFragmentBinding;
 //BIND-OUT[fragment_register] import app.databinding.RegisterBindingImpl;
 //BIND-OUT[fragment_voucher] import app.databinding.VoucherFragmentBinding;
 //BIND-OUT[home_activityads_item] import app.databinding.SingleImageBinding;
-//BIND-OUT[home_flash_shopping] import app.databinding.CommonBindingImpl;
+import app.databinding.CommonBindingImpl;
 //BIND-OUT[home_flash_shopping_item] import app.databinding.ItemSlantedBinding;
 //BIND-OUT[home_img_coupon_item] import app.databinding.ImageStripBinding;
-//BIND-OUT[home_img_voucher_item] import app.databinding.ImageStripBinding2;
-//BIND-OUT[home_navlabel_item] import app.databinding.ItemCardBinding;
-//BIND-OUT[home_shop_coupon_item] import app.databinding.VideoControlsBindingImpl;
-//BIND-OUT[home_voucher_item] import app.databinding.TitleLabelBinding;
-//BIND-OUT[item_address] import app.databinding.InfoHeaderBinding;
+import app.databinding.ImageStripBinding2;
+import app.databinding.ItemCardBinding;
+import app.databinding.VideoControlsBindingImpl;
+import app.databinding.TitleLabelBinding;
+import app.databinding.InfoHeaderBinding;
 //BIND-OUT[item_aftersale] import app.databinding.AfterSaleItemBinding;
 //BIND-OUT[item_aftersale_product] import app.databinding.AftersaleSubmitBinding3;
 //BIND-OUT[item_aftersale_product_gift] import app.databinding.AftersaleGiftItemBinding;
@@ -162,7 +162,7 @@ import app.databinding.RefreshListFragmentBinding;
 //BIND-OUT[item_luck_rotate_pan_record] import app.databinding.LuckRotatePanBinding2;
 //BIND-OUT[item_message_platform] import app.databinding.MessagePlatformBinding2;
 //BIND-OUT[item_message_trade] import app.databinding.MessageTradeBinding2;
-//BIND-OUT[item_mission] import app.databinding.ItemIconTitleBinding;
+import app.databinding.ItemIconTitleBinding;
 //BIND-OUT[item_my_aftersale] import app.databinding.AfterSaleFragmentBindingImpl;
 //BIND-OUT[item_my_evaluation] import app.databinding.MyEvaluationBinding4;
 //BIND-OUT[item_my_function] import app.databinding.HeaderBinding;
@@ -192,11 +192,11 @@ import app.databinding.RefreshListFragmentBinding;
 //BIND-OUT[item_voucher] import app.databinding.VoucherBinding;
 //BIND-OUT[item_voucher_mine] import databinding.ItemVoucherMineBindingImpl;
 //BIND-OUT[item_ziti_address] import app.databinding.ShippingZitiAddressListBinding;
-//BIND-OUT[points_coupon_item] import app.databinding.CardItemBinding2;
+import app.databinding.CardItemBinding2;
 //BIND-OUT[points_coupon_use_product_item] import databinding.PointsCouponUseProductItemBindingImpl;
-//BIND-OUT[points_item_address] import app.databinding.ItemCheckBinding;
-//BIND-OUT[points_product_item] import app.databinding.ListCardBinding;
-//BIND-OUT[points_product_sku_item] import app.databinding.ItemSelectBinding;
+import app.databinding.ItemCheckBinding;
+import app.databinding.ListCardBinding;
+import app.databinding.ItemSelectBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static class DataKeys {
@@ -603,8 +603,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_aihuishou]     tagIds.put("layout/activity_aihuishou_0", R.layout.activity_aihuishou);
 //BIND-OUT[activity_all_comment]     layoutCodes.put(R.layout.activity_all_comment, LAYOUT_ACTIVITYALLCOMMENT);
 //BIND-OUT[activity_all_comment]     tagIds.put("layout/activity_all_comment_0", R.layout.activity_all_comment);
-//BIND-OUT[activity_authorized_login]     layoutCodes.put(R.layout.activity_authorized_login, LAYOUT_ACTIVITYAUTHORIZEDLOGIN);
-//BIND-OUT[activity_authorized_login]     tagIds.put("layout/activity_authorized_login_0", R.layout.activity_authorized_login);
+    layoutCodes.put(R.layout.activity_authorized_login, LAYOUT_ACTIVITYAUTHORIZEDLOGIN);
+    tagIds.put("layout/activity_authorized_login_0", R.layout.activity_authorized_login);
 //BIND-OUT[activity_cancel_account]     layoutCodes.put(R.layout.activity_cancel_account, LAYOUT_ACTIVITYCANCELACCOUNT);
 //BIND-OUT[activity_cancel_account]     tagIds.put("layout/activity_cancel_account_0", R.layout.activity_cancel_account);
 //BIND-OUT[activity_cart]     layoutCodes.put(R.layout.activity_cart, LAYOUT_ACTIVITYCART);
@@ -621,12 +621,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_coupon_select_list]     tagIds.put("layout/activity_coupon_select_list_0", R.layout.activity_coupon_select_list);
 //BIND-OUT[activity_customer_service]     layoutCodes.put(R.layout.activity_customer_service, LAYOUT_ACTIVITYCUSTOMERSERVICE);
 //BIND-OUT[activity_customer_service]     tagIds.put("layout/activity_customer_service_0", R.layout.activity_customer_service);
-//BIND-OUT[activity_emode]     layoutCodes.put(R.layout.activity_emode, LAYOUT_ACTIVITYEMODE);
-//BIND-OUT[activity_emode]     tagIds.put("layout/activity_emode_0", R.layout.activity_emode);
-//BIND-OUT[activity_external_interface]     layoutCodes.put(R.layout.activity_external_interface, LAYOUT_ACTIVITYEXTERNALINTERFACE);
-//BIND-OUT[activity_external_interface]     tagIds.put("layout/activity_external_interface_0", R.layout.activity_external_interface);
-//BIND-OUT[activity_feedback_create]     layoutCodes.put(R.layout.activity_feedback_create, LAYOUT_ACTIVITYFEEDBACKCREATE);
-//BIND-OUT[activity_feedback_create]     tagIds.put("layout/activity_feedback_create_0", R.layout.activity_feedback_create);
+    layoutCodes.put(R.layout.activity_emode, LAYOUT_ACTIVITYEMODE);
+    tagIds.put("layout/activity_emode_0", R.layout.activity_emode);
+    layoutCodes.put(R.layout.activity_external_interface, LAYOUT_ACTIVITYEXTERNALINTERFACE);
+    tagIds.put("layout/activity_external_interface_0", R.layout.activity_external_interface);
+    layoutCodes.put(R.layout.activity_feedback_create, LAYOUT_ACTIVITYFEEDBACKCREATE);
+    tagIds.put("layout/activity_feedback_create_0", R.layout.activity_feedback_create);
 //BIND-OUT[activity_feedback_list]     layoutCodes.put(R.layout.activity_feedback_list, LAYOUT_ACTIVITYFEEDBACKLIST);
 //BIND-OUT[activity_feedback_list]     tagIds.put("layout/activity_feedback_list_0", R.layout.activity_feedback_list);
 //BIND-OUT[activity_feedback_view]     layoutCodes.put(R.layout.activity_feedback_view, LAYOUT_ACTIVITYFEEDBACKVIEW);
@@ -723,12 +723,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_reward_exchange]     tagIds.put("layout/activity_reward_exchange_0", R.layout.activity_reward_exchange);
 //BIND-OUT[activity_reward_record]     layoutCodes.put(R.layout.activity_reward_record, LAYOUT_ACTIVITYREWARDRECORD);
 //BIND-OUT[activity_reward_record]     tagIds.put("layout/activity_reward_record_0", R.layout.activity_reward_record);
-//BIND-OUT[activity_rrx]     layoutCodes.put(R.layout.activity_rrx, LAYOUT_ACTIVITYRRX);
-//BIND-OUT[activity_rrx]     tagIds.put("layout/activity_rrx_0", R.layout.activity_rrx);
+    layoutCodes.put(R.layout.activity_rrx, LAYOUT_ACTIVITYRRX);
+    tagIds.put("layout/activity_rrx_0", R.layout.activity_rrx);
 //BIND-OUT[activity_scratch_card]     layoutCodes.put(R.layout.activity_scratch_card, LAYOUT_ACTIVITYSCRATCHCARD);
 //BIND-OUT[activity_scratch_card]     tagIds.put("layout/activity_scratch_card_0", R.layout.activity_scratch_card);
-//BIND-OUT[activity_screen_shoot]     layoutCodes.put(R.layout.activity_screen_shoot, LAYOUT_ACTIVITYSCREENSHOOT);
-//BIND-OUT[activity_screen_shoot]     tagIds.put("layout/activity_screen_shoot_0", R.layout.activity_screen_shoot);
+    layoutCodes.put(R.layout.activity_screen_shoot, LAYOUT_ACTIVITYSCREENSHOOT);
+    tagIds.put("layout/activity_screen_shoot_0", R.layout.activity_screen_shoot);
 //BIND-OUT[activity_search]     layoutCodes.put(R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
 //BIND-OUT[activity_search]     tagIds.put("layout/activity_search_0", R.layout.activity_search);
 //BIND-OUT[activity_search_result]     layoutCodes.put(R.layout.activity_search_result, LAYOUT_ACTIVITYSEARCHRESULT);
@@ -789,22 +789,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[fragment_voucher]     tagIds.put("layout/fragment_voucher_0", R.layout.fragment_voucher);
 //BIND-OUT[home_activityads_item]     layoutCodes.put(R.layout.home_activityads_item, LAYOUT_HOMEACTIVITYADSITEM);
 //BIND-OUT[home_activityads_item]     tagIds.put("layout/home_activityads_item_0", R.layout.home_activityads_item);
-//BIND-OUT[home_flash_shopping]     layoutCodes.put(R.layout.home_flash_shopping, LAYOUT_HOMEFLASHSHOPPING);
-//BIND-OUT[home_flash_shopping]     tagIds.put("layout/home_flash_shopping_0", R.layout.home_flash_shopping);
+    layoutCodes.put(R.layout.home_flash_shopping, LAYOUT_HOMEFLASHSHOPPING);
+    tagIds.put("layout/home_flash_shopping_0", R.layout.home_flash_shopping);
 //BIND-OUT[home_flash_shopping_item]     layoutCodes.put(R.layout.home_flash_shopping_item, LAYOUT_HOMEFLASHSHOPPINGITEM);
 //BIND-OUT[home_flash_shopping_item]     tagIds.put("layout/home_flash_shopping_item_0", R.layout.home_flash_shopping_item);
 //BIND-OUT[home_img_coupon_item]     layoutCodes.put(R.layout.home_img_coupon_item, LAYOUT_HOMEIMGCOUPONITEM);
 //BIND-OUT[home_img_coupon_item]     tagIds.put("layout/home_img_coupon_item_0", R.layout.home_img_coupon_item);
-//BIND-OUT[home_img_voucher_item]     layoutCodes.put(R.layout.home_img_voucher_item, LAYOUT_HOMEIMGVOUCHERITEM);
-//BIND-OUT[home_img_voucher_item]     tagIds.put("layout/home_img_voucher_item_0", R.layout.home_img_voucher_item);
-//BIND-OUT[home_navlabel_item]     layoutCodes.put(R.layout.home_navlabel_item, LAYOUT_HOMENAVLABELITEM);
-//BIND-OUT[home_navlabel_item]     tagIds.put("layout/home_navlabel_item_0", R.layout.home_navlabel_item);
-//BIND-OUT[home_shop_coupon_item]     layoutCodes.put(R.layout.home_shop_coupon_item, LAYOUT_HOMESHOPCOUPONITEM);
-//BIND-OUT[home_shop_coupon_item]     tagIds.put("layout/home_shop_coupon_item_0", R.layout.home_shop_coupon_item);
-//BIND-OUT[home_voucher_item]     layoutCodes.put(R.layout.home_voucher_item, LAYOUT_HOMEVOUCHERITEM);
-//BIND-OUT[home_voucher_item]     tagIds.put("layout/home_voucher_item_0", R.layout.home_voucher_item);
-//BIND-OUT[item_address]     layoutCodes.put(R.layout.item_address, LAYOUT_ITEMADDRESS);
-//BIND-OUT[item_address]     tagIds.put("layout/item_address_0", R.layout.item_address);
+    layoutCodes.put(R.layout.home_img_voucher_item, LAYOUT_HOMEIMGVOUCHERITEM);
+    tagIds.put("layout/home_img_voucher_item_0", R.layout.home_img_voucher_item);
+    layoutCodes.put(R.layout.home_navlabel_item, LAYOUT_HOMENAVLABELITEM);
+    tagIds.put("layout/home_navlabel_item_0", R.layout.home_navlabel_item);
+    layoutCodes.put(R.layout.home_shop_coupon_item, LAYOUT_HOMESHOPCOUPONITEM);
+    tagIds.put("layout/home_shop_coupon_item_0", R.layout.home_shop_coupon_item);
+    layoutCodes.put(R.layout.home_voucher_item, LAYOUT_HOMEVOUCHERITEM);
+    tagIds.put("layout/home_voucher_item_0", R.layout.home_voucher_item);
+    layoutCodes.put(R.layout.item_address, LAYOUT_ITEMADDRESS);
+    tagIds.put("layout/item_address_0", R.layout.item_address);
 //BIND-OUT[item_aftersale]     layoutCodes.put(R.layout.item_aftersale, LAYOUT_ITEMAFTERSALE);
 //BIND-OUT[item_aftersale]     tagIds.put("layout/item_aftersale_0", R.layout.item_aftersale);
 //BIND-OUT[item_aftersale_product]     layoutCodes.put(R.layout.item_aftersale_product, LAYOUT_ITEMAFTERSALEPRODUCT);
@@ -881,8 +881,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_message_platform]     tagIds.put("layout/item_message_platform_0", R.layout.item_message_platform);
 //BIND-OUT[item_message_trade]     layoutCodes.put(R.layout.item_message_trade, LAYOUT_ITEMMESSAGETRADE);
 //BIND-OUT[item_message_trade]     tagIds.put("layout/item_message_trade_0", R.layout.item_message_trade);
-//BIND-OUT[item_mission]     layoutCodes.put(R.layout.item_mission, LAYOUT_ITEMMISSION);
-//BIND-OUT[item_mission]     tagIds.put("layout/item_mission_0", R.layout.item_mission);
+    layoutCodes.put(R.layout.item_mission, LAYOUT_ITEMMISSION);
+    tagIds.put("layout/item_mission_0", R.layout.item_mission);
 //BIND-OUT[item_my_aftersale]     layoutCodes.put(R.layout.item_my_aftersale, LAYOUT_ITEMMYAFTERSALE);
 //BIND-OUT[item_my_aftersale]     tagIds.put("layout/item_my_aftersale_0", R.layout.item_my_aftersale);
 //BIND-OUT[item_my_evaluation]     layoutCodes.put(R.layout.item_my_evaluation, LAYOUT_ITEMMYEVALUATION);
@@ -945,16 +945,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_voucher_mine]     tagIds.put("layout/item_voucher_mine_0", R.layout.item_voucher_mine);
 //BIND-OUT[item_ziti_address]     layoutCodes.put(R.layout.item_ziti_address, LAYOUT_ITEMZITIADDRESS);
 //BIND-OUT[item_ziti_address]     tagIds.put("layout/item_ziti_address_0", R.layout.item_ziti_address);
-//BIND-OUT[points_coupon_item]     layoutCodes.put(R.layout.points_coupon_item, LAYOUT_POINTSCOUPONITEM);
-//BIND-OUT[points_coupon_item]     tagIds.put("layout/points_coupon_item_0", R.layout.points_coupon_item);
+    layoutCodes.put(R.layout.points_coupon_item, LAYOUT_POINTSCOUPONITEM);
+    tagIds.put("layout/points_coupon_item_0", R.layout.points_coupon_item);
 //BIND-OUT[points_coupon_use_product_item]     layoutCodes.put(R.layout.points_coupon_use_product_item, LAYOUT_POINTSCOUPONUSEPRODUCTITEM);
 //BIND-OUT[points_coupon_use_product_item]     tagIds.put("layout/points_coupon_use_product_item_0", R.layout.points_coupon_use_product_item);
-//BIND-OUT[points_item_address]     layoutCodes.put(R.layout.points_item_address, LAYOUT_POINTSITEMADDRESS);
-//BIND-OUT[points_item_address]     tagIds.put("layout/points_item_address_0", R.layout.points_item_address);
-//BIND-OUT[points_product_item]     layoutCodes.put(R.layout.points_product_item, LAYOUT_POINTSPRODUCTITEM);
-//BIND-OUT[points_product_item]     tagIds.put("layout/points_product_item_0", R.layout.points_product_item);
-//BIND-OUT[points_product_sku_item]     layoutCodes.put(R.layout.points_product_sku_item, LAYOUT_POINTSPRODUCTSKUITEM);
-//BIND-OUT[points_product_sku_item]     tagIds.put("layout/points_product_sku_item_0", R.layout.points_product_sku_item);
+    layoutCodes.put(R.layout.points_item_address, LAYOUT_POINTSITEMADDRESS);
+    tagIds.put("layout/points_item_address_0", R.layout.points_item_address);
+    layoutCodes.put(R.layout.points_product_item, LAYOUT_POINTSPRODUCTITEM);
+    tagIds.put("layout/points_product_item_0", R.layout.points_product_item);
+    layoutCodes.put(R.layout.points_product_sku_item, LAYOUT_POINTSPRODUCTSKUITEM);
+    tagIds.put("layout/points_product_sku_item_0", R.layout.points_product_sku_item);
   }
 
   private final ViewDataBinding createActivityBinding(DataBindingComponent mapper, View view, int localizedLayoutId,
@@ -1014,12 +1014,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_all_comment]         }
 //BIND-OUT[activity_all_comment]         throw new IllegalArgumentException("The tag for activity_all_comment is invalid. Received: " + tag);
 //BIND-OUT[activity_all_comment]       }
-//BIND-OUT[activity_authorized_login]       case  LAYOUT_ACTIVITYAUTHORIZEDLOGIN: {
-//BIND-OUT[activity_authorized_login]         if ("layout/activity_authorized_login_0".equals(tag)) {
-//BIND-OUT[activity_authorized_login]           return new ButtonPanelBinding(mapper, view);
-//BIND-OUT[activity_authorized_login]         }
-//BIND-OUT[activity_authorized_login]         throw new IllegalArgumentException("The tag for activity_authorized_login is invalid. Received: " + tag);
-//BIND-OUT[activity_authorized_login]       }
+      case  LAYOUT_ACTIVITYAUTHORIZEDLOGIN: {
+        if ("layout/activity_authorized_login_0".equals(tag)) {
+          return new ButtonPanelBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_authorized_login is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_cancel_account]       case  LAYOUT_ACTIVITYCANCELACCOUNT: {
 //BIND-OUT[activity_cancel_account]         if ("layout/activity_cancel_account_0".equals(tag)) {
 //BIND-OUT[activity_cancel_account]           return new CancelAccountBinding(mapper, view);
@@ -1068,24 +1068,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_customer_service]         }
 //BIND-OUT[activity_customer_service]         throw new IllegalArgumentException("The tag for activity_customer_service is invalid. Received: " + tag);
 //BIND-OUT[activity_customer_service]       }
-//BIND-OUT[activity_emode]       case  LAYOUT_ACTIVITYEMODE: {
-//BIND-OUT[activity_emode]         if ("layout/activity_emode_0".equals(tag)) {
-//BIND-OUT[activity_emode]           return new SettingsSwitchBindingImpl(mapper, view);
-//BIND-OUT[activity_emode]         }
-//BIND-OUT[activity_emode]         throw new IllegalArgumentException("The tag for activity_emode is invalid. Received: " + tag);
-//BIND-OUT[activity_emode]       }
-//BIND-OUT[activity_external_interface]       case  LAYOUT_ACTIVITYEXTERNALINTERFACE: {
-//BIND-OUT[activity_external_interface]         if ("layout/activity_external_interface_0".equals(tag)) {
-//BIND-OUT[activity_external_interface]           return new ItemLayoutBindingImpl(mapper, view);
-//BIND-OUT[activity_external_interface]         }
-//BIND-OUT[activity_external_interface]         throw new IllegalArgumentException("The tag for activity_external_interface is invalid. Received: " + tag);
-//BIND-OUT[activity_external_interface]       }
-//BIND-OUT[activity_feedback_create]       case  LAYOUT_ACTIVITYFEEDBACKCREATE: {
-//BIND-OUT[activity_feedback_create]         if ("layout/activity_feedback_create_0".equals(tag)) {
-//BIND-OUT[activity_feedback_create]           return new FormBinding(mapper, view);
-//BIND-OUT[activity_feedback_create]         }
-//BIND-OUT[activity_feedback_create]         throw new IllegalArgumentException("The tag for activity_feedback_create is invalid. Received: " + tag);
-//BIND-OUT[activity_feedback_create]       }
+      case  LAYOUT_ACTIVITYEMODE: {
+        if ("layout/activity_emode_0".equals(tag)) {
+          return new SettingsSwitchBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_emode is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYEXTERNALINTERFACE: {
+        if ("layout/activity_external_interface_0".equals(tag)) {
+          return new ItemLayoutBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_external_interface is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYFEEDBACKCREATE: {
+        if ("layout/activity_feedback_create_0".equals(tag)) {
+          return new FormBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_feedback_create is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_feedback_list]       case  LAYOUT_ACTIVITYFEEDBACKLIST: {
 //BIND-OUT[activity_feedback_list]         if ("layout/activity_feedback_list_0".equals(tag)) {
 //BIND-OUT[activity_feedback_list]           return new FeedbackListBinding2(mapper, view);
@@ -1381,24 +1381,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_reward_record]         }
 //BIND-OUT[activity_reward_record]         throw new IllegalArgumentException("The tag for activity_reward_record is invalid. Received: " + tag);
 //BIND-OUT[activity_reward_record]       }
-//BIND-OUT[activity_rrx]       case  LAYOUT_ACTIVITYRRX: {
-//BIND-OUT[activity_rrx]         if ("layout/activity_rrx_0".equals(tag)) {
-//BIND-OUT[activity_rrx]           return new ContentBinding(mapper, view);
-//BIND-OUT[activity_rrx]         }
-//BIND-OUT[activity_rrx]         throw new IllegalArgumentException("The tag for activity_rrx is invalid. Received: " + tag);
-//BIND-OUT[activity_rrx]       }
+      case  LAYOUT_ACTIVITYRRX: {
+        if ("layout/activity_rrx_0".equals(tag)) {
+          return new ContentBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_rrx is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_scratch_card]       case  LAYOUT_ACTIVITYSCRATCHCARD: {
 //BIND-OUT[activity_scratch_card]         if ("layout/activity_scratch_card_0".equals(tag)) {
 //BIND-OUT[activity_scratch_card]           return new ScratchCardBinding2(mapper, view);
 //BIND-OUT[activity_scratch_card]         }
 //BIND-OUT[activity_scratch_card]         throw new IllegalArgumentException("The tag for activity_scratch_card is invalid. Received: " + tag);
 //BIND-OUT[activity_scratch_card]       }
-//BIND-OUT[activity_screen_shoot]       case  LAYOUT_ACTIVITYSCREENSHOOT: {
-//BIND-OUT[activity_screen_shoot]         if ("layout/activity_screen_shoot_0".equals(tag)) {
-//BIND-OUT[activity_screen_shoot]           return new ViewPagerLayoutBindingImpl(mapper, view);
-//BIND-OUT[activity_screen_shoot]         }
-//BIND-OUT[activity_screen_shoot]         throw new IllegalArgumentException("The tag for activity_screen_shoot is invalid. Received: " + tag);
-//BIND-OUT[activity_screen_shoot]       }
+      case  LAYOUT_ACTIVITYSCREENSHOOT: {
+        if ("layout/activity_screen_shoot_0".equals(tag)) {
+          return new ViewPagerLayoutBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_screen_shoot is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_search]       case  LAYOUT_ACTIVITYSEARCH: {
 //BIND-OUT[activity_search]         if ("layout/activity_search_0".equals(tag)) {
 //BIND-OUT[activity_search]           return new SearchBinding2(mapper, view);
@@ -1586,12 +1586,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[home_activityads_item]         }
 //BIND-OUT[home_activityads_item]         throw new IllegalArgumentException("The tag for home_activityads_item is invalid. Received: " + tag);
 //BIND-OUT[home_activityads_item]       }
-//BIND-OUT[home_flash_shopping]       case  LAYOUT_HOMEFLASHSHOPPING: {
-//BIND-OUT[home_flash_shopping]         if ("layout/home_flash_shopping_0".equals(tag)) {
-//BIND-OUT[home_flash_shopping]           return new CommonBindingImpl(mapper, view);
-//BIND-OUT[home_flash_shopping]         }
-//BIND-OUT[home_flash_shopping]         throw new IllegalArgumentException("The tag for home_flash_shopping is invalid. Received: " + tag);
-//BIND-OUT[home_flash_shopping]       }
+      case  LAYOUT_HOMEFLASHSHOPPING: {
+        if ("layout/home_flash_shopping_0".equals(tag)) {
+          return new CommonBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for home_flash_shopping is invalid. Received: " + tag);
+      }
 //BIND-OUT[home_flash_shopping_item]       case  LAYOUT_HOMEFLASHSHOPPINGITEM: {
 //BIND-OUT[home_flash_shopping_item]         if ("layout/home_flash_shopping_item_0".equals(tag)) {
 //BIND-OUT[home_flash_shopping_item]           return new ItemSlantedBinding(mapper, view);
@@ -1604,36 +1604,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[home_img_coupon_item]         }
 //BIND-OUT[home_img_coupon_item]         throw new IllegalArgumentException("The tag for home_img_coupon_item is invalid. Received: " + tag);
 //BIND-OUT[home_img_coupon_item]       }
-//BIND-OUT[home_img_voucher_item]       case  LAYOUT_HOMEIMGVOUCHERITEM: {
-//BIND-OUT[home_img_voucher_item]         if ("layout/home_img_voucher_item_0".equals(tag)) {
-//BIND-OUT[home_img_voucher_item]           return new ImageStripBinding2(mapper, view);
-//BIND-OUT[home_img_voucher_item]         }
-//BIND-OUT[home_img_voucher_item]         throw new IllegalArgumentException("The tag for home_img_voucher_item is invalid. Received: " + tag);
-//BIND-OUT[home_img_voucher_item]       }
-//BIND-OUT[home_navlabel_item]       case  LAYOUT_HOMENAVLABELITEM: {
-//BIND-OUT[home_navlabel_item]         if ("layout/home_navlabel_item_0".equals(tag)) {
-//BIND-OUT[home_navlabel_item]           return new ItemCardBinding(mapper, view);
-//BIND-OUT[home_navlabel_item]         }
-//BIND-OUT[home_navlabel_item]         throw new IllegalArgumentException("The tag for home_navlabel_item is invalid. Received: " + tag);
-//BIND-OUT[home_navlabel_item]       }
-//BIND-OUT[home_shop_coupon_item]       case  LAYOUT_HOMESHOPCOUPONITEM: {
-//BIND-OUT[home_shop_coupon_item]         if ("layout/home_shop_coupon_item_0".equals(tag)) {
-//BIND-OUT[home_shop_coupon_item]           return new VideoControlsBindingImpl(mapper, view);
-//BIND-OUT[home_shop_coupon_item]         }
-//BIND-OUT[home_shop_coupon_item]         throw new IllegalArgumentException("The tag for home_shop_coupon_item is invalid. Received: " + tag);
-//BIND-OUT[home_shop_coupon_item]       }
-//BIND-OUT[home_voucher_item]       case  LAYOUT_HOMEVOUCHERITEM: {
-//BIND-OUT[home_voucher_item]         if ("layout/home_voucher_item_0".equals(tag)) {
-//BIND-OUT[home_voucher_item]           return new TitleLabelBinding(mapper, view);
-//BIND-OUT[home_voucher_item]         }
-//BIND-OUT[home_voucher_item]         throw new IllegalArgumentException("The tag for home_voucher_item is invalid. Received: " + tag);
-//BIND-OUT[home_voucher_item]       }
-//BIND-OUT[item_address]       case  LAYOUT_ITEMADDRESS: {
-//BIND-OUT[item_address]         if ("layout/item_address_0".equals(tag)) {
-//BIND-OUT[item_address]           return new InfoHeaderBinding(mapper, view);
-//BIND-OUT[item_address]         }
-//BIND-OUT[item_address]         throw new IllegalArgumentException("The tag for item_address is invalid. Received: " + tag);
-//BIND-OUT[item_address]       }
+      case  LAYOUT_HOMEIMGVOUCHERITEM: {
+        if ("layout/home_img_voucher_item_0".equals(tag)) {
+          return new ImageStripBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for home_img_voucher_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOMENAVLABELITEM: {
+        if ("layout/home_navlabel_item_0".equals(tag)) {
+          return new ItemCardBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for home_navlabel_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOMESHOPCOUPONITEM: {
+        if ("layout/home_shop_coupon_item_0".equals(tag)) {
+          return new VideoControlsBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for home_shop_coupon_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOMEVOUCHERITEM: {
+        if ("layout/home_voucher_item_0".equals(tag)) {
+          return new TitleLabelBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for home_voucher_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMADDRESS: {
+        if ("layout/item_address_0".equals(tag)) {
+          return new InfoHeaderBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_address is invalid. Received: " + tag);
+      }
 //BIND-OUT[item_aftersale]       case  LAYOUT_ITEMAFTERSALE: {
 //BIND-OUT[item_aftersale]         if ("layout/item_aftersale_0".equals(tag)) {
 //BIND-OUT[item_aftersale]           return new AfterSaleItemBinding(mapper, view);
@@ -1862,12 +1862,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_message_trade]         }
 //BIND-OUT[item_message_trade]         throw new IllegalArgumentException("The tag for item_message_trade is invalid. Received: " + tag);
 //BIND-OUT[item_message_trade]       }
-//BIND-OUT[item_mission]       case  LAYOUT_ITEMMISSION: {
-//BIND-OUT[item_mission]         if ("layout/item_mission_0".equals(tag)) {
-//BIND-OUT[item_mission]           return new ItemIconTitleBinding(mapper, view);
-//BIND-OUT[item_mission]         }
-//BIND-OUT[item_mission]         throw new IllegalArgumentException("The tag for item_mission is invalid. Received: " + tag);
-//BIND-OUT[item_mission]       }
+      case  LAYOUT_ITEMMISSION: {
+        if ("layout/item_mission_0".equals(tag)) {
+          return new ItemIconTitleBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mission is invalid. Received: " + tag);
+      }
 //BIND-OUT[item_my_aftersale]       case  LAYOUT_ITEMMYAFTERSALE: {
 //BIND-OUT[item_my_aftersale]         if ("layout/item_my_aftersale_0".equals(tag)) {
 //BIND-OUT[item_my_aftersale]           return new AfterSaleFragmentBindingImpl(mapper, view);
@@ -2061,36 +2061,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_ziti_address]         }
 //BIND-OUT[item_ziti_address]         throw new IllegalArgumentException("The tag for item_ziti_address is invalid. Received: " + tag);
 //BIND-OUT[item_ziti_address]       }
-//BIND-OUT[points_coupon_item]       case  LAYOUT_POINTSCOUPONITEM: {
-//BIND-OUT[points_coupon_item]         if ("layout/points_coupon_item_0".equals(tag)) {
-//BIND-OUT[points_coupon_item]           return new CardItemBinding2(mapper, view);
-//BIND-OUT[points_coupon_item]         }
-//BIND-OUT[points_coupon_item]         throw new IllegalArgumentException("The tag for points_coupon_item is invalid. Received: " + tag);
-//BIND-OUT[points_coupon_item]       }
+      case  LAYOUT_POINTSCOUPONITEM: {
+        if ("layout/points_coupon_item_0".equals(tag)) {
+          return new CardItemBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for points_coupon_item is invalid. Received: " + tag);
+      }
 //BIND-OUT[points_coupon_use_product_item]       case  LAYOUT_POINTSCOUPONUSEPRODUCTITEM: {
 //BIND-OUT[points_coupon_use_product_item]         if ("layout/points_coupon_use_product_item_0".equals(tag)) {
 //BIND-OUT[points_coupon_use_product_item]           return new PointsCouponUseProductItemBindingImpl(mapper, view);
 //BIND-OUT[points_coupon_use_product_item]         }
 //BIND-OUT[points_coupon_use_product_item]         throw new IllegalArgumentException("The tag for points_coupon_use_product_item is invalid. Received: " + tag);
 //BIND-OUT[points_coupon_use_product_item]       }
-//BIND-OUT[points_item_address]       case  LAYOUT_POINTSITEMADDRESS: {
-//BIND-OUT[points_item_address]         if ("layout/points_item_address_0".equals(tag)) {
-//BIND-OUT[points_item_address]           return new ItemCheckBinding(mapper, view);
-//BIND-OUT[points_item_address]         }
-//BIND-OUT[points_item_address]         throw new IllegalArgumentException("The tag for points_item_address is invalid. Received: " + tag);
-//BIND-OUT[points_item_address]       }
-//BIND-OUT[points_product_item]       case  LAYOUT_POINTSPRODUCTITEM: {
-//BIND-OUT[points_product_item]         if ("layout/points_product_item_0".equals(tag)) {
-//BIND-OUT[points_product_item]           return new ListCardBinding(mapper, view);
-//BIND-OUT[points_product_item]         }
-//BIND-OUT[points_product_item]         throw new IllegalArgumentException("The tag for points_product_item is invalid. Received: " + tag);
-//BIND-OUT[points_product_item]       }
-//BIND-OUT[points_product_sku_item]       case  LAYOUT_POINTSPRODUCTSKUITEM: {
-//BIND-OUT[points_product_sku_item]         if ("layout/points_product_sku_item_0".equals(tag)) {
-//BIND-OUT[points_product_sku_item]           return new ItemSelectBinding(mapper, view);
-//BIND-OUT[points_product_sku_item]         }
-//BIND-OUT[points_product_sku_item]         throw new IllegalArgumentException("The tag for points_product_sku_item is invalid. Received: " + tag);
-//BIND-OUT[points_product_sku_item]       }
+      case  LAYOUT_POINTSITEMADDRESS: {
+        if ("layout/points_item_address_0".equals(tag)) {
+          return new ItemCheckBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for points_item_address is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POINTSPRODUCTITEM: {
+        if ("layout/points_product_item_0".equals(tag)) {
+          return new ListCardBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for points_product_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POINTSPRODUCTSKUITEM: {
+        if ("layout/points_product_sku_item_0".equals(tag)) {
+          return new ItemSelectBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for points_product_sku_item is invalid. Received: " + tag);
+      }
     }
     return null;
   }

@@ -8,7 +8,7 @@ import base.BaseApplication;
 
 import app.redirect.PreferenceUtils;
 
-//HOLD[NeoPushClient] import cn.dradaria.neopush.sdk.NeoPushClient;
+import cn.dradaria.neopush.sdk.NeoPushClient;
 
 import com.dradaria.reyun.sdk.ReYunSDK;
 //HOLD[ConnectionChangeReceiver] import com.talletia.zmall.receiver.ConnectionChangeReceiver;
@@ -30,7 +30,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-//HOLD[Router] import router.Router;
+import router.Router;
 import cache.MemCacheInfo;
 
 import com.github.pwittchen.prefser.library.rx2.Prefser;
@@ -57,7 +57,7 @@ public class ZMallApplication extends BaseApplication {
             registerPush();
         }
 
-//HOLD[Router]         Router.init(instance);
+        Router.init(instance);
 
          if (getProcessName(this) == null) {
              return;
@@ -157,7 +157,7 @@ public class ZMallApplication extends BaseApplication {
 
     public void registerPush() {
         //注册推送
-//HOLD[NeoPushClient]         NeoPushClient.registerPush(this, "YOUR_APP_ID", "YOUR_APP_KEY", null, null);
+        NeoPushClient.registerPush(this, "YOUR_APP_ID", "YOUR_APP_KEY", null, null);
     }
 
     public void setupRxErrorHandler() {

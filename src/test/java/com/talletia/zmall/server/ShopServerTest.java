@@ -9,7 +9,7 @@ import com.talletia.zmall.api.UserApi;
 import com.talletia.zmall.api.entity.TokenInfo;
 import com.talletia.zmall.api.entity.UserInfo;
 import com.talletia.zmall.api.retrofit.ApiException;
-import com.talletia.zmall.api.retrofit.ApiResponseAdapterFactory;
+import com.talletia.zmall.api.retrofit.ResponseTypeAdapterFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +24,7 @@ public class ShopServerTest {
         return new Retrofit.Builder().baseUrl(ShopServer.start())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
-                        .registerTypeAdapterFactory(new ApiResponseAdapterFactory(null)).create()))
+                        .registerTypeAdapterFactory(new ResponseTypeAdapterFactory(null)).create()))
                 .build().create(type);
     }
 
@@ -43,7 +43,7 @@ public class ShopServerTest {
     public void loggedInUserGetsProfileComputedFromTheData() {
         UserApi users = api(UserApi.class);
         TokenInfo token = users.loginByPwd("13800000001", "secret1", "", "", "mobile").blockingFirst();
-        assertEquals(1L, token.getUser_id());
+        assertEquals(1L, token.getUserId());
         UserInfo info = users.getUserInfo(token.getAccessToken()).blockingFirst();
         assertEquals("Li Lei", info.getUsername());
         assertEquals("Silver", info.getGradeInfo().getGrade_name());
