@@ -158,7 +158,7 @@ object LinkRouter {
 	@JvmStatic
 	fun formatPriceOptions(price: String?, addSymbol: Boolean): String {
 		var result = (price ?: "").replace("¥", "")
-		if (NumberUtils.isNumber(result)) {
+		if (NumberUtils.isNumeric(result)) {
 			val dNum = if (result.isEmpty()) 0.0 else result.toDouble()
 			val intValue = dNum.toInt()
 			if (result.contains(".")) {
@@ -187,7 +187,7 @@ object LinkRouter {
 	@JvmStatic
 	fun formatPriceMaybeSymbol(price: String?, addSymbol: Boolean = false): String {
 		var result = (price ?: "").replace("¥", "")
-		if (NumberUtils.isNumber(result)) {
+		if (NumberUtils.isNumeric(result)) {
 			val dNum = if (result.isEmpty()) 0.0 else result.toDouble()
 			val intValue = dNum.toInt()
 			val num = dNum - intValue

@@ -1,5 +1,6 @@
 package app.redirect
 
+import com.talletia.zmall.R
 import android.content.Context
 
 fun maskMobile(mobile: String): String {

@@ -11,7 +11,7 @@ import app.redirect.PreferenceUtils;
 import cn.dradaria.neopush.sdk.NeoPushClient;
 
 import com.dradaria.reyun.sdk.ReYunSDK;
-//HOLD[ConnectionChangeReceiver] import com.talletia.zmall.receiver.ConnectionChangeReceiver;
+import com.talletia.zmall.receiver.ConnectionChangeReceiver;
 
 import di.AppComponent;
 import di.AppComponent2;
@@ -63,7 +63,7 @@ public class ZMallApplication extends BaseApplication {
              return;
          }
 
-//HOLD[ConnectionChangeReceiver]         ConnectionChangeReceiver.registerSingleton(this);
+        ConnectionChangeReceiver.registerSingleton(this);
 
         userExperienceChecked = PreferenceUtils.getBoolean2(getInstance().getApplicationContext(), "is_user_experience_checked");
 

@@ -32,7 +32,6 @@ import com.talletia.zmall.api.entity.UserProtocolInfo
 import io.reactivex.Observable
 
 import java.util.ArrayList
-import java.util.Map
 
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded

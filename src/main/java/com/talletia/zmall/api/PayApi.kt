@@ -13,7 +13,6 @@ import com.talletia.zmall.api.entity.PayType
 import io.reactivex.Observable
 
 import java.util.List
-import java.util.Map
 
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded

@@ -1,5 +1,7 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 data class UserInfo (
@@ -26,7 +28,7 @@ data class UserInfo (
     var checkinPointRule: String,
     var user_type: String,
     var bind_info: BindInfo,
-    var check_token: String?,
+    @SerializedName("check_token") var checkToken: String?,
     var login_account: String?
 ) : Serializable {
 

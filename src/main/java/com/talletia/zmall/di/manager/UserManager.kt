@@ -27,8 +27,8 @@ class UserManager @Inject constructor() {
     private val userInfoKey = "userInfo"
     private val userIdKey = "userId"
 
-    private fun buildLoginParams(userId: String, loginType: String): Map<String, Any?> {
-        return hashMapOf<String, Any?>().apply {
+    private fun buildLoginParams(userId: String, loginType: String): Map<String, Any> {
+        return hashMapOf<String, Any>().apply {
             put("userId", userId)
             put("loginType", loginType)
         }

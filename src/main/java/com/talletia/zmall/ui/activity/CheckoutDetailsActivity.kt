@@ -42,7 +42,7 @@ import kotlin.jvm.JvmField
 import app.redirect.RxSchedulers
 import app.redirect.priceDecimal
 import app.redirect.reportEvent
-import o5.ApiParams
+import network.ApiParams
 import errors.ErrorHandler
 import org.json.JSONArray
 import org.json.JSONObject

@@ -48,7 +48,7 @@ import com.talletia.zmall.ui.fragment.home.HomeFragment
 import com.talletia.zmall.ui.fragment.home.MyFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
-import update.UpdateHolder
+import update.UpdateCache
 import bus.EventBus
 import network.ApiParams
 import errors.ErrorHandler
@@ -176,7 +176,7 @@ class MainActivity : BaseActivity() {
             }
         })
         //底部导航栏
-        navView.itemHorizontalTranslationEnabled = false
+        navView.isItemHorizontalTranslationEnabled = false
         navView.setOnNavigationItemSelectedListener {
             //点击底部导航栏时,如果之前有视频正在播放,则停止视频播放
             Jzvd.releaseAllVideos()
@@ -389,7 +389,7 @@ class MainActivity : BaseActivity() {
 
         updateApkBean.data.add(data)
 
-        val result = com.talletia.zmall.api.entity.ResultInfo()
+        val result = updateApkBean.ResultInfo()
         result.resultCode = 1
         updateApkBean.result = result
         return updateApkBean
@@ -406,7 +406,7 @@ class MainActivity : BaseActivity() {
                 it?.let { it1 ->
                     //转换bean用于升级
                     val updateBean = toUpdateBean(it1)
-                    UpdateHolder.updateBean = updateBean
+                    UpdateCache.bean = updateBean
                     if (this@MainActivity.packageManager.getPackageInfo(
                             this@MainActivity.packageName,
                             0
@@ -434,8 +434,7 @@ class MainActivity : BaseActivity() {
             }
         addDisposable(refreshObservable.subscribe(
             {
-                it?.let
-                {
+                it?.let {
                     if (it.containsKey("variety")) {
                         val variety = it["variety"]
                         if (variety != null && variety > 0) {

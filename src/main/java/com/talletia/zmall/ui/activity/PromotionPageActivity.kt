@@ -77,7 +77,7 @@ import image.GlideImageEngine
 import image.ImageLoader
 import image.SelectorStyleFactory
 import widget.dialog.loading.LoadingController
-import net.ApiParams
+import network.ApiParams
 import util.CartConverter
 import net.RequestBodyFactory
 

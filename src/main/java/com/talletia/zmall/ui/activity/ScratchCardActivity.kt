@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import bus.EventBus
 import app.redirect.RichText
 import app.redirect.RxSchedulers
-import o5.ApiParams
+import network.ApiParams
 import cache.MemCacheInfo
 import errors.ErrorHandler
 import app.databinding.ScratchCardBinding

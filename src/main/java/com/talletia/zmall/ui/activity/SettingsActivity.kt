@@ -20,7 +20,7 @@ import app.redirect.Analytics
 import app.redirect.PreferenceUtils
 import app.redirect.RxSchedulers
 
-import f6.UpdateCache
+import update.UpdateCache
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 

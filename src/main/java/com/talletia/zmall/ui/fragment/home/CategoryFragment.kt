@@ -24,7 +24,7 @@ import javax.inject.Inject
 /**
  * 分类页：左侧一级分类，右侧所选分类的广告图和商品
  */
-class CategoryFragment : BaseFragment(), CategoryFragment.CategoryListener {
+class CategoryFragment : BaseFragment() {
     @Inject
     lateinit var memCacheInfo: MemCacheInfo
 
@@ -48,7 +48,7 @@ class CategoryFragment : BaseFragment(), CategoryFragment.CategoryListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_category, container, false)
-        binding.setPresenter(this)
+        binding.setPresenter(object : CategoryListener {})
         categoryAdapter = CategoryAdapter(requireContext(), categories)
         binding.categoryList.adapter = categoryAdapter
         binding.categoryList.setOnItemClickListener { _, _, position, _ -> selectCategory(position) }

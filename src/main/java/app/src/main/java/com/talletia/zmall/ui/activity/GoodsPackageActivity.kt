@@ -30,7 +30,7 @@ import cache.MemCacheInfo
 import command.BindingCommand
 import app.databinding.GoodsPackageBinding
 import image.ImageLoader
-import params.ApiParams
+import network.ApiParams
 import router.Router
 import app.redirect.LinkRouter
 import app.redirect.ListUtils
