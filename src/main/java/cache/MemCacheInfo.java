@@ -76,7 +76,7 @@ public class MemCacheInfo {
         return info != null && info.getCheckin_status();
     }
 
-    public int getCheckinDays() { return getUserInfo() == null ? 0 : getUserInfo().getCheckin_days(); }
+    public int getCheckinDays() { return getUserInfo() == null ? 0 : getUserInfo().getCheckinDays(); }
     public String getUsername() { return getUserInfo() == null ? null : getUserInfo().getUsername(); }
     public String getPhone() { return getUsername(); }
     public String getAccount() { return getUserInfo() == null ? null : getUserInfo().getLogin_account(); }

@@ -94,10 +94,26 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     public final LinearLayout layoutPromo5;
     @NonNull
     public final LinearLayout layoutPromo6;
+    @NonNull
+    public final LinearLayout layoutLottery;
+    @NonNull
+    public final ImageView missionCenterIcon;
+    @NonNull
+    public final CardView newUserCenterLayout;
+    @NonNull
+    public final ImageView newUserImage;
+    @NonNull
+    public final ImageView pointMallIcon;
+    @NonNull
+    public final ImageView promotionImage;
+    @NonNull
+    public final CardView promotionImageLayout;
+    @NonNull
+    public final TextView textZbi;
     @Bindable
     protected MyFragment.HeaderViewModel category;
 
-    protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout layoutHeader, ImageView imageIcon1, TextView textTitle1, LinearLayout layoutItem1, CardView cardBanner, ImageView imageIcon2, RelativeLayout layoutBanner, TextView textSubtitle, TextView textCount, LinearLayout layoutFunction1, RelativeLayout layoutCoupon, ImageView imageArrow1, ImageView imageArrow2, RelativeLayout layoutSearch, LinearLayout layoutTab1, LinearLayout layoutTab2, LinearLayout layoutTab3, TextView textMore, CardView cardTop, ImageView imageBanner, LinearLayout layoutFunction2, LinearLayout layoutGrid, ImageView imageGrid, RelativeLayout layoutFooter, ImageView imageFooter, CardView cardBottom, MyRecyclerView recyclerMain, RecyclerView recyclerSecondary, LinearLayout layoutFunction3, NestedScrollView nestedScroll, ImageView imageSplash, View dividerLine, LinearLayout layoutPromo, TextView textPromo, ImageView imagePromo1, ImageView imagePromo2, LinearLayout layoutPromo2, LinearLayout layoutPromo3, ImageView imagePromo3, LinearLayout layoutPromo4, ImageView imagePromo4, LinearLayout layoutPromo5, LinearLayout layoutPromo6) {
+    protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout layoutHeader, ImageView imageIcon1, TextView textTitle1, LinearLayout layoutItem1, CardView cardBanner, ImageView imageIcon2, RelativeLayout layoutBanner, TextView textSubtitle, TextView textCount, LinearLayout layoutFunction1, RelativeLayout layoutCoupon, ImageView imageArrow1, ImageView imageArrow2, RelativeLayout layoutSearch, LinearLayout layoutTab1, LinearLayout layoutTab2, LinearLayout layoutTab3, TextView textMore, CardView cardTop, ImageView imageBanner, LinearLayout layoutFunction2, LinearLayout layoutGrid, ImageView imageGrid, RelativeLayout layoutFooter, ImageView imageFooter, CardView cardBottom, MyRecyclerView recyclerMain, RecyclerView recyclerSecondary, LinearLayout layoutFunction3, NestedScrollView nestedScroll, ImageView imageSplash, View dividerLine, LinearLayout layoutPromo, TextView textPromo, ImageView imagePromo1, ImageView imagePromo2, LinearLayout layoutPromo2, LinearLayout layoutPromo3, ImageView imagePromo3, LinearLayout layoutPromo4, ImageView imagePromo4, LinearLayout layoutPromo5, LinearLayout layoutPromo6, LinearLayout layoutLottery, ImageView missionCenterIcon, CardView newUserCenterLayout, ImageView newUserImage, ImageView pointMallIcon, ImageView promotionImage, CardView promotionImageLayout, TextView textZbi) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutHeader = layoutHeader;
         this.imageIcon1 = imageIcon1;
@@ -137,6 +153,14 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
         this.imagePromo4 = imagePromo4;
         this.layoutPromo5 = layoutPromo5;
         this.layoutPromo6 = layoutPromo6;
+        this.layoutLottery = layoutLottery;
+        this.missionCenterIcon = missionCenterIcon;
+        this.newUserCenterLayout = newUserCenterLayout;
+        this.newUserImage = newUserImage;
+        this.pointMallIcon = pointMallIcon;
+        this.promotionImage = promotionImage;
+        this.promotionImageLayout = promotionImageLayout;
+        this.textZbi = textZbi;
     }
 
     public abstract void setCategory(@Nullable MyFragment.HeaderViewModel category);

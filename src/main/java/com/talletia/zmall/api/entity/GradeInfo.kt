@@ -1,5 +1,7 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class GradeInfo(
     //等级id
     val grade_id: Int,
@@ -8,5 +10,5 @@ data class GradeInfo(
     //等级名
     val grade_name: String,
     //等级logo
-    val grade_logo: String
+    @SerializedName("grade_logo") val gradeLogo: String
 )

@@ -28,24 +28,24 @@ import com.talletia.zmall.api.ProductApi
 import com.talletia.zmall.api.UserApi
 import com.talletia.zmall.api.entity.ImageUploadResult
 import com.talletia.zmall.api.entity.MessageUnReadCount
-import com.talletia.zmall.api.entity.PromotionPage
+import com.talletia.zmall.api.entity.PromotionPageInfo
 import com.talletia.zmall.api.entity.UserInfo
 import com.talletia.zmall.di.manager.UserManager
 import com.talletia.zmall.ui.adapter.HomePageAdapter
 import com.talletia.zmall.ui.fragment.OrderFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
-import j5.AppContext
+import com.talletia.zmall.ZMallApplication
 import bus.EventBus
-import k5.CropEngine
-import k5.GlideImageEngine
+import image.CropEngine
+import image.GlideImageEngine
 import image.ImageLoader
-import k5.PictureSelectorStyle
+import image.PictureSelectorStyle
 import app.redirect.BitmapUtils
 import app.redirect.LinkRouter
 import app.redirect.RxSchedulers
 import app.redirect.maskMobile
 import util.CartConverter
-import o5.RequestBodyFactory
+import net.RequestBodyFactory
 import cache.MemCacheInfo
 import router.Router
 import app.databinding.FragmentHomeBinding
@@ -63,9 +63,9 @@ import event.OrderChangedEvent
 import event.RefundEvent
 import event.UnreadEvent
 import command.BindingCommand
-import x6.CombinedItemList
-import y6.ClassItemBinder
-import b6.BadgeView
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
+import widget.BadgeView
 import config.AppConfig2
 import javax.inject.Inject
 
@@ -114,13 +114,13 @@ class MyFragment : BaseFragment() {
      * 菜单图标
      */
     private val menuIcons = intArrayOf(
-        R.mipmap.ic_aboutus,
-        R.mipmap.ic_invite_friend,
-        R.mipmap.ic_collect,
-        R.mipmap.ic_user_komomo,
-        R.mipmap.ic_presell_menu,
-        R.mipmap.ic_recycle_menu,
-        R.mipmap.ic_nubia_menu
+        R.drawable.ic_aboutus,
+        R.drawable.ic_invite_friend,
+        R.drawable.ic_collect,
+        R.drawable.ic_user_komomo,
+        R.drawable.ic_presell_menu,
+        R.drawable.ic_recycle_menu,
+        R.drawable.ic_nubia_menu
     )
 
     private val menuTitles = intArrayOf(
@@ -191,7 +191,7 @@ class MyFragment : BaseFragment() {
     /**
      * 加载推荐商品成功
      */
-    private fun onRecommendLoaded(promotionPage: PromotionPage?) {
+    private fun onRecommendLoaded(promotionPage: PromotionPageInfo?) {
         val list = promotionPage?.list ?: return
 
         val productInfos = CartConverter.convertProductList(list as List<*>)
@@ -272,7 +272,7 @@ class MyFragment : BaseFragment() {
      * 调整推广图片大小
      * */
     internal fun adjustPromotionImage() {
-        if (LinkRouter.isPadDevice) {
+        if (LinkRouter.isPadDevice()) {
             updateIcons()
         }
         val imageView = binding.promotionImage
@@ -282,7 +282,7 @@ class MyFragment : BaseFragment() {
                 val drawable = imageView.drawable ?: return
                 val h = drawable.intrinsicWidth
                 val v = drawable.intrinsicHeight
-                val width = AppContext.get().resources.displayMetrics.widthPixels
+                val width = ZMallApplication.getInstance().resources.displayMetrics.widthPixels
                 val height = v * width / h
 
                 val params = imageView.layoutParams as LinearLayout.LayoutParams
@@ -508,13 +508,13 @@ class MyFragment : BaseFragment() {
         }
 
         // 非平板设备添加客服
-        if (!LinkRouter.isPadDevice) {
-            names.add(3, MyFunction(R.mipmap.ic_customer_service, getString(R.string.customer_service)))
+        if (!LinkRouter.isPadDevice()) {
+            names.add(3, MyFunction(R.drawable.ic_customer_service, getString(R.string.customer_service)))
         }
 
         // 员工账户添加订阅
         if (memCacheInfo.isStaffAccount) {
-            names.add(6, MyFunction(R.mipmap.ic_staff_subscription, getString(R.string.staff_subscription)))
+            names.add(6, MyFunction(R.drawable.ic_staff_subscription, getString(R.string.staff_subscription)))
         }
 
         // 转换为 RecyclerView 数据
@@ -549,7 +549,7 @@ class MyFragment : BaseFragment() {
         binding.recyclerMain.adapter = mAdapter
 
         // 平板设备更新图标
-        if (LinkRouter.isPadDevice) {
+        if (LinkRouter.isPadDevice()) {
             updateIcons()
         }
     }
@@ -650,8 +650,8 @@ class MyFragment : BaseFragment() {
      * 更新图标
      */
     private fun updateIcons() {
-        loadIcon(binding.pointMallIcon, R.mipmap.ic_pointmall_pad)
-        loadIcon(binding.missionCenterIcon, R.mipmap.ic_mission_center_pad)
+        loadIcon(binding.pointMallIcon, R.drawable.ic_pointmall_pad)
+        loadIcon(binding.missionCenterIcon, R.drawable.ic_mission_center_pad)
     }
 
     /**
@@ -918,7 +918,7 @@ class MyFragment : BaseFragment() {
             )
         }
         if (memCacheInfo.isStaffAccount) {
-            names.add(6, MyFunction(R.mipmap.ic_staff_subscription, getString(R.string.staff_subscription)))
+            names.add(6, MyFunction(R.drawable.ic_staff_subscription, getString(R.string.staff_subscription)))
         }
         binding.category?.menuItems?.addAll(names.map { MenuItemViewModel(it) })
         refreshHeader()
@@ -939,52 +939,52 @@ class MyFragment : BaseFragment() {
 
         private fun onItemClick(imgId: Int) {
             when (imgId) {
-                R.mipmap.ic_invite_friend -> {
+                R.drawable.ic_invite_friend -> {
                     Router.instance().build("/invitation/view").navigation()
                 }
-                R.mipmap.ic_staff_subscription -> {
+                R.drawable.ic_staff_subscription -> {
                     Router.instance().build("/staff/subject").navigation()
                 }
-                R.mipmap.ic_collect -> {
+                R.drawable.ic_collect -> {
                     if (memCacheInfo.isLoggedIn) {
                         Router.instance().build("/favorite/record").navigation()
                     } else {
                         Router.instance().build("/login/login").navigation()
                     }
                 }
-                R.mipmap.ic_user_komomo -> {
+                R.drawable.ic_user_komomo -> {
                     if (memCacheInfo.isLoggedIn) {
                         Router.instance().build("/evaluation/mine").navigation()
                     } else {
                         Router.instance().build("/login/login").navigation()
                     }
                 }
-                R.mipmap.ic_presell_menu -> {
+                R.drawable.ic_presell_menu -> {
                     if (memCacheInfo.isLoggedIn) {
                         Router.instance().build("/presell/mine").navigation()
                     } else {
                         Router.instance().build("/login/login").navigation()
                     }
                 }
-                R.mipmap.ic_recycle_menu -> {
+                R.drawable.ic_recycle_menu -> {
                     if (memCacheInfo.isLoggedIn) {
                         Router.instance().build("/recycle/mine").navigation()
                     } else {
                         Router.instance().build("/login/login").navigation()
                     }
                 }
-                R.mipmap.ic_nubia_menu -> {
+                R.drawable.ic_nubia_menu -> {
                     if (memCacheInfo.isLoggedIn) {
                         Router.instance().build("/nubia/order").navigation()
                     } else {
                         Router.instance().build("/login/login").navigation()
                     }
                 }
-                R.mipmap.ic_aboutus -> {
+                R.drawable.ic_aboutus -> {
                     LinkRouter.reportEvent("e_offlineStores", null)
                     Router.instance().build("/offline/stores").navigation()
                 }
-                R.mipmap.ic_customer_service -> {
+                R.drawable.ic_customer_service -> {
                     dialPhone("4000000000")
                 }
                 else -> {
@@ -1028,11 +1028,11 @@ class MyFragment : BaseFragment() {
         val menuItems = ObservableArrayList<MenuItemViewModel>()
 
         // 绑定菜单项到RecyclerView（1 为绑定变量 id）
-        val itemBinding: ClassItemBinder<Any> =
-            ClassItemBinder<Any>().bind(MenuItemViewModel::class.java, 1, R.layout.list_item_my_menu)
+        val itemBinding: OnItemBindClass<Any> =
+            OnItemBindClass<Any>().map(MenuItemViewModel::class.java, 1, R.layout.item_my_function)
 
-        val itemList: CombinedItemList<Any> =
-            CombinedItemList<Any>().addList(menuItems)
+        val itemList: MergeObservableList<Any> =
+            MergeObservableList<Any>().insertList(menuItems)
     }
 
     /**
@@ -1082,7 +1082,7 @@ class MyFragment : BaseFragment() {
      * 创建视图并绑定头部 ViewModel
      * */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my, container, false)
         binding.category = HeaderViewModel()
         return binding.root
     }
