@@ -3,7 +3,7 @@ package com.talletia.zmall.ui.fragment.home
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.ActivityInfo
+import com.talletia.zmall.ZMallApplication
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
@@ -16,7 +16,7 @@ class FullWidthImageTarget internal constructor(private val imageView: ImageView
         val resourceHeight = resource.intrinsicHeight
 
         // 获取屏幕宽度
-        val screenWidth = ActivityInfo.getContext().resources.displayMetrics.widthPixels
+        val screenWidth = ZMallApplication.getInstance().resources.displayMetrics.widthPixels
         val adjustedHeight = (screenWidth * resourceHeight) / resourceWidth
 
         // 设置图片宽度为屏幕宽度

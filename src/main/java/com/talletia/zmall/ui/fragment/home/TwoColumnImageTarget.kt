@@ -3,7 +3,7 @@ package com.talletia.zmall.ui.fragment.home
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import app.ActivityInfo
+import com.talletia.zmall.ZMallApplication
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import display.DisplayUtil
@@ -17,8 +17,8 @@ class TwoColumnImageTarget internal constructor(private val imageView: ImageView
         val resourceHeight = resource.intrinsicHeight
 
         // 获取屏幕宽度
-        val screenWidth = ActivityInfo.getContext().resources.displayMetrics.widthPixels
-        val adjustedWidth = (screenWidth - DisplayUtil.dpToPx(ActivityInfo.getContext(), 24f)) / 2
+        val screenWidth = ZMallApplication.getInstance().resources.displayMetrics.widthPixels
+        val adjustedWidth = (screenWidth - DisplayUtil.dpToPx(ZMallApplication.getInstance(), 24f)) / 2
         val adjustedHeight = (adjustedWidth * resourceHeight) / resourceWidth
 
         // 设置图片宽度为两列布局中的单列宽度
