@@ -55,6 +55,9 @@ public abstract class FragmentCartBinding extends ViewDataBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
+  public final View checkoutLayout;
+
+  @NonNull
   public final TextView totalText;
 
   @NonNull
@@ -68,7 +71,7 @@ public abstract class FragmentCartBinding extends ViewDataBinding {
       AppCompatButton deleteButton, LinearLayout bottomLayout, RelativeLayout headerLayout,
       TextView titleText, ProgressBar loadingBar, RecyclerView cartList, RecyclerView recommendList,
       RelativeLayout toolbarLayout, LinearLayout footerLayout, SwipeRefreshLayout refreshLayout,
-      TextView tipText, TextView totalText, TextView priceText) {
+      TextView tipText, TextView totalText, TextView priceText, View checkoutLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyImage = emptyImage;
     this.emptyLayout = emptyLayout;
@@ -84,6 +87,7 @@ public abstract class FragmentCartBinding extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
     this.totalText = totalText;
     this.priceText = priceText;
+    this.checkoutLayout = checkoutLayout;
   }
 
   @Nullable

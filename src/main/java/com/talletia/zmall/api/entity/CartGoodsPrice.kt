@@ -1,7 +1,9 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class CartGoodsPrice(
     val discount_price: Double,
-    val price: String,
+    @SerializedName("price") val amount: String,
     val total_price: String
 )

@@ -1,19 +1,21 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class CartProductItem(
     val nocheckedall: Int,
-    var shop_id: Int,
-    var shop_name: String,
-    val cart_id: Int,
+    @SerializedName("shop_id") var shopId: Int,
+    @SerializedName("shop_name") var shopName: String,
+    @SerializedName("cart_id") val cartId: Int,
     val obj_type: String,
-    val item_id: Int,
+    @SerializedName("item_id") val itemId: Int,
     val sku_id: Int,
     val user_id: Int,
     //判断优惠和购物车带来的选中
-    val selected_promotion: Int,
+    @SerializedName("selected_promotion") val selectedPromotion: Int,
     val cat_id: Int,
     val sub_stock: String,
-    val spec_info: String,
+    @SerializedName("spec_info") val specInfo: String,
     val bn: String,
     val dlyteml_id: Int,
     val store: Int,
@@ -22,11 +24,11 @@ data class CartProductItem(
     val price: CartGoodsPrice,
     val quantity: Int,
     val title: String,
-    val image_default_id: String,
+    @SerializedName("image_default_id") val imageDefaultId: String,
     val weight: Double,
     val valid: Boolean,
     //是否被选中
-    val is_checked: Int,
+    @SerializedName("is_checked") val isChecked: Int,
     val promotions: Any,
     val activityinfo: Any,
     val serviceSkus: ArrayList<ServiceInfo>,

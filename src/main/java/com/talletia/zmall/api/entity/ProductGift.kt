@@ -1,16 +1,17 @@
 package com.talletia.zmall.api.entity
 
 import java.io.Serializable
+import com.google.gson.annotations.SerializedName
 
 /**
  *  赠品信息
  */
 
 
-data class ProductGift(		val item_id: Int,		//	itemId
+data class ProductGift(		@SerializedName("item_id") val itemId: Int,		//	itemId
                           val title: String,		// 名称
-                          val image_default_id: String,		//	图片
-                          val spec_info: String,		// 规格
-                          val gift_num: Int		//	数量
+                          @SerializedName("image_default_id") val imageDefaultId: String,		//	图片
+                          @SerializedName("spec_info") val specInfo: String,		// 规格
+                          @SerializedName("gift_num") val giftNum: Int		//	数量
 
 ) : Serializable

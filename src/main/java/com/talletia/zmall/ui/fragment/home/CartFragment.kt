@@ -23,7 +23,7 @@ import com.talletia.zmall.api.entity.InvalidProductItem
 import com.talletia.zmall.api.entity.PromotionCartItems
 import com.talletia.zmall.api.entity.ProductGift
 import com.talletia.zmall.api.entity.ServiceInfo
-import com.talletia.zmall.ui.activity.CartActivity
+//HOLD[CartActivity] import com.talletia.zmall.ui.activity.CartActivity
 import com.talletia.zmall.ui.adapter.HomePageAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
@@ -45,8 +45,8 @@ import util.CartConverter
 import bus.EventBus
 import config.AppConfig
 import command.BindingCommand
-import itembinding.ItemViewBinder
-import mergelist.ItemBinding
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
 
 class CartFragment : BaseFragment() {
 
@@ -148,10 +148,10 @@ class CartFragment : BaseFragment() {
     }
 
     fun initView() {
-        if (activity is CartActivity) {
+        if (activity?.javaClass?.name == "com.talletia.zmall.ui.activity.CartActivity") { //HOLD[CartActivity] if (activity is CartActivity) {
             binding.bottomLayout.visibility = View.VISIBLE
             binding.bottomLayout.setOnClickListener {
-                (activity as CartActivity).finish()
+                activity?.finish() //HOLD[CartActivity] (activity as CartActivity).finish()
             }
         } else {
             if (Build.VERSION.SDK_INT > 29) {
@@ -291,8 +291,8 @@ class CartFragment : BaseFragment() {
                             tempCartitem[shop.shopId] = shop
                             for (promotionItem in shop.promotionCartitems) {
                                 for (cartItem in promotionItem.cartItemList) {
-                                    cartItem.setShopId(shop.shopId)
-                                    cartItem.setShopName(shop.shopName)
+                                    cartItem.shopId = shop.shopId
+                                    cartItem.shopName = shop.shopName
                                     oldCartitems[cartItem.cartId] = cartItem
                                     if (cartItem.gifts != null) {
                                         for (gift in cartItem.gifts) {
@@ -529,9 +529,9 @@ class CartFragment : BaseFragment() {
         val loadingVisible = ObservableBoolean()
         val shopItems = ObservableArrayList<ShopGroup>()
         val promotionItems = ObservableArrayList<PromotionGroup>()
-        val itemBinding: ItemViewBinder<Any> = ItemViewBinder<Any>().map(ShopGroup::class.java, 1, R.layout.item_cart_shop)
-            .map(PromotionGroup::class.java, 1, R.layout.item_cart_promotion)
-        val listBinding: ItemBinding<Any> = ItemBinding<Any>().insertList(shopItems).insertList(promotionItems)
+        val itemBinding: OnItemBindClass<Any> = OnItemBindClass<Any>().map(ShopGroup::class.java, 1, R.layout.item_cart_shop)
+            .map(PromotionGroup::class.java, 1, R.layout.item_cart_invalid_product_list)
+        val listBinding: MergeObservableList<Any> = MergeObservableList<Any>().insertList(shopItems).insertList(promotionItems)
         val goHomeCommand = BindingCommand<Unit>({
             Router.instance()
                 .build("/main/main")
@@ -544,8 +544,8 @@ class CartFragment : BaseFragment() {
         val title = ObservableField(info.shopName)
         val checked = ObservableBoolean(!editMode && info.nocheckedall == 0)
         val items = ObservableArrayList<ProductItem>()
-        val itemBinding = ItemViewBinder<Any>().map(ProductItem::class.java, 1, R.layout.item_cart_product)
-        val listBinding = ItemBinding<Any>().insertList(buildItems(info.promotionCartitems))
+        val itemBinding = OnItemBindClass<Any>().map(ProductItem::class.java, 1, R.layout.item_cart_shop_product)
+        val listBinding = MergeObservableList<Any>().insertList(buildItems(info.promotionCartitems))
 
         fun refreshChecked() {
             checked.set(!editMode && info.nocheckedall == 0)
@@ -612,8 +612,8 @@ class CartFragment : BaseFragment() {
     inner class PromotionGroup(invalidItems: ArrayList<InvalidProductItem>) {
         val visible = ObservableBoolean(true)
         val items = ObservableArrayList<PromotionItem>()
-        val itemBinding = ItemViewBinder<Any>().map(PromotionItem::class.java, 1, R.layout.item_cart_invalid)
-        val listBinding = ItemBinding<Any>().insertList(buildItems(invalidItems))
+        val itemBinding = OnItemBindClass<Any>().map(PromotionItem::class.java, 1, R.layout.item_cart_valide_product_item)
+        val listBinding = MergeObservableList<Any>().insertList(buildItems(invalidItems))
         val removeCommand = BindingCommand<Unit>({
             showClearCartDialog()
         })
@@ -649,14 +649,14 @@ class CartFragment : BaseFragment() {
         val promotionText = ObservableField(if (hasPromotions.get()) info.promotiontags[0].promotionName else "")
         val hasServices = ObservableBoolean(info.serviceSkus != null && info.serviceSkus.size > 0)
         val services = ObservableArrayList<ServiceEntry>()
-        val serviceItemBinding = ItemViewBinder<Any>().map(ServiceEntry::class.java, 1, R.layout.item_cart_service)
-        val serviceBinding = ItemBinding<Any>().insertList(buildServices(info.serviceSkus))
+        val serviceItemBinding = OnItemBindClass<Any>().map(ServiceEntry::class.java, 1, R.layout.item_cart_shop_product_service)
+        val serviceBinding = MergeObservableList<Any>().insertList(buildServices(info.serviceSkus))
         val hasGifts = ObservableBoolean(info.gifts != null && info.gifts.size > 0)
         val expanded = ObservableBoolean(true)
         val expandToggle = ObservableBoolean(true)
         val gifts = ObservableArrayList<GiftEntry>()
-        val giftItemBinding = ItemViewBinder<Any>().map(GiftEntry::class.java, 1, R.layout.item_cart_gift)
-        val giftBinding = ItemBinding<Any>().insertList(buildGifts(info.gifts))
+        val giftItemBinding = OnItemBindClass<Any>().map(GiftEntry::class.java, 1, R.layout.item_cart_shop_product_gift)
+        val giftBinding = MergeObservableList<Any>().insertList(buildGifts(info.gifts))
 
         fun refreshFields() {
             checkedCount.set(info.quantity)
