@@ -100,11 +100,11 @@ import app.databinding.ViewPagerLayoutBindingImpl;
 //BIND-OUT[fragment_aftersale] import app.databinding.AfterSaleBinding2;
 //BIND-OUT[fragment_bind_phone] import app.databinding.BindPhoneBindingImpl;
 //BIND-OUT[fragment_cart] import app.databinding.CartBinding3;
-//BIND-OUT[fragment_category] import app.databinding.CategoryFragmentBinding;
+import app.databinding.CategoryFragmentBinding;
 //BIND-OUT[fragment_coupon] import app.databinding.CouponListBinding;
 //BIND-OUT[fragment_find] import app.databinding.FindFragmentBinding3;
 //BIND-OUT[fragment_find_pwd] import app.databinding.FindPwdFragmentBinding;
-//BIND-OUT[fragment_home] import app.databinding.HomeTabBinding;
+import app.databinding.HomeTabBinding;
 import app.databinding.RefreshListFragmentBinding;
 //BIND-OUT[fragment_login_sms] import app.databinding.LoginSmsBindingImpl;
 //BIND-OUT[fragment_message_platform] import app.databinding.MessagePlatformBinding4;
@@ -115,7 +115,7 @@ import app.databinding.RefreshListFragmentBinding;
 //BIND-OUT[fragment_voucher] import app.databinding.VoucherFragmentBinding;
 //BIND-OUT[home_activityads_item] import app.databinding.SingleImageBinding;
 import app.databinding.CommonBindingImpl;
-//BIND-OUT[home_flash_shopping_item] import app.databinding.ItemSlantedBinding;
+import app.databinding.ItemSlantedBinding;
 //BIND-OUT[home_img_coupon_item] import app.databinding.ImageStripBinding;
 import app.databinding.ImageStripBinding2;
 import app.databinding.ItemCardBinding;
@@ -761,16 +761,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[fragment_bind_phone]     tagIds.put("layout/fragment_bind_phone_0", R.layout.fragment_bind_phone);
 //BIND-OUT[fragment_cart]     layoutCodes.put(R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
 //BIND-OUT[fragment_cart]     tagIds.put("layout/fragment_cart_0", R.layout.fragment_cart);
-//BIND-OUT[fragment_category]     layoutCodes.put(R.layout.fragment_category, LAYOUT_FRAGMENTCATEGORY);
-//BIND-OUT[fragment_category]     tagIds.put("layout/fragment_category_0", R.layout.fragment_category);
+    layoutCodes.put(R.layout.fragment_category, LAYOUT_FRAGMENTCATEGORY);
+    tagIds.put("layout/fragment_category_0", R.layout.fragment_category);
 //BIND-OUT[fragment_coupon]     layoutCodes.put(R.layout.fragment_coupon, LAYOUT_FRAGMENTCOUPON);
 //BIND-OUT[fragment_coupon]     tagIds.put("layout/fragment_coupon_0", R.layout.fragment_coupon);
 //BIND-OUT[fragment_find]     layoutCodes.put(R.layout.fragment_find, LAYOUT_FRAGMENTFIND);
 //BIND-OUT[fragment_find]     tagIds.put("layout/fragment_find_0", R.layout.fragment_find);
 //BIND-OUT[fragment_find_pwd]     layoutCodes.put(R.layout.fragment_find_pwd, LAYOUT_FRAGMENTFINDPWD);
 //BIND-OUT[fragment_find_pwd]     tagIds.put("layout/fragment_find_pwd_0", R.layout.fragment_find_pwd);
-//BIND-OUT[fragment_home]     layoutCodes.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
-//BIND-OUT[fragment_home]     tagIds.put("layout/fragment_home_0", R.layout.fragment_home);
+    layoutCodes.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    tagIds.put("layout/fragment_home_0", R.layout.fragment_home);
     layoutCodes.put(R.layout.fragment_home_sub, LAYOUT_FRAGMENTHOMESUB);
     tagIds.put("layout/fragment_home_sub_0", R.layout.fragment_home_sub);
 //BIND-OUT[fragment_login_sms]     layoutCodes.put(R.layout.fragment_login_sms, LAYOUT_FRAGMENTLOGINSMS);
@@ -791,8 +791,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[home_activityads_item]     tagIds.put("layout/home_activityads_item_0", R.layout.home_activityads_item);
     layoutCodes.put(R.layout.home_flash_shopping, LAYOUT_HOMEFLASHSHOPPING);
     tagIds.put("layout/home_flash_shopping_0", R.layout.home_flash_shopping);
-//BIND-OUT[home_flash_shopping_item]     layoutCodes.put(R.layout.home_flash_shopping_item, LAYOUT_HOMEFLASHSHOPPINGITEM);
-//BIND-OUT[home_flash_shopping_item]     tagIds.put("layout/home_flash_shopping_item_0", R.layout.home_flash_shopping_item);
+    layoutCodes.put(R.layout.home_flash_shopping_item, LAYOUT_HOMEFLASHSHOPPINGITEM);
+    tagIds.put("layout/home_flash_shopping_item_0", R.layout.home_flash_shopping_item);
 //BIND-OUT[home_img_coupon_item]     layoutCodes.put(R.layout.home_img_coupon_item, LAYOUT_HOMEIMGCOUPONITEM);
 //BIND-OUT[home_img_coupon_item]     tagIds.put("layout/home_img_coupon_item_0", R.layout.home_img_coupon_item);
     layoutCodes.put(R.layout.home_img_voucher_item, LAYOUT_HOMEIMGVOUCHERITEM);
@@ -1495,12 +1495,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[fragment_cart]         }
 //BIND-OUT[fragment_cart]         throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
 //BIND-OUT[fragment_cart]       }
-//BIND-OUT[fragment_category]       case  LAYOUT_FRAGMENTCATEGORY: {
-//BIND-OUT[fragment_category]         if ("layout/fragment_category_0".equals(tag)) {
-//BIND-OUT[fragment_category]           return new CategoryFragmentBinding(mapper, view);
-//BIND-OUT[fragment_category]         }
-//BIND-OUT[fragment_category]         throw new IllegalArgumentException("The tag for fragment_category is invalid. Received: " + tag);
-//BIND-OUT[fragment_category]       }
+      case  LAYOUT_FRAGMENTCATEGORY: {
+        if ("layout/fragment_category_0".equals(tag)) {
+          return new CategoryFragmentBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_category is invalid. Received: " + tag);
+      }
 //BIND-OUT[fragment_coupon]       case  LAYOUT_FRAGMENTCOUPON: {
 //BIND-OUT[fragment_coupon]         if ("layout/fragment_coupon_0".equals(tag)) {
 //BIND-OUT[fragment_coupon]           return new CouponListBinding(mapper, view);
@@ -1519,12 +1519,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[fragment_find_pwd]         }
 //BIND-OUT[fragment_find_pwd]         throw new IllegalArgumentException("The tag for fragment_find_pwd is invalid. Received: " + tag);
 //BIND-OUT[fragment_find_pwd]       }
-//BIND-OUT[fragment_home]       case  LAYOUT_FRAGMENTHOME: {
-//BIND-OUT[fragment_home]         if ("layout/fragment_home_0".equals(tag)) {
-//BIND-OUT[fragment_home]           return new HomeTabBinding(mapper, view);
-//BIND-OUT[fragment_home]         }
-//BIND-OUT[fragment_home]         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
-//BIND-OUT[fragment_home]       }
+      case  LAYOUT_FRAGMENTHOME: {
+        if ("layout/fragment_home_0".equals(tag)) {
+          return new HomeTabBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTHOMESUB: {
         if ("layout/fragment_home_sub_0".equals(tag)) {
           return new RefreshListFragmentBinding(mapper, view);
@@ -1592,12 +1592,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for home_flash_shopping is invalid. Received: " + tag);
       }
-//BIND-OUT[home_flash_shopping_item]       case  LAYOUT_HOMEFLASHSHOPPINGITEM: {
-//BIND-OUT[home_flash_shopping_item]         if ("layout/home_flash_shopping_item_0".equals(tag)) {
-//BIND-OUT[home_flash_shopping_item]           return new ItemSlantedBinding(mapper, view);
-//BIND-OUT[home_flash_shopping_item]         }
-//BIND-OUT[home_flash_shopping_item]         throw new IllegalArgumentException("The tag for home_flash_shopping_item is invalid. Received: " + tag);
-//BIND-OUT[home_flash_shopping_item]       }
+      case  LAYOUT_HOMEFLASHSHOPPINGITEM: {
+        if ("layout/home_flash_shopping_item_0".equals(tag)) {
+          return new ItemSlantedBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for home_flash_shopping_item is invalid. Received: " + tag);
+      }
 //BIND-OUT[home_img_coupon_item]       case  LAYOUT_HOMEIMGCOUPONITEM: {
 //BIND-OUT[home_img_coupon_item]         if ("layout/home_img_coupon_item_0".equals(tag)) {
 //BIND-OUT[home_img_coupon_item]           return new ImageStripBinding(mapper, view);

@@ -1,9 +1,11 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class ScratchCardInfo (
-    val background_url: String,
+    @SerializedName("background_url") val backgroundUrl: String,
     val created_time: Long,
-    val modified_time: Long,
+    @SerializedName("modified_time") val modifiedTime: Long,
     val scratchcard_btn_word: String,
     val scratchcard_desc: String,
     val scratchcard_id: Int,

@@ -1,12 +1,14 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class ScratchPrizeInfo(
-        val result_id: Int,
-        val bonus_type: String,
-        val bonus_desc: String,
+        @SerializedName("result_id") val resultId: Int,
+        @SerializedName("bonus_type") val prizeType: String,
+        @SerializedName("bonus_desc") val name: String,
         val scratchcard_id: Int,
         val scratchcard_name: String,
         val status: String,
         val user_id: Int,
-        val img: String?
+        @SerializedName("img") val imageUrl: String?
 )

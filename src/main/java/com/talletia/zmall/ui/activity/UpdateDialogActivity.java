@@ -68,7 +68,7 @@ public class UpdateDialogActivity extends Activity {
             public void onClick(View v) {
                 // status 4: cancelling exits the app
                 if (updateData.status == 4) {
-                    if (updateData.isDownloading()) {
+                    if (updateData.isBusy()) {
                         Toast.makeText(UpdateDialogActivity.this, getString(R.string.text_background_download), Toast.LENGTH_LONG).show();
                     } else {
                         exitApp();
@@ -82,7 +82,7 @@ public class UpdateDialogActivity extends Activity {
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (updateData.isDownloading()) {
+                if (updateData.isBusy()) {
                     Toast.makeText(UpdateDialogActivity.this, getString(R.string.text_background_download), Toast.LENGTH_LONG).show();
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -135,12 +135,12 @@ public class UpdateDialogActivity extends Activity {
         } else {
             builder = new NotificationCompat.Builder(getApplicationContext());
         }
-        builder.k(text).f(text)
+        builder.setContentTitle(text).setTicker(text)
                 .setProgress(100, 0, false)
-                .e(getString(R.string.text_background_download))
-                .d("0Kb/0Kb")
-                .h(true)
-                .j(R.drawable.notification_icon);
+                .setContentText(getString(R.string.text_background_download))
+                .setSubText("0Kb/0Kb")
+                .setOngoing(true)
+                .setSmallIcon(R.drawable.notification_icon);
         return builder;
     }
 
@@ -153,10 +153,10 @@ public class UpdateDialogActivity extends Activity {
             @Override
             public void onError() {
                 if (notificationManager != null) {
-                    notificationBuilder.e(getString(R.string.text_download_failed));
+                    notificationBuilder.setContentText(getString(R.string.text_download_failed));
                     notificationBuilder.setProgress(0, 0, false);
-                    notificationBuilder.h(false);
-                    notificationManager.notify(12300, notificationBuilder.a());
+                    notificationBuilder.setOngoing(false);
+                    notificationManager.notify(12300, notificationBuilder.build());
                 }
                 notificationManager = null;
                 notificationBuilder = null;
@@ -167,8 +167,8 @@ public class UpdateDialogActivity extends Activity {
             public void onProgress(long max, long progress) {
                 if (notificationManager != null) {
                     notificationBuilder.setProgress((int) max, (int) progress, false);
-                    notificationBuilder.d(FileUtils.formatSize(progress) + "/" + FileUtils.formatSize(max));
-                    notificationManager.notify(12300, notificationBuilder.a());
+                    notificationBuilder.setSubText(FileUtils.formatSize(progress) + "/" + FileUtils.formatSize(max));
+                    notificationManager.notify(12300, notificationBuilder.build());
 
                     if (updateData.status == 4) {
                         Message msg = Message.obtain();
@@ -182,10 +182,10 @@ public class UpdateDialogActivity extends Activity {
             @Override
             public void onComplete(String filePath) {
                 if (notificationManager != null) {
-                    notificationBuilder.e(getString(R.string.text_download_success));
+                    notificationBuilder.setContentText(getString(R.string.text_download_success));
                     notificationBuilder.setProgress(0, 0, false);
-                    notificationBuilder.h(false);
-                    notificationManager.notify(12300, notificationBuilder.a());
+                    notificationBuilder.setOngoing(false);
+                    notificationManager.notify(12300, notificationBuilder.build());
 
                     FileUtils.installApk(getApplicationContext(), new File(filePath));
                     notificationManager.cancel(12300);

@@ -171,25 +171,25 @@ class HomeFlashShoppingHolder(
         inner class FlashShoppingViewHolder(private val binding: SlantedItemBinding): RecyclerView.ViewHolder(binding.root) {
             fun release() {
                 try {
-                    Glide.with(context).clear(binding.productImage)
+                    Glide.with(context).clear(binding.imageView)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
             }
 
             fun bind(item: ActivityProductItem) {
-                Glide.with(context).load(item.itemDefaultImage).into(binding.productImage)
-                binding.title.text = item.title
-                binding.price.text = LinkRouter.formatPriceAuto(item.activityPrice)
-                binding.originalPrice.text = LinkRouter.formatPriceAuto(item.price)
-                binding.originalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+                Glide.with(context).load(item.itemDefaultImage).into(binding.imageView)
+                binding.titleText.text = item.title
+                binding.subtitleText.text = LinkRouter.formatPriceAuto(item.activityPrice)
+                binding.labelText.text = LinkRouter.formatPriceAuto(item.price)
+                binding.labelText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
                 if (item.activityTag == "") {
-                    binding.tag.visibility = View.GONE
+                    binding.slantedText.visibility = View.GONE
                 } else {
-                    binding.tag.visibility = View.VISIBLE
-                    binding.tag.setTagText(item.activityTag)
+                    binding.slantedText.visibility = View.VISIBLE
+                    binding.slantedText.setTagText(item.activityTag)
                 }
-                binding.clickArea.setOnClickListener{v -> openGoodsDetail(item, v)}
+                binding.rootLayout.setOnClickListener{v -> openGoodsDetail(item, v)}
             }
 
             private fun openGoodsDetail(item: ActivityProductItem, view: View) {

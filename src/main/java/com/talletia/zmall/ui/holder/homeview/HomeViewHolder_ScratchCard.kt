@@ -120,13 +120,13 @@ class HomeViewHolder_ScratchCard(mContext: Context, group: ViewGroup, isCircle: 
                         } else if (prizeInfo.resultId == 0) {
                             scratchResultId = -1
                         }
-                        if (prizeInfo.type.isNullOrEmpty()) {
+                        if (prizeInfo.prizeType.isNullOrEmpty()) {
                             canScratch = false
                         }
-                        prizeString = if (prizeInfo.type != "none") {
-                            getContext().getResources().getString(R.string.prize_gained) + prizeInfo.value
+                        prizeString = if (prizeInfo.prizeType != "none") {
+                            getContext().getResources().getString(R.string.prize_gained) + prizeInfo.name
                         } else {
-                            prizeInfo.value
+                            prizeInfo.name
                         }
                         scratchView!!.setScratchText(prizeString)
                         if (!TextUtils.isEmpty(prizeInfo.imageUrl)) {
