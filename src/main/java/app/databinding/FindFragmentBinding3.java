@@ -11,7 +11,7 @@ import com.talletia.zmall.R;
 import com.talletia.zmall.ui.fragment.home.FindFragment;
 
 import command.BindingCommand;
-import listbinding.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import recyclerbinding.RecyclerBindingAdapter;
 import multistate.MultiStateBindings;
 import binding.adapters.XRecyclerViewBindings;
@@ -46,8 +46,8 @@ public class FindFragmentBinding3 extends FindFragmentBinding2 {
         );
         this.mRoot = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.multiStateView.setTag(null);
-        this.xRecyclerView.setTag(null);
+        this.stateView.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -184,7 +184,7 @@ public class FindFragmentBinding3 extends FindFragmentBinding2 {
             if ((dirtyFlags & 0x61L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelItems = viewModel.items;
+                    viewModelItems = viewModel.getItems();
                     viewModelItemBinding5 = viewModel.getItemBinding();
                 }
                 updateRegistration(0, viewModelItems);
@@ -193,7 +193,7 @@ public class FindFragmentBinding3 extends FindFragmentBinding2 {
 
                 if (viewModel != null) {
                     // read viewModel.viewState
-                    viewModelViewState = viewModel.viewState;
+                    viewModelViewState = viewModel.getViewState();
                 }
                 updateRegistration(1, viewModelViewState);
 
@@ -207,16 +207,16 @@ public class FindFragmentBinding3 extends FindFragmentBinding2 {
 
                 if (viewModel != null) {
                     // read viewModel.loadMoreCommand
-                    viewModelLoadMoreCommand = viewModel.loadMoreCommand;
+                    viewModelLoadMoreCommand = viewModel.getLoadMoreCommand();
                     // read viewModel.refreshCommand
-                    viewModelRefreshCommand = viewModel.refreshCommand;
+                    viewModelRefreshCommand = viewModel.getRefreshCommand();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.refreshing
-                    viewModelRefreshing = viewModel.refreshing;
+                    viewModelRefreshing = viewModel.getRefreshing();
                 }
                 updateRegistration(2, viewModelRefreshing);
 
@@ -230,7 +230,7 @@ public class FindFragmentBinding3 extends FindFragmentBinding2 {
 
                 if (viewModel != null) {
                     // read viewModel.emptyFlag
-                    viewModelEmptyFlag = viewModel.emptyFlag;
+                    viewModelEmptyFlag = viewModel.getLoadMoreEnabled();
                 }
                 updateRegistration(3, viewModelEmptyFlag);
 
@@ -244,7 +244,7 @@ public class FindFragmentBinding3 extends FindFragmentBinding2 {
 
                 if (viewModel != null) {
                     // read viewModel.stateIndex
-                    viewModelStateIndex = viewModel.stateIndex;
+                    viewModelStateIndex = viewModel.getRefreshState();
                 }
                 updateRegistration(4, viewModelStateIndex);
 
@@ -257,27 +257,27 @@ public class FindFragmentBinding3 extends FindFragmentBinding2 {
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            MultiStateBindings.setViewState(this.multiStateView, (MultiStateView.ViewState) viewModelViewState1);
+            MultiStateBindings.setViewState(this.stateView, (MultiStateView.ViewState) viewModelViewState1);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            XRecyclerViewBindings.bindLoadingMoreEnabled(this.xRecyclerView, viewModelEmptyFlagGet3);
+            XRecyclerViewBindings.bindLoadingMoreEnabled(this.recyclerView, viewModelEmptyFlagGet3);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            XRecyclerViewBindings.bindRefreshState(this.xRecyclerView, viewModelStateIndexGet6);
+            XRecyclerViewBindings.bindRefreshState(this.recyclerView, viewModelStateIndexGet6);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            this.xRecyclerView.setRefreshing(viewModelRefreshingGet4);
+            this.recyclerView.setRefreshing(viewModelRefreshingGet4);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            RecyclerBindingAdapter.bind(this.xRecyclerView, viewModelItemBinding5, viewModelItems, null, null, null, null);
+            RecyclerBindingAdapter.bind(this.recyclerView, viewModelItemBinding5, viewModelItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            XRecyclerViewBindings.bindLoadingListener(this.xRecyclerView, viewModelLoadMoreCommand, viewModelRefreshCommand);
+            XRecyclerViewBindings.bindLoadingListener(this.recyclerView, viewModelRefreshCommand, viewModelLoadMoreCommand);
         }
     }
 

@@ -47,20 +47,20 @@ class ScreenShootActivity : BaseActivity() {
     }
 
     private fun init() {
-        binding.label.text = (position + 1).toString() + "/" + urls!!.size
+        binding.textView.text = (position + 1).toString() + "/" + urls!!.size
         adapter = PhotoPagerAdapter()
-        binding.pager.adapter = adapter
-        binding.pager.setOnPageChangeListener(adapter)
-        binding.pager.currentItem = position
+        binding.viewPager.adapter = adapter
+        binding.viewPager.setOnPageChangeListener(adapter)
+        binding.viewPager.currentItem = position
     }
 
     private fun setupClickListener() {
-        binding.icon.setOnClickListener { view -> finishOnBackClick(this@ScreenShootActivity, view)}
+        binding.imageView.setOnClickListener { view -> finishOnBackClick(this@ScreenShootActivity, view)}
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.view_pager)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_screen_shoot)
         val intent = intent
         position = intent.getIntExtra("position", 0)
         this.urls = intent.getStringArrayListExtra("url")
@@ -124,7 +124,7 @@ class ScreenShootActivity : BaseActivity() {
         }
 
         override fun onPageSelected(position: Int) {
-            binding.label.text = (position + 1).toString() + "/" + urls!!.size
+            binding.textView.text = (position + 1).toString() + "/" + urls!!.size
         }
     }
 }

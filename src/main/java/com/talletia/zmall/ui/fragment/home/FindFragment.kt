@@ -26,7 +26,7 @@ import com.talletia.zmall.ui.adapter.HomePageAdapter
 import command.BindingAction
 import command.BindingCommand
 import config.AppConfig
-import app.databinding.FindFragmentBinding
+import app.databinding.FindFragmentBinding2
 import event.ScreenChangeEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import me.tatarka.bindingcollectionadapter2.ItemBinding
@@ -52,7 +52,7 @@ class FindFragment : BaseFragment() {
 
     private lateinit var mContext: Activity
 
-    lateinit var binding: FindFragmentBinding
+    lateinit var binding: FindFragmentBinding2
 
     lateinit var mAdapter: HomePageAdapter
 
@@ -62,7 +62,7 @@ class FindFragment : BaseFragment() {
 
     private fun setupAdapter() {
         mAdapter = HomePageAdapter(mContext, null)
-        binding.rv.adapter = mAdapter
+        binding.listView.adapter = mAdapter
     }
 
     private fun onRetryClick() {
@@ -76,8 +76,8 @@ class FindFragment : BaseFragment() {
             .doOnTerminate { this.onPromotionTerminated() }
             .subscribe({ pageInfo ->
                 if (pageInfo != null) {
-                    if (pageInfo.data != null) {
-                        val processedList = CartConverter.convert(pageInfo.data as List<*>)
+                    if (pageInfo.list != null) {
+                        val processedList = CartConverter.convert(pageInfo.list as List<*>)
                         mAdapter.setHeaderData(processedList)
                         mAdapter.notifyDataSetChanged()
                         isPromotionRequestRunning = false
@@ -102,9 +102,9 @@ class FindFragment : BaseFragment() {
 
     private fun updateListVisibility() {
         if (this.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            binding.rv.visibility = View.GONE
+            binding.listView.visibility = View.GONE
         } else {
-            binding.rv.visibility = View.VISIBLE
+            binding.listView.visibility = View.VISIBLE
         }
     }
 
@@ -113,7 +113,7 @@ class FindFragment : BaseFragment() {
         if(AppConfig.autoRefresh) {
             binding.viewModel?.refresh()
         }
-        ViewUtils.showEmpty(binding.empty, R.drawable.state_notice_nothing, "请稍后重试") {
+        ViewUtils.showEmpty(binding.stateView, R.drawable.state_notice_nothing, "请稍后重试") {
             onRetryClick()
         }
     }
@@ -127,7 +127,7 @@ class FindFragment : BaseFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DataBindingUtil.inflate<FindFragmentBinding>(inflater, R.layout.find_fragment, container, false)
+        val binding = DataBindingUtil.inflate<FindFragmentBinding2>(inflater, R.layout.fragment_find, container, false)
         this.binding = binding
 
 
@@ -149,43 +149,43 @@ class FindFragment : BaseFragment() {
 
         private fun openPreview(list:ArrayList<String>, imageUrl: String){
             val index = list.indexOf(imageUrl)
-            ScreenShootActivity.start(mContext, index,list,true)
+            ScreenShootActivity.open(mContext, index,list,true)
         }
 
     }
 
     inner class BbsItemViewModel(info: FindBbsInfo) {
-        val title = ObservableField(info.header?.title)
-        val subtitle = ObservableField(info.header?.subtitle)
-        val source = ObservableField("来自 ${info.source}")
+        val title = ObservableField(info.title)
+        val subtitle = ObservableField(info.groupInfo?.name)
+        val source = ObservableField("来自 ${info.terminal_name}")
         val content = ObservableField(info.content)
-        val hasShareLink = info.user?.name?.isEmpty() == false
-        val hasImageLink = info.image?.url?.isEmpty() == false
-        val userName = ObservableField(info.user?.name)
-        val userAvatar = ObservableField(info.image?.url)
+        val hasShareLink = info.userInfo?.nickname?.isEmpty() == false
+        val hasImageLink = info.userInfo?.profile_image?.isEmpty() == false
+        val userName = ObservableField(info.userInfo?.nickname)
+        val userAvatar = ObservableField(info.userInfo?.profile_image)
         private val images = ObservableArrayList<ImagePreviewItem>()
 
 
         val hasImages =
-            ((info.type == 3 || info.type == 4) && (info.pics != null && info.pics.size > 0)
-                    && (info.pics[0]?.media?.urls?.isNotEmpty() == true) && (info.pics[0]?.media?.urls?.get(
+            ((info.type == 3 || info.type == 4) && (info.picture != null && info.picture.size > 0)
+                    && (info.picture[0]?.video?.data?.isNotEmpty() == true) && (info.picture[0]?.video?.data?.get(
                 0
             )?.isNotEmpty() == true))
         val imageUrl = ObservableField(
             if (hasImages)
-                info.pics?.get(0)?.media?.urls?.get(0)
+                info.picture?.get(0)?.video?.data?.get(0)
             else ""
         )
         val thumbUrl = ObservableField(
             if (hasImages)
-                info.pics?.get(0)?.url
+                info.picture?.get(0)?.pic_url
             else ""
         )
 
-        val isVideo = info.type == 6 && (info.pics != null && info.pics.size > 0)
+        val isVideo = info.type == 6 && (info.picture != null && info.picture.size > 0)
         val videoUrl = ObservableField(
             if (isVideo)
-                info.pics?.get(0)?.url
+                info.picture?.get(0)?.pic_url
             else ""
         )
         val clickAction = BindingCommand<Unit>(BindingAction {
@@ -196,7 +196,7 @@ class FindFragment : BaseFragment() {
             openBbsDetail(info)
         })
 
-        val hasAttachments = (info.type != 3 && info.type != 4 && info.type != 6 )&& (info.pics != null && info.pics.size > 0)
+        val hasAttachments = (info.type != 3 && info.type != 4 && info.type != 6 )&& (info.picture != null && info.picture.size > 0)
 
         private fun buildImageItems(list: ArrayList<String>?): ObservableArrayList<ImagePreviewItem> {
             images.clear()
@@ -208,13 +208,13 @@ class FindFragment : BaseFragment() {
         }
 
         // 1 is the binding variable id of the image item layout
-        val imageBinding = OnItemBindClass<Any>().map(ImagePreviewItem::class.java, 1, R.layout.find_item_bbs_image)
-        private var imageUrls = toStringList(info.pics)
+        val imageBinding = OnItemBindClass<Any>().map(ImagePreviewItem::class.java, 1, R.layout.item_find_bbs_pic)
+        private var imageUrls = toStringList(info.picture)
         val imageItemsBinding = MergeObservableList<Any>().insertList(buildImageItems(imageUrls))
         private fun toStringList(list: ArrayList<PicItem>?): ArrayList<String> {
             val items = ArrayList<String>()
             list?.forEach {
-                items.add(it.url)
+                items.add(it.pic_url)
             }
             return items
         }
@@ -234,12 +234,12 @@ class FindFragment : BaseFragment() {
         private fun shareBbs(bbsInfo: FindBbsInfo) {
             if (memCacheInfo.isLogin()) {
                 val title = when {
-                    !bbsInfo.shareTitle.isNullOrEmpty() -> bbsInfo.shareTitle
-                    bbsInfo.source.isNullOrEmpty() -> ""
-                    else -> "来自 ${bbsInfo.source}用户 的分享"
+                    !bbsInfo.title.isNullOrEmpty() -> bbsInfo.title
+                    bbsInfo.terminal_name.isNullOrEmpty() -> ""
+                    else -> "来自 ${bbsInfo.terminal_name}用户 的分享"
                 }
 
-                val description = bbsInfo.summary ?: ""
+                val description = bbsInfo.intro ?: ""
                 val link = "${AppConfig.webBaseUrl}/pages/find/detail?cid=${bbsInfo.id}"
 
                 val image = if (imageUrls.isNullOrEmpty() || imageUrls[0].isNullOrEmpty()) {
@@ -266,7 +266,7 @@ class FindFragment : BaseFragment() {
 
         // 1 is the binding variable id of the item layout
         val itemBinding: ItemBinding<BbsItemViewModel> =
-            ItemBinding.of(1, R.layout.find_item_bbs)
+            ItemBinding.of(1, R.layout.item_find_bbs)
 
         override fun loadData(pageIndex: Int, pageSize: Int) {
             val requestTime = System.currentTimeMillis()
