@@ -16,7 +16,7 @@ import com.talletia.zmall.ui.fragment.home.CategoryFragment;
 public class CategoryFragmentBinding extends CategoryListBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {

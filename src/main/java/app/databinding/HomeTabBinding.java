@@ -138,7 +138,7 @@ public class HomeTabBinding extends HomeFragmentBinding {
         super(bindingComponent, root, 1, (LinearLayout) bindings[6], (ImageView) bindings[4], (RelativeLayout) bindings[3], (ImageView) bindings[8], (RelativeLayout) bindings[7], (RelativeLayout) bindings[1], (View) bindings[2], (LinearLayout) bindings[5], (TabLayout) bindings[10], (View) bindings[9], (ViewPager) bindings[11]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.contentLayout.setTag(null);
+        this.layoutContent.setTag(null);
         setRootTag(root);
         markDirty();
     }

@@ -1,5 +1,7 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
@@ -8,5 +10,5 @@ import java.io.Serializable
  *  "url": String,
  *  "desc": 显示文案
  */
-data class BtnData(val status: String, val desc: String?, val clickable: Int, val url: String?) : Serializable {
+data class BtnData(@SerializedName("status") val state: String, @SerializedName("desc") val text: String?, @SerializedName("clickable") val enable: Int, @SerializedName("url") val link: String?) : Serializable {
 }

@@ -1,6 +1,8 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
-data class SplashInfo(var home_page_ad_link: String,
-					  var home_page_ad:String):Serializable
+data class SplashInfo(@SerializedName("home_page_ad_link") var homePageAdLink: String,
+					  @SerializedName("home_page_ad") var homePageAd: String):Serializable

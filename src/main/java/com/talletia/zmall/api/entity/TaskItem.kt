@@ -1,11 +1,13 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 data class TaskItem(var title: String?,
 					var subtitle: String?,
 					var icon: String?,
 					var btn: BtnData,
-					var task_type: Int,
-					var task_id: String,
-					var task_data: TaskData) : Serializable
+					@SerializedName("task_type") var taskType: Int,
+					@SerializedName("task_id") var taskId: String,
+					@SerializedName("task_data") var taskData: TaskData) : Serializable

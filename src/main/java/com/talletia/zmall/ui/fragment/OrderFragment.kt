@@ -1,10 +1,27 @@
 package com.talletia.zmall.ui.fragment
 
 import androidx.fragment.app.Fragment
+import cache.MemCacheInfo
+import com.github.pwittchen.prefser.library.rx2.Prefser
+import com.talletia.zmall.api.PayApi
+import com.talletia.zmall.api.ProductApi
+import javax.inject.Inject
 
 // Order list tab of /order/record (MyOrderActivity). So far only the order statuses and the "mode" values
 // that callers send; the list itself belongs to the orders part.
 class OrderFragment : Fragment() {
+    @Inject
+    lateinit var productApi: ProductApi
+
+    @Inject
+    lateinit var payApi: PayApi
+
+    @Inject
+    lateinit var prefser: Prefser
+
+    @Inject
+    lateinit var memCacheInfo: MemCacheInfo
+
     companion object {
         const val STATUS_WAIT_PAY = "WAIT_BUYER_PAY"
         const val STATUS_WAIT_SEND = "WAIT_SELLER_SEND_GOODS"
