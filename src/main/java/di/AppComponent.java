@@ -33,7 +33,7 @@ import com.talletia.zmall.ZMallApplication;
 //HOLD[InvoiceSelectActivity] import com.talletia.zmall.ui.activity.InvoiceSelectActivity;
 //HOLD[Lottery9GridActivity] import com.talletia.zmall.ui.activity.Lottery9GridActivity;
 //HOLD[LuckRotatePanActivity] import com.talletia.zmall.ui.activity.LuckRotatePanActivity;
-//HOLD[MainActivity] import com.talletia.zmall.ui.activity.MainActivity;
+import com.talletia.zmall.ui.activity.MainActivity;
 //HOLD[MessageCenterActivity] import com.talletia.zmall.ui.activity.MessageCenterActivity;
 //HOLD[MissionCenterActivity] import com.talletia.zmall.ui.activity.MissionCenterActivity;
 //HOLD[MissionRuleActivity] import com.talletia.zmall.ui.activity.MissionRuleActivity;
@@ -75,25 +75,25 @@ import com.talletia.zmall.ZMallApplication;
 //HOLD[ShareActivity] import com.talletia.zmall.ui.activity.ShareActivity;
 //HOLD[ShippingSelectActivity] import com.talletia.zmall.ui.activity.ShippingSelectActivity;
 //HOLD[ShippingZitiAddressListActivity] import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivity;
-//HOLD[SplashActivity] import com.talletia.zmall.ui.activity.SplashActivity;
+import com.talletia.zmall.ui.activity.SplashActivity;
 //HOLD[StaffSubjectActivity] import com.talletia.zmall.ui.activity.StaffSubjectActivity;
 //HOLD[SuggestionActivity] import com.talletia.zmall.ui.activity.SuggestionActivity;
 //HOLD[TradeInActivity] import com.talletia.zmall.ui.activity.TradeInActivity;
 //HOLD[VoucherSelectListActivity] import com.talletia.zmall.ui.activity.VoucherSelectListActivity;
 //HOLD[ZbiUseActivity] import com.talletia.zmall.ui.activity.ZbiUseActivity;
-//HOLD[TaskListAdapter] import com.talletia.zmall.ui.adapter.TaskListAdapter;
+import com.talletia.zmall.ui.adapter.TaskListAdapter;
 //HOLD[AfterSaleFragment] import com.talletia.zmall.ui.fragment.AfterSaleFragment;
 //HOLD[CouponFragment] import com.talletia.zmall.ui.fragment.CouponFragment;
 //HOLD[MessagePlatformFragment] import com.talletia.zmall.ui.fragment.MessagePlatformFragment;
 //HOLD[MessageTradeFragment] import com.talletia.zmall.ui.fragment.MessageTradeFragment;
 import com.talletia.zmall.ui.fragment.OrderFragment;
 //HOLD[VoucherFragment] import com.talletia.zmall.ui.fragment.VoucherFragment;
-//HOLD[CartFragment] import com.talletia.zmall.ui.fragment.home.CartFragment;
+import com.talletia.zmall.ui.fragment.home.CartFragment;
 import com.talletia.zmall.ui.fragment.home.CategoryFragment;
-//HOLD[FindFragment] import com.talletia.zmall.ui.fragment.home.FindFragment;
-//HOLD[HomeFragment] import com.talletia.zmall.ui.fragment.home.HomeFragment;
-//HOLD[HomeSubFragment] import com.talletia.zmall.ui.fragment.home.HomeSubFragment;
-//HOLD[MyFragment] import com.talletia.zmall.ui.fragment.home.MyFragment;
+import com.talletia.zmall.ui.fragment.home.FindFragment;
+import com.talletia.zmall.ui.fragment.home.HomeFragment;
+import com.talletia.zmall.ui.fragment.home.HomeSubFragment;
+import com.talletia.zmall.ui.fragment.home.MyFragment;
 import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_CheckInList;
 import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_Lottery;
 import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_ScratchCard;
@@ -118,23 +118,23 @@ public interface AppComponent {
 
 //HOLD[MessagePlatformFragment]     void injectMessagePlatformFragment(MessagePlatformFragment messagePlatformFragment);
 
-//HOLD[MainActivity]     void injectMainActivity(MainActivity activity);
+    void injectMainActivity(MainActivity activity);
 
-//HOLD[HomeFragment]     void injectHomeFragment(HomeFragment fragment);
+    void injectHomeFragment(HomeFragment fragment);
 
 //HOLD[GoodsPackageActivity]     void injectGoodsPackageActivity(GoodsPackageActivity activity);
 
     void injectCategoryFragment(CategoryFragment fragment);
 
-//HOLD[HomeSubFragment]     void injectHomeSubFragment(HomeSubFragment fragment);
+    void injectHomeSubFragment(HomeSubFragment fragment);
 
-//HOLD[CartFragment]     void injectCartFragment(CartFragment fragment);
+    void injectCartFragment(CartFragment fragment);
 
-//HOLD[MyFragment]     void injectMyFragment(MyFragment fragment);
+    void injectMyFragment(MyFragment fragment);
 
     void injectHomeViewHolderCheckInList(HomeViewHolder_CheckInList homeViewHolder_CheckInList);
 
-//HOLD[FindFragment]     void injectFindFragment(FindFragment fragment);
+    void injectFindFragment(FindFragment fragment);
 
 //HOLD[LoginActivity]     void injectLoginActivity(LoginActivity loginActivity);
 
@@ -160,13 +160,13 @@ public interface AppComponent {
 
 //HOLD[ShareActivity]     void injectShareActivity(ShareActivity shareActivity);
 
-//HOLD[TaskListAdapter]     void injectRecyclerAdapter(TaskListAdapter taskListAdapter);
+    void injectRecyclerAdapter(TaskListAdapter taskListAdapter);
 
 //HOLD[ScratchCardActivity]     void injectScratchCardActivity(ScratchCardActivity scratchCardActivity);
 
 //HOLD[OrderEvaluationActivity]     void injectOrderEvaluationActivity(OrderEvaluationActivity orderEvaluationActivity);
 
-//HOLD[SplashActivity]     void injectSplashActivity(SplashActivity splashActivity);
+    void injectSplashActivity(SplashActivity splashActivity);
 
 //HOLD[MyPresellActivity]     void injectMyPresellActivity(MyPresellActivity myPresellActivity);
 
@@ -326,15 +326,15 @@ public interface AppComponent {
     // the name callers use: component().inject(this)
 //HOLD[MessageTradeFragment]     default void inject(MessageTradeFragment target) { injectMessageTradeFragment(target); }
 //HOLD[MessagePlatformFragment]     default void inject(MessagePlatformFragment target) { injectMessagePlatformFragment(target); }
-//HOLD[MainActivity]     default void inject(MainActivity target) { injectMainActivity(target); }
-//HOLD[HomeFragment]     default void inject(HomeFragment target) { injectHomeFragment(target); }
+    default void inject(MainActivity target) { injectMainActivity(target); }
+    default void inject(HomeFragment target) { injectHomeFragment(target); }
 //HOLD[GoodsPackageActivity]     default void inject(GoodsPackageActivity target) { injectGoodsPackageActivity(target); }
     default void inject(CategoryFragment target) { injectCategoryFragment(target); }
-//HOLD[HomeSubFragment]     default void inject(HomeSubFragment target) { injectHomeSubFragment(target); }
-//HOLD[CartFragment]     default void inject(CartFragment target) { injectCartFragment(target); }
-//HOLD[MyFragment]     default void inject(MyFragment target) { injectMyFragment(target); }
+    default void inject(HomeSubFragment target) { injectHomeSubFragment(target); }
+    default void inject(CartFragment target) { injectCartFragment(target); }
+    default void inject(MyFragment target) { injectMyFragment(target); }
     default void inject(HomeViewHolder_CheckInList target) { injectHomeViewHolderCheckInList(target); }
-//HOLD[FindFragment]     default void inject(FindFragment target) { injectFindFragment(target); }
+    default void inject(FindFragment target) { injectFindFragment(target); }
 //HOLD[LoginActivity]     default void inject(LoginActivity target) { injectLoginActivity(target); }
 //HOLD[FindBbsDetailActivity]     default void inject(FindBbsDetailActivity target) { injectFindBbsDetailActivity(target); }
 //HOLD[CartActivity]     default void inject(CartActivity target) { injectCartActivity(target); }
@@ -347,10 +347,10 @@ public interface AppComponent {
 //HOLD[AllCommentActivity]     default void inject(AllCommentActivity target) { injectAllCommentActivity(target); }
 //HOLD[InvitationActivity]     default void inject(InvitationActivity target) { injectInvitationActivity(target); }
 //HOLD[ShareActivity]     default void inject(ShareActivity target) { injectShareActivity(target); }
-//HOLD[TaskListAdapter]     default void inject(TaskListAdapter target) { injectRecyclerAdapter(target); }
+    default void inject(TaskListAdapter target) { injectRecyclerAdapter(target); }
 //HOLD[ScratchCardActivity]     default void inject(ScratchCardActivity target) { injectScratchCardActivity(target); }
 //HOLD[OrderEvaluationActivity]     default void inject(OrderEvaluationActivity target) { injectOrderEvaluationActivity(target); }
-//HOLD[SplashActivity]     default void inject(SplashActivity target) { injectSplashActivity(target); }
+    default void inject(SplashActivity target) { injectSplashActivity(target); }
 //HOLD[MyPresellActivity]     default void inject(MyPresellActivity target) { injectMyPresellActivity(target); }
 //HOLD[SearchActivity]     default void inject(SearchActivity target) { injectSearchActivity(target); }
 //HOLD[SearchResultActivity]     default void inject(SearchResultActivity target) { injectSearchResultActivity(target); }

@@ -88,8 +88,8 @@ import com.talletia.zmall.di.manager.SessionManagerFactory;
 //HOLD[Lottery9GridActivity] import com.talletia.zmall.ui.activity.Lottery9GridActivityInjector;
 //HOLD[LuckRotatePanActivity] import com.talletia.zmall.ui.activity.LuckRotatePanActivity;
 //HOLD[LuckRotatePanActivity] import com.talletia.zmall.ui.activity.LuckRotatePanActivityInjector;
-//HOLD[MainActivity] import com.talletia.zmall.ui.activity.MainActivity;
-//HOLD[MainActivity] import com.talletia.zmall.ui.activity.MainActivityInjector;
+import com.talletia.zmall.ui.activity.MainActivity;
+import com.talletia.zmall.ui.activity.MainActivityInjector;
 //HOLD[MessageCenterActivity] import com.talletia.zmall.ui.activity.MessageCenterActivity;
 //HOLD[MessageCenterActivity] import com.talletia.zmall.ui.activity.MessageCenterActivityInjector;
 //HOLD[MissionCenterActivity] import com.talletia.zmall.ui.activity.MissionCenterActivity;
@@ -171,8 +171,8 @@ import com.talletia.zmall.di.manager.SessionManagerFactory;
 //HOLD[ShippingSelectActivity] import com.talletia.zmall.ui.activity.ShippingSelectActivity;
 //HOLD[ShippingZitiAddressListActivity] import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivity;
 //HOLD[ShippingZitiAddressListActivity] import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivityInjector;
-//HOLD[SplashActivity] import com.talletia.zmall.ui.activity.SplashActivity;
-//HOLD[SplashActivity] import com.talletia.zmall.ui.activity.SplashActivityInjector;
+import com.talletia.zmall.ui.activity.SplashActivity;
+import com.talletia.zmall.ui.activity.SplashActivityInjector;
 //HOLD[StaffSubjectActivity] import com.talletia.zmall.ui.activity.StaffSubjectActivity;
 //HOLD[StaffSubjectActivity] import com.talletia.zmall.ui.activity.StaffSubjectActivityInjector;
 //HOLD[SuggestionActivity] import com.talletia.zmall.ui.activity.SuggestionActivity;
@@ -183,8 +183,8 @@ import com.talletia.zmall.di.manager.SessionManagerFactory;
 //HOLD[VoucherSelectListActivity] import com.talletia.zmall.ui.activity.VoucherSelectListActivityInjector;
 //HOLD[ZbiUseActivity] import com.talletia.zmall.ui.activity.ZbiUseActivity;
 //HOLD[ZbiUseActivity] import com.talletia.zmall.ui.activity.ZbiUseActivityInjector;
-//HOLD[TaskListAdapter] import com.talletia.zmall.ui.adapter.TaskListAdapter;
-//HOLD[TaskListAdapter] import com.talletia.zmall.ui.adapter.TaskListAdapterInjector;
+import com.talletia.zmall.ui.adapter.TaskListAdapter;
+import com.talletia.zmall.ui.adapter.TaskListAdapterInjector;
 //HOLD[AfterSaleFragment] import com.talletia.zmall.ui.fragment.AfterSaleFragment;
 //HOLD[AfterSaleFragment] import com.talletia.zmall.ui.fragment.AfterSaleFragmentMembersInjector;
 //HOLD[CouponFragment] import com.talletia.zmall.ui.fragment.CouponFragment;
@@ -197,18 +197,18 @@ import com.talletia.zmall.ui.fragment.OrderFragment;
 import com.talletia.zmall.ui.fragment.OrderFragmentMembersInjector;
 //HOLD[VoucherFragment] import com.talletia.zmall.ui.fragment.VoucherFragment;
 //HOLD[VoucherFragment] import com.talletia.zmall.ui.fragment.VoucherFragmentMembersInjector;
-//HOLD[CartFragment] import com.talletia.zmall.ui.fragment.home.CartFragment;
-//HOLD[CartFragment] import com.talletia.zmall.ui.fragment.home.CartFragmentMembersInjector;
+import com.talletia.zmall.ui.fragment.home.CartFragment;
+import com.talletia.zmall.ui.fragment.home.CartFragmentMembersInjector;
 import com.talletia.zmall.ui.fragment.home.CategoryFragment;
 import com.talletia.zmall.ui.fragment.home.CategoryFragmentMembersInjector;
-//HOLD[FindFragment] import com.talletia.zmall.ui.fragment.home.FindFragment;
-//HOLD[FindFragment] import com.talletia.zmall.ui.fragment.home.FindFragmentMembersInjector;
-//HOLD[HomeFragment] import com.talletia.zmall.ui.fragment.home.HomeFragment;
-//HOLD[HomeFragment] import com.talletia.zmall.ui.fragment.home.HomeFragmentMembersInjector;
-//HOLD[HomeSubFragment] import com.talletia.zmall.ui.fragment.home.HomeSubFragment;
-//HOLD[HomeSubFragment] import com.talletia.zmall.ui.fragment.home.HomeSubFragmentMembersInjector;
-//HOLD[MyFragment] import com.talletia.zmall.ui.fragment.home.MyFragment;
-//HOLD[MyFragment] import com.talletia.zmall.ui.fragment.home.MyFragmentMembersInjector;
+import com.talletia.zmall.ui.fragment.home.FindFragment;
+import com.talletia.zmall.ui.fragment.home.FindFragmentMembersInjector;
+import com.talletia.zmall.ui.fragment.home.HomeFragment;
+import com.talletia.zmall.ui.fragment.home.HomeFragmentMembersInjector;
+import com.talletia.zmall.ui.fragment.home.HomeSubFragment;
+import com.talletia.zmall.ui.fragment.home.HomeSubFragmentMembersInjector;
+import com.talletia.zmall.ui.fragment.home.MyFragment;
+import com.talletia.zmall.ui.fragment.home.MyFragmentMembersInjector;
 import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_CheckInList;
 import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_CheckInListMembersInjector;
 import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_Lottery;
@@ -338,54 +338,54 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[MainActivity]     private MainActivity injectMainActivity2(MainActivity instance) {
-//HOLD[MainActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MainActivity]         MainActivityInjector.injectUserManager(instance, userManagerProvider.get());
-//HOLD[MainActivity]         MainActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[MainActivity]         MainActivityInjector.injectProductApi(instance, productApi());
-//HOLD[MainActivity]         MainActivityInjector.injectStrategyApi(instance, strategyApi());
-//HOLD[MainActivity]         MainActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[MainActivity]         return instance;
-//HOLD[MainActivity]     }
+    private MainActivity injectMainActivity2(MainActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        MainActivityInjector.injectUserManager(instance, userManagerProvider.get());
+        MainActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        MainActivityInjector.injectProductApi(instance, productApi());
+        MainActivityInjector.injectStrategyApi(instance, strategyApi());
+        MainActivityInjector.injectInformationApi(instance, informationApi());
+        return instance;
+    }
 
     private BaseActivity injectBaseActivity(BaseActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
         return instance;
     }
 
-//HOLD[SplashActivity]     private SplashActivity injectSplashActivity2(SplashActivity instance) {
-//HOLD[SplashActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[SplashActivity]         SplashActivityInjector.injectInformationApiAlt(instance, informationApi());
-//HOLD[SplashActivity]         SplashActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[SplashActivity]         SplashActivityInjector.injectUserApi(instance, userApi());
-//HOLD[SplashActivity]         SplashActivityInjector.injectHelper(instance, componentProvider.get());
-//HOLD[SplashActivity]         SplashActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[SplashActivity]         SplashActivityInjector.injectProductApi(instance, productApi());
-//HOLD[SplashActivity]         return instance;
-//HOLD[SplashActivity]     }
+    private SplashActivity injectSplashActivity2(SplashActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        SplashActivityInjector.injectInformationApiAlt(instance, informationApi());
+        SplashActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        SplashActivityInjector.injectUserApi(instance, userApi());
+        SplashActivityInjector.injectHelper(instance, componentProvider.get());
+        SplashActivityInjector.injectInformationApi(instance, informationApi());
+        SplashActivityInjector.injectProductApi(instance, productApi());
+        return instance;
+    }
 
-//HOLD[HomeFragment]     private HomeFragment injectHomeFragment2(HomeFragment instance) {
-//HOLD[HomeFragment]         HomeFragmentMembersInjector.setProductApi(instance, productApi());
-//HOLD[HomeFragment]         HomeFragmentMembersInjector.setPayApi(instance, payApi());
-//HOLD[HomeFragment]         HomeFragmentMembersInjector.setInformationApi(instance, informationApi());
-//HOLD[HomeFragment]         HomeFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-//HOLD[HomeFragment]         return instance;
-//HOLD[HomeFragment]     }
+    private HomeFragment injectHomeFragment2(HomeFragment instance) {
+        HomeFragmentMembersInjector.setProductApi(instance, productApi());
+        HomeFragmentMembersInjector.setPayApi(instance, payApi());
+        HomeFragmentMembersInjector.setInformationApi(instance, informationApi());
+        HomeFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
-//HOLD[HomeSubFragment]     private HomeSubFragment injectHomeSubFragment2(HomeSubFragment instance) {
-//HOLD[HomeSubFragment]         HomeSubFragmentMembersInjector.setProductApi(instance, productApi());
-//HOLD[HomeSubFragment]         HomeSubFragmentMembersInjector.setUserApi(instance, userApi());
-//HOLD[HomeSubFragment]         HomeSubFragmentMembersInjector.setConfig(instance, componentProvider.get());
-//HOLD[HomeSubFragment]         HomeSubFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-//HOLD[HomeSubFragment]         return instance;
-//HOLD[HomeSubFragment]     }
+    private HomeSubFragment injectHomeSubFragment2(HomeSubFragment instance) {
+        HomeSubFragmentMembersInjector.setProductApi(instance, productApi());
+        HomeSubFragmentMembersInjector.setUserApi(instance, userApi());
+        HomeSubFragmentMembersInjector.setConfig(instance, componentProvider.get());
+        HomeSubFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
-//HOLD[FindFragment]     private FindFragment injectFindFragment2(FindFragment instance) {
-//HOLD[FindFragment]         FindFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-//HOLD[FindFragment]         FindFragmentMembersInjector.setProductApi(instance, productApi());
-//HOLD[FindFragment]         FindFragmentMembersInjector.setInformationApi(instance, informationApi());
-//HOLD[FindFragment]         return instance;
-//HOLD[FindFragment]     }
+    private FindFragment injectFindFragment2(FindFragment instance) {
+        FindFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+        FindFragmentMembersInjector.setProductApi(instance, productApi());
+        FindFragmentMembersInjector.setInformationApi(instance, informationApi());
+        return instance;
+    }
 
     private CategoryFragment injectCategoryFragment2(CategoryFragment instance) {
         CategoryFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
@@ -393,21 +393,21 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[CartFragment]     private CartFragment injectCartFragment2(CartFragment instance) {
-//HOLD[CartFragment]         CartFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-//HOLD[CartFragment]         CartFragmentMembersInjector.setProductApi(instance, productApi());
-//HOLD[CartFragment]         return instance;
-//HOLD[CartFragment]     }
+    private CartFragment injectCartFragment2(CartFragment instance) {
+        CartFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+        CartFragmentMembersInjector.setProductApi(instance, productApi());
+        return instance;
+    }
 
-//HOLD[MyFragment]     private MyFragment injectMyFragment2(MyFragment instance) {
-//HOLD[MyFragment]         MyFragmentMembersInjector.setUserManager(instance, userManagerProvider.get());
-//HOLD[MyFragment]         MyFragmentMembersInjector.setUserApi(instance, userApi());
-//HOLD[MyFragment]         MyFragmentMembersInjector.setInformationApi(instance, informationApi());
-//HOLD[MyFragment]         MyFragmentMembersInjector.setProductApi(instance, productApi());
-//HOLD[MyFragment]         MyFragmentMembersInjector.setInformationApi2(instance, informationApi());
-//HOLD[MyFragment]         MyFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-//HOLD[MyFragment]         return instance;
-//HOLD[MyFragment]     }
+    private MyFragment injectMyFragment2(MyFragment instance) {
+        MyFragmentMembersInjector.setUserManager(instance, userManagerProvider.get());
+        MyFragmentMembersInjector.setUserApi(instance, userApi());
+        MyFragmentMembersInjector.setInformationApi(instance, informationApi());
+        MyFragmentMembersInjector.setProductApi(instance, productApi());
+        MyFragmentMembersInjector.setInformationApi2(instance, informationApi());
+        MyFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[SearchActivity]     private SearchActivity injectSearchActivity2(SearchActivity instance) {
 //HOLD[SearchActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1011,11 +1011,11 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[TradeInActivity]         return instance;
 //HOLD[TradeInActivity]     }
 
-//HOLD[TaskListAdapter]     private TaskListAdapter injectTaskListAdapter2(TaskListAdapter instance) {
-//HOLD[TaskListAdapter]         TaskListAdapterInjector.injectProductApi(instance, productApi());
-//HOLD[TaskListAdapter]         TaskListAdapterInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[TaskListAdapter]         return instance;
-//HOLD[TaskListAdapter]     }
+    private TaskListAdapter injectTaskListAdapter2(TaskListAdapter instance) {
+        TaskListAdapterInjector.injectProductApi(instance, productApi());
+        TaskListAdapterInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[CancelAccountActivity]     private CancelAccountActivity injectCancelAccountActivity2(CancelAccountActivity instance) {
 //HOLD[CancelAccountActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1095,10 +1095,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[PromotionDetailActivity]         injectPromotionDetailActivity2(arg);
 //HOLD[PromotionDetailActivity]     }
 
-//HOLD[FindFragment]     @Override
-//HOLD[FindFragment]     public void injectFindFragment(FindFragment arg) {
-//HOLD[FindFragment]         injectFindFragment2(arg);
-//HOLD[FindFragment]     }
+    @Override
+    public void injectFindFragment(FindFragment arg) {
+        injectFindFragment2(arg);
+    }
 
 //HOLD[MessagePlatformFragment]     @Override
 //HOLD[MessagePlatformFragment]     public void injectMessagePlatformFragment(MessagePlatformFragment arg) {
@@ -1140,10 +1140,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[HuodongActivity]         injectHuodongActivity2(arg);
 //HOLD[HuodongActivity]     }
 
-//HOLD[SplashActivity]     @Override
-//HOLD[SplashActivity]     public void injectSplashActivity(SplashActivity arg) {
-//HOLD[SplashActivity]         injectSplashActivity2(arg);
-//HOLD[SplashActivity]     }
+    @Override
+    public void injectSplashActivity(SplashActivity arg) {
+        injectSplashActivity2(arg);
+    }
 
 //HOLD[GoodsPackageActivity]     @Override
 //HOLD[GoodsPackageActivity]     public void injectGoodsPackageActivity(GoodsPackageActivity arg) {
@@ -1155,10 +1155,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[VoucherSelectListActivity]         injectVoucherSelectListActivity2(arg);
 //HOLD[VoucherSelectListActivity]     }
 
-//HOLD[MainActivity]     @Override
-//HOLD[MainActivity]     public void injectMainActivity(MainActivity arg) {
-//HOLD[MainActivity]         injectMainActivity2(arg);
-//HOLD[MainActivity]     }
+    @Override
+    public void injectMainActivity(MainActivity arg) {
+        injectMainActivity2(arg);
+    }
 
 //HOLD[ShippingSelectActivity]     @Override
 //HOLD[ShippingSelectActivity]     public void injectShippingSelectActivity(ShippingSelectActivity arg) {
@@ -1201,10 +1201,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[ShippingZitiAddressListActivity]         injectShippingZitiAddressListActivity2(arg);
 //HOLD[ShippingZitiAddressListActivity]     }
 
-//HOLD[HomeFragment]     @Override
-//HOLD[HomeFragment]     public void injectHomeFragment(HomeFragment arg) {
-//HOLD[HomeFragment]         injectHomeFragment2(arg);
-//HOLD[HomeFragment]     }
+    @Override
+    public void injectHomeFragment(HomeFragment arg) {
+        injectHomeFragment2(arg);
+    }
 
 //HOLD[SuggestionActivity]     @Override
 //HOLD[SuggestionActivity]     public void injectSuggestionActivity(SuggestionActivity arg) {
@@ -1336,10 +1336,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[OrderCancelActivity]         injectOrderCancelActivity2(arg);
 //HOLD[OrderCancelActivity]     }
 
-//HOLD[CartFragment]     @Override
-//HOLD[CartFragment]     public void injectCartFragment(CartFragment arg) {
-//HOLD[CartFragment]         injectCartFragment2(arg);
-//HOLD[CartFragment]     }
+    @Override
+    public void injectCartFragment(CartFragment arg) {
+        injectCartFragment2(arg);
+    }
 
 //HOLD[MyVoucherActivity]     @Override
 //HOLD[MyVoucherActivity]     public void injectMyVoucherActivity(MyVoucherActivity arg) {
@@ -1391,10 +1391,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[AfterSaleFragment]         injectAfterSaleFragment2(arg);
 //HOLD[AfterSaleFragment]     }
 
-//HOLD[TaskListAdapter]     @Override
-//HOLD[TaskListAdapter]     public void injectRecyclerAdapter(TaskListAdapter arg) {
-//HOLD[TaskListAdapter]         injectTaskListAdapter2(arg);
-//HOLD[TaskListAdapter]     }
+    @Override
+    public void injectRecyclerAdapter(TaskListAdapter arg) {
+        injectTaskListAdapter2(arg);
+    }
 
 //HOLD[MyPresellActivity]     @Override
 //HOLD[MyPresellActivity]     public void injectMyPresellActivity(MyPresellActivity arg) {
@@ -1416,10 +1416,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[CheckoutDetailsActivity]         injectCheckoutDetailsActivity2(arg);
 //HOLD[CheckoutDetailsActivity]     }
 
-//HOLD[HomeSubFragment]     @Override
-//HOLD[HomeSubFragment]     public void injectHomeSubFragment(HomeSubFragment arg) {
-//HOLD[HomeSubFragment]         injectHomeSubFragment2(arg);
-//HOLD[HomeSubFragment]     }
+    @Override
+    public void injectHomeSubFragment(HomeSubFragment arg) {
+        injectHomeSubFragment2(arg);
+    }
 
 //HOLD[FeedbackListActivity]     @Override
 //HOLD[FeedbackListActivity]     public void injectFeedbackListActivity(FeedbackListActivity arg) {
@@ -1531,10 +1531,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[FeedbackViewActivity]         injectFeedbackViewActivity2(arg);
 //HOLD[FeedbackViewActivity]     }
 
-//HOLD[MyFragment]     @Override
-//HOLD[MyFragment]     public void injectMyFragment(MyFragment arg) {
-//HOLD[MyFragment]         injectMyFragment2(arg);
-//HOLD[MyFragment]     }
+    @Override
+    public void injectMyFragment(MyFragment arg) {
+        injectMyFragment2(arg);
+    }
 
 //HOLD[MyEvaluationActivity]     @Override
 //HOLD[MyEvaluationActivity]     public void injectMyEvaluationActivity(MyEvaluationActivity arg) {

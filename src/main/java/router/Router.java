@@ -22,8 +22,11 @@ public final class Router {
     public static Router instance() { return INSTANCE; }
     public static Router get() { return INSTANCE; }
 
+    private static Application application;
+
     /** ARouter finds its route tables by scanning the dex files, which a JVM run has none of: hand it their names. */
     public static void init(Application app) {
+        application = app;
         PackageUtils.isNewVersion(app);
         PackageUtils.updateVersion(app);
         app.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit().putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(
@@ -65,7 +68,7 @@ public final class Router {
             return withObject(key, value);
         }
 
-        public Object navigation() { return postcard.navigation(); }
+        public Object navigation() { return postcard.navigation(application); }
         public Object navigation(Context context) { return postcard.navigation(context); }
         public void navigation(Activity activity, int requestCode) { postcard.navigation(activity, requestCode); }
         public Object navigate() { return navigation(); }

@@ -11,7 +11,7 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.Hashtable;
 
-import qrcode.QrMatrixWriter;
+import com.google.zxing.MultiFormatWriter;
 
 public class QrCodeUtils {
     private static Bitmap overlayBitmap(Bitmap bigBitmap, Bitmap smallBitmap) {
@@ -60,7 +60,7 @@ public class QrCodeUtils {
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             hints.put(EncodeHintType.MARGIN, 0);
-            BitMatrix matrix = new QrMatrixWriter().encode(str, BarcodeFormat.QR_CODE, width, height, hints);
+            BitMatrix matrix = new MultiFormatWriter().encode(str, BarcodeFormat.QR_CODE, width, height, hints);
             int[] pixels = new int[width * height];
             for (int i = 0; i < height; i++) {
                 for (int j = 0; j < width; j++) {

@@ -102,9 +102,9 @@ import app.databinding.ViewPagerLayoutBindingImpl;
 //BIND-OUT[fragment_cart] import app.databinding.CartBinding3;
 import app.databinding.CategoryFragmentBinding;
 //BIND-OUT[fragment_coupon] import app.databinding.CouponListBinding;
-//BIND-OUT[fragment_find] import app.databinding.FindFragmentBinding3;
+import app.databinding.FindFragmentBinding3;
 //BIND-OUT[fragment_find_pwd] import app.databinding.FindPwdFragmentBinding;
-//BIND-OUT[fragment_home] import app.databinding.HomeTabBinding;
+import app.databinding.HomeTabBinding;
 import app.databinding.RefreshListFragmentBinding;
 //BIND-OUT[fragment_login_sms] import app.databinding.LoginSmsBindingImpl;
 //BIND-OUT[fragment_message_platform] import app.databinding.MessagePlatformBinding4;
@@ -765,12 +765,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/fragment_category_0", R.layout.fragment_category);
 //BIND-OUT[fragment_coupon]     layoutCodes.put(R.layout.fragment_coupon, LAYOUT_FRAGMENTCOUPON);
 //BIND-OUT[fragment_coupon]     tagIds.put("layout/fragment_coupon_0", R.layout.fragment_coupon);
-//BIND-OUT[fragment_find]     layoutCodes.put(R.layout.fragment_find, LAYOUT_FRAGMENTFIND);
-//BIND-OUT[fragment_find]     tagIds.put("layout/fragment_find_0", R.layout.fragment_find);
+    layoutCodes.put(R.layout.fragment_find, LAYOUT_FRAGMENTFIND);
+    tagIds.put("layout/fragment_find_0", R.layout.fragment_find);
 //BIND-OUT[fragment_find_pwd]     layoutCodes.put(R.layout.fragment_find_pwd, LAYOUT_FRAGMENTFINDPWD);
 //BIND-OUT[fragment_find_pwd]     tagIds.put("layout/fragment_find_pwd_0", R.layout.fragment_find_pwd);
-//BIND-OUT[fragment_home]     layoutCodes.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
-//BIND-OUT[fragment_home]     tagIds.put("layout/fragment_home_0", R.layout.fragment_home);
+    layoutCodes.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    tagIds.put("layout/fragment_home_0", R.layout.fragment_home);
     layoutCodes.put(R.layout.fragment_home_sub, LAYOUT_FRAGMENTHOMESUB);
     tagIds.put("layout/fragment_home_sub_0", R.layout.fragment_home_sub);
 //BIND-OUT[fragment_login_sms]     layoutCodes.put(R.layout.fragment_login_sms, LAYOUT_FRAGMENTLOGINSMS);
@@ -1507,24 +1507,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[fragment_coupon]         }
 //BIND-OUT[fragment_coupon]         throw new IllegalArgumentException("The tag for fragment_coupon is invalid. Received: " + tag);
 //BIND-OUT[fragment_coupon]       }
-//BIND-OUT[fragment_find]       case  LAYOUT_FRAGMENTFIND: {
-//BIND-OUT[fragment_find]         if ("layout/fragment_find_0".equals(tag)) {
-//BIND-OUT[fragment_find]           return new FindFragmentBinding3(mapper, view);
-//BIND-OUT[fragment_find]         }
-//BIND-OUT[fragment_find]         throw new IllegalArgumentException("The tag for fragment_find is invalid. Received: " + tag);
-//BIND-OUT[fragment_find]       }
+      case  LAYOUT_FRAGMENTFIND: {
+        if ("layout/fragment_find_0".equals(tag)) {
+          return new FindFragmentBinding3(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_find is invalid. Received: " + tag);
+      }
 //BIND-OUT[fragment_find_pwd]       case  LAYOUT_FRAGMENTFINDPWD: {
 //BIND-OUT[fragment_find_pwd]         if ("layout/fragment_find_pwd_0".equals(tag)) {
 //BIND-OUT[fragment_find_pwd]           return new FindPwdFragmentBinding(mapper, view);
 //BIND-OUT[fragment_find_pwd]         }
 //BIND-OUT[fragment_find_pwd]         throw new IllegalArgumentException("The tag for fragment_find_pwd is invalid. Received: " + tag);
 //BIND-OUT[fragment_find_pwd]       }
-//BIND-OUT[fragment_home]       case  LAYOUT_FRAGMENTHOME: {
-//BIND-OUT[fragment_home]         if ("layout/fragment_home_0".equals(tag)) {
-//BIND-OUT[fragment_home]           return new HomeTabBinding(mapper, view);
-//BIND-OUT[fragment_home]         }
-//BIND-OUT[fragment_home]         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
-//BIND-OUT[fragment_home]       }
+      case  LAYOUT_FRAGMENTHOME: {
+        if ("layout/fragment_home_0".equals(tag)) {
+          return new HomeTabBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTHOMESUB: {
         if ("layout/fragment_home_sub_0".equals(tag)) {
           return new RefreshListFragmentBinding(mapper, view);

@@ -232,7 +232,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
         if (TextUtils.isEmpty(taskId)) {
             return;
         }
-        Map params = ApiParams.newParams();
+        Map<String, String> params = ApiParams.newParams();
         params.put("method", "task.check");
         params.put("accessToken", userSession.getAccessToken());
         params.put("task_id", taskId);
