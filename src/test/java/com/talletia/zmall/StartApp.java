@@ -88,6 +88,10 @@ public class StartApp {
     /** A device with Wi-Fi up and an Android id, as a phone has. */
     static void prepareDevice(Application app) {
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // the push and statistics SDKs talk to this machine, never to the hosts the code names
+        for (String key : new String[]{"neopush.ticketUrl", "neopush.configurationUrl", "neopush.uploadCrashUrl", "neopush.uploadSdkVersionUrl", "reyun.domain"}) {
+            System.setProperty(key, AppConfig2.BASE_URL);
+        }
         ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
