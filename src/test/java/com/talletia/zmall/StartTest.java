@@ -65,8 +65,9 @@ public class StartTest {
         StartApp.settle(24);
         assertTrue(PreferenceUtils.getBoolean2(app, "eula_dialog_tip"));
         assertTrue(PreferenceUtils.getString2(app, "SUPPORT_HOME_BAR").contains("Recommended"));
-        // the splash has counted down and handed over to /main/main (RouterTest covers a route starting its activity)
         assertTrue(splash.isFinishing());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
