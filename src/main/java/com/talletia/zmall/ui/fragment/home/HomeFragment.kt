@@ -10,7 +10,6 @@ import androidx.databinding.ObservableBoolean
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import app.databinding.HomeFragmentBinding
-import app.redirect.LinkRouter
 import app.redirect.PreferenceUtils
 import base.BaseFragment
 import cache.MemCacheInfo
@@ -87,10 +86,9 @@ class HomeFragment : BaseFragment() {
     }
 
     /**
-     * 切换到首页
+     * 切换到首页（e_home 已由 MainActivity 的页面切换上报，这里不再重复上报）
      */
     fun onHomeTabSelected() {
-        LinkRouter.reportEvent("e_home", null)
     }
 
     /**
