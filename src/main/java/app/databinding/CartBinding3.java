@@ -168,7 +168,7 @@ public class CartBinding3 extends FragmentCartBinding {
             if (j1 != 0) {
                 ObservableBoolean observableBoolean;
                 if (cartListState != null) {
-                    observableBoolean = cartListState.getCartListVisible();
+                    observableBoolean = cartListState.getEmptyVisible();
                 } else {
                     observableBoolean = null;
                 }
@@ -194,7 +194,7 @@ public class CartBinding3 extends FragmentCartBinding {
             if (j2 != 0) {
                 ObservableBoolean observableBoolean2;
                 if (cartListState != null) {
-                    observableBoolean2 = cartListState.getBottomLayoutVisible();
+                    observableBoolean2 = cartListState.getLoadingVisible();
                 } else {
                     observableBoolean2 = null;
                 }
@@ -218,8 +218,8 @@ public class CartBinding3 extends FragmentCartBinding {
             }
             if ((j & 28) != 0) {
                 if (cartListState != null) {
-                    itemBinding = cartListState.getItemBind();
-                    listData = cartListState.getListData();
+                    itemBinding = cartListState.getItemBinding();
+                    listData = cartListState.getListBinding();
                 } else {
                     itemBinding = null;
                     listData = null;
@@ -229,7 +229,7 @@ public class CartBinding3 extends FragmentCartBinding {
                 itemBinding = null;
                 listData = null;
             }
-            bindingCommand = (j & 24) != 0 && cartListState != null ? cartListState.getActionCommand() : bindingCommand2;
+            bindingCommand = (j & 24) != 0 && cartListState != null ? cartListState.getGoHomeCommand() : bindingCommand2;
         } else {
             bindingCommand = null;
             listData = null;

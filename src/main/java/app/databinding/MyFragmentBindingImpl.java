@@ -64,6 +64,14 @@ public class MyFragmentBindingImpl extends FragmentHomeBinding {
         sViewsWithIds.put(R.id.member1_item2, 42);
         sViewsWithIds.put(R.id.member1_item3, 43);
         sViewsWithIds.put(R.id.layoutMemberItem, 44);
+        sViewsWithIds.put(R.id.layoutLottery, 45);
+        sViewsWithIds.put(R.id.missionCenterIcon, 46);
+        sViewsWithIds.put(R.id.newUserCenterLayout, 47);
+        sViewsWithIds.put(R.id.newUserImage, 48);
+        sViewsWithIds.put(R.id.pointMallIcon, 49);
+        sViewsWithIds.put(R.id.promotionImage, 50);
+        sViewsWithIds.put(R.id.promotionImageLayout, 51);
+        sViewsWithIds.put(R.id.textZbi, 52);
     }
     // views
     @NonNull
@@ -72,7 +80,7 @@ public class MyFragmentBindingImpl extends FragmentHomeBinding {
     private final android.widget.ImageView imageView;
 
     public MyFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 45, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 53, sIncludes, sViewsWithIds));
     }
     private MyFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -119,16 +127,24 @@ public class MyFragmentBindingImpl extends FragmentHomeBinding {
             , (ImageView) bindings[30]
             , (LinearLayout) bindings[29]
             , (LinearLayout) bindings[18]
+            , (LinearLayout) bindings[45]
+            , (ImageView) bindings[46]
+            , (CardView) bindings[47]
+            , (ImageView) bindings[48]
+            , (ImageView) bindings[49]
+            , (ImageView) bindings[50]
+            , (CardView) bindings[51]
+            , (TextView) bindings[52]
             );
-        this.layout.setTag(null);
-        this.imageArrow.setTag(null);
+        this.imageSplash.setTag(null);
+        this.imageArrow1.setTag(null);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
         this.imageView = (android.widget.ImageView) bindings[2];
         this.imageView.setTag(null);
-        this.layoutMemberArrow.setTag(null);
+        this.textTitle1.setTag(null);
         this.recyclerSecondary.setTag(null);
-        this.imageCouponArrow.setTag(null);
+        this.layoutCoupon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -179,7 +195,7 @@ public class MyFragmentBindingImpl extends FragmentHomeBinding {
             case 0 :
                 return onVisibilityChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onItemsChanged((itemlists.DiffObservableList) object, fieldId);
+                return onItemsChanged((me.tatarka.bindingcollectionadapter2.collections.MergeObservableList) object, fieldId);
         }
         return false;
     }
@@ -194,7 +210,7 @@ public class MyFragmentBindingImpl extends FragmentHomeBinding {
         }
         return false;
     }
-    private boolean onItemsChanged(itemlists.DiffObservableList<Object> object, int fieldId) {
+    private boolean onItemsChanged(me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<Object> object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -214,13 +230,13 @@ public class MyFragmentBindingImpl extends FragmentHomeBinding {
             mDirtyFlags = 0;
         }
         int visibilityCategoryVisibilityInt = 0;
-        itemlists.DiffObservableList categoryItems = null;
+        me.tatarka.bindingcollectionadapter2.collections.MergeObservableList categoryItems = null;
         command.BindingCommand<kotlin.Unit> categoryCommand1 = null;
         command.BindingCommand<kotlin.Unit> categoryCommand2 = null;
         command.BindingCommand<kotlin.Unit> categoryCommand3 = null;
         command.BindingCommand<kotlin.Unit> categoryCommand4 = null;
         MyFragment.HeaderViewModel category = this.category;
-        itembindings.OnItemBindClass<java.lang.Object> categoryItemsFactory = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> categoryItemsFactory = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             long visibilityDirtyFlags = dirtyFlags & 0xdL;
@@ -228,7 +244,7 @@ public class MyFragmentBindingImpl extends FragmentHomeBinding {
                 ObservableBoolean categoryVisibility = null;
                 if (category != null) {
                     // read category.visibility
-                    categoryVisibility = category.getVisibility();
+                    categoryVisibility = category.getLoggedIn();
                 }
                 updateRegistration(0, categoryVisibility);
                 boolean categoryVisibilityGet = false;
@@ -251,38 +267,38 @@ public class MyFragmentBindingImpl extends FragmentHomeBinding {
             }
             if ((dirtyFlags & 0xcL) != 0 && category != null) {
                 // read category.command1
-                categoryCommand1 = category.getCommand1();
+                categoryCommand1 = category.getSettingsCommand();
                 // read category.command3
-                categoryCommand3 = category.getCommand3();
+                categoryCommand3 = category.getLoginCommand();
                 // read category.command4
-                categoryCommand4 = category.getCommand4();
+                categoryCommand4 = category.getCallCommand();
                 // read category.command2
-                categoryCommand2 = category.getCommand2();
+                categoryCommand2 = category.getMessageCommand();
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (category != null) {
                     // read category.itemsFactory
-                    categoryItemsFactory = category.getItemsFactory();
+                    categoryItemsFactory = category.getItemBinding();
                     // read category.items
-                    categoryItems = category.getItems();
+                    categoryItems = category.getItemList();
                 }
                 updateRegistration(1, categoryItems);
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.layout.setVisibility(visibilityCategoryVisibilityInt);
+            this.imageSplash.setVisibility(visibilityCategoryVisibilityInt);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            click.ClickBindingAdapter.bindClick(this.imageArrow, categoryCommand1);
+            click.ClickBindingAdapter.bindClick(this.imageArrow1, categoryCommand1);
             click.ClickBindingAdapter.bindClick(this.imageView, categoryCommand4);
-            click.ClickBindingAdapter.bindClick(this.layoutMemberArrow, categoryCommand3);
-            click.ClickBindingAdapter.bindClick(this.imageCouponArrow, categoryCommand2);
+            click.ClickBindingAdapter.bindClick(this.textTitle1, categoryCommand3);
+            click.ClickBindingAdapter.bindClick(this.layoutCoupon, categoryCommand2);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            recyclerbinding.RecyclerViewBindings.bindItems(this.recyclerSecondary, recyclerbinding.AdapterFactory.create(categoryItemsFactory), categoryItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerSecondary, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(categoryItemsFactory), categoryItems, null, null, null, null);
         }
     }
     // dirty flag

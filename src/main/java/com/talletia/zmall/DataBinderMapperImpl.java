@@ -99,7 +99,7 @@ import app.databinding.ViewPagerLayoutBindingImpl;
 //BIND-OUT[activity_zbi_use] import app.databinding.ZbiUseBindingImpl;
 //BIND-OUT[fragment_aftersale] import app.databinding.AfterSaleBinding2;
 //BIND-OUT[fragment_bind_phone] import app.databinding.BindPhoneBindingImpl;
-//BIND-OUT[fragment_cart] import app.databinding.CartBinding3;
+import app.databinding.CartBinding3;
 import app.databinding.CategoryFragmentBinding;
 //BIND-OUT[fragment_coupon] import app.databinding.CouponListBinding;
 import app.databinding.FindFragmentBinding3;
@@ -109,7 +109,7 @@ import app.databinding.RefreshListFragmentBinding;
 //BIND-OUT[fragment_login_sms] import app.databinding.LoginSmsBindingImpl;
 //BIND-OUT[fragment_message_platform] import app.databinding.MessagePlatformBinding4;
 //BIND-OUT[fragment_message_trade] import app.databinding.MessageTradeFragmentBinding;
-//BIND-OUT[fragment_my] import app.databinding.MyFragmentBindingImpl;
+import app.databinding.MyFragmentBindingImpl;
 //BIND-OUT[fragment_order] import app.databinding.OrderBinding2;
 //BIND-OUT[fragment_register] import app.databinding.RegisterBindingImpl;
 //BIND-OUT[fragment_voucher] import app.databinding.VoucherFragmentBinding;
@@ -759,8 +759,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[fragment_aftersale]     tagIds.put("layout/fragment_aftersale_0", R.layout.fragment_aftersale);
 //BIND-OUT[fragment_bind_phone]     layoutCodes.put(R.layout.fragment_bind_phone, LAYOUT_FRAGMENTBINDPHONE);
 //BIND-OUT[fragment_bind_phone]     tagIds.put("layout/fragment_bind_phone_0", R.layout.fragment_bind_phone);
-//BIND-OUT[fragment_cart]     layoutCodes.put(R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
-//BIND-OUT[fragment_cart]     tagIds.put("layout/fragment_cart_0", R.layout.fragment_cart);
+    layoutCodes.put(R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
+    tagIds.put("layout/fragment_cart_0", R.layout.fragment_cart);
     layoutCodes.put(R.layout.fragment_category, LAYOUT_FRAGMENTCATEGORY);
     tagIds.put("layout/fragment_category_0", R.layout.fragment_category);
 //BIND-OUT[fragment_coupon]     layoutCodes.put(R.layout.fragment_coupon, LAYOUT_FRAGMENTCOUPON);
@@ -779,8 +779,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[fragment_message_platform]     tagIds.put("layout/fragment_message_platform_0", R.layout.fragment_message_platform);
 //BIND-OUT[fragment_message_trade]     layoutCodes.put(R.layout.fragment_message_trade, LAYOUT_FRAGMENTMESSAGETRADE);
 //BIND-OUT[fragment_message_trade]     tagIds.put("layout/fragment_message_trade_0", R.layout.fragment_message_trade);
-//BIND-OUT[fragment_my]     layoutCodes.put(R.layout.fragment_my, LAYOUT_FRAGMENTMY);
-//BIND-OUT[fragment_my]     tagIds.put("layout/fragment_my_0", R.layout.fragment_my);
+    layoutCodes.put(R.layout.fragment_my, LAYOUT_FRAGMENTMY);
+    tagIds.put("layout/fragment_my_0", R.layout.fragment_my);
 //BIND-OUT[fragment_order]     layoutCodes.put(R.layout.fragment_order, LAYOUT_FRAGMENTORDER);
 //BIND-OUT[fragment_order]     tagIds.put("layout/fragment_order_0", R.layout.fragment_order);
 //BIND-OUT[fragment_register]     layoutCodes.put(R.layout.fragment_register, LAYOUT_FRAGMENTREGISTER);
@@ -1489,12 +1489,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[fragment_bind_phone]         }
 //BIND-OUT[fragment_bind_phone]         throw new IllegalArgumentException("The tag for fragment_bind_phone is invalid. Received: " + tag);
 //BIND-OUT[fragment_bind_phone]       }
-//BIND-OUT[fragment_cart]       case  LAYOUT_FRAGMENTCART: {
-//BIND-OUT[fragment_cart]         if ("layout/fragment_cart_0".equals(tag)) {
-//BIND-OUT[fragment_cart]           return new CartBinding3(mapper, view);
-//BIND-OUT[fragment_cart]         }
-//BIND-OUT[fragment_cart]         throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
-//BIND-OUT[fragment_cart]       }
+      case  LAYOUT_FRAGMENTCART: {
+        if ("layout/fragment_cart_0".equals(tag)) {
+          return new CartBinding3(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTCATEGORY: {
         if ("layout/fragment_category_0".equals(tag)) {
           return new CategoryFragmentBinding(mapper, view);
@@ -1549,12 +1549,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[fragment_message_trade]         }
 //BIND-OUT[fragment_message_trade]         throw new IllegalArgumentException("The tag for fragment_message_trade is invalid. Received: " + tag);
 //BIND-OUT[fragment_message_trade]       }
-//BIND-OUT[fragment_my]       case  LAYOUT_FRAGMENTMY: {
-//BIND-OUT[fragment_my]         if ("layout/fragment_my_0".equals(tag)) {
-//BIND-OUT[fragment_my]           return new MyFragmentBindingImpl(mapper, view);
-//BIND-OUT[fragment_my]         }
-//BIND-OUT[fragment_my]         throw new IllegalArgumentException("The tag for fragment_my is invalid. Received: " + tag);
-//BIND-OUT[fragment_my]       }
+      case  LAYOUT_FRAGMENTMY: {
+        if ("layout/fragment_my_0".equals(tag)) {
+          return new MyFragmentBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my is invalid. Received: " + tag);
+      }
 //BIND-OUT[fragment_order]       case  LAYOUT_FRAGMENTORDER: {
 //BIND-OUT[fragment_order]         if ("layout/fragment_order_0".equals(tag)) {
 //BIND-OUT[fragment_order]           return new OrderBinding2(mapper, view);

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.time.Duration;
 
 import app.redirect.LinkRouter;
+import cn.dradaria.neopush.commons.BuildConfig;
 import config.AppConfig2;
 
 /**
@@ -89,9 +90,8 @@ public class StartApp {
     static void prepareDevice(Application app) {
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         // the push and statistics SDKs talk to this machine, never to the hosts the code names
-        for (String key : new String[]{"neopush.ticketUrl", "neopush.configurationUrl", "neopush.uploadCrashUrl", "neopush.uploadSdkVersionUrl", "reyun.domain"}) {
-            System.setProperty(key, AppConfig2.BASE_URL);
-        }
+        System.setProperty("reyun.domain", AppConfig2.BASE_URL);
+        BuildConfig.TICKET_URL = BuildConfig.CONFIGURATION_URL = BuildConfig.UPLOAD_CRASH_URL = BuildConfig.UPLOAD_SDK_VERSION = AppConfig2.BASE_URL;
         ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
