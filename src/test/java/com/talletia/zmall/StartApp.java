@@ -17,6 +17,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,23 +59,38 @@ public class StartApp {
                 dialog.findViewById(R.id.bt_postive).performClick();
             }
             settle(16);
-            Intent next = shadowOf(app).getNextStartedActivity();
+            Intent next = nextScreen(app);
             screen = next == null ? null : open(next);
         }
         if (screen == null) {
             System.out.println("the app stopped before its main screen");
             return;
         }
+        // screens the main screen opens by itself, such as the update dialog
+        for (Intent next; (next = nextScreen(app)) != null; ) {
+            open(next);
+        }
         String link = System.getProperty("zmall.link", "");
         if (!link.isEmpty()) {
             System.out.println("-> open " + link);
             LinkRouter.openLink(link, screen);
             settle(8);
-            Intent next = shadowOf(app).getNextStartedActivity();
+            Intent next = nextScreen(app);
             if (next != null) {
                 open(next);
+            } else if (screen instanceof MainActivity) {
+                System.out.println("== MainActivity: tab " + ((MainActivity) screen).getCurrentItem());
             }
         }
+    }
+
+    /** The next activity the app started, past the system's own intents (such as a permission request). */
+    private static Intent nextScreen(Application app) {
+        Intent next;
+        do {
+            next = shadowOf(app).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
     }
 
     private static Activity open(Intent intent) throws Exception {

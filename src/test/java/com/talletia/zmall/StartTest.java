@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
 import com.talletia.zmall.api.entity.HomeBanner;
@@ -20,6 +23,10 @@ import com.talletia.zmall.api.entity.HomeTwoItem;
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.MainActivity;
 import com.talletia.zmall.ui.activity.SplashActivity;
+import com.talletia.zmall.ui.activity.UpdateDialogActivity;
+import com.talletia.zmall.ui.fragment.home.CartFragment;
+import com.talletia.zmall.ui.fragment.home.FindFragment;
+import com.talletia.zmall.ui.fragment.home.MyFragment;
 import com.talletia.zmall.ui.fragment.home.CategoryFragment;
 import com.talletia.zmall.ui.fragment.home.HomeFragment;
 import com.talletia.zmall.ui.fragment.home.HomeSubFragment;
@@ -31,6 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import app.redirect.EulaDialog;
@@ -59,7 +70,7 @@ public class StartTest {
     }
 
     @Test
-    public void agreeingStoresTheChoiceLoadsTheSplashDataAndGoesOnToTheMainScreen() throws Exception {
+    public void agreeingGoesOnToTheMainScreenWithItsTabsTheServersHomeSectionsAndCategories() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_postive).performClick();
         StartApp.settle(24);
@@ -68,18 +79,16 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-    }
 
-    @Test
-    public void homeTabShowsTheServersSectionsAndCategoryTabItsCategories() throws Exception {
-        PreferenceUtils.putString2(app, "SUPPORT_HOME_BAR", "[{\"name\":\"Recommended\",\"shopid\":\"1\"}]");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeFragment home = new HomeFragment();
-        CategoryFragment category = new CategoryFragment();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, home).add(android.R.id.content, category).commitNow();
-        StartApp.settle(8);
+        MainActivity main = openMain(next);
+        assertEquals(5, main.navView.getMenu().size());
+        List<Class<?>> tabs = new ArrayList<>();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments().subList(0, 5)) {
+            tabs.add(tab.getClass());
+        }
+        assertEquals(Arrays.asList(HomeFragment.class, CategoryFragment.class, FindFragment.class, CartFragment.class, MyFragment.class), tabs);
 
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
         HomeSubFragment recommended = (HomeSubFragment) home.getChildFragmentManager().getFragments().get(0);
         List<Object> sections = recommended.adapter.getItems();
         assertEquals(4, sections.size());
@@ -88,9 +97,60 @@ public class StartTest {
         assertTrue(sections.get(2) instanceof HomeNotice);
         assertTrue(sections.get(3) instanceof HomeTwoItem);
 
-        ListView categories = category.binding.categoryList;
+        ListView categories = ((CategoryFragment) main.getSupportFragmentManager().getFragments().get(1)).binding.categoryList;
         assertEquals(2, categories.getAdapter().getCount());
         TextView second = categories.getAdapter().getView(1, null, categories).findViewById(R.id.cateText);
         assertEquals("Accessories", second.getText().toString());
+
+        // a home link opens through LinkRouter: the "Phones" nav label leads to the category tab
+        clickableParent(find(main.getWindow().getDecorView(), "Phones")).performClick();
+        StartApp.settle(2);
+        assertEquals(1, main.getCurrentItem());
+    }
+
+    @Test
+    public void loggedInTheMainScreenLoadsTheUserAndTheCartBadge() throws Exception {
+        ZMallApplication zmall = (ZMallApplication) app;
+        zmall.preferenceStore.put("userId", 1L);
+        zmall.preferenceStore.put("token", "demo-token");
+        MainActivity main = openMain(new Intent(app, MainActivity.class));
+        assertEquals("Li Lei", zmall.userSession.getUsername());
+        assertEquals(2, main.navView.getBadge(R.id.navigation_cart).getNumber());
+    }
+
+    @Test
+    public void theServersNewerVersionOpensTheUpdateDialogAndItsMemorialDayGreysTheScreen() throws Exception {
+        ShopServer.db.getAsJsonObject("app_version").getAsJsonObject("apkInfo").addProperty("versionCode", 503041);
+        ShopServer.db.getAsJsonArray("memorial_days").add(new SimpleDateFormat("MM-dd").format(new Date()));
+        MainActivity main = openMain(new Intent(app, MainActivity.class));
+        List<String> started = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.add(String.valueOf(intent.getComponent()));
+        }
+        assertTrue(started.toString(), started.contains(new ComponentName(app, UpdateDialogActivity.class).toString()));
+        assertEquals(View.LAYER_TYPE_HARDWARE, main.getWindow().getDecorView().getLayerType());
+    }
+
+    private static MainActivity openMain(Intent intent) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        StartApp.settle(16);
+        return main;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View clickableParent(View view) {
+        return view.hasOnClickListeners() ? view : clickableParent((View) view.getParent());
     }
 }
