@@ -109,6 +109,12 @@ public class StartTest {
     }
 
     @Test
+    public void theActionUrlHandedToTheMainScreenOpensThroughLinkRouter() throws Exception {
+        MainActivity main = openMain(new Intent(app, MainActivity.class).putExtra("actionUrl", "m/category.html"));
+        assertEquals(1, main.getCurrentItem());
+    }
+
+    @Test
     public void loggedInTheMainScreenLoadsTheUserAndTheCartBadge() throws Exception {
         ZMallApplication zmall = (ZMallApplication) app;
         zmall.preferenceStore.put("userId", 1L);
