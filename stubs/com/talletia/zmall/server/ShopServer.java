@@ -353,5 +353,16 @@ public final class ShopServer {
             }
             throw new Failure(30001, "wrong phone number or password");
         });
+        HANDLERS.put("conf.app.member.index.ad", r -> db.get("member_ad"));
+        HANDLERS.put("user.new.message.status", r -> {
+            int userId = r.user().get("user_id").getAsInt(), platform = 0, trade = 0;
+            for (JsonElement e : db.getAsJsonArray("messages")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("user_id").getAsInt() == userId && !m.get("read").getAsBoolean()) {
+                    if (m.get("type").getAsString().equals("trade")) trade++; else platform++;
+                }
+            }
+            return object("total", platform + trade, "platform", platform, "trade", trade);
+        });
     }
 }

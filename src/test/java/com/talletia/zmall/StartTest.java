@@ -122,6 +122,9 @@ public class StartTest {
         MainActivity main = openMain(new Intent(app, MainActivity.class));
         assertEquals("Li Lei", zmall.userSession.getUsername());
         assertEquals(2, main.navView.getBadge(R.id.navigation_cart).getNumber());
+        // the my tab marks the unread message
+        MyFragment my = (MyFragment) main.getSupportFragmentManager().getFragments().get(4);
+        assertEquals(View.VISIBLE, my.binding.dividerLine.getVisibility());
     }
 
     @Test
