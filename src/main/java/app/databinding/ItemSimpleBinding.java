@@ -47,7 +47,7 @@ public abstract class ItemSimpleBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemSimpleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemSimpleBinding) ViewDataBinding.inflateInternal(inflater, 2131493087, root, attachToRoot, component);
+        return (ItemSimpleBinding) ViewDataBinding.inflateInternal(inflater, com.talletia.zmall.R.layout.home_shop_coupon_item, root, attachToRoot, component);
     }
 
 }

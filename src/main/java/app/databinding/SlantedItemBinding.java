@@ -55,7 +55,7 @@ public abstract class SlantedItemBinding extends ViewDataBinding {
   @Deprecated
   public static SlantedItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<SlantedItemBinding>inflateInternal(inflater, 2131493073, root,
+    return ViewDataBinding.<SlantedItemBinding>inflateInternal(inflater, com.talletia.zmall.R.layout.home_flash_shopping_item, root,
         attachToRoot, bindingComponent);
   }
 }

@@ -23,8 +23,8 @@ public class VideoControlsBindingImpl extends ItemSimpleBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131296640, 1);
-        sparseIntArray.put(2131296618, 2);
+        sparseIntArray.put(R.id.binding_id_2131296640, 1);
+        sparseIntArray.put(R.id.binding_id_2131296618, 2);
         sparseIntArray.put(R.id.time, 3);
     }
 
