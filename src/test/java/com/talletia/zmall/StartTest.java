@@ -82,11 +82,17 @@ public class StartTest {
 
         HomeSubFragment recommended = (HomeSubFragment) home.getChildFragmentManager().getFragments().get(0);
         List<Object> sections = recommended.adapter.getItems();
-        assertEquals(4, sections.size());
+        assertEquals(10, sections.size());
         assertTrue(sections.get(0) instanceof HomeBanner);
         assertTrue(sections.get(1) instanceof HomeNavLabel);
         assertTrue(sections.get(2) instanceof HomeNotice);
-        assertTrue(sections.get(3) instanceof HomeTwoItem);
+        assertTrue(sections.get(3) instanceof com.talletia.zmall.api.entity.HomeFlashShopping);
+        assertTrue(sections.get(4) instanceof com.talletia.zmall.api.entity.HomeImgCouponInfo);
+        assertTrue(sections.get(5) instanceof com.talletia.zmall.api.entity.HomeShopCouponInfo);
+        assertTrue(sections.get(6) instanceof com.talletia.zmall.api.entity.CheckInList);
+        assertTrue(sections.get(7) instanceof com.talletia.zmall.api.entity.HomeScratchCard);
+        assertTrue(sections.get(8) instanceof com.talletia.zmall.api.entity.HomeRankingList);
+        assertTrue(sections.get(9) instanceof HomeTwoItem);
 
         ListView categories = category.binding.categoryList;
         assertEquals(2, categories.getAdapter().getCount());

@@ -18,10 +18,16 @@ import com.talletia.zmall.api.entity.HomeNavLabel;
 import com.talletia.zmall.api.entity.HomeNotice;
 import com.talletia.zmall.api.entity.HomeTwoItem;
 import com.talletia.zmall.ui.adapter.HomePageAdapter;
+import com.talletia.zmall.ui.holder.homeview.GridHolder;
 import com.talletia.zmall.ui.holder.homeview.HomeBannerHolder;
+import com.talletia.zmall.ui.holder.homeview.HomeFlashShoppingHolder;
 import com.talletia.zmall.ui.holder.homeview.HomeNavLabelHolder;
 import com.talletia.zmall.ui.holder.homeview.HomeNoticeHolder;
+import com.talletia.zmall.ui.holder.homeview.HomeRankingListHolder;
 import com.talletia.zmall.ui.holder.homeview.HomeTwoItemHolder;
+import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_CheckInList;
+import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_ScratchCard;
+import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_ShopCoupons;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,11 +50,11 @@ public class HomePageWidgetsTest {
         Object envelope = ShopServerTest.api(ProductApi.class).getHomeRecommend().blockingFirst();
         List<Object> items = CartConverter.convert((List<?>) ((Map<?, ?>) envelope).get("data"));
 
-        assertEquals(4, items.size());
-        assertEquals("item.html?item_id=111", ((HomeBanner) items.get(0)).getPic().get(1).getLinktarget());
+        assertEquals(10, items.size());
+        assertEquals("m/goodsdetail.html?itemid=111", ((HomeBanner) items.get(0)).getPic().get(1).getLinktarget());
         assertEquals("m/category.html", ((HomeNavLabel) items.get(1)).getList().get(0).getLinktarget());
         assertEquals(1, ((HomeNotice) items.get(2)).getList().get(0).getArticle_id());
-        assertEquals(4, ((HomeTwoItem) items.get(3)).getItem().size());
+        assertEquals(4, ((HomeTwoItem) items.get(9)).getItem().size());
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
@@ -65,8 +71,15 @@ public class HomePageWidgetsTest {
         assertEquals("[Phones, Check in]", texts(list.findViewHolderForAdapterPosition(1).itemView).toString());
         assertTrue(list.findViewHolderForAdapterPosition(2) instanceof HomeNoticeHolder);
         assertEquals("[Free shipping over 99]", texts(list.findViewHolderForAdapterPosition(2).itemView).toString());
-        assertTrue(list.findViewHolderForAdapterPosition(3) instanceof HomeTwoItemHolder);
-        List<String> products = texts(list.findViewHolderForAdapterPosition(3).itemView);
+        assertTrue(list.findViewHolderForAdapterPosition(3) instanceof HomeFlashShoppingHolder);
+        assertTrue(list.findViewHolderForAdapterPosition(4) instanceof GridHolder);
+        assertTrue(list.findViewHolderForAdapterPosition(5) instanceof HomeViewHolder_ShopCoupons);
+        assertTrue(list.findViewHolderForAdapterPosition(6) instanceof HomeViewHolder_CheckInList);
+        assertTrue(list.findViewHolderForAdapterPosition(7) instanceof HomeViewHolder_ScratchCard);
+        assertTrue(list.findViewHolderForAdapterPosition(8) instanceof HomeRankingListHolder);
+        for (int i = 3; i <= 8; i++) System.out.println("section " + i + ": " + texts(list.findViewHolderForAdapterPosition(i).itemView));
+        assertTrue(list.findViewHolderForAdapterPosition(9) instanceof HomeTwoItemHolder);
+        List<String> products = texts(list.findViewHolderForAdapterPosition(9).itemView);
         assertEquals("[Axon 50 Ultra, Triple camera, ¥3999, Axon 50 Mini, Small and light, ¥2999, "
                 + "Red Magic 9, Built-in fan, ¥4699, 65W Charger, GaN, two ports, ¥149]", products.toString());
     }
