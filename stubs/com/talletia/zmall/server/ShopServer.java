@@ -256,6 +256,24 @@ public final class ShopServer {
         return false;
     }
 
+    /** The scratch card of the request's scratchcard_id, or a Failure. */
+    static JsonObject scratchcard(Request r) {
+        JsonObject card = findBy("scratchcards", "scratchcard_id", Integer.parseInt(r.get("scratchcard_id").isEmpty() ? "0" : r.get("scratchcard_id")));
+        if (card == null) throw new Failure(40001, "no such scratch card: " + r.get("scratchcard_id"));
+        return card;
+    }
+
+    /** The user's plays (generated results) of the card. */
+    static List<JsonObject> scratchResults(JsonObject user, JsonObject card) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : db.getAsJsonArray("scratchcard_results")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("user_id").getAsInt() == user.get("user_id").getAsInt()
+                    && o.get("scratchcard_id").getAsInt() == card.get("scratchcard_id").getAsInt()) list.add(o);
+        }
+        return list;
+    }
+
     static {
         HANDLERS.put("site.theme.bar", r -> db.get("home_bars"));
         HANDLERS.put("site.theme.style", r -> db.get("theme"));
@@ -340,6 +358,45 @@ public final class ShopServer {
                         "sold_quantity", p.get("sold_quantity"), "tag", p.get("tag"), "gift", null, "promotion", null));
             }
             return object("pagers", object("total", found.size()), "cur_symbol", db.get("cur_symbol"), "list", list);
+        });
+        HANDLERS.put("member.checkIn.add", r -> {
+            JsonObject profile = r.user().getAsJsonObject("profile");
+            if (profile.get("checkin_status").getAsBoolean()) throw new Failure(40002, "already checked in today");
+            profile.addProperty("checkin_status", true);
+            profile.addProperty("checkin_days", profile.get("checkin_days").getAsInt() + 1);
+            profile.addProperty("point", profile.get("point").getAsInt() + profile.get("checkinPointNum").getAsInt());
+            return object("point", profile.get("checkinPointNum"), "checkin_days", profile.get("checkin_days"), "status", "success");
+        });
+        HANDLERS.put("promotion.scratchcard.detail", r -> {
+            JsonObject card = scratchcard(r).deepCopy();
+            int left = card.get("scratchcard_joint_limit").getAsInt() - scratchResults(r.user(), card).size();
+            card.remove("prizes");
+            return object("scratchcard", card, "userInfo", object("timesLimit", Math.max(0, left)), "notice", card.remove("notice"));
+        });
+        HANDLERS.put("promotion.scratchcard.prize.gen2", r -> {
+            JsonObject card = scratchcard(r), user = r.user();
+            List<JsonObject> done = scratchResults(user, card);
+            if (done.size() >= card.get("scratchcard_joint_limit").getAsInt()) {
+                return object("error", true, "msg", "no chances left", "prizeInfo", null, "success", false);
+            }
+            JsonArray prizes = card.getAsJsonArray("prizes");
+            JsonObject prize = prizes.get(done.size() % prizes.size()).getAsJsonObject();
+            JsonObject result = object("result_id", db.getAsJsonArray("scratchcard_results").size() + 1,
+                    "bonus_type", prize.get("bonus_type"), "bonus_desc", prize.get("bonus_desc"), "point", prize.get("point"),
+                    "scratchcard_id", card.get("scratchcard_id"), "scratchcard_name", card.get("scratchcard_name"),
+                    "status", "gen", "user_id", user.get("user_id"), "img", prize.get("img"));
+            db.getAsJsonArray("scratchcard_results").add(result);
+            return object("error", false, "msg", "", "prizeInfo", result, "success", true);
+        });
+        HANDLERS.put("promotion.scratchcard.prize.issue2", r -> {
+            JsonObject user = r.user(), result = findBy("scratchcard_results", "result_id", Integer.parseInt(r.get("scratchcard_result_id")));
+            if (result == null || result.get("user_id").getAsInt() != user.get("user_id").getAsInt() || !result.get("status").getAsString().equals("gen")) {
+                return object("status", "fail");
+            }
+            result.addProperty("status", "issued");
+            JsonObject profile = user.getAsJsonObject("profile");
+            profile.addProperty("point", profile.get("point").getAsInt() + result.get("point").getAsInt());
+            return object("status", "success");
         });
         HANDLERS.put("zte.phone.password.login", r -> {
             for (JsonElement e : db.getAsJsonArray("users")) {

@@ -3,7 +3,10 @@ package com.talletia.zmall.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
@@ -12,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.pwittchen.prefser.library.rx2.Prefser;
 import com.talletia.zmall.api.ProductApi;
 import com.talletia.zmall.api.entity.HomeBanner;
 import com.talletia.zmall.api.entity.HomeNavLabel;
@@ -37,7 +41,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import config.AppConfig2;
 import util.CartConverter;
 
 /** The stand-in's "index" widgets, converted by CartConverter and shown by HomePageAdapter's holders. */
@@ -56,6 +62,9 @@ public class HomePageWidgetsTest {
         assertEquals(1, ((HomeNotice) items.get(2)).getList().get(0).getArticle_id());
         assertEquals(4, ((HomeTwoItem) items.get(9)).getItem().size());
 
+        // logged in, so the scratch card loads its card and prize from the stand-in
+        AppConfig2.BASE_URL = ShopServer.start();
+        new Prefser(RuntimeEnvironment.getApplication()).put("token", "demo-token");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
@@ -77,11 +86,21 @@ public class HomePageWidgetsTest {
         assertTrue(list.findViewHolderForAdapterPosition(6) instanceof HomeViewHolder_CheckInList);
         assertTrue(list.findViewHolderForAdapterPosition(7) instanceof HomeViewHolder_ScratchCard);
         assertTrue(list.findViewHolderForAdapterPosition(8) instanceof HomeRankingListHolder);
-        for (int i = 3; i <= 8; i++) System.out.println("section " + i + ": " + texts(list.findViewHolderForAdapterPosition(i).itemView));
         assertTrue(list.findViewHolderForAdapterPosition(9) instanceof HomeTwoItemHolder);
         List<String> products = texts(list.findViewHolderForAdapterPosition(9).itemView);
         assertEquals("[Axon 50 Ultra, Triple camera, ¥3999, Axon 50 Mini, Small and light, ¥2999, "
                 + "Red Magic 9, Built-in fan, ¥4699, 65W Charger, GaN, two ports, ¥149]", products.toString());
+
+        // the scratch card's card and prize come back from the stand-in
+        View card = list.findViewHolderForAdapterPosition(7).itemView;
+        for (int i = 0; i < 20 && ShopServer.db.getAsJsonArray("scratchcard_results").size() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShopServer.db.getAsJsonArray("scratchcard_results").size());
+        assertEquals(View.VISIBLE, card.findViewById(com.talletia.zmall.R.id.scratchView).getVisibility());
     }
 
     /** The texts of the visible text views under view, in layout order. */
