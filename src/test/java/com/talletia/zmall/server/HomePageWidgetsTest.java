@@ -33,6 +33,11 @@ import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_CheckInList;
 import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_ScratchCard;
 import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_ShopCoupons;
 
+import com.google.gson.GsonBuilder;
+import com.talletia.zmall.api.retrofit.ResponseTypeAdapterFactory;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -53,7 +58,7 @@ public class HomePageWidgetsTest {
     public void indexWidgetsShowInTheirHolders() throws Exception {
         ShopServer.start();
         ShopServer.reset();
-        Object envelope = ShopServerTest.api(ProductApi.class).getHomeRecommend().blockingFirst();
+        Object envelope = api(ProductApi.class).getHomeRecommend().blockingFirst();
         List<Object> items = CartConverter.convert((List<?>) ((Map<?, ?>) envelope).get("data"));
 
         assertEquals(10, items.size());
@@ -101,6 +106,15 @@ public class HomePageWidgetsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShopServer.db.getAsJsonArray("scratchcard_results").size());
         assertEquals(View.VISIBLE, card.findViewById(com.talletia.zmall.R.id.scratchView).getVisibility());
+    }
+
+    /** The app's Retrofit interface against the stand-in, built as di/NetworkModule builds it. */
+    static <T> T api(Class<T> type) {
+        return new Retrofit.Builder().baseUrl(ShopServer.start())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
+                        .registerTypeAdapterFactory(new ResponseTypeAdapterFactory(null)).create()))
+                .build().create(type);
     }
 
     /** The texts of the visible text views under view, in layout order. */
