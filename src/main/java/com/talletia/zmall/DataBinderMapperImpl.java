@@ -134,8 +134,8 @@ import app.databinding.InfoHeaderBinding;
 //BIND-OUT[item_cart_shop_product] import app.databinding.CartBinding;
 //BIND-OUT[item_cart_shop_product_gift] import app.databinding.CartItemBinding;
 //BIND-OUT[item_cart_shop_product_service] import app.databinding.CartFragmentBinding2;
-//BIND-OUT[item_cart_valide_product_item] import app.databinding.CartItemBinding3;
-//BIND-OUT[item_checkout_cart_data_item_service] import app.databinding.CartItemBinding4;
+import app.databinding.CartItemBinding3;
+import app.databinding.CartItemBinding4;
 //BIND-OUT[item_comment_pic] import app.databinding.CommentHeaderBinding;
 //BIND-OUT[item_coupon_batch] import app.databinding.CouponBatchBindingImpl;
 //BIND-OUT[item_coupon] import app.databinding.CouponItemBinding;
@@ -825,10 +825,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_cart_shop_product_gift]     tagIds.put("layout/item_cart_shop_product_gift_0", R.layout.item_cart_shop_product_gift);
 //BIND-OUT[item_cart_shop_product_service]     layoutCodes.put(R.layout.item_cart_shop_product_service, LAYOUT_ITEMCARTSHOPPRODUCTSERVICE);
 //BIND-OUT[item_cart_shop_product_service]     tagIds.put("layout/item_cart_shop_product_service_0", R.layout.item_cart_shop_product_service);
-//BIND-OUT[item_cart_valide_product_item]     layoutCodes.put(R.layout.item_cart_valide_product_item, LAYOUT_ITEMCARTVALIDEPRODUCTITEM);
-//BIND-OUT[item_cart_valide_product_item]     tagIds.put("layout/item_cart_valide_product_item_0", R.layout.item_cart_valide_product_item);
-//BIND-OUT[item_checkout_cart_data_item_service]     layoutCodes.put(R.layout.item_checkout_cart_data_item_service, LAYOUT_ITEMCHECKOUTCARTDATAITEMSERVICE);
-//BIND-OUT[item_checkout_cart_data_item_service]     tagIds.put("layout/item_checkout_cart_data_item_service_0", R.layout.item_checkout_cart_data_item_service);
+    layoutCodes.put(R.layout.item_cart_valide_product_item, LAYOUT_ITEMCARTVALIDEPRODUCTITEM);
+    tagIds.put("layout/item_cart_valide_product_item_0", R.layout.item_cart_valide_product_item);
+    layoutCodes.put(R.layout.item_checkout_cart_data_item_service, LAYOUT_ITEMCHECKOUTCARTDATAITEMSERVICE);
+    tagIds.put("layout/item_checkout_cart_data_item_service_0", R.layout.item_checkout_cart_data_item_service);
 //BIND-OUT[item_comment_pic]     layoutCodes.put(R.layout.item_comment_pic, LAYOUT_ITEMCOMMENTPIC);
 //BIND-OUT[item_comment_pic]     tagIds.put("layout/item_comment_pic_0", R.layout.item_comment_pic);
 //BIND-OUT[item_coupon]     layoutCodes.put(R.layout.item_coupon, LAYOUT_ITEMCOUPON);
@@ -1694,18 +1694,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_cart_shop_product_service]         }
 //BIND-OUT[item_cart_shop_product_service]         throw new IllegalArgumentException("The tag for item_cart_shop_product_service is invalid. Received: " + tag);
 //BIND-OUT[item_cart_shop_product_service]       }
-//BIND-OUT[item_cart_valide_product_item]       case  LAYOUT_ITEMCARTVALIDEPRODUCTITEM: {
-//BIND-OUT[item_cart_valide_product_item]         if ("layout/item_cart_valide_product_item_0".equals(tag)) {
-//BIND-OUT[item_cart_valide_product_item]           return new CartItemBinding3(mapper, view);
-//BIND-OUT[item_cart_valide_product_item]         }
-//BIND-OUT[item_cart_valide_product_item]         throw new IllegalArgumentException("The tag for item_cart_valide_product_item is invalid. Received: " + tag);
-//BIND-OUT[item_cart_valide_product_item]       }
-//BIND-OUT[item_checkout_cart_data_item_service]       case  LAYOUT_ITEMCHECKOUTCARTDATAITEMSERVICE: {
-//BIND-OUT[item_checkout_cart_data_item_service]         if ("layout/item_checkout_cart_data_item_service_0".equals(tag)) {
-//BIND-OUT[item_checkout_cart_data_item_service]           return new CartItemBinding4(mapper, view);
-//BIND-OUT[item_checkout_cart_data_item_service]         }
-//BIND-OUT[item_checkout_cart_data_item_service]         throw new IllegalArgumentException("The tag for item_checkout_cart_data_item_service is invalid. Received: " + tag);
-//BIND-OUT[item_checkout_cart_data_item_service]       }
+      case  LAYOUT_ITEMCARTVALIDEPRODUCTITEM: {
+        if ("layout/item_cart_valide_product_item_0".equals(tag)) {
+          return new CartItemBinding3(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cart_valide_product_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCHECKOUTCARTDATAITEMSERVICE: {
+        if ("layout/item_checkout_cart_data_item_service_0".equals(tag)) {
+          return new CartItemBinding4(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_checkout_cart_data_item_service is invalid. Received: " + tag);
+      }
 //BIND-OUT[item_comment_pic]       case  LAYOUT_ITEMCOMMENTPIC: {
 //BIND-OUT[item_comment_pic]         if ("layout/item_comment_pic_0".equals(tag)) {
 //BIND-OUT[item_comment_pic]           return new CommentHeaderBinding(mapper, view);
