@@ -16,6 +16,7 @@ public class XRecyclerView extends RecyclerView {
     private LoadingListener loadingListener;
     private boolean loadingMoreEnabled = true;
     private boolean noMore;
+    private boolean pullRefreshEnabled = true;
     private boolean refreshing;
 
     public XRecyclerView(Context context) { super(context); }
@@ -29,6 +30,8 @@ public class XRecyclerView extends RecyclerView {
     public void setLoadingMoreEnabled(boolean enabled) { loadingMoreEnabled = enabled; }
 
     public void setNoMore(boolean noMore) { this.noMore = noMore; }
+
+    public void setPullRefreshEnabled(boolean enabled) { pullRefreshEnabled = enabled; }
 
     public void setRefreshing(boolean refreshing) { this.refreshing = refreshing; }
 
