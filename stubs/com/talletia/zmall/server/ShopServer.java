@@ -421,5 +421,21 @@ public final class ShopServer {
             }
             return object("total", platform + trade, "platform", platform, "trade", trade);
         });
+        HANDLERS.put("keyword.list", r -> {
+            JsonArray words = new JsonArray();
+            for (JsonElement w : db.getAsJsonArray("hot_words")) words.add(object("keyword_name", w));
+            return object("keywordList", words);
+        });
+        HANDLERS.put("item.filterItems", r -> {
+            String words = r.get("search_keywords").toLowerCase();
+            JsonArray cats = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("products")) {
+                JsonObject p = e.getAsJsonObject();
+                JsonObject cat = findBy("categories", "cat_id", p.get("cat_id").getAsInt());
+                JsonObject item = object("cat_id", cat.get("cat_id"), "cat_name", cat.get("cat_name"));
+                if (p.get("title").getAsString().toLowerCase().contains(words) && !cats.contains(item)) cats.add(item);
+            }
+            return object("brand", new JsonArray(), "cat", cats, "brand_count", 0, "cat_count", cats.size());
+        });
     }
 }
