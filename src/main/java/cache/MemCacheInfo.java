@@ -66,7 +66,7 @@ public class MemCacheInfo {
 
     public boolean isStaffAccount() {
         UserInfo info = getUserInfo();
-        return info != null && "staff".equals(info.getUser_type());
+        return info != null && "staff".equals(info.getUserType());
     }
 
     public boolean isInternalEmployee() { return isStaffAccount(); }

@@ -67,8 +67,8 @@ import com.talletia.zmall.ui.activity.MainActivity;
 //HOLD[RewardRecordActivity] import com.talletia.zmall.ui.activity.RewardRecordActivity;
 //HOLD[RrxActivity] import com.talletia.zmall.ui.activity.RrxActivity;
 //HOLD[ScratchCardActivity] import com.talletia.zmall.ui.activity.ScratchCardActivity;
-//HOLD[SearchActivity] import com.talletia.zmall.ui.activity.SearchActivity;
-//HOLD[SearchResultActivity] import com.talletia.zmall.ui.activity.SearchResultActivity;
+import com.talletia.zmall.ui.activity.SearchActivity;
+import com.talletia.zmall.ui.activity.SearchResultActivity;
 //HOLD[SettingHelpCenterActivity] import com.talletia.zmall.ui.activity.SettingHelpCenterActivity;
 //HOLD[SettingItemViewActivity] import com.talletia.zmall.ui.activity.SettingItemViewActivity;
 //HOLD[SettingsActivity] import com.talletia.zmall.ui.activity.SettingsActivity;
@@ -170,9 +170,9 @@ public interface AppComponent {
 
 //HOLD[MyPresellActivity]     void injectMyPresellActivity(MyPresellActivity myPresellActivity);
 
-//HOLD[SearchActivity]     void injectSearchActivity(SearchActivity searchActivity);
+    void injectSearchActivity(SearchActivity searchActivity);
 
-//HOLD[SearchResultActivity]     void injectSearchResultActivity(SearchResultActivity searchResultActivity);
+    void injectSearchResultActivity(SearchResultActivity searchResultActivity);
 
 //HOLD[MyFavoriteActivity]     void injectMyFavoriteActivity(MyFavoriteActivity myFavoriteActivity);
 
@@ -352,8 +352,8 @@ public interface AppComponent {
 //HOLD[OrderEvaluationActivity]     default void inject(OrderEvaluationActivity target) { injectOrderEvaluationActivity(target); }
     default void inject(SplashActivity target) { injectSplashActivity(target); }
 //HOLD[MyPresellActivity]     default void inject(MyPresellActivity target) { injectMyPresellActivity(target); }
-//HOLD[SearchActivity]     default void inject(SearchActivity target) { injectSearchActivity(target); }
-//HOLD[SearchResultActivity]     default void inject(SearchResultActivity target) { injectSearchResultActivity(target); }
+    default void inject(SearchActivity target) { injectSearchActivity(target); }
+    default void inject(SearchResultActivity target) { injectSearchResultActivity(target); }
 //HOLD[MyFavoriteActivity]     default void inject(MyFavoriteActivity target) { injectMyFavoriteActivity(target); }
 //HOLD[SuggestionActivity]     default void inject(SuggestionActivity target) { injectSuggestionActivity(target); }
 //HOLD[AboutActivity]     default void inject(AboutActivity target) { injectAboutActivity(target); }

@@ -156,10 +156,10 @@ import com.talletia.zmall.ui.activity.MainActivityInjector;
 //HOLD[RrxActivity] import com.talletia.zmall.ui.activity.RrxActivityInjector;
 //HOLD[ScratchCardActivity] import com.talletia.zmall.ui.activity.ScratchCardActivity;
 //HOLD[ScratchCardActivity] import com.talletia.zmall.ui.activity.ScratchCardActivityInjector;
-//HOLD[SearchActivity] import com.talletia.zmall.ui.activity.SearchActivity;
-//HOLD[SearchActivity] import com.talletia.zmall.ui.activity.SearchActivityInjector;
-//HOLD[SearchResultActivity] import com.talletia.zmall.ui.activity.SearchResultActivity;
-//HOLD[SearchResultActivity] import com.talletia.zmall.ui.activity.SearchResultActivityInjector;
+import com.talletia.zmall.ui.activity.SearchActivity;
+import com.talletia.zmall.ui.activity.SearchActivityInjector;
+import com.talletia.zmall.ui.activity.SearchResultActivity;
+import com.talletia.zmall.ui.activity.SearchResultActivityInjector;
 //HOLD[SettingHelpCenterActivity] import com.talletia.zmall.ui.activity.SettingHelpCenterActivity;
 //HOLD[SettingHelpCenterActivity] import com.talletia.zmall.ui.activity.SettingHelpCenterActivityInjector;
 //HOLD[SettingItemViewActivity] import com.talletia.zmall.ui.activity.SettingItemViewActivity;
@@ -409,19 +409,19 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[SearchActivity]     private SearchActivity injectSearchActivity2(SearchActivity instance) {
-//HOLD[SearchActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[SearchActivity]         SearchActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[SearchActivity]         SearchActivityInjector.injectHelper(instance, componentProvider.get());
-//HOLD[SearchActivity]         return instance;
-//HOLD[SearchActivity]     }
+    private SearchActivity injectSearchActivity2(SearchActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        SearchActivityInjector.injectInformationApi(instance, informationApi());
+        SearchActivityInjector.injectHelper(instance, componentProvider.get());
+        return instance;
+    }
 
-//HOLD[SearchResultActivity]     private SearchResultActivity injectSearchResultActivity2(SearchResultActivity instance) {
-//HOLD[SearchResultActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[SearchResultActivity]         SearchResultActivityInjector.injectProductApi(instance, productApi());
-//HOLD[SearchResultActivity]         SearchResultActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[SearchResultActivity]         return instance;
-//HOLD[SearchResultActivity]     }
+    private SearchResultActivity injectSearchResultActivity2(SearchResultActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        SearchResultActivityInjector.injectProductApi(instance, productApi());
+        SearchResultActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[MessageCenterActivity]     private MessageCenterActivity injectMessageCenterActivity2(MessageCenterActivity instance) {
 //HOLD[MessageCenterActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1286,10 +1286,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[AboutActivity]         injectAboutActivity2(arg);
 //HOLD[AboutActivity]     }
 
-//HOLD[SearchResultActivity]     @Override
-//HOLD[SearchResultActivity]     public void injectSearchResultActivity(SearchResultActivity arg) {
-//HOLD[SearchResultActivity]         injectSearchResultActivity2(arg);
-//HOLD[SearchResultActivity]     }
+    @Override
+    public void injectSearchResultActivity(SearchResultActivity arg) {
+        injectSearchResultActivity2(arg);
+    }
 
 //HOLD[AddressAddActivity]     @Override
 //HOLD[AddressAddActivity]     public void injectAddressAddActivity(AddressAddActivity arg) {
@@ -1521,10 +1521,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[SettingItemViewActivity]         injectSettingItemViewActivity2(arg);
 //HOLD[SettingItemViewActivity]     }
 
-//HOLD[SearchActivity]     @Override
-//HOLD[SearchActivity]     public void injectSearchActivity(SearchActivity arg) {
-//HOLD[SearchActivity]         injectSearchActivity2(arg);
-//HOLD[SearchActivity]     }
+    @Override
+    public void injectSearchActivity(SearchActivity arg) {
+        injectSearchActivity2(arg);
+    }
 
 //HOLD[FeedbackViewActivity]     @Override
 //HOLD[FeedbackViewActivity]     public void injectFeedbackViewActivity(FeedbackViewActivity arg) {

@@ -202,9 +202,9 @@ public class SearchResultActivityBinding extends SearchResultBinding4  {
 
                     if (searchModel != null) {
                         // read searchModel.resultList
-                        searchModelResultListObservableList = searchModel.resultList;
+                        searchModelResultListObservableList = searchModel.getItems();
                         // read searchModel.getItems()
-                        searchModelItems = searchModel.getItems();
+                        searchModelItems = searchModel.getItemBinding();
                     }
                     updateRegistration(0, searchModelResultListObservableList);
             }
@@ -212,9 +212,9 @@ public class SearchResultActivityBinding extends SearchResultBinding4  {
 
                     if (searchModel != null) {
                         // read searchModel.refreshCommand
-                        viewModelRefreshCommand = searchModel.refreshCommand;
+                        viewModelRefreshCommand = searchModel.getRefreshCommand();
                         // read searchModel.loadMoreCommand
-                        viewModelLoadMoreCommand = searchModel.loadMoreCommand;
+                        viewModelLoadMoreCommand = searchModel.getLoadMoreCommand();
                     }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -235,7 +235,7 @@ public class SearchResultActivityBinding extends SearchResultBinding4  {
 
                     if (searchModel != null) {
                         // read searchModel.state
-                        viewModelState = searchModel.state;
+                        viewModelState = searchModel.getState();
                     }
                     updateRegistration(2, viewModelState);
 
@@ -249,7 +249,7 @@ public class SearchResultActivityBinding extends SearchResultBinding4  {
 
                     if (searchModel != null) {
                         // read searchModel.refreshing
-                        viewModelRefreshing = searchModel.refreshing;
+                        viewModelRefreshing = searchModel.getRefreshing();
                     }
                     updateRegistration(3, viewModelRefreshing);
 
@@ -263,7 +263,7 @@ public class SearchResultActivityBinding extends SearchResultBinding4  {
 
                     if (searchModel != null) {
                         // read searchModel.tabIndex
-                        tabIndex = searchModel.tabIndex;
+                        tabIndex = searchModel.getRefreshState();
                     }
                     updateRegistration(4, tabIndex);
 

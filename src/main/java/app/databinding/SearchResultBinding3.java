@@ -310,7 +310,7 @@ public class SearchResultBinding3 extends ActivitySearchResultBinding  {
             if ((dirtyFlags & 0xc001L) != 0) {
                 ObservableBoolean viewModelSecondTagChecked = null;
                 if (viewModel != null) {
-                    viewModelSecondTagChecked = viewModel.getSecondTagChecked();
+                    viewModelSecondTagChecked = viewModel.getHbfqFlagTwo();
                 }
                 updateRegistration(0, viewModelSecondTagChecked);
                 boolean secondTagChecked = false;
@@ -331,7 +331,7 @@ public class SearchResultBinding3 extends ActivitySearchResultBinding  {
             if ((dirtyFlags & 0xc002L) != 0) {
                 ObservableField<String> viewModelSecondTagText = null;
                 if (viewModel != null) {
-                    viewModelSecondTagText = viewModel.getSecondTagText();
+                    viewModelSecondTagText = viewModel.getTagTwo();
                 }
                 updateRegistration(1, viewModelSecondTagText);
                 if (viewModelSecondTagText != null) {
@@ -341,7 +341,7 @@ public class SearchResultBinding3 extends ActivitySearchResultBinding  {
             if ((dirtyFlags & 0xc004L) != 0) {
                 ObservableField<String> viewModelImageUrl = null;
                 if (viewModel != null) {
-                    viewModelImageUrl = viewModel.getImageUrl();
+                    viewModelImageUrl = viewModel.getSubtitle();
                 }
                 updateRegistration(2, viewModelImageUrl);
                 if (viewModelImageUrl != null) {
@@ -351,7 +351,7 @@ public class SearchResultBinding3 extends ActivitySearchResultBinding  {
             if ((dirtyFlags & 0xc008L) != 0) {
                 ObservableBoolean viewModelThirdTagVisible = null;
                 if (viewModel != null) {
-                    viewModelThirdTagVisible = viewModel.getThirdTagVisible();
+                    viewModelThirdTagVisible = viewModel.getHasTagThree();
                 }
                 updateRegistration(3, viewModelThirdTagVisible);
                 boolean thirdTagVisible = false;
@@ -369,7 +369,7 @@ public class SearchResultBinding3 extends ActivitySearchResultBinding  {
             if ((dirtyFlags & 0xc010L) != 0) {
                 ObservableBoolean viewModelFirstTagVisible = null;
                 if (viewModel != null) {
-                    viewModelFirstTagVisible = viewModel.getFirstTagVisible();
+                    viewModelFirstTagVisible = viewModel.getHasTagOne();
                 }
                 updateRegistration(4, viewModelFirstTagVisible);
                 boolean firstTagVisible = false;
@@ -387,7 +387,7 @@ public class SearchResultBinding3 extends ActivitySearchResultBinding  {
             if ((dirtyFlags & 0xc020L) != 0) {
                 ObservableBoolean viewModelThirdTagChecked = null;
                 if (viewModel != null) {
-                    viewModelThirdTagChecked = viewModel.getThirdTagChecked();
+                    viewModelThirdTagChecked = viewModel.getHbfqFlagThree();
                 }
                 updateRegistration(5, viewModelThirdTagChecked);
                 boolean thirdTagChecked = false;
@@ -411,7 +411,7 @@ public class SearchResultBinding3 extends ActivitySearchResultBinding  {
             if ((dirtyFlags & 0xc040L) != 0) {
                 ObservableBoolean viewModelFirstTagChecked = null;
                 if (viewModel != null) {
-                    viewModelFirstTagChecked = viewModel.getFirstTagChecked();
+                    viewModelFirstTagChecked = viewModel.getHbfqFlagOne();
                 }
                 updateRegistration(6, viewModelFirstTagChecked);
                 boolean firstTagChecked = false;
@@ -432,7 +432,7 @@ public class SearchResultBinding3 extends ActivitySearchResultBinding  {
             if ((dirtyFlags & 0xc080L) != 0) {
                 ObservableField<String> viewModelFirstTagText = null;
                 if (viewModel != null) {
-                    viewModelFirstTagText = viewModel.getFirstTagText();
+                    viewModelFirstTagText = viewModel.getTagOne();
                 }
                 updateRegistration(7, viewModelFirstTagText);
                 if (viewModelFirstTagText != null) {
@@ -442,7 +442,7 @@ public class SearchResultBinding3 extends ActivitySearchResultBinding  {
             if ((dirtyFlags & 0xc100L) != 0) {
                 ObservableField<String> viewModelThirdTagText = null;
                 if (viewModel != null) {
-                    viewModelThirdTagText = viewModel.getThirdTagText();
+                    viewModelThirdTagText = viewModel.getTagThree();
                 }
                 updateRegistration(8, viewModelThirdTagText);
                 if (viewModelThirdTagText != null) {
@@ -462,7 +462,7 @@ public class SearchResultBinding3 extends ActivitySearchResultBinding  {
             if ((dirtyFlags & 0xc400L) != 0) {
                 ObservableBoolean viewModelContainerVisible = null;
                 if (viewModel != null) {
-                    viewModelContainerVisible = viewModel.getContainerVisible();
+                    viewModelContainerVisible = viewModel.getStaffFlag();
                 }
                 updateRegistration(10, viewModelContainerVisible);
                 boolean containerVisible = false;
@@ -480,7 +480,7 @@ public class SearchResultBinding3 extends ActivitySearchResultBinding  {
             if ((dirtyFlags & 0xc800L) != 0) {
                 ObservableField<String> viewModelSubtitle = null;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getVolume();
                 }
                 updateRegistration(11, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -490,7 +490,7 @@ public class SearchResultBinding3 extends ActivitySearchResultBinding  {
             if ((dirtyFlags & 0xd000L) != 0) {
                 ObservableField<String> viewModelPrice = null;
                 if (viewModel != null) {
-                    viewModelPrice = viewModel.getPrice();
+                    viewModelPrice = viewModel.getPriceText();
                 }
                 updateRegistration(12, viewModelPrice);
                 if (viewModelPrice != null) {
@@ -500,7 +500,7 @@ public class SearchResultBinding3 extends ActivitySearchResultBinding  {
             if ((dirtyFlags & 0xe000L) != 0) {
                 ObservableBoolean viewModelSecondTagVisible = null;
                 if (viewModel != null) {
-                    viewModelSecondTagVisible = viewModel.getSecondTagVisible();
+                    viewModelSecondTagVisible = viewModel.getHasTagTwo();
                 }
                 updateRegistration(13, viewModelSecondTagVisible);
                 boolean secondTagVisible = false;

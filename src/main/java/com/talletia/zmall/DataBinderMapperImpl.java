@@ -84,8 +84,8 @@ import app.databinding.FormBinding;
 import app.databinding.ContentBinding;
 //BIND-OUT[activity_scratch_card] import app.databinding.ScratchCardBinding2;
 import app.databinding.ViewPagerLayoutBindingImpl;
-//BIND-OUT[activity_search] import app.databinding.SearchBinding2;
-//BIND-OUT[activity_search_result] import app.databinding.SearchResultActivityBinding;
+import app.databinding.SearchBinding2;
+import app.databinding.SearchResultActivityBinding;
 //BIND-OUT[activity_setting_help_center] import app.databinding.SettingHelpCenterBinding3;
 //BIND-OUT[activity_setting_item_view] import app.databinding.SettingItemBinding;
 //BIND-OUT[activity_settings] import app.databinding.SettingsBinding;
@@ -186,8 +186,7 @@ import app.databinding.ItemIconTitleBinding;
 //BIND-OUT[item_point] import app.databinding.MyPointBinding2;
 //BIND-OUT[item_promotion_detail_product] import app.databinding.PromotionItemBinding;
 //BIND-OUT[item_reward_record] import app.databinding.RewardRecordBindingImpl2;
-//BIND-OUT[item_search_result_grid] import app.databinding.SearchResultBinding3;
-//BIND-OUT[item_search_result_linear] import app.databinding.SearchResultBinding2;
+import app.databinding.SearchResultBinding3;
 //BIND-OUT[item_setting_help_center] import app.databinding.SettingHelpCenterBindingImpl;
 //BIND-OUT[item_voucher] import app.databinding.VoucherBinding;
 //BIND-OUT[item_voucher_mine] import databinding.ItemVoucherMineBindingImpl;
@@ -729,10 +728,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_scratch_card]     tagIds.put("layout/activity_scratch_card_0", R.layout.activity_scratch_card);
     layoutCodes.put(R.layout.activity_screen_shoot, LAYOUT_ACTIVITYSCREENSHOOT);
     tagIds.put("layout/activity_screen_shoot_0", R.layout.activity_screen_shoot);
-//BIND-OUT[activity_search]     layoutCodes.put(R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
-//BIND-OUT[activity_search]     tagIds.put("layout/activity_search_0", R.layout.activity_search);
-//BIND-OUT[activity_search_result]     layoutCodes.put(R.layout.activity_search_result, LAYOUT_ACTIVITYSEARCHRESULT);
-//BIND-OUT[activity_search_result]     tagIds.put("layout/activity_search_result_0", R.layout.activity_search_result);
+    layoutCodes.put(R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
+    tagIds.put("layout/activity_search_0", R.layout.activity_search);
+    layoutCodes.put(R.layout.activity_search_result, LAYOUT_ACTIVITYSEARCHRESULT);
+    tagIds.put("layout/activity_search_result_0", R.layout.activity_search_result);
 //BIND-OUT[activity_setting_help_center]     layoutCodes.put(R.layout.activity_setting_help_center, LAYOUT_ACTIVITYSETTINGHELPCENTER);
 //BIND-OUT[activity_setting_help_center]     tagIds.put("layout/activity_setting_help_center_0", R.layout.activity_setting_help_center);
 //BIND-OUT[activity_setting_item_view]     layoutCodes.put(R.layout.activity_setting_item_view, LAYOUT_ACTIVITYSETTINGITEMVIEW);
@@ -933,10 +932,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_promotion_detail_product]     tagIds.put("layout/item_promotion_detail_product_0", R.layout.item_promotion_detail_product);
 //BIND-OUT[item_reward_record]     layoutCodes.put(R.layout.item_reward_record, LAYOUT_ITEMREWARDRECORD);
 //BIND-OUT[item_reward_record]     tagIds.put("layout/item_reward_record_0", R.layout.item_reward_record);
-//BIND-OUT[item_search_result_grid]     layoutCodes.put(R.layout.item_search_result_grid, LAYOUT_ITEMSEARCHRESULTGRID);
-//BIND-OUT[item_search_result_grid]     tagIds.put("layout/item_search_result_grid_0", R.layout.item_search_result_grid);
-//BIND-OUT[item_search_result_linear]     layoutCodes.put(R.layout.item_search_result_linear, LAYOUT_ITEMSEARCHRESULTLINEAR);
-//BIND-OUT[item_search_result_linear]     tagIds.put("layout/item_search_result_linear_0", R.layout.item_search_result_linear);
+    layoutCodes.put(R.layout.item_search_result_grid, LAYOUT_ITEMSEARCHRESULTGRID);
+    tagIds.put("layout/item_search_result_grid_0", R.layout.item_search_result_grid);
+    layoutCodes.put(R.layout.item_search_result_linear, LAYOUT_ITEMSEARCHRESULTLINEAR);
+    tagIds.put("layout/item_search_result_linear_0", R.layout.item_search_result_linear);
 //BIND-OUT[item_setting_help_center]     layoutCodes.put(R.layout.item_setting_help_center, LAYOUT_ITEMSETTINGHELPCENTER);
 //BIND-OUT[item_setting_help_center]     tagIds.put("layout/item_setting_help_center_0", R.layout.item_setting_help_center);
 //BIND-OUT[item_voucher]     layoutCodes.put(R.layout.item_voucher, LAYOUT_ITEMVOUCHER);
@@ -1399,18 +1398,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_screen_shoot is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_search]       case  LAYOUT_ACTIVITYSEARCH: {
-//BIND-OUT[activity_search]         if ("layout/activity_search_0".equals(tag)) {
-//BIND-OUT[activity_search]           return new SearchBinding2(mapper, view);
-//BIND-OUT[activity_search]         }
-//BIND-OUT[activity_search]         throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
-//BIND-OUT[activity_search]       }
-//BIND-OUT[activity_search_result]       case  LAYOUT_ACTIVITYSEARCHRESULT: {
-//BIND-OUT[activity_search_result]         if ("layout/activity_search_result_0".equals(tag)) {
-//BIND-OUT[activity_search_result]           return new SearchResultActivityBinding(mapper, view);
-//BIND-OUT[activity_search_result]         }
-//BIND-OUT[activity_search_result]         throw new IllegalArgumentException("The tag for activity_search_result is invalid. Received: " + tag);
-//BIND-OUT[activity_search_result]       }
+      case  LAYOUT_ACTIVITYSEARCH: {
+        if ("layout/activity_search_0".equals(tag)) {
+          return new SearchBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSEARCHRESULT: {
+        if ("layout/activity_search_result_0".equals(tag)) {
+          return new SearchResultActivityBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_search_result is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_setting_help_center]       case  LAYOUT_ACTIVITYSETTINGHELPCENTER: {
 //BIND-OUT[activity_setting_help_center]         if ("layout/activity_setting_help_center_0".equals(tag)) {
 //BIND-OUT[activity_setting_help_center]           return new SettingHelpCenterBinding3(mapper, view);
@@ -2025,18 +2024,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_reward_record]         }
 //BIND-OUT[item_reward_record]         throw new IllegalArgumentException("The tag for item_reward_record is invalid. Received: " + tag);
 //BIND-OUT[item_reward_record]       }
-//BIND-OUT[item_search_result_grid]       case  LAYOUT_ITEMSEARCHRESULTGRID: {
-//BIND-OUT[item_search_result_grid]         if ("layout/item_search_result_grid_0".equals(tag)) {
-//BIND-OUT[item_search_result_grid]           return new SearchResultBinding3(mapper, view);
-//BIND-OUT[item_search_result_grid]         }
-//BIND-OUT[item_search_result_grid]         throw new IllegalArgumentException("The tag for item_search_result_grid is invalid. Received: " + tag);
-//BIND-OUT[item_search_result_grid]       }
-//BIND-OUT[item_search_result_linear]       case  LAYOUT_ITEMSEARCHRESULTLINEAR: {
-//BIND-OUT[item_search_result_linear]         if ("layout/item_search_result_linear_0".equals(tag)) {
-//BIND-OUT[item_search_result_linear]           return new SearchResultBinding2(mapper, view);
-//BIND-OUT[item_search_result_linear]         }
-//BIND-OUT[item_search_result_linear]         throw new IllegalArgumentException("The tag for item_search_result_linear is invalid. Received: " + tag);
-//BIND-OUT[item_search_result_linear]       }
+      case  LAYOUT_ITEMSEARCHRESULTGRID: {
+        if ("layout/item_search_result_grid_0".equals(tag)) {
+          return new SearchResultBinding3(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_search_result_grid is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSEARCHRESULTLINEAR: {
+        if ("layout/item_search_result_linear_0".equals(tag)) {
+          return new SearchResultBinding3(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_search_result_linear is invalid. Received: " + tag);
+      }
 //BIND-OUT[item_setting_help_center]       case  LAYOUT_ITEMSETTINGHELPCENTER: {
 //BIND-OUT[item_setting_help_center]         if ("layout/item_setting_help_center_0".equals(tag)) {
 //BIND-OUT[item_setting_help_center]           return new SettingHelpCenterBindingImpl(mapper, view);

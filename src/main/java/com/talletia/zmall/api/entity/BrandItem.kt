@@ -1,6 +1,7 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
 data class BrandItem(
-    val brand_id: Int,//	 	不能为空	VARCHAR(10)	 	品牌编号
+    @SerializedName("brand_id") val brandId: Int,//	 	不能为空	VARCHAR(10)	 	品牌编号
     val brand_name: String//	 	不能为空	VARCHAR(255)	 	品牌名称
 )

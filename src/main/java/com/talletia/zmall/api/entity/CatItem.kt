@@ -1,14 +1,16 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 class CatItem(
     cat_id: Int,
     cat_name: String
 ) {
-    val cat_id: Int
+    @SerializedName("cat_id") val catId: Int
     val cat_name: String
 
     init {
-        this.cat_id = cat_id
+        this.catId = cat_id
         this.cat_name = cat_name
     }
 
@@ -18,19 +20,19 @@ class CatItem(
         if (other !is CatItem) return false
         val that: CatItem = other
 
-        if (this.cat_id != that.cat_id) return false
+        if (this.catId != that.catId) return false
         if (this.cat_name != that.cat_name) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        var result: Int = cat_id
+        var result: Int = catId
         result = 31 * result + cat_name.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "CatItem(cat_id=$cat_id, cat_name=$cat_name)"
+        return "CatItem(cat_id=$catId, cat_name=$cat_name)"
     }
 }

@@ -1,16 +1,17 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 data class SearchResultItem(
-    val item_id: Int,
+    @SerializedName("item_id") val itemId: Int,
     val title: String,
     private val sub_title: String,
-    val image_default_id: String,
+    @SerializedName("image_default_id") val imageDefaultId: String,
     val price: Double,
-    val presell_price: String,
+    @SerializedName("presell_price") val presellPrice: String,
     private val mkt_price: String,
-    val staff_price: Double,
+    @SerializedName("staff_price") val staffPrice: Double,
     private val sold_quantity: Int,
     val tag: ArrayList<String>,
     private val gift: Any,

@@ -26,7 +26,7 @@ data class UserInfo (
     var checkin_status: Boolean,
     @SerializedName("checkin_days") var checkinDays: Int,
     var checkinPointRule: String,
-    var user_type: String,
+    @SerializedName("user_type") var userType: String,
     var bind_info: BindInfo,
     @SerializedName("check_token") var checkToken: String?,
     var login_account: String?

@@ -26,19 +26,19 @@ import com.talletia.zmall.api.entity.CatItem
 import com.talletia.zmall.api.entity.PageResult
 import com.talletia.zmall.api.entity.SearchResultItem
 import com.talletia.zmall.api.entity.UserInfo
-import app.databinding.SearchResultBinding
+import app.databinding.SearchResultBinding4
 import app.redirect.DensityUtils
 import app.redirect.LinkRouter
 import app.redirect.RxSchedulers
-import util.getTagLabel
+import app.redirect.getTagLabel
 import viewmodel.ListViewModel
 import errors.ErrorHandler
 import router.Router
 import cache.MemCacheInfo
 import command.BindingCommand
-import viewhelper.ViewUtils
+import widget.ViewUtils
 import adapter.FlowTagAdapter
-import bindingadapter.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import base.BaseActivity
 import javax.inject.Inject
 
@@ -54,7 +54,7 @@ class SearchResultActivity : BaseActivity() {
     @Autowired
     lateinit var keyword: String
 
-    lateinit var binding: SearchResultBinding
+    lateinit var binding: SearchResultBinding4
 
     lateinit var mRightIcon: ImageView
 
@@ -132,15 +132,13 @@ class SearchResultActivity : BaseActivity() {
 
         val clickCommand = BindingCommand<Unit> {
             Router.getInstance().build("/goods/details")
-                .withString("item_id", info.itemId)
+                .withInt("item_id", info.itemId)
                 .navigation()
         }
     }
 
     inner class ViewModel : ListViewModel<SearchResultItem, ProductItem>() {
-        var items: ItemBinding<ProductItem?> = ItemBinding.of(BR.model, R.layout.item_goods)
-
-        val loading = ObservableBoolean(false)
+        var itemBinding: ItemBinding<ProductItem?> = ItemBinding.of(BR.model, R.layout.item_search_result_grid)
 
         override fun loadData(page: Int, pageSize: Int) {
             addDisposable(
@@ -290,13 +288,13 @@ class SearchResultActivity : BaseActivity() {
             binding.drawer.closeDrawers()
             binding.model?.refresh()
         }
-        ViewUtils.setErrorView(binding.stateView, R.mipmap.view_icon_empty_order, "请稍后重试") {
+        ViewUtils.showEmpty(binding.stateView, R.mipmap.view_icon_empty_order, "请稍后重试") {
             binding.model?.refresh()
         }
     }
 
     private fun init() {
-        mRightIcon = findViewById(R.id.icon_right)
+        mRightIcon = rightIcon
         mRightIcon.visibility = View.VISIBLE
         mRightIcon.setOnClickListener {
             binding.drawer.openDrawer(Gravity.RIGHT)
@@ -355,11 +353,11 @@ class SearchResultActivity : BaseActivity() {
             if (gridLayoutType == currentLayoutType) {
                 currentLayoutType = linearLayoutType
                 binding.backButton.setImageResource(R.mipmap.ic_shape_layout_selected)
-                binding.model?.items = ItemBinding.of(BR.model, R.layout.item_goods_list)
+                binding.model?.itemBinding = ItemBinding.of(BR.model, R.layout.item_search_result_linear)
             } else {
                 currentLayoutType = gridLayoutType
                 binding.backButton.setImageResource(R.mipmap.ic_grid_layout_selected)
-                binding.model?.items = ItemBinding.of(BR.model, R.layout.item_goods)
+                binding.model?.itemBinding = ItemBinding.of(BR.model, R.layout.item_search_result_grid)
             }
             updateLayoutManager()
             binding.model?.refresh()
@@ -368,7 +366,7 @@ class SearchResultActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.search_result)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_search_result)
         binding.model = ViewModel()
         component.inject(this)
         Router.getInstance().inject(this)

@@ -20,6 +20,7 @@ import com.talletia.zmall.api.InformationApi
 import com.talletia.zmall.api.PayApi
 import com.talletia.zmall.api.ProductApi
 import com.talletia.zmall.api.entity.HomeBar
+import router.Router
 import javax.inject.Inject
 
 /**
@@ -67,6 +68,7 @@ class HomeFragment : BaseFragment() {
             override fun getPageTitle(position: Int): CharSequence = if (bars.isEmpty()) "" else bars[position].name
         }
         binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.layoutTop.setOnClickListener { Router.getInstance().build("/search/view").navigation() }
         return binding.root
     }
 

@@ -1,0 +1,82 @@
+package com.talletia.zmall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.activity.MainActivity;
+import com.talletia.zmall.ui.activity.SearchActivity;
+import com.talletia.zmall.ui.activity.SearchResultActivity;
+import com.talletia.zmall.ui.fragment.home.HomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import config.AppConfig2;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @Test
+    public void theHomeSearchBarShowsHotWordsAndAKeywordFindsItsProductsAndIsRemembered() throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.prepareDevice(app);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartApp.settle(8);
+        ((HomeFragment) main.getSupportFragmentManager().getFragments().get(0)).binding.layoutTop.performClick();
+
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started(app, SearchActivity.class)).setup().get();
+        StartApp.settle(8);
+        assertEquals(Arrays.asList("Axon", "Red Magic", "Earbuds"), search.hotAdapter.getList());
+        assertEquals("Red Magic", ((TextView) search.binding.hotTags.getChildAt(1)).getText().toString());
+
+        search.binding.keywordView.setText("axon");
+        search.binding.keywordView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("axon", ((ZMallApplication) app).preferenceStore.get("search_history", String[].class, null)[0]);
+        assertEquals("axon", ((TextView) search.binding.historyTags.getChildAt(0)).getText().toString());
+
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, started(app, SearchResultActivity.class)).setup().get();
+        StartApp.settle(8);
+        assertEquals(2, result.binding.getModel().getItems().size());
+        View list = result.binding.resultList;
+        assertTrue(shows(list, "Axon 50 Ultra"));
+        assertTrue(shows(list, "Axon 50 Mini"));
+    }
+
+    private static Intent started(Application app, Class<?> type) {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            if (type.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " was not started");
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
