@@ -274,6 +274,85 @@ public final class ShopServer {
         return list;
     }
 
+    /** The user's cart lines ({cart_id, item_id, quantity, is_checked}), created empty if the user has none. */
+    static JsonArray cartLines(JsonObject user) {
+        JsonObject carts = db.getAsJsonObject("carts");
+        String userId = user.get("user_id").getAsString();
+        if (!carts.has(userId)) carts.add(userId, new JsonArray());
+        return carts.getAsJsonArray(userId);
+    }
+
+    /** The user's cart as cart.get answers it (CartGoodsInfo): lines grouped by the shop that sells them (cart_shops), totals from
+     *  the checked lines; a line whose product no shop sells is an invalid sku. */
+    static JsonObject cartGoods(JsonObject user) {
+        JsonArray shops = new JsonArray(), invalid = new JsonArray();
+        int allNumber = 0, unchecked = 0;
+        double allPrice = 0, allWeight = 0;
+        for (JsonElement s : db.getAsJsonArray("cart_shops")) {
+            JsonObject shop = s.getAsJsonObject();
+            JsonArray items = new JsonArray();
+            int itemnum = 0, shopUnchecked = 0;
+            double fee = 0, weight = 0;
+            for (JsonElement l : cartLines(user)) {
+                JsonObject line = l.getAsJsonObject(), sku = null;
+                for (JsonElement k : shop.getAsJsonArray("items")) {
+                    if (k.getAsJsonObject().get("item_id").getAsInt() == line.get("item_id").getAsInt()) sku = k.getAsJsonObject();
+                }
+                if (sku == null) continue;
+                JsonObject p = findBy("products", "item_id", line.get("item_id").getAsInt());
+                int quantity = line.get("quantity").getAsInt(), checked = line.has("is_checked") ? line.get("is_checked").getAsInt() : 1;
+                double price = p.get("price").getAsDouble();
+                if (checked == 1) {
+                    itemnum += quantity;
+                    fee += price * quantity;
+                    weight += sku.get("weight").getAsDouble() * quantity;
+                } else {
+                    shopUnchecked++;
+                }
+                items.add(object("nocheckedall", 1 - checked, "shop_id", shop.get("shop_id"), "shop_name", shop.get("shop_name"),
+                        "cart_id", line.get("cart_id"), "obj_type", "item", "item_id", p.get("item_id"), "sku_id", sku.get("sku_id"),
+                        "user_id", user.get("user_id"), "selected_promotion", 0, "cat_id", p.get("cat_id"), "sub_stock", "0",
+                        "spec_info", sku.get("spec_info"), "bn", sku.get("bn"), "dlyteml_id", 0, "store", sku.get("store"),
+                        "limit", sku.get("limit"), "status", "onsale",
+                        "price", object("discount_price", 0, "price", String.format("%.2f", price),
+                                "total_price", String.format("%.2f", price * quantity)),
+                        "quantity", quantity, "title", p.get("title"), "image_default_id", p.get("image_default_id"),
+                        "weight", sku.get("weight"), "valid", true, "is_checked", checked, "promotions", null,
+                        "activityinfo", null, "serviceSkus", new JsonArray(), "promotiontags", new JsonArray(), "gifts", new JsonArray()));
+            }
+            if (items.size() == 0) continue;
+            shops.add(object("shop_id", shop.get("shop_id"), "shop_name", shop.get("shop_name"), "shop_type", shop.get("shop_type"),
+                    "cartCount", object("total_weight", weight, "itemnum", itemnum, "total_fee", fee, "total_discount", 0,
+                            "total_coupon_discount", 0),
+                    "hasCoupon", 0, "nocheckedall", shopUnchecked > 0 ? 1 : 0,
+                    "promotion_cartitems", List.of(object("promotion", null, "discount_price", 0, "cartitemlist", items))));
+            allNumber += itemnum;
+            allPrice += fee;
+            allWeight += weight;
+            unchecked += shopUnchecked;
+        }
+        for (JsonElement l : cartLines(user)) {
+            JsonObject line = l.getAsJsonObject();
+            boolean sold = false;
+            for (JsonElement s : db.getAsJsonArray("cart_shops")) {
+                for (JsonElement k : s.getAsJsonObject().getAsJsonArray("items")) {
+                    sold |= k.getAsJsonObject().get("item_id").getAsInt() == line.get("item_id").getAsInt();
+                }
+            }
+            JsonObject p = findBy("products", "item_id", line.get("item_id").getAsInt());
+            if (sold && p != null) continue;
+            invalid.add(object("bn", "", "cart_id", line.get("cart_id"), "cat_id", p == null ? 0 : p.get("cat_id"), "dlyteml_id", 0,
+                    "image_default_id", p == null ? "" : p.get("image_default_id"), "is_checked", 0, "item_id", line.get("item_id"),
+                    "limit", 0, "obj_type", "item", "title", p == null ? "" : p.get("title"), "spec_info", "",
+                    "user_id", user.get("user_id"), "price", object("discount_price", 0,
+                            "price", p == null ? "0.00" : String.format("%.2f", p.get("price").getAsDouble()), "total_price", "0.00")));
+        }
+        return object("nocheckedall", unchecked > 0 ? 1 : 0, "cartlist", shops,
+                "totalCart", object("voucherDiscountPrice", 0, "totalWeight", allWeight, "number", allNumber, "totalPrice", allPrice,
+                        "totalAfterDiscount", allPrice, "totalDiscount", 0),
+                "invalidSkus", invalid);
+    }
+
     static {
         HANDLERS.put("site.theme.bar", r -> db.get("home_bars"));
         HANDLERS.put("site.theme.style", r -> db.get("theme"));
@@ -420,6 +499,28 @@ public final class ShopServer {
                 }
             }
             return object("total", platform + trade, "platform", platform, "trade", trade);
+        });
+        HANDLERS.put("cart.get", r -> cartGoods(r.user()));
+        HANDLERS.put("cart.update", r -> {
+            JsonArray lines = cartLines(r.user());
+            for (JsonElement e : JsonParser.parseString(r.get("cart_params").isEmpty() ? "[]" : r.get("cart_params")).getAsJsonArray()) {
+                JsonObject change = e.getAsJsonObject();
+                for (JsonElement l : lines) {
+                    JsonObject line = l.getAsJsonObject();
+                    if (line.get("cart_id").getAsInt() != change.get("cart_id").getAsInt()) continue;
+                    if (change.has("is_checked")) line.addProperty("is_checked", change.get("is_checked").getAsInt() == 1 ? 1 : 0);
+                    if (change.has("totalQuantity")) line.addProperty("quantity", Math.max(1, change.get("totalQuantity").getAsInt()));
+                }
+            }
+            return object("status", "success");
+        });
+        HANDLERS.put("cart.del", r -> {
+            List<String> ids = List.of(r.get("cart_id").split(","));
+            JsonArray lines = cartLines(r.user());
+            for (int i = lines.size() - 1; i >= 0; i--) {
+                if (ids.contains(lines.get(i).getAsJsonObject().get("cart_id").getAsString())) lines.remove(i);
+            }
+            return object("status", "success");
         });
     }
 }
