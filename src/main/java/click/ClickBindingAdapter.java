@@ -2,6 +2,8 @@ package click;
 
 import android.view.View;
 
+import com.talletia.zmall.ui.wight.AmountView;
+
 import command.BindingCommand;
 
 /** Runs a view's command on click (one method per name the bindings use). */
@@ -21,4 +23,9 @@ public class ClickBindingAdapter {
     public static void setOnClickCommand(View view, BindingCommand<?> command) { onClickCommand(view, command); }
 
     public static void onViewClickListener(View view, BindingCommand<?> command) { onClickCommand(view, command); }
+
+    /** Runs the command with the new amount when the AmountView's buttons change it. */
+    public static void onAmountChangedCommand(AmountView view, BindingCommand<Integer> command) {
+        view.setOnAmountChangeListener(command == null ? null : (v, amount) -> command.execute(amount));
+    }
 }

@@ -16,13 +16,13 @@ import com.talletia.zmall.ui.fragment.home.CartFragment;
 
 import adapters.BackgroundBindingAdapter;
 import textbinding.TextBindingAdapter;
-import binder.ItemBinder;
 import click.ClickBindingAdapter;
-import collection.ItemBinding;
 import command.BindingCommand;
 import image.ImageBindingAdapter;
-import recyclerbinding.AdapterFactory;
-import recyclerbinding.RecyclerBindingAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 import androidx.appcompat.content.res.AppCompatResources;
 
 public class CartBinding extends CartBindingBase  {
@@ -149,13 +149,13 @@ public class CartBinding extends CartBindingBase  {
             case 1 :
                 return onChangeVmBoolean2((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeVmObject4((ItemBinding) object, fieldId);
+                return onChangeVmObject4((MergeObservableList) object, fieldId);
             case 3 :
                 return onChangeVmBoolean8((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
                 return onChangeVmText10((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeVmObject20((ItemBinding) object, fieldId);
+                return onChangeVmObject20((MergeObservableList) object, fieldId);
             case 6 :
                 return onChangeVmBoolean40((androidx.databinding.ObservableBoolean) object, fieldId);
             case 7 :
@@ -199,7 +199,7 @@ public class CartBinding extends CartBindingBase  {
         }
         return false;
     }
-    private boolean onChangeVmObject4(ItemBinding<Object> VmObject, int fieldId) {
+    private boolean onChangeVmObject4(MergeObservableList<Object> VmObject, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -226,7 +226,7 @@ public class CartBinding extends CartBindingBase  {
         }
         return false;
     }
-    private boolean onChangeVmObject20(ItemBinding<Object> VmObject, int fieldId) {
+    private boolean onChangeVmObject20(MergeObservableList<Object> VmObject, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -349,15 +349,15 @@ public class CartBinding extends CartBindingBase  {
         ObservableBoolean expandedField = null;
         boolean expanded = false;
         int expandedVisibility = 0;
-        ItemBinding serviceBinding = null;
-        ItemBinder<Object> serviceItemBinding = null;
+        MergeObservableList serviceBinding = null;
+        OnItemBindClass<Object> serviceItemBinding = null;
         ObservableBoolean hasPromotionsField = null;
         boolean hasPromotions = false;
         int hasPromotionsVisibility = 0;
         ObservableField<String> nameField = null;
         String nameValue = null;
-        ItemBinding giftBinding = null;
-        ItemBinder<Object> giftItemBinding = null;
+        MergeObservableList giftBinding = null;
+        OnItemBindClass<Object> giftItemBinding = null;
         ObservableBoolean expandToggleField = null;
         boolean expandToggle = false;
         Drawable expandBackground = null;
@@ -421,7 +421,7 @@ public class CartBinding extends CartBindingBase  {
 
                     if (item != null) {
                         // read viewModel.expandedField
-                        expandedField = item.getExpandedField();
+                        expandedField = item.getExpanded();
                     }
                     updateRegistration(1, expandedField);
 
@@ -573,7 +573,7 @@ public class CartBinding extends CartBindingBase  {
 
                     if (item != null) {
                         // read viewModel.quantity
-                        quantityField = item.getQuantityField();
+                        quantityField = item.getQuantity();
                     }
                     updateRegistration(9, quantityField);
 
@@ -611,7 +611,7 @@ public class CartBinding extends CartBindingBase  {
 
                     if (item != null) {
                         // read viewModel.checkedField
-                        checkedField = item.getCheckedField();
+                        checkedField = item.getChecked();
                     }
                     updateRegistration(12, checkedField);
 
@@ -726,7 +726,7 @@ public class CartBinding extends CartBindingBase  {
         }
         if ((dirtyFlags & 0x60020L) != 0) {
 
-            RecyclerBindingAdapter.setAdapter(this.itemsRecycler, AdapterFactory.create(giftItemBinding), giftBinding, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.itemsRecycler, BindingCollectionAdapters.toItemBinding(giftItemBinding), giftBinding, null, null, null, null);
         }
         if ((dirtyFlags & 0x60010L) != 0) {
 
@@ -766,7 +766,7 @@ public class CartBinding extends CartBindingBase  {
         }
         if ((dirtyFlags & 0x60004L) != 0) {
 
-            RecyclerBindingAdapter.setAdapter(this.servicesRecycler, AdapterFactory.create(serviceItemBinding), serviceBinding, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.servicesRecycler, BindingCollectionAdapters.toItemBinding(serviceItemBinding), serviceBinding, null, null, null, null);
         }
         if ((dirtyFlags & 0x60080L) != 0) {
 

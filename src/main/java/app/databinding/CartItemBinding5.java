@@ -80,7 +80,7 @@ public class CartItemBinding5 extends CartFragmentBinding3 {
         }
         return false;
     }
-    private boolean onChangeImage(itemlist.ObservableItemList<Object> Image, int fieldId) {
+    private boolean onChangeImage(me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<Object> Image, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -96,7 +96,7 @@ public class CartItemBinding5 extends CartFragmentBinding3 {
             case 0 :
                 return onChangeVisibility((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeImage((itemlist.ObservableItemList<Object>) object, fieldId);
+                return onChangeImage((me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<Object>) object, fieldId);
         }
         return false;
     }
@@ -111,9 +111,9 @@ public class CartItemBinding5 extends CartFragmentBinding3 {
         int cartItemVisibilityViewVISIBLEViewGONE = 0;
         boolean cartItemVisibilityGet = false;
         ObservableBoolean cartItemVisibility = null;
-        itembinder.ItemBinder<Object> cartItemItemBinder = null;
-        itemlist.ObservableItemList cartItemImage = null;
-        CartFragment.PromotionGroup cartItem = mCartItem;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> cartItemItemBinder = null;
+        me.tatarka.bindingcollectionadapter2.collections.MergeObservableList cartItemImage = null;
+        CartFragment.PromotionGroup cartItem = this.cartItem;
         command.BindingCommand cartItemRemoveCommand = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -130,9 +130,9 @@ public class CartItemBinding5 extends CartFragmentBinding3 {
 
                     if (cartItem != null) {
                         // read cartItem.itemBinder
-                        cartItemItemBinder = cartItem.getItemBinder();
+                        cartItemItemBinder = cartItem.getItemBinding();
                         // read cartItem.image
-                        cartItemImage = cartItem.getImage();
+                        cartItemImage = cartItem.getListBinding();
                     }
                     updateRegistration(1, cartItemImage);
             }
@@ -140,7 +140,7 @@ public class CartItemBinding5 extends CartFragmentBinding3 {
 
                     if (cartItem != null) {
                         // read cartItem.visibility
-                        cartItemVisibility = cartItem.getVisibility();
+                        cartItemVisibility = cartItem.getVisible();
                     }
                     updateRegistration(0, cartItemVisibility);
 
@@ -173,7 +173,7 @@ public class CartItemBinding5 extends CartFragmentBinding3 {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            recyclerbinding.RecyclerBindingAdapter.bindItems(this.recyclerView, recyclerbinding.AdapterFactory.create(cartItemItemBinder), cartItemImage, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(cartItemItemBinder), cartItemImage, null, null, null, null);
         }
     }
 
@@ -190,7 +190,7 @@ public class CartItemBinding5 extends CartFragmentBinding3 {
     }
 
     public void setCartItem(@Nullable CartFragment.PromotionGroup cartItem) {
-        this.mCartItem = cartItem;
+        this.cartItem = cartItem;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }

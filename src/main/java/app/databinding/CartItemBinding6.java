@@ -13,10 +13,10 @@ import adapters.BackgroundBindingAdapter;
 import textbinding.TextBindingAdapter;
 import click.ClickBindingAdapter;
 import command.BindingCommand;
-import itembinders.ItemViewBinder;
-import itemlists.ItemList;
-import recyclerbinding.AdapterFactory;
-import recyclerbinding.RecyclerBindingAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 import androidx.appcompat.content.res.AppCompatResources;
 
 public class CartItemBinding6 extends CartFragmentBinding4 {
@@ -46,7 +46,7 @@ public class CartItemBinding6 extends CartFragmentBinding4 {
         this.mIconView = (android.widget.ImageView) bindings[1];
         this.mIconView.setTag(null);
         this.recyclerView.setTag(null);
-        this.titleText.setTag(null);
+        this.checkoutText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,7 +96,7 @@ public class CartItemBinding6 extends CartFragmentBinding4 {
             case 1:
                 return onChangeTitle((androidx.databinding.ObservableField) object, fieldId);
             case 2:
-                return onChangeDetailLoader((ItemList) object, fieldId);
+                return onChangeDetailLoader((MergeObservableList) object, fieldId);
         }
         return false;
     }
@@ -121,7 +121,7 @@ public class CartItemBinding6 extends CartFragmentBinding4 {
         return false;
     }
 
-    private boolean onChangeDetailLoader(ItemList<Object> DetailLoader, int fieldId) {
+    private boolean onChangeDetailLoader(MergeObservableList<Object> DetailLoader, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -142,11 +142,11 @@ public class CartItemBinding6 extends CartFragmentBinding4 {
         java.lang.String titleString = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         boolean viewModelSelectedGet1 = false;
-        ItemViewBinder<Object> viewModelDetailLoader = null;
+        OnItemBindClass<Object> viewModelDetailLoader = null;
         BindingCommand viewModelSelectCommand = null;
         CartFragment.ShopGroup viewModel = this.viewModel;
         android.graphics.drawable.Drawable mIconViewViewModelSelectedGetAndroidRDrawableCheckOnIconDrawableMIconViewViewModelSelectedGetAndroidRDrawableUncheckedIconDrawable = null;
-        ItemList viewModelDetailLoader2 = null;
+        MergeObservableList viewModelDetailLoader2 = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x18L) != 0) {
@@ -160,7 +160,7 @@ public class CartItemBinding6 extends CartFragmentBinding4 {
 
                 if (viewModel != null) {
                     // read item.selected
-                    viewModelSelected = viewModel.getSelected();
+                    viewModelSelected = viewModel.getChecked();
                 }
                 updateRegistration(0, viewModelSelected);
 
@@ -216,11 +216,11 @@ public class CartItemBinding6 extends CartFragmentBinding4 {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            RecyclerBindingAdapter.bind(this.recyclerView, AdapterFactory.createWithItem(viewModelDetailLoader), viewModelDetailLoader2, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemBinding(viewModelDetailLoader), viewModelDetailLoader2, null, null, null, null);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, titleString);
+            TextBindingAdapter.setText(this.checkoutText, titleString);
         }
     }
     private long mDirtyFlags = -1L;

@@ -129,9 +129,9 @@ import app.databinding.InfoHeaderBinding;
 //BIND-OUT[item_all_comment] import app.databinding.AllCommentBinding4;
 //BIND-OUT[item_nubia_order] import app.databinding.NubiaOrderBinding2;
 //BIND-OUT[item_nubia_order_product] import app.databinding.OrderItemBinding;
-//BIND-OUT[item_cart_invalid_product_list] import app.databinding.CartItemBinding5;
-//BIND-OUT[item_cart_shop] import app.databinding.CartItemBinding6;
-//BIND-OUT[item_cart_shop_product] import app.databinding.CartBinding;
+import app.databinding.CartItemBinding5;
+import app.databinding.CartItemBinding6;
+import app.databinding.CartBinding;
 //BIND-OUT[item_cart_shop_product_gift] import app.databinding.CartItemBinding;
 //BIND-OUT[item_cart_shop_product_service] import app.databinding.CartFragmentBinding2;
 import app.databinding.CartItemBinding3;
@@ -815,12 +815,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_aftersale_product_service]     tagIds.put("layout/item_aftersale_product_service_0", R.layout.item_aftersale_product_service);
 //BIND-OUT[item_all_comment]     layoutCodes.put(R.layout.item_all_comment, LAYOUT_ITEMALLCOMMENT);
 //BIND-OUT[item_all_comment]     tagIds.put("layout/item_all_comment_0", R.layout.item_all_comment);
-//BIND-OUT[item_cart_invalid_product_list]     layoutCodes.put(R.layout.item_cart_invalid_product_list, LAYOUT_ITEMCARTINVALIDPRODUCTLIST);
-//BIND-OUT[item_cart_invalid_product_list]     tagIds.put("layout/item_cart_invalid_product_list_0", R.layout.item_cart_invalid_product_list);
-//BIND-OUT[item_cart_shop]     layoutCodes.put(R.layout.item_cart_shop, LAYOUT_ITEMCARTSHOP);
-//BIND-OUT[item_cart_shop]     tagIds.put("layout/item_cart_shop_0", R.layout.item_cart_shop);
-//BIND-OUT[item_cart_shop_product]     layoutCodes.put(R.layout.item_cart_shop_product, LAYOUT_ITEMCARTSHOPPRODUCT);
-//BIND-OUT[item_cart_shop_product]     tagIds.put("layout/item_cart_shop_product_0", R.layout.item_cart_shop_product);
+    layoutCodes.put(R.layout.item_cart_invalid_product_list, LAYOUT_ITEMCARTINVALIDPRODUCTLIST);
+    tagIds.put("layout/item_cart_invalid_product_list_0", R.layout.item_cart_invalid_product_list);
+    layoutCodes.put(R.layout.item_cart_shop, LAYOUT_ITEMCARTSHOP);
+    tagIds.put("layout/item_cart_shop_0", R.layout.item_cart_shop);
+    layoutCodes.put(R.layout.item_cart_shop_product, LAYOUT_ITEMCARTSHOPPRODUCT);
+    tagIds.put("layout/item_cart_shop_product_0", R.layout.item_cart_shop_product);
 //BIND-OUT[item_cart_shop_product_gift]     layoutCodes.put(R.layout.item_cart_shop_product_gift, LAYOUT_ITEMCARTSHOPPRODUCTGIFT);
 //BIND-OUT[item_cart_shop_product_gift]     tagIds.put("layout/item_cart_shop_product_gift_0", R.layout.item_cart_shop_product_gift);
 //BIND-OUT[item_cart_shop_product_service]     layoutCodes.put(R.layout.item_cart_shop_product_service, LAYOUT_ITEMCARTSHOPPRODUCTSERVICE);
@@ -1664,24 +1664,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_all_comment]         }
 //BIND-OUT[item_all_comment]         throw new IllegalArgumentException("The tag for item_all_comment is invalid. Received: " + tag);
 //BIND-OUT[item_all_comment]       }
-//BIND-OUT[item_cart_invalid_product_list]       case  LAYOUT_ITEMCARTINVALIDPRODUCTLIST: {
-//BIND-OUT[item_cart_invalid_product_list]         if ("layout/item_cart_invalid_product_list_0".equals(tag)) {
-//BIND-OUT[item_cart_invalid_product_list]           return new CartItemBinding5(mapper, view);
-//BIND-OUT[item_cart_invalid_product_list]         }
-//BIND-OUT[item_cart_invalid_product_list]         throw new IllegalArgumentException("The tag for item_cart_invalid_product_list is invalid. Received: " + tag);
-//BIND-OUT[item_cart_invalid_product_list]       }
-//BIND-OUT[item_cart_shop]       case  LAYOUT_ITEMCARTSHOP: {
-//BIND-OUT[item_cart_shop]         if ("layout/item_cart_shop_0".equals(tag)) {
-//BIND-OUT[item_cart_shop]           return new CartItemBinding6(mapper, view);
-//BIND-OUT[item_cart_shop]         }
-//BIND-OUT[item_cart_shop]         throw new IllegalArgumentException("The tag for item_cart_shop is invalid. Received: " + tag);
-//BIND-OUT[item_cart_shop]       }
-//BIND-OUT[item_cart_shop_product]       case  LAYOUT_ITEMCARTSHOPPRODUCT: {
-//BIND-OUT[item_cart_shop_product]         if ("layout/item_cart_shop_product_0".equals(tag)) {
-//BIND-OUT[item_cart_shop_product]           return new CartBinding(mapper, view);
-//BIND-OUT[item_cart_shop_product]         }
-//BIND-OUT[item_cart_shop_product]         throw new IllegalArgumentException("The tag for item_cart_shop_product is invalid. Received: " + tag);
-//BIND-OUT[item_cart_shop_product]       }
+      case  LAYOUT_ITEMCARTINVALIDPRODUCTLIST: {
+        if ("layout/item_cart_invalid_product_list_0".equals(tag)) {
+          return new CartItemBinding5(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cart_invalid_product_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCARTSHOP: {
+        if ("layout/item_cart_shop_0".equals(tag)) {
+          return new CartItemBinding6(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cart_shop is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCARTSHOPPRODUCT: {
+        if ("layout/item_cart_shop_product_0".equals(tag)) {
+          return new CartBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cart_shop_product is invalid. Received: " + tag);
+      }
 //BIND-OUT[item_cart_shop_product_gift]       case  LAYOUT_ITEMCARTSHOPPRODUCTGIFT: {
 //BIND-OUT[item_cart_shop_product_gift]         if ("layout/item_cart_shop_product_gift_0".equals(tag)) {
 //BIND-OUT[item_cart_shop_product_gift]           return new CartItemBinding(mapper, view);
