@@ -1,0 +1,90 @@
+package com.talletia.zmall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.activity.MainActivity;
+import com.talletia.zmall.ui.fragment.home.CartFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.databinding.CartBinding;
+import config.AppConfig2;
+
+@RunWith(RobolectricTestRunner.class)
+public class CartTabTest {
+
+    @Test
+    public void theCartTabShowsTheUsersCartAndItsChecksAndDeletesChangeIt() throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.prepareDevice(app);
+        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
+        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        StartApp.settle(16);
+        CartFragment cart = (CartFragment) main.getSupportFragmentManager().getFragments().get(3);
+
+        // two shops (the phone's and the charger's), each listing its product, and the total of the checked lines (2 x 3999 + 149)
+        RecyclerView shops = cart.binding.recommendList;
+        assertEquals(2, shops.getAdapter().getItemCount());
+        assertNotNull(find(shops, "Axon 50 Ultra"));
+        assertEquals("¥8147.00", cart.binding.totalText.getText().toString());
+
+        // unchecking the phone through its check box: the server's line and the total follow
+        ((CartBinding) DataBindingUtil.getBinding(row(shops, "Axon 50 Ultra"))).checkBox.performClick();
+        StartApp.settle(4);
+        assertEquals(0, lines().get(0).getAsJsonObject().get("is_checked").getAsInt());
+        assertEquals("¥149.00", cart.binding.totalText.getText().toString());
+
+        // in edit mode, selecting the phone and deleting it removes its line from the server and the list
+        cart.binding.titleText.performClick();
+        ((CartBinding) DataBindingUtil.getBinding(row(shops, "Axon 50 Ultra"))).checkBox.performClick();
+        cart.binding.checkoutButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.settle(4);
+        assertEquals(1, lines().size());
+        assertEquals(201, lines().get(0).getAsJsonObject().get("item_id").getAsInt());
+        assertEquals(1, shops.getAdapter().getItemCount());
+        assertEquals(null, find(shops, "Axon 50 Ultra"));
+    }
+
+    private static JsonArray lines() {
+        return ShopServer.db.getAsJsonObject("carts").getAsJsonArray("1");
+    }
+
+    /** The product row (item_cart_shop_product's root) that shows the text. */
+    private static View row(View view, String text) {
+        View found = find(view, text);
+        while (found != null && DataBindingUtil.getBinding(found) == null) found = (View) found.getParent();
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
