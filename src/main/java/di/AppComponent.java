@@ -28,7 +28,7 @@ import com.talletia.zmall.ZMallApplication;
 //HOLD[GoodsNotifyActivity] import com.talletia.zmall.ui.activity.GoodsNotifyActivity;
 //HOLD[GoodsPackageActivity] import com.talletia.zmall.ui.activity.GoodsPackageActivity;
 //HOLD[GoodsPresellActivity] import com.talletia.zmall.ui.activity.GoodsPresellActivity;
-//HOLD[HuodongActivity] import com.talletia.zmall.ui.activity.HuodongActivity;
+import com.talletia.zmall.ui.activity.HuodongActivity;
 //HOLD[InvitationActivity] import com.talletia.zmall.ui.activity.InvitationActivity;
 //HOLD[InvoiceSelectActivity] import com.talletia.zmall.ui.activity.InvoiceSelectActivity;
 //HOLD[Lottery9GridActivity] import com.talletia.zmall.ui.activity.Lottery9GridActivity;
@@ -206,7 +206,7 @@ public interface AppComponent {
 
 //HOLD[MyEvaluationActivity]     void injectMyEvaluationActivity(MyEvaluationActivity myEvaluationActivity);
 
-//HOLD[HuodongActivity]     void injectHuodongActivity(HuodongActivity huodongActivity);
+    void injectHuodongActivity(HuodongActivity huodongActivity);
 
 //HOLD[MyCouponActivity]     void injectMyCouponActivity(MyCouponActivity myCouponActivity);
 
@@ -370,7 +370,7 @@ public interface AppComponent {
 //HOLD[AfterSaleFragment]     default void inject(AfterSaleFragment target) { injectAfterSaleFragment(target); }
 //HOLD[CouponFragment]     default void inject(CouponFragment target) { injectCouponFragment(target); }
 //HOLD[MyEvaluationActivity]     default void inject(MyEvaluationActivity target) { injectMyEvaluationActivity(target); }
-//HOLD[HuodongActivity]     default void inject(HuodongActivity target) { injectHuodongActivity(target); }
+    default void inject(HuodongActivity target) { injectHuodongActivity(target); }
 //HOLD[MyCouponActivity]     default void inject(MyCouponActivity target) { injectMyCouponActivity(target); }
 //HOLD[CouponDetailsActivity]     default void inject(CouponDetailsActivity target) { injectCouponDetailsActivity(target); }
 //HOLD[CheckoutDetailsActivity]     default void inject(CheckoutDetailsActivity target) { injectCheckoutDetailsActivity(target); }

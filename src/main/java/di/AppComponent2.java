@@ -78,8 +78,8 @@ import com.talletia.zmall.di.manager.SessionManagerFactory;
 //HOLD[GoodsPackageActivity] import com.talletia.zmall.ui.activity.GoodsPackageActivityInjector;
 //HOLD[GoodsPresellActivity] import com.talletia.zmall.ui.activity.GoodsPresellActivity;
 //HOLD[GoodsPresellActivity] import com.talletia.zmall.ui.activity.GoodsPresellActivityInjector;
-//HOLD[HuodongActivity] import com.talletia.zmall.ui.activity.HuodongActivity;
-//HOLD[HuodongActivity] import com.talletia.zmall.ui.activity.HuodongActivityInjector;
+import com.talletia.zmall.ui.activity.HuodongActivity;
+import com.talletia.zmall.ui.activity.HuodongActivityInjector;
 //HOLD[InvitationActivity] import com.talletia.zmall.ui.activity.InvitationActivity;
 //HOLD[InvitationActivity] import com.talletia.zmall.ui.activity.InvitationActivityInjector;
 //HOLD[InvoiceSelectActivity] import com.talletia.zmall.ui.activity.InvoiceSelectActivity;
@@ -665,12 +665,12 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[PromotionDetailActivity]         return instance;
 //HOLD[PromotionDetailActivity]     }
 
-//HOLD[HuodongActivity]     private HuodongActivity injectHuodongActivity2(HuodongActivity instance) {
-//HOLD[HuodongActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[HuodongActivity]         HuodongActivityInjector.injectProductApi(instance, productApi());
-//HOLD[HuodongActivity]         HuodongActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[HuodongActivity]         return instance;
-//HOLD[HuodongActivity]     }
+    private HuodongActivity injectHuodongActivity2(HuodongActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        HuodongActivityInjector.injectProductApi(instance, productApi());
+        HuodongActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[ScratchCardActivity]     private ScratchCardActivity injectScratchCardActivity2(ScratchCardActivity instance) {
 //HOLD[ScratchCardActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1135,10 +1135,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[MyFavoriteActivity]         injectMyFavoriteActivity2(arg);
 //HOLD[MyFavoriteActivity]     }
 
-//HOLD[HuodongActivity]     @Override
-//HOLD[HuodongActivity]     public void injectHuodongActivity(HuodongActivity arg) {
-//HOLD[HuodongActivity]         injectHuodongActivity2(arg);
-//HOLD[HuodongActivity]     }
+    @Override
+    public void injectHuodongActivity(HuodongActivity arg) {
+        injectHuodongActivity2(arg);
+    }
 
     @Override
     public void injectSplashActivity(SplashActivity arg) {

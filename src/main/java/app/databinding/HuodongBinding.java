@@ -133,7 +133,7 @@ public class HuodongBinding extends HuodongBaseBinding {
             if (titleColorFlags != 0L) {
                 ObservableBoolean observable;
                 if (headerView != null) {
-                    observable = headerView.isNextIsSelected();
+                    observable = headerView.getNextIsSelected();
                 } else {
                     observable = null;
                 }
@@ -238,7 +238,7 @@ public class HuodongBinding extends HuodongBaseBinding {
             if (contentColorFlags != 0L) {
                 ObservableBoolean observable;
                 if (headerView != null) {
-                    observable = headerView.isCurrentIsSelected();
+                    observable = headerView.getCurrentIsSelected();
                 } else {
                     observable = null;
                 }
@@ -344,7 +344,7 @@ public class HuodongBinding extends HuodongBaseBinding {
             if (topVisibilityFlags != 0L) {
                 ObservableBoolean observable;
                 if (headerView != null) {
-                    observable = headerView.hasNextActivityFlag();
+                    observable = headerView.getHasNextActivity();
                 } else {
                     observable = null;
                 }
@@ -370,7 +370,7 @@ public class HuodongBinding extends HuodongBaseBinding {
             if (bottomVisibilityFlags != 0L) {
                 ObservableBoolean observable;
                 if (headerView != null) {
-                    observable = headerView.isEnded();
+                    observable = headerView.getEnded();
                 } else {
                     observable = null;
                 }

@@ -44,7 +44,7 @@ import app.databinding.FormBinding;
 //BIND-OUT[activity_goods_notify] import app.databinding.GoodsNotifyBindingImpl;
 //BIND-OUT[activity_goods_package] import app.databinding.GoodsPackageBinding2;
 //BIND-OUT[activity_goods_presell] import app.databinding.GoodsPresellBinding2;
-//BIND-OUT[activity_huo_dong] import app.databinding.HuodongBinding3;
+import app.databinding.HuodongBinding3;
 //BIND-OUT[activity_invitation] import app.databinding.ActivityInvitationBindingImpl;
 //BIND-OUT[activity_invoice_select] import app.databinding.InvoiceSelectBinding2;
 //BIND-OUT[activity_lock] import app.databinding.LockPatternBinding2;
@@ -156,8 +156,8 @@ import app.databinding.CartItemBinding4;
 //BIND-OUT[item_find] import app.databinding.FindBinding2;
 //BIND-OUT[item_find_header] import app.databinding.FindBinding3;
 //BIND-OUT[item_find_header_node] import app.databinding.FindBinding4;
-//BIND-OUT[item_huodong] import app.databinding.HuodongActivityBinding2;
-//BIND-OUT[item_huodong_header] import app.databinding.HuodongBinding;
+import app.databinding.HuodongActivityBinding2;
+import app.databinding.HuodongBinding;
 //BIND-OUT[item_lottery_record] import app.databinding.LotteryGridItemBinding;
 //BIND-OUT[item_luck_rotate_pan_record] import app.databinding.LuckRotatePanBinding2;
 //BIND-OUT[item_message_platform] import app.databinding.MessagePlatformBinding2;
@@ -647,8 +647,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_goods_package]     tagIds.put("layout/activity_goods_package_0", R.layout.activity_goods_package);
 //BIND-OUT[activity_goods_presell]     layoutCodes.put(R.layout.activity_goods_presell, LAYOUT_ACTIVITYGOODSPRESELL);
 //BIND-OUT[activity_goods_presell]     tagIds.put("layout/activity_goods_presell_0", R.layout.activity_goods_presell);
-//BIND-OUT[activity_huo_dong]     layoutCodes.put(R.layout.activity_huo_dong, LAYOUT_ACTIVITYHUODONG);
-//BIND-OUT[activity_huo_dong]     tagIds.put("layout/activity_huo_dong_0", R.layout.activity_huo_dong);
+    layoutCodes.put(R.layout.activity_huo_dong, LAYOUT_ACTIVITYHUODONG);
+    tagIds.put("layout/activity_huo_dong_0", R.layout.activity_huo_dong);
 //BIND-OUT[activity_invitation]     layoutCodes.put(R.layout.activity_invitation, LAYOUT_ACTIVITYINVITATION);
 //BIND-OUT[activity_invitation]     tagIds.put("layout/activity_invitation_0", R.layout.activity_invitation);
 //BIND-OUT[activity_invoice_select]     layoutCodes.put(R.layout.activity_invoice_select, LAYOUT_ACTIVITYINVOICESELECT);
@@ -869,10 +869,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_find_header]     tagIds.put("layout/item_find_header_0", R.layout.item_find_header);
 //BIND-OUT[item_find_header_node]     layoutCodes.put(R.layout.item_find_header_node, LAYOUT_ITEMFINDHEADERNODE);
 //BIND-OUT[item_find_header_node]     tagIds.put("layout/item_find_header_node_0", R.layout.item_find_header_node);
-//BIND-OUT[item_huodong]     layoutCodes.put(R.layout.item_huodong, LAYOUT_ITEMHUODONG);
-//BIND-OUT[item_huodong]     tagIds.put("layout/item_huodong_0", R.layout.item_huodong);
-//BIND-OUT[item_huodong_header]     layoutCodes.put(R.layout.item_huodong_header, LAYOUT_ITEMHUODONGHEADER);
-//BIND-OUT[item_huodong_header]     tagIds.put("layout/item_huodong_header_0", R.layout.item_huodong_header);
+    layoutCodes.put(R.layout.item_huodong, LAYOUT_ITEMHUODONG);
+    tagIds.put("layout/item_huodong_0", R.layout.item_huodong);
+    layoutCodes.put(R.layout.item_huodong_header, LAYOUT_ITEMHUODONGHEADER);
+    tagIds.put("layout/item_huodong_header_0", R.layout.item_huodong_header);
 //BIND-OUT[item_lottery_record]     layoutCodes.put(R.layout.item_lottery_record, LAYOUT_ITEMLOTTERYRECORD);
 //BIND-OUT[item_lottery_record]     tagIds.put("layout/item_lottery_record_0", R.layout.item_lottery_record);
 //BIND-OUT[item_luck_rotate_pan_record]     layoutCodes.put(R.layout.item_luck_rotate_pan_record, LAYOUT_ITEMLUCKROTATEPANRECORD);
@@ -1146,12 +1146,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_goods_presell]         }
 //BIND-OUT[activity_goods_presell]         throw new IllegalArgumentException("The tag for activity_goods_presell is invalid. Received: " + tag);
 //BIND-OUT[activity_goods_presell]       }
-//BIND-OUT[activity_huo_dong]       case  LAYOUT_ACTIVITYHUODONG: {
-//BIND-OUT[activity_huo_dong]         if ("layout/activity_huo_dong_0".equals(tag)) {
-//BIND-OUT[activity_huo_dong]           return new HuodongBinding3(mapper, view);
-//BIND-OUT[activity_huo_dong]         }
-//BIND-OUT[activity_huo_dong]         throw new IllegalArgumentException("The tag for activity_huo_dong is invalid. Received: " + tag);
-//BIND-OUT[activity_huo_dong]       }
+      case  LAYOUT_ACTIVITYHUODONG: {
+        if ("layout/activity_huo_dong_0".equals(tag)) {
+          return new HuodongBinding3(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_huo_dong is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_invitation]       case  LAYOUT_ACTIVITYINVITATION: {
 //BIND-OUT[activity_invitation]         if ("layout/activity_invitation_0".equals(tag)) {
 //BIND-OUT[activity_invitation]           return new ActivityInvitationBindingImpl(mapper, view);
@@ -1826,18 +1826,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_find_header_node]         }
 //BIND-OUT[item_find_header_node]         throw new IllegalArgumentException("The tag for item_find_header_node is invalid. Received: " + tag);
 //BIND-OUT[item_find_header_node]       }
-//BIND-OUT[item_huodong]       case  LAYOUT_ITEMHUODONG: {
-//BIND-OUT[item_huodong]         if ("layout/item_huodong_0".equals(tag)) {
-//BIND-OUT[item_huodong]           return new HuodongActivityBinding2(mapper, view);
-//BIND-OUT[item_huodong]         }
-//BIND-OUT[item_huodong]         throw new IllegalArgumentException("The tag for item_huodong is invalid. Received: " + tag);
-//BIND-OUT[item_huodong]       }
-//BIND-OUT[item_huodong_header]       case  LAYOUT_ITEMHUODONGHEADER: {
-//BIND-OUT[item_huodong_header]         if ("layout/item_huodong_header_0".equals(tag)) {
-//BIND-OUT[item_huodong_header]           return new HuodongBinding(mapper, view);
-//BIND-OUT[item_huodong_header]         }
-//BIND-OUT[item_huodong_header]         throw new IllegalArgumentException("The tag for item_huodong_header is invalid. Received: " + tag);
-//BIND-OUT[item_huodong_header]       }
+      case  LAYOUT_ITEMHUODONG: {
+        if ("layout/item_huodong_0".equals(tag)) {
+          return new HuodongActivityBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_huodong is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHUODONGHEADER: {
+        if ("layout/item_huodong_header_0".equals(tag)) {
+          return new HuodongBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_huodong_header is invalid. Received: " + tag);
+      }
 //BIND-OUT[item_lottery_record]       case  LAYOUT_ITEMLOTTERYRECORD: {
 //BIND-OUT[item_lottery_record]         if ("layout/item_lottery_record_0".equals(tag)) {
 //BIND-OUT[item_lottery_record]           return new LotteryGridItemBinding(mapper, view);

@@ -24,9 +24,9 @@ import cache.MemCacheInfo
 import errors.processThrowable
 import router.Router
 import app.databinding.HuodongBinding2
-import app.databinding.HuodongHeaderBinding
+import app.databinding.HuodongBinding
 import command.BindingCommand
-import w6.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import base.BaseActivity2
 import viewmodel.ListViewModel
 
@@ -94,16 +94,16 @@ class HuodongActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView<HuodongBinding2>(this, R.layout.huodong_2)
+        binding = DataBindingUtil.setContentView<HuodongBinding2>(this, R.layout.activity_huo_dong)
         binding.viewModel = ViewModel()
         injector().inject(this)
         Router.getInstance().inject(this)
 
         this.setTitleRes(R.string.tuangou)
 
-        val header = DataBindingUtil.inflate<HuodongHeaderBinding>(this.layoutInflater, R.layout.huodong_header, null, false)
+        val header = DataBindingUtil.inflate<HuodongBinding>(this.layoutInflater, R.layout.item_huodong_header, null, false)
         headerView = HeaderView()
-        header.header = headerView
+        header.viewModel = headerView
         binding.listView.addHeaderView(header.root)
 
         getAllHuodongList()
@@ -143,7 +143,7 @@ class HuodongActivity : BaseActivity2() {
     }
 
     inner class ViewModel : ListViewModel<ActivityProductItem, ProductItem>() {
-        val items = ItemBinding.of<ProductItem>(1, com.talletia.zmall.R.layout.huodong_product_item)
+        val itemBinding = ItemBinding.of<ProductItem>(1, com.talletia.zmall.R.layout.item_huodong)
 
         override fun loadData(currPage: Int, pageSize: Int) {
             addDisposable(
@@ -161,11 +161,11 @@ class HuodongActivity : BaseActivity2() {
                                     headerView.sessionHint.set(if (ended) "本场已结束" else "距离本场结束")
                                     headerView.ended.set(ended)
 
-                                    val page = PageResult(it.pagers.currPage, pageSize, it.pagers.currPage / pageSize + if (it.pagers.currPage % pageSize > 0) 1 else 0 , currPage, list)
+                                    val page = PageResult(it.pagers.total, pageSize, it.pagers.total / pageSize + if (it.pagers.total % pageSize > 0) 1 else 0 , currPage, list)
                                     list.map { (it as ActivityProductItem).isEnd = ended }
                                     showPage(page, currPage)
                                 } else {
-                                    val page = PageResult(0, pageSize, 0, currPage, emptyList())
+                                    val page = PageResult(0, pageSize, 0, currPage, emptyList<ActivityProductItem>())
                                     showPage(page, currPage)
                                 }
                             }, Consumer {

@@ -17,12 +17,15 @@ public class XRecyclerView extends RecyclerView {
     private boolean loadingMoreEnabled = true;
     private boolean noMore;
     private boolean refreshing;
+    private final java.util.List<android.view.View> headerViews = new java.util.ArrayList<>();
 
     public XRecyclerView(Context context) { super(context); }
 
     public XRecyclerView(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public XRecyclerView(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }
+
+    public void addHeaderView(android.view.View view) { headerViews.add(view); }
 
     public void setLoadingListener(LoadingListener listener) { loadingListener = listener; }
 
