@@ -274,6 +274,14 @@ public final class ShopServer {
         return list;
     }
 
+    /** A flash-sale activity as the app reads it (HomeActivity), its status from its start and end times. */
+    static JsonObject flashActivity(JsonObject a) {
+        long now = System.currentTimeMillis() / 1000;
+        String status = now < a.get("start_time").getAsLong() ? "comming" : now > a.get("end_time").getAsLong() ? "end" : "active";
+        return object("activity_id", a.get("activity_id"), "end_time", a.get("end_time"), "activity_name", a.get("activity_name"),
+                "status", status, "slide_images", a.get("slide_images"));
+    }
+
     static {
         HANDLERS.put("site.theme.bar", r -> db.get("home_bars"));
         HANDLERS.put("site.theme.style", r -> db.get("theme"));
@@ -420,6 +428,27 @@ public final class ShopServer {
                 }
             }
             return object("total", platform + trade, "platform", platform, "trade", trade);
+        });
+        HANDLERS.put("promotion.activity.list", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("flash_activities")) list.add(flashActivity(e.getAsJsonObject()));
+            return object("list", list, "pagers", object("total", list.size()));
+        });
+        HANDLERS.put("promotion.activity.detail", r -> {
+            JsonObject a = findBy("flash_activities", "activity_id", Integer.parseInt(r.get("activity_id").isEmpty() ? "0" : r.get("activity_id")));
+            if (a == null) throw new Failure(40001, "no such activity: " + r.get("activity_id"));
+            JsonObject info = flashActivity(a);
+            JsonArray items = a.getAsJsonArray("items"), list = new JsonArray();
+            int size = r.get("page_size").isEmpty() ? 20 : Integer.parseInt(r.get("page_size"));
+            int from = Math.max(0, (r.get("page_no").isEmpty() ? 1 : Integer.parseInt(r.get("page_no"))) - 1) * size;
+            for (int i = from; i < Math.min(from + size, items.size()); i++) {
+                JsonObject item = items.get(i).getAsJsonObject(), p = findBy("products", "item_id", item.get("item_id").getAsInt());
+                list.add(object("activity_tag", item.get("activity_tag"), "end_time", a.get("end_time"),
+                        "item_default_image", p.get("image_default_id"), "item_id", p.get("item_id"), "activity_id", a.get("activity_id"),
+                        "activity_price", item.get("activity_price"), "title", p.get("title"), "price", p.get("price"),
+                        "sub_title", p.get("sub_title"), "isEnd", info.get("status").getAsString().equals("end")));
+            }
+            return object("info", info, "list", list, "pagers", object("total", items.size()));
         });
     }
 }
