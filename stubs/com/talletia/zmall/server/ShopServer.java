@@ -567,5 +567,87 @@ public final class ShopServer {
             }
             return object("info", info, "list", list, "pagers", object("total", items.size()));
         });
+        HANDLERS.put("item.details", r -> {
+            JsonObject p = findBy("products", "item_id", Integer.parseInt(r.get("item_id").isEmpty() ? "0" : r.get("item_id")));
+            JsonObject shop = null, sku = null;
+            for (JsonElement s : db.getAsJsonArray("cart_shops")) {
+                for (JsonElement k : s.getAsJsonObject().getAsJsonArray("items")) {
+                    if (p != null && k.getAsJsonObject().get("item_id").getAsInt() == p.get("item_id").getAsInt()) {
+                        shop = s.getAsJsonObject();
+                        sku = k.getAsJsonObject();
+                    }
+                }
+            }
+            if (p == null || sku == null) throw new Failure(40001, "no such item: " + r.get("item_id"));
+            String price = String.format("%.2f", p.get("price").getAsDouble());
+            JsonObject specSku = object(sku.get("sku_id").getAsString(), object("item_id", p.get("item_id"), "store", sku.get("store"),
+                    "activity_price", 0, "mkt_price", p.get("mkt_price"), "valid", true, "limit", sku.get("limit"), "sku_id", sku.get("sku_id"),
+                    "price", price, "staff_price", p.get("staff_price"), "pintuan_price", 0, "package_price", 0,
+                    "spec", sku.get("spec_info"), "newUser_price", 0));
+            JsonObject item = object("aftersales_month_count", 0, "brand_name", "", "sub_stock", 0, "bn", sku.get("bn"),
+                    "images", List.of(p.get("image_default_id").getAsString()), "isRecyclable", 0, "allow_zte_bonus", 0, "allow_hb_fq", 0,
+                    "is_selfshop", shop.get("shop_type").getAsString().equals("self") ? 1 : 0, "is_virtual", 0,
+                    "default_sku_id", sku.get("sku_id"), "sub_title", p.get("sub_title"), "service", new JsonArray(), "title", p.get("title"),
+                    "has_discount", 0, "is_offline", 0, "realStore", sku.get("store"), "item_id", p.get("item_id"), "pintuan_price", 0,
+                    "price", price, "cost_price", 0, "mkt_price", p.get("mkt_price"), "cat_id", p.get("cat_id"), "is_share", 0,
+                    "store", sku.get("store"), "rate_neutral_count", 0, "rate_bad_count", 0, "rate_good_count", 0, "rate_count", 0,
+                    "natureProps", new JsonArray(), "spec", object("specSku", specSku, "specs_new", new JsonObject(), "specs", new JsonArray()),
+                    "video_link", "", "image_default_id", p.get("image_default_id"), "wap_subdesc", p.get("sub_title"), "show_mkt_price", 1,
+                    "staff_price", p.get("staff_price"), "staff_price_desc", "", "newParams", new JsonArray(), "hb_fq_num", null,
+                    "is_newUser", 0, "newUser_price", 0);
+            JsonObject shopInfo = object("lat", "", "lng", "", "shop_descript", "", "shop_id", shop.get("shop_id"), "shop_logo", "",
+                    "shop_name", shop.get("shop_name"), "shop_type", shop.get("shop_type"), "shopname", shop.get("shop_name"),
+                    "shoptype", shop.get("shop_type"));
+            return object("activityTag", null, "item", item, "hold_item", new JsonArray(), "seo", null, "props", new JsonArray(),
+                    "collect", null, "packages", new JsonArray(), "share", null, "promotionPintuan", null, "promotionTag", null,
+                    "couponData", new JsonArray(), "giftTag", null, "presaleTag", null, "shop", shopInfo, "directedTag", null,
+                    "service_item", new JsonObject(), "timeTag", null);
+        });
+        HANDLERS.put("cart.add", r -> {
+            JsonObject user = r.user();
+            int itemId = Integer.parseInt(r.get("item_id").isEmpty() ? "0" : r.get("item_id"));
+            int quantity = Integer.parseInt(r.get("quantity").isEmpty() ? "1" : r.get("quantity"));
+            JsonObject p = findBy("products", "item_id", itemId), sku = null, shop = null;
+            for (JsonElement s : db.getAsJsonArray("cart_shops")) {
+                for (JsonElement k : s.getAsJsonObject().getAsJsonArray("items")) {
+                    if (k.getAsJsonObject().get("item_id").getAsInt() == itemId) {
+                        shop = s.getAsJsonObject();
+                        sku = k.getAsJsonObject();
+                    }
+                }
+            }
+            if (p == null || sku == null) throw new Failure(40001, "no such item: " + r.get("item_id"));
+            JsonArray lines = cartLines(user);
+            JsonObject line = null;
+            int nextId = 0;
+            for (Map.Entry<String, JsonElement> e : db.getAsJsonObject("carts").entrySet()) {
+                for (JsonElement l : e.getValue().getAsJsonArray()) nextId = Math.max(nextId, l.getAsJsonObject().get("cart_id").getAsInt());
+            }
+            for (JsonElement l : lines) {
+                if (l.getAsJsonObject().get("item_id").getAsInt() == itemId) line = l.getAsJsonObject();
+            }
+            int total = quantity + (line == null || !r.get("mode").equals("cart") ? 0 : line.get("quantity").getAsInt());
+            if (quantity < 1 || total > Math.min(sku.get("store").getAsInt(), sku.get("limit").getAsInt())) {
+                throw new Failure(40002, "quantity over the limit of " + Math.min(sku.get("store").getAsInt(), sku.get("limit").getAsInt()));
+            }
+            if (r.get("mode").equals("fastbuy")) {
+                // buy now: a line of its own for the checkout, the cart stays as it is
+                line = object("cart_id", nextId + 1, "item_id", itemId, "quantity", quantity, "is_checked", 1);
+                if (!db.has("fastbuy")) db.add("fastbuy", new JsonObject());
+                db.getAsJsonObject("fastbuy").add(user.get("user_id").getAsString(), line);
+            } else if (line == null) {
+                line = object("cart_id", nextId + 1, "item_id", itemId, "quantity", quantity, "is_checked", 1);
+                lines.add(line);
+            } else {
+                line.addProperty("quantity", total);
+                line.addProperty("is_checked", 1);
+            }
+            long now = System.currentTimeMillis() / 1000;
+            return object("status", "success", "created_time", now, "is_checked", 1, "user_id", user.get("user_id"),
+                    "user_ident", user.get("user_id").getAsString(), "shop_id", shop.get("shop_id"), "obj_type", "item",
+                    "obj_ident", "item_" + sku.get("sku_id").getAsString(), "item_id", itemId, "sku_id", sku.get("sku_id"),
+                    "title", p.get("title"), "image_default_id", p.get("image_default_id"), "quantity", line.get("quantity"), "hb_fq_num", 0,
+                    "modified_time", now, "cart_id", line.get("cart_id"), "msg", "", "payment", null);
+        });
     }
 }
