@@ -24,7 +24,7 @@ import com.talletia.zmall.ZMallApplication;
 //HOLD[FindBbsDetailActivity] import com.talletia.zmall.ui.activity.FindBbsDetailActivity;
 //HOLD[FindNewsViewActivity] import com.talletia.zmall.ui.activity.FindNewsViewActivity;
 //HOLD[GoodsDepositPresellActivity] import com.talletia.zmall.ui.activity.GoodsDepositPresellActivity;
-//HOLD[GoodsDetailsActivity] import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
+import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
 //HOLD[GoodsNotifyActivity] import com.talletia.zmall.ui.activity.GoodsNotifyActivity;
 //HOLD[GoodsPackageActivity] import com.talletia.zmall.ui.activity.GoodsPackageActivity;
 //HOLD[GoodsPresellActivity] import com.talletia.zmall.ui.activity.GoodsPresellActivity;
@@ -152,7 +152,7 @@ public interface AppComponent {
 
 //HOLD[ConsultWebViewActivity]     void injectConsultWebViewActivity(ConsultWebViewActivity consultWebViewActivity);
 
-//HOLD[GoodsDetailsActivity]     void injectGoodsDetailsActivity(GoodsDetailsActivity goodsDetailsActivity);
+    void injectGoodsDetailsActivity(GoodsDetailsActivity goodsDetailsActivity);
 
 //HOLD[AllCommentActivity]     void injectAllCommentActivity(AllCommentActivity allCommentActivity);
 
@@ -343,7 +343,7 @@ public interface AppComponent {
 //HOLD[FindPwdFragment]     default void inject(FindPwdFragment target) { injectFindPwdFragment(target); }
 //HOLD[BindPhoneFragment]     default void inject(BindPhoneFragment target) { injectBindPhoneFragment(target); }
 //HOLD[ConsultWebViewActivity]     default void inject(ConsultWebViewActivity target) { injectConsultWebViewActivity(target); }
-//HOLD[GoodsDetailsActivity]     default void inject(GoodsDetailsActivity target) { injectGoodsDetailsActivity(target); }
+    default void inject(GoodsDetailsActivity target) { injectGoodsDetailsActivity(target); }
 //HOLD[AllCommentActivity]     default void inject(AllCommentActivity target) { injectAllCommentActivity(target); }
 //HOLD[InvitationActivity]     default void inject(InvitationActivity target) { injectInvitationActivity(target); }
 //HOLD[ShareActivity]     default void inject(ShareActivity target) { injectShareActivity(target); }

@@ -70,8 +70,8 @@ import com.talletia.zmall.di.manager.SessionManagerFactory;
 //HOLD[FindNewsViewActivity] import com.talletia.zmall.ui.activity.FindNewsViewActivityInjector;
 //HOLD[GoodsDepositPresellActivity] import com.talletia.zmall.ui.activity.GoodsDepositPresellActivity;
 //HOLD[GoodsDepositPresellActivity] import com.talletia.zmall.ui.activity.GoodsDepositPresellActivityInjector;
-//HOLD[GoodsDetailsActivity] import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
-//HOLD[GoodsDetailsActivity] import com.talletia.zmall.ui.activity.GoodsDetailsActivityInjector;
+import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
+import com.talletia.zmall.ui.activity.GoodsDetailsActivityInjector;
 //HOLD[GoodsNotifyActivity] import com.talletia.zmall.ui.activity.GoodsNotifyActivity;
 //HOLD[GoodsNotifyActivity] import com.talletia.zmall.ui.activity.GoodsNotifyActivityInjector;
 //HOLD[GoodsPackageActivity] import com.talletia.zmall.ui.activity.GoodsPackageActivity;
@@ -429,13 +429,13 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[MessageCenterActivity]         return instance;
 //HOLD[MessageCenterActivity]     }
 
-//HOLD[GoodsDetailsActivity]     private GoodsDetailsActivity injectGoodsDetailsActivity2(GoodsDetailsActivity instance) {
-//HOLD[GoodsDetailsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[GoodsDetailsActivity]         GoodsDetailsActivityInjector.injectProductApi(instance, productApi());
-//HOLD[GoodsDetailsActivity]         GoodsDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[GoodsDetailsActivity]         GoodsDetailsActivityInjector.injectConsultApi(instance, consultApi());
-//HOLD[GoodsDetailsActivity]         return instance;
-//HOLD[GoodsDetailsActivity]     }
+    private GoodsDetailsActivity injectGoodsDetailsActivity2(GoodsDetailsActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        GoodsDetailsActivityInjector.injectProductApi(instance, productApi());
+        GoodsDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        GoodsDetailsActivityInjector.injectConsultApi(instance, consultApi());
+        return instance;
+    }
 
 //HOLD[GoodsNotifyActivity]     private GoodsNotifyActivity injectGoodsNotifyActivity2(GoodsNotifyActivity instance) {
 //HOLD[GoodsNotifyActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1110,10 +1110,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[PayActivity]         injectPayActivity2(arg);
 //HOLD[PayActivity]     }
 
-//HOLD[GoodsDetailsActivity]     @Override
-//HOLD[GoodsDetailsActivity]     public void injectGoodsDetailsActivity(GoodsDetailsActivity arg) {
-//HOLD[GoodsDetailsActivity]         injectGoodsDetailsActivity2(arg);
-//HOLD[GoodsDetailsActivity]     }
+    @Override
+    public void injectGoodsDetailsActivity(GoodsDetailsActivity arg) {
+        injectGoodsDetailsActivity2(arg);
+    }
 
 //HOLD[CancelAccountActivity]     @Override
 //HOLD[CancelAccountActivity]     public void injectCancelAccountActivity(CancelAccountActivity arg) {
