@@ -567,5 +567,32 @@ public final class ShopServer {
             }
             return object("info", info, "list", list, "pagers", object("total", items.size()));
         });
+        HANDLERS.put("user.vcode", r -> {
+            String sessId = UUID.randomUUID().toString().replace("-", "");
+            db.getAsJsonObject("captchas").addProperty(sessId, String.format("%04d", (int) (Math.random() * 10000)));
+            return object("base64Image", "data:image/png;base64," + Base64.getEncoder().encodeToString(PNG), "sess_id", sessId);
+        });
+        HANDLERS.put("zte.ucenter.sendSms", r -> {
+            JsonElement answer = db.getAsJsonObject("captchas").remove(r.get("sessionId"));
+            if (answer == null || !answer.getAsString().equalsIgnoreCase(r.get("vcode"))) throw new Failure(30002, "wrong image code");
+            if (!r.get("phone").matches("1\\d{10}")) throw new Failure(30003, "wrong phone number");
+            db.getAsJsonObject("sms_codes").addProperty(r.get("phone"), String.format("%06d", (int) (Math.random() * 1000000)));
+            return object("status", "success");
+        });
+        HANDLERS.put("zte.phone.smsCode.login", r -> {
+            JsonElement code = db.getAsJsonObject("sms_codes").get(r.get("phone"));
+            if (code == null || !code.getAsString().equals(r.get("smsCode"))) throw new Failure(30004, "wrong SMS code");
+            for (JsonElement e : db.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (u.get("phone").getAsString().equals(r.get("phone"))) {
+                    db.getAsJsonObject("sms_codes").remove(r.get("phone"));
+                    String token = UUID.randomUUID().toString().replace("-", "");
+                    sessions.put(token, object("token", token, "user_id", u.get("user_id"), "expires_at",
+                            System.currentTimeMillis() / 1000 + db.get("token_ttl_seconds").getAsLong()));
+                    return object("accessToken", token, "user_id", u.get("user_id"));
+                }
+            }
+            throw new Failure(30005, "no account for this phone number");
+        });
     }
 }
