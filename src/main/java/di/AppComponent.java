@@ -99,8 +99,8 @@ import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_Lottery;
 import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_ScratchCard;
 //HOLD[BindPhoneFragment] import com.talletia.zmall.ui.login.BindPhoneFragment;
 //HOLD[FindPwdFragment] import com.talletia.zmall.ui.login.FindPwdFragment;
-//HOLD[LoginActivity] import com.talletia.zmall.ui.login.LoginActivity;
-//HOLD[LoginSmsFragment] import com.talletia.zmall.ui.login.LoginSmsFragment;
+import com.talletia.zmall.ui.login.LoginActivity;
+import com.talletia.zmall.ui.login.LoginSmsFragment;
 //HOLD[RegisterFragment] import com.talletia.zmall.ui.login.RegisterFragment;
 
 import base.BaseActivity;
@@ -136,13 +136,13 @@ public interface AppComponent {
 
     void injectFindFragment(FindFragment fragment);
 
-//HOLD[LoginActivity]     void injectLoginActivity(LoginActivity loginActivity);
+    void injectLoginActivity(LoginActivity loginActivity);
 
 //HOLD[FindBbsDetailActivity]     void injectFindBbsDetailActivity(FindBbsDetailActivity findBbsDetailActivity);
 
 //HOLD[CartActivity]     void injectCartActivity(CartActivity cartActivity);
 
-//HOLD[LoginSmsFragment]     void injectLoginSmsFragment(LoginSmsFragment loginSmsFragment);
+    void injectLoginSmsFragment(LoginSmsFragment loginSmsFragment);
 
 //HOLD[RegisterFragment]     void injectRegisterFragment(RegisterFragment registerFragment);
 
@@ -335,10 +335,10 @@ public interface AppComponent {
     default void inject(MyFragment target) { injectMyFragment(target); }
     default void inject(HomeViewHolder_CheckInList target) { injectHomeViewHolderCheckInList(target); }
     default void inject(FindFragment target) { injectFindFragment(target); }
-//HOLD[LoginActivity]     default void inject(LoginActivity target) { injectLoginActivity(target); }
+    default void inject(LoginActivity target) { injectLoginActivity(target); }
 //HOLD[FindBbsDetailActivity]     default void inject(FindBbsDetailActivity target) { injectFindBbsDetailActivity(target); }
 //HOLD[CartActivity]     default void inject(CartActivity target) { injectCartActivity(target); }
-//HOLD[LoginSmsFragment]     default void inject(LoginSmsFragment target) { injectLoginSmsFragment(target); }
+    default void inject(LoginSmsFragment target) { injectLoginSmsFragment(target); }
 //HOLD[RegisterFragment]     default void inject(RegisterFragment target) { injectRegisterFragment(target); }
 //HOLD[FindPwdFragment]     default void inject(FindPwdFragment target) { injectFindPwdFragment(target); }
 //HOLD[BindPhoneFragment]     default void inject(BindPhoneFragment target) { injectBindPhoneFragment(target); }

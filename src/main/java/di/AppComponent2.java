@@ -219,10 +219,10 @@ import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_ScratchCardMembersIn
 //HOLD[BindPhoneFragment] import com.talletia.zmall.ui.login.BindPhoneFragmentMembersInjector;
 //HOLD[FindPwdFragment] import com.talletia.zmall.ui.login.FindPwdFragment;
 //HOLD[FindPwdFragment] import com.talletia.zmall.ui.login.FindPwdFragmentMembersInjector;
-//HOLD[LoginActivity] import com.talletia.zmall.ui.login.LoginActivity;
-//HOLD[LoginActivity] import com.talletia.zmall.ui.login.LoginActivityMembersInjector;
-//HOLD[LoginSmsFragment] import com.talletia.zmall.ui.login.LoginSmsFragment;
-//HOLD[LoginSmsFragment] import com.talletia.zmall.ui.login.LoginSmsFragmentMembersInjector;
+import com.talletia.zmall.ui.login.LoginActivity;
+import com.talletia.zmall.ui.login.LoginActivityMembersInjector;
+import com.talletia.zmall.ui.login.LoginSmsFragment;
+import com.talletia.zmall.ui.login.LoginSmsFragmentMembersInjector;
 //HOLD[RegisterFragment] import com.talletia.zmall.ui.login.RegisterFragment;
 //HOLD[RegisterFragment] import com.talletia.zmall.ui.login.RegisterFragmentMembersInjector;
 
@@ -468,14 +468,14 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[InvitationActivity]         return instance;
 //HOLD[InvitationActivity]     }
 
-//HOLD[LoginActivity]     private LoginActivity injectLoginActivity2(LoginActivity instance) {
-//HOLD[LoginActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[LoginActivity]         LoginActivityMembersInjector.setUserManager(instance, userManagerProvider.get());
-//HOLD[LoginActivity]         LoginActivityMembersInjector.setUserApi(instance, userApi());
-//HOLD[LoginActivity]         LoginActivityMembersInjector.setConfig(instance, componentProvider.get());
-//HOLD[LoginActivity]         LoginActivityMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-//HOLD[LoginActivity]         return instance;
-//HOLD[LoginActivity]     }
+    private LoginActivity injectLoginActivity2(LoginActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        LoginActivityMembersInjector.setUserManager(instance, userManagerProvider.get());
+        LoginActivityMembersInjector.setUserApi(instance, userApi());
+        LoginActivityMembersInjector.setConfig(instance, componentProvider.get());
+        LoginActivityMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[MyFavoriteActivity]     private MyFavoriteActivity injectMyFavoriteActivity2(MyFavoriteActivity instance) {
 //HOLD[MyFavoriteActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1063,14 +1063,14 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[VoucherFragment]         return instance;
 //HOLD[VoucherFragment]     }
 
-//HOLD[LoginSmsFragment]     private LoginSmsFragment injectLoginSmsFragment2(LoginSmsFragment instance) {
-//HOLD[LoginSmsFragment]         LoginSmsFragmentMembersInjector.setProductApi(instance, productApi());
-//HOLD[LoginSmsFragment]         LoginSmsFragmentMembersInjector.setUserApi(instance, userApi());
-//HOLD[LoginSmsFragment]         LoginSmsFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-//HOLD[LoginSmsFragment]         LoginSmsFragmentMembersInjector.setUserManager(instance, userManagerProvider.get());
-//HOLD[LoginSmsFragment]         LoginSmsFragmentMembersInjector.setConfig(instance, componentProvider.get());
-//HOLD[LoginSmsFragment]         return instance;
-//HOLD[LoginSmsFragment]     }
+    private LoginSmsFragment injectLoginSmsFragment2(LoginSmsFragment instance) {
+        LoginSmsFragmentMembersInjector.setProductApi(instance, productApi());
+        LoginSmsFragmentMembersInjector.setUserApi(instance, userApi());
+        LoginSmsFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+        LoginSmsFragmentMembersInjector.setUserManager(instance, userManagerProvider.get());
+        LoginSmsFragmentMembersInjector.setConfig(instance, componentProvider.get());
+        return instance;
+    }
 
 //HOLD[RegisterFragment]     private RegisterFragment injectRegisterFragment2(RegisterFragment instance) {
 //HOLD[RegisterFragment]         RegisterFragmentMembersInjector.setUserApi(instance, userApi());
@@ -1261,10 +1261,10 @@ public final class AppComponent2 implements AppComponent {
         injectCategoryFragment2(arg);
     }
 
-//HOLD[LoginSmsFragment]     @Override
-//HOLD[LoginSmsFragment]     public void injectLoginSmsFragment(LoginSmsFragment arg) {
-//HOLD[LoginSmsFragment]         injectLoginSmsFragment2(arg);
-//HOLD[LoginSmsFragment]     }
+    @Override
+    public void injectLoginSmsFragment(LoginSmsFragment arg) {
+        injectLoginSmsFragment2(arg);
+    }
 
 //HOLD[MessageCenterActivity]     @Override
 //HOLD[MessageCenterActivity]     public void injectMessageCenterActivity(MessageCenterActivity arg) {
@@ -1566,10 +1566,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[RewardRecordActivity]         injectRewardRecordActivity2(arg);
 //HOLD[RewardRecordActivity]     }
 
-//HOLD[LoginActivity]     @Override
-//HOLD[LoginActivity]     public void injectLoginActivity(LoginActivity arg) {
-//HOLD[LoginActivity]         injectLoginActivity2(arg);
-//HOLD[LoginActivity]     }
+    @Override
+    public void injectLoginActivity(LoginActivity arg) {
+        injectLoginActivity2(arg);
+    }
 
     @Override
     public void injectHomeViewHolderScratchCard(HomeViewHolder_ScratchCard arg) {

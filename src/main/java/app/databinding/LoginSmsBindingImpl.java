@@ -132,7 +132,7 @@ public class LoginSmsBindingImpl extends LoginSmsBinding {
             String inviteCode = TextViewBindingAdapter.getTextString(editNew);
             LoginSmsFragment.ViewModel viewModel = LoginSmsBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> inviteCod = viewModel.getInviteCode();
+                ObservableField<String> inviteCod = viewModel.getVcode();
                 if (inviteCod != null) {
                     inviteCod.set(inviteCode);
                 }
@@ -233,27 +233,27 @@ public class LoginSmsBindingImpl extends LoginSmsBinding {
                 , (TextView) bindings[16]
                 , (TextView) bindings[41]
         );
-        this.loginBtn.setTag(null);
-        this.statusText.setTag(null);
+        this.buttonLogin.setTag(null);
+        this.textTitle.setTag(null);
         this.editPhone.setTag(null);
         this.editCode.setTag(null);
         this.editPassword.setTag(null);
         this.editConfirm.setTag(null);
         this.editNew.setTag(null);
         this.editRepeat.setTag(null);
-        this.captchaImage.setTag(null);
+        this.imageClear.setTag(null);
         RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
         this.rootLayout = relativeLayout;
         relativeLayout.setTag(null);
         ImageView imageView = (ImageView) bindings[1];
         this.ivBackground = imageView;
         imageView.setTag(null);
-        this.loginHint.setTag(null);
+        this.textHint.setTag(null);
         this.checkBoxFirst.setTag(null);
         this.checkBoxSecond.setTag(null);
-        this.sendCodeText.setTag(null);
-        this.backText.setTag(null);
-        this.registerHint.setTag(null);
+        this.textSend.setTag(null);
+        this.textLabelFirst.setTag(null);
+        this.textLabelSecond.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -476,8 +476,6 @@ public class LoginSmsBindingImpl extends LoginSmsBinding {
         CharSequence viewModelTitleGetValue = null;
         BindingCommand viewModelReloadCaptcha = null;
         BindingCommand viewModelVerificationCodeCommand = null;
-        BindingCommand viewModelRegCmd = null;
-        BindingCommand viewModelChangeStatus = null;
         BindingCommand viewModelSubmit = null;
         BindingCommand viewModelPrivacyPolicy = null;
         BindingCommand viewModelFinish = null;
@@ -576,7 +574,7 @@ public class LoginSmsBindingImpl extends LoginSmsBinding {
             if ((dirtyFlags & 0x1a00L) != 0) {
                 ObservableField<String> inviteField = null;
                 if (viewModel != null) {
-                    inviteField = viewModel.getInviteCode();
+                    inviteField = viewModel.getVcode();
                 }
                 updateRegistration(9, inviteField);
                 if (inviteField != null) {
@@ -600,9 +598,6 @@ public class LoginSmsBindingImpl extends LoginSmsBinding {
                     viewModelReloadCaptcha = viewModel.getReloadCaptchaCommand();
                     viewModelVerificationCodeCommand = viewModel.getVerificationCodeCommand();
 
-                    viewModelRegCmd = viewModel.getRegCommand();
-
-                    viewModelChangeStatus = viewModel.getChangeStatusCommand();
                     viewModelSubmit = viewModel.getSubmitCommand();
                     viewModelPrivacyPolicy = viewModel.getPrivacyPolicyCommand();
                     viewModelFinish = viewModel.getFinishCommand();
@@ -612,17 +607,15 @@ public class LoginSmsBindingImpl extends LoginSmsBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x1800L) != 0) {
-            ClickBindingAdapter.onClickCommand(this.loginBtn, viewModelSubmit);
-            ClickBindingAdapter.onClickCommand(this.statusText, viewModelChangeStatus);
-            ClickBindingAdapter.onClickCommand(this.captchaImage, viewModelReloadCaptcha);
+            ClickBindingAdapter.onClickCommand(this.buttonLogin, viewModelSubmit);
+            ClickBindingAdapter.onClickCommand(this.imageClear, viewModelReloadCaptcha);
             ClickBindingAdapter.onClickCommand(this.ivBackground, viewModelFinish);
-            ClickBindingAdapter.onClickCommand(this.loginHint, viewModelVerificationCodeCommand);
-            ClickBindingAdapter.onClickCommand(this.sendCodeText, viewModelRegCmd);
-            ClickBindingAdapter.onClickCommand(this.backText, viewModelBack);
-            ClickBindingAdapter.onClickCommand(this.registerHint, viewModelPrivacyPolicy);
+            ClickBindingAdapter.onClickCommand(this.textSend, viewModelVerificationCodeCommand);
+            ClickBindingAdapter.onClickCommand(this.textLabelFirst, viewModelBack);
+            ClickBindingAdapter.onClickCommand(this.textLabelSecond, viewModelPrivacyPolicy);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            this.loginBtn.setEnabled(viewModelSubmitEnabled);
+            this.buttonLogin.setEnabled(viewModelSubmitEnabled);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
             TextViewBindingAdapter.setText(this.editPhone, viewModelPhone);
@@ -664,10 +657,10 @@ public class LoginSmsBindingImpl extends LoginSmsBinding {
 
         }
         if ((dirtyFlags & 0x1820L) != 0) {
-            this.sendCodeText.setEnabled(viewModelAgreeChecked);
+            this.textSend.setEnabled(viewModelAgreeChecked);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            TextViewBindingAdapter.setText(this.sendCodeText, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.textSend, viewModelTitleGetValue);
         }
     }
 }

@@ -106,7 +106,7 @@ import app.databinding.FindFragmentBinding3;
 //BIND-OUT[fragment_find_pwd] import app.databinding.FindPwdFragmentBinding;
 import app.databinding.HomeTabBinding;
 import app.databinding.RefreshListFragmentBinding;
-//BIND-OUT[fragment_login_sms] import app.databinding.LoginSmsBindingImpl;
+import app.databinding.LoginSmsBindingImpl;
 //BIND-OUT[fragment_message_platform] import app.databinding.MessagePlatformBinding4;
 //BIND-OUT[fragment_message_trade] import app.databinding.MessageTradeFragmentBinding;
 import app.databinding.MyFragmentBindingImpl;
@@ -772,8 +772,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/fragment_home_0", R.layout.fragment_home);
     layoutCodes.put(R.layout.fragment_home_sub, LAYOUT_FRAGMENTHOMESUB);
     tagIds.put("layout/fragment_home_sub_0", R.layout.fragment_home_sub);
-//BIND-OUT[fragment_login_sms]     layoutCodes.put(R.layout.fragment_login_sms, LAYOUT_FRAGMENTLOGINSMS);
-//BIND-OUT[fragment_login_sms]     tagIds.put("layout/fragment_login_sms_0", R.layout.fragment_login_sms);
+    layoutCodes.put(R.layout.fragment_login_sms, LAYOUT_FRAGMENTLOGINSMS);
+    tagIds.put("layout/fragment_login_sms_0", R.layout.fragment_login_sms);
 //BIND-OUT[fragment_message_platform]     layoutCodes.put(R.layout.fragment_message_platform, LAYOUT_FRAGMENTMESSAGEPLATFORM);
 //BIND-OUT[fragment_message_platform]     tagIds.put("layout/fragment_message_platform_0", R.layout.fragment_message_platform);
 //BIND-OUT[fragment_message_trade]     layoutCodes.put(R.layout.fragment_message_trade, LAYOUT_FRAGMENTMESSAGETRADE);
@@ -1530,12 +1530,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_home_sub is invalid. Received: " + tag);
       }
-//BIND-OUT[fragment_login_sms]       case  LAYOUT_FRAGMENTLOGINSMS: {
-//BIND-OUT[fragment_login_sms]         if ("layout/fragment_login_sms_0".equals(tag)) {
-//BIND-OUT[fragment_login_sms]           return new LoginSmsBindingImpl(mapper, view);
-//BIND-OUT[fragment_login_sms]         }
-//BIND-OUT[fragment_login_sms]         throw new IllegalArgumentException("The tag for fragment_login_sms is invalid. Received: " + tag);
-//BIND-OUT[fragment_login_sms]       }
+      case  LAYOUT_FRAGMENTLOGINSMS: {
+        if ("layout/fragment_login_sms_0".equals(tag)) {
+          return new LoginSmsBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_login_sms is invalid. Received: " + tag);
+      }
 //BIND-OUT[fragment_message_platform]       case  LAYOUT_FRAGMENTMESSAGEPLATFORM: {
 //BIND-OUT[fragment_message_platform]         if ("layout/fragment_message_platform_0".equals(tag)) {
 //BIND-OUT[fragment_message_platform]           return new MessagePlatformBinding4(mapper, view);
