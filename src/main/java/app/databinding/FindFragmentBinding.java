@@ -25,37 +25,37 @@ public abstract class FindFragmentBinding extends ViewDataBinding {
     public final ImageView imageAvatar;
 
     @NonNull
-    public final ExpandableTextView textDescription;
+    public final ExpandableTextView textContent;
 
     @NonNull
-    public final ImageView imageShare;
+    public final ImageView imageSingle;
 
     @NonNull
-    public final LinearLayout layoutComments;
+    public final LinearLayout layoutComment;
 
     @NonNull
-    public final LinearLayout layoutDetail;
+    public final LinearLayout layoutContent;
 
     @NonNull
-    public final LinearLayout layoutFooter;
+    public final LinearLayout layoutAttachment;
 
     @NonNull
-    public final LinearLayout layoutHeader;
+    public final LinearLayout layoutLink;
 
     @NonNull
     public final LinearLayout layoutMedia;
 
     @NonNull
-    public final RecyclerView recyclerList;
+    public final RecyclerView recyclerImages;
 
     @NonNull
-    public final TextView textCount;
+    public final TextView textAttachment;
 
     @NonNull
-    public final TextView textPrimary;
+    public final TextView textLink;
 
     @NonNull
-    public final TextView textSecondary;
+    public final TextView textSubtitle;
 
     @NonNull
     public final TextView textTitle;
@@ -69,17 +69,17 @@ public abstract class FindFragmentBinding extends ViewDataBinding {
                                  LinearLayout linearLayout5, ImageView imageView5, TextView textView3, TextView textView4, JzvdStd jzvideoPlayerStandard) {
         super(obj, view, i);
         this.imageAvatar = imageView3;
-        this.textDescription = expandableTextView;
-        this.imageShare = imageView5;
-        this.layoutComments = linearLayout5;
-        this.layoutDetail = linearLayout2;
-        this.layoutFooter = linearLayout4;
-        this.layoutHeader = linearLayout;
+        this.textContent = expandableTextView;
+        this.imageSingle = imageView5;
+        this.layoutComment = linearLayout5;
+        this.layoutContent = linearLayout2;
+        this.layoutAttachment = linearLayout4;
+        this.layoutLink = linearLayout;
         this.layoutMedia = linearLayout3;
-        this.recyclerList = recyclerView;
-        this.textCount = textView2;
-        this.textPrimary = textView3;
-        this.textSecondary = textView4;
+        this.recyclerImages = recyclerView;
+        this.textAttachment = textView2;
+        this.textLink = textView3;
+        this.textSubtitle = textView4;
         this.textTitle = textView;
         this.videoPlayer = jzvideoPlayerStandard;
     }

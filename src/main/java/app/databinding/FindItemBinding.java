@@ -110,14 +110,14 @@ public class FindItemBinding extends FindFragmentBinding {
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean conv = true;
         if (1 == variableId) {
-            setViewModel((FindFragment.FindItem) value);
+            setViewModel((FindFragment.BbsItemViewModel) value);
         } else {
             conv = false;
         }
         return conv;
     }
 
-    public void setViewModel(@Nullable FindFragment.FindItem ViewModel) {
+    public void setViewModel(@Nullable FindFragment.BbsItemViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
@@ -249,7 +249,7 @@ public class FindItemBinding extends FindFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FindFragment.FindItem viewModel = this.mViewModel;
+        FindFragment.BbsItemViewModel viewModel = this.mViewModel;
         String viewModelAvatarUrlGet = null;
         me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> viewModelItemBinding = null;
         String viewModelAttachmentTextGet;
@@ -278,7 +278,7 @@ public class FindItemBinding extends FindFragmentBinding {
                 ObservableField<String> viewModelAttachmentText;
                 if (viewModel != null) {
                     // read viewModel.attachmentText
-                    viewModelAttachmentText = viewModel.getAttachmentText();
+                    viewModelAttachmentText = viewModel.getSource();
                 } else {
                     viewModelAttachmentText = null;
                 }
@@ -311,9 +311,9 @@ public class FindItemBinding extends FindFragmentBinding {
             if ((dirtyFlags & 0xe00L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.itemBinding
-                    viewModelItemBinding = viewModel.getItemBinding();
+                    viewModelItemBinding = viewModel.getImageBinding();
                     // read viewModel.items
-                    viewModelItems = viewModel.getItems();
+                    viewModelItems = viewModel.getImageItemsBinding();
                 } else {
                     viewModelItems = null;
                     viewModelItemBinding = null;
@@ -344,7 +344,7 @@ public class FindItemBinding extends FindFragmentBinding {
                 ObservableField<String> viewModelVideoThumb;
                 if (viewModel != null) {
                     // read viewModel.videoThumb
-                    viewModelVideoThumb = viewModel.getVideoThumb();
+                    viewModelVideoThumb = viewModel.getThumbUrl();
                 } else {
                     viewModelVideoThumb = null;
                 }
@@ -395,7 +395,7 @@ public class FindItemBinding extends FindFragmentBinding {
                 ObservableField<String> viewModelLinkText;
                 if (viewModel != null) {
                     // read viewModel.linkText
-                    viewModelLinkText = viewModel.getLinkText();
+                    viewModelLinkText = viewModel.getUserName();
                 } else {
                     viewModelLinkText = null;
                 }
@@ -430,13 +430,13 @@ public class FindItemBinding extends FindFragmentBinding {
                 boolean viewModelIsLink;
                 boolean viewModelIsAttachment;
                 if (viewModel != null) {
-                    viewModelCommentCommand = viewModel.getCommentCommand();
-                    viewModelImageCommand = viewModel.getImageCommand();
-                    viewModelContentCommand = viewModel.getContentCommand();
-                    viewModelIsSingleImage = viewModel.isSingleImage();
-                    viewModelIsLink = viewModel.isLink();
-                    viewModelIsImageList = viewModel.isImageList();
-                    viewModelIsAttachment = viewModel.isAttachment();
+                    viewModelCommentCommand = viewModel.getDetailAction();
+                    viewModelImageCommand = viewModel.getShareAction();
+                    viewModelContentCommand = viewModel.getClickAction();
+                    viewModelIsSingleImage = viewModel.getHasImages();
+                    viewModelIsLink = viewModel.getHasShareLink();
+                    viewModelIsImageList = viewModel.getHasAttachments();
+                    viewModelIsAttachment = viewModel.getHasImageLink();
                     viewModelIsVideo = viewModel.isVideo();
                 } else {
                     viewModelCommentCommand = null;
@@ -513,7 +513,7 @@ public class FindItemBinding extends FindFragmentBinding {
                 ObservableField<String> viewModelAvatarUrl;
                 if (viewModel != null) {
                     // read viewModel.avatarUrl
-                    viewModelAvatarUrl = viewModel.getAvatarUrl();
+                    viewModelAvatarUrl = viewModel.getUserAvatar();
                 } else {
                     viewModelAvatarUrl = null;
                 }

@@ -153,7 +153,7 @@ public class FindItemBinding2 extends FindBinding  {
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            ImageBindingAdapter.loadImageWithVisibility(this.iconView, imageUrlGet, iconResIdGet);
+            ImageBindingAdapter.loadImage(this.iconView, imageUrlGet);
         }
     }
 

@@ -145,14 +145,14 @@ import app.databinding.CartItemBinding4;
 //BIND-OUT[item_evaluation_rate_pic] import app.databinding.EvaluationBinding;
 //BIND-OUT[item_favorite] import app.databinding.FavoriteItemBinding;
 //BIND-OUT[item_feedback] import app.databinding.FeedbackItemBinding;
-//BIND-OUT[item_find_bbs] import app.databinding.FindItemBinding;
+import app.databinding.FindItemBinding;
 //BIND-OUT[item_find_bbs_comment] import app.databinding.FindBbsDetailBinding2;
 //BIND-OUT[item_find_bbs_comment_info] import app.databinding.FindBbsDetailBinding4;
 //BIND-OUT[item_find_bbs_comment_reply] import app.databinding.FindBbsDetailBinding6;
 //BIND-OUT[item_find_bbs_detail_info] import app.databinding.BbsDetailBinding;
 //BIND-OUT[item_find_bbs_detail_pic] import app.databinding.FindBbsDetailBindingImpl;
 //BIND-OUT[item_find_bbs_no_comment_info] import databinding.ItemFindBbsNoCommentInfoBindingImpl;
-//BIND-OUT[item_find_bbs_pic] import app.databinding.FindItemBinding2;
+import app.databinding.FindItemBinding2;
 //BIND-OUT[item_find] import app.databinding.FindBinding2;
 //BIND-OUT[item_find_header] import app.databinding.FindBinding3;
 //BIND-OUT[item_find_header_node] import app.databinding.FindBinding4;
@@ -848,8 +848,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_feedback]     tagIds.put("layout/item_feedback_0", R.layout.item_feedback);
 //BIND-OUT[item_find]     layoutCodes.put(R.layout.item_find, LAYOUT_ITEMFIND);
 //BIND-OUT[item_find]     tagIds.put("layout/item_find_0", R.layout.item_find);
-//BIND-OUT[item_find_bbs]     layoutCodes.put(R.layout.item_find_bbs, LAYOUT_ITEMFINDBBS);
-//BIND-OUT[item_find_bbs]     tagIds.put("layout/item_find_bbs_0", R.layout.item_find_bbs);
+    layoutCodes.put(R.layout.item_find_bbs, LAYOUT_ITEMFINDBBS);
+    tagIds.put("layout/item_find_bbs_0", R.layout.item_find_bbs);
 //BIND-OUT[item_find_bbs_comment]     layoutCodes.put(R.layout.item_find_bbs_comment, LAYOUT_ITEMFINDBBSCOMMENT);
 //BIND-OUT[item_find_bbs_comment]     tagIds.put("layout/item_find_bbs_comment_0", R.layout.item_find_bbs_comment);
 //BIND-OUT[item_find_bbs_comment_info]     layoutCodes.put(R.layout.item_find_bbs_comment_info, LAYOUT_ITEMFINDBBSCOMMENTINFO);
@@ -862,8 +862,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_find_bbs_detail_pic]     tagIds.put("layout/item_find_bbs_detail_pic_0", R.layout.item_find_bbs_detail_pic);
 //BIND-OUT[item_find_bbs_no_comment_info]     layoutCodes.put(R.layout.item_find_bbs_no_comment_info, LAYOUT_ITEMFINDBBSNOCOMMENTINFO);
 //BIND-OUT[item_find_bbs_no_comment_info]     tagIds.put("layout/item_find_bbs_no_comment_info_0", R.layout.item_find_bbs_no_comment_info);
-//BIND-OUT[item_find_bbs_pic]     layoutCodes.put(R.layout.item_find_bbs_pic, LAYOUT_ITEMFINDBBSPIC);
-//BIND-OUT[item_find_bbs_pic]     tagIds.put("layout/item_find_bbs_pic_0", R.layout.item_find_bbs_pic);
+    layoutCodes.put(R.layout.item_find_bbs_pic, LAYOUT_ITEMFINDBBSPIC);
+    tagIds.put("layout/item_find_bbs_pic_0", R.layout.item_find_bbs_pic);
 //BIND-OUT[item_find_header]     layoutCodes.put(R.layout.item_find_header, LAYOUT_ITEMFINDHEADER);
 //BIND-OUT[item_find_header]     tagIds.put("layout/item_find_header_0", R.layout.item_find_header);
 //BIND-OUT[item_find_header_node]     layoutCodes.put(R.layout.item_find_header_node, LAYOUT_ITEMFINDHEADERNODE);
@@ -1765,12 +1765,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_find]         }
 //BIND-OUT[item_find]         throw new IllegalArgumentException("The tag for item_find is invalid. Received: " + tag);
 //BIND-OUT[item_find]       }
-//BIND-OUT[item_find_bbs]       case  LAYOUT_ITEMFINDBBS: {
-//BIND-OUT[item_find_bbs]         if ("layout/item_find_bbs_0".equals(tag)) {
-//BIND-OUT[item_find_bbs]           return new FindItemBinding(mapper, view);
-//BIND-OUT[item_find_bbs]         }
-//BIND-OUT[item_find_bbs]         throw new IllegalArgumentException("The tag for item_find_bbs is invalid. Received: " + tag);
-//BIND-OUT[item_find_bbs]       }
+      case  LAYOUT_ITEMFINDBBS: {
+        if ("layout/item_find_bbs_0".equals(tag)) {
+          return new FindItemBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_find_bbs is invalid. Received: " + tag);
+      }
 //BIND-OUT[item_find_bbs_comment]       case  LAYOUT_ITEMFINDBBSCOMMENT: {
 //BIND-OUT[item_find_bbs_comment]         if ("layout/item_find_bbs_comment_0".equals(tag)) {
 //BIND-OUT[item_find_bbs_comment]           return new FindBbsDetailBinding2(mapper, view);
@@ -1807,12 +1807,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_find_bbs_no_comment_info]         }
 //BIND-OUT[item_find_bbs_no_comment_info]         throw new IllegalArgumentException("The tag for item_find_bbs_no_comment_info is invalid. Received: " + tag);
 //BIND-OUT[item_find_bbs_no_comment_info]       }
-//BIND-OUT[item_find_bbs_pic]       case  LAYOUT_ITEMFINDBBSPIC: {
-//BIND-OUT[item_find_bbs_pic]         if ("layout/item_find_bbs_pic_0".equals(tag)) {
-//BIND-OUT[item_find_bbs_pic]           return new FindItemBinding2(mapper, view);
-//BIND-OUT[item_find_bbs_pic]         }
-//BIND-OUT[item_find_bbs_pic]         throw new IllegalArgumentException("The tag for item_find_bbs_pic is invalid. Received: " + tag);
-//BIND-OUT[item_find_bbs_pic]       }
+      case  LAYOUT_ITEMFINDBBSPIC: {
+        if ("layout/item_find_bbs_pic_0".equals(tag)) {
+          return new FindItemBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_find_bbs_pic is invalid. Received: " + tag);
+      }
 //BIND-OUT[item_find_header]       case  LAYOUT_ITEMFINDHEADER: {
 //BIND-OUT[item_find_header]         if ("layout/item_find_header_0".equals(tag)) {
 //BIND-OUT[item_find_header]           return new FindBinding3(mapper, view);
