@@ -361,6 +361,29 @@ public final class ShopServer {
                 "status", status, "slide_images", a.get("slide_images"));
     }
 
+    /** A bbs post as FindBbsInfo reads it: its author from users (level from grades), group from bbs_groups. */
+    static JsonObject bbsPost(JsonObject p) {
+        JsonObject user = findBy("users", "user_id", p.get("user_id").getAsInt()), profile = user.getAsJsonObject("profile");
+        int level = 0;
+        for (JsonElement g : db.getAsJsonArray("grades")) {
+            if (g.getAsJsonObject().get("experience").getAsInt() <= user.get("experience").getAsInt()) level = g.getAsJsonObject().get("grade_id").getAsInt();
+        }
+        JsonArray pictures = new JsonArray();
+        int sort = 0;
+        for (JsonElement e : p.getAsJsonArray("pictures")) {
+            JsonObject pic = e.getAsJsonObject();
+            pictures.add(object("h", pic.get("h"), "pic_url", pic.get("pic_url"), "sort", sort++, "text", "", "w", pic.get("w"),
+                    "video", object("duration", 0, "fileID", "", "name", "", "size", "", "data", pic.get("video"))));
+        }
+        return object("actInfo", null, "comments_num", p.get("comments_num"), "content", p.get("content"),
+                "create_time_str", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(p.get("create_time").getAsLong() * 1000)),
+                "groupInfo", findBy("bbs_groups", "id", p.get("group_id").getAsInt()), "id", p.get("id"), "intro", p.get("intro"),
+                "picture", pictures, "praise_num", p.get("praise_num"), "share_num", p.get("share_num"),
+                "terminal_name", p.get("terminal_name"), "title", p.get("title"), "type", p.get("type"),
+                "userInfo", object("level", level, "nickname", profile.get("username"), "profile_image", profile.get("portrait_url")),
+                "view_num", p.get("view_num"));
+    }
+
     static {
         HANDLERS.put("site.theme.bar", r -> db.get("home_bars"));
         HANDLERS.put("site.theme.style", r -> db.get("theme"));
@@ -566,6 +589,18 @@ public final class ShopServer {
                         "sub_title", p.get("sub_title"), "isEnd", info.get("status").getAsString().equals("end")));
             }
             return object("info", info, "list", list, "pagers", object("total", items.size()));
+        });
+        HANDLERS.put("bbs.content.home.index", r -> {
+            List<JsonObject> posts = new ArrayList<>();
+            for (JsonElement e : db.getAsJsonArray("bbs_posts")) posts.add(e.getAsJsonObject());
+            posts.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
+            int size = r.get("pageSize").isEmpty() ? 10 : Integer.parseInt(r.get("pageSize"));
+            int lastId = r.get("pageNum").equals("1") || r.get("lastId").isEmpty() ? 0 : Integer.parseInt(r.get("lastId"));
+            JsonArray list = new JsonArray();
+            for (JsonObject p : posts) {
+                if (list.size() < size && (lastId <= 0 || p.get("id").getAsInt() < lastId)) list.add(bbsPost(p));
+            }
+            return list;
         });
     }
 }
