@@ -676,5 +676,62 @@ public final class ShopServer {
             }
             throw new Failure(30005, "no account for this phone number");
         });
+        HANDLERS.put("trade.list", r -> {
+            // The user's orders (newest first) of one status ("" all, WAIT_RATE = finished and not rated), their lines
+            // from order_lines (tid -> shop, time, lines) with title, picture and price from products and spec from cart_shops.
+            String status = r.get("status");
+            List<JsonObject> picked = new ArrayList<>();
+            for (JsonObject o : orders(r.user().get("user_id").getAsInt())) {
+                String s = o.get("status").getAsString();
+                if (status.isEmpty() || s.equals(status)
+                        || (status.equals("WAIT_RATE") && s.equals("TRADE_FINISHED") && o.get("buyer_rate").getAsInt() == 0)) picked.add(o);
+            }
+            JsonObject lines = db.getAsJsonObject("order_lines");
+            picked.sort((a, b) -> Long.compare(lines.getAsJsonObject(b.get("tid").getAsString()).get("created_time").getAsLong(),
+                    lines.getAsJsonObject(a.get("tid").getAsString()).get("created_time").getAsLong()));
+            int size = r.get("page_size").isEmpty() ? 10 : Integer.parseInt(r.get("page_size"));
+            int page = r.get("page_no").isEmpty() ? 1 : Integer.parseInt(r.get("page_no"));
+            Map<String, String> descs = Map.of("WAIT_BUYER_PAY", "待付款", "WAIT_SELLER_SEND_GOODS", "待发货",
+                    "WAIT_BUYER_CONFIRM_GOODS", "待收货", "TRADE_FINISHED", "已完成", "TRADE_CLOSED", "已关闭");
+            JsonArray list = new JsonArray();
+            for (JsonObject o : picked.subList(Math.min((page - 1) * size, picked.size()), Math.min(page * size, picked.size()))) {
+                String tid = o.get("tid").getAsString();
+                JsonObject info = lines.getAsJsonObject(tid);
+                JsonObject shop = null;
+                for (JsonElement e : db.getAsJsonArray("cart_shops")) {
+                    if (e.getAsJsonObject().get("shop_id").getAsInt() == info.get("shop_id").getAsInt()) shop = e.getAsJsonObject();
+                }
+                JsonArray order = new JsonArray();
+                double payment = 0;
+                int count = 0, n = 0;
+                for (JsonElement e : info.getAsJsonArray("lines")) {
+                    JsonObject line = e.getAsJsonObject();
+                    JsonObject p = findBy("products", "item_id", line.get("item_id").getAsInt());
+                    String spec = "";
+                    for (JsonElement k : shop.getAsJsonArray("items")) {
+                        if (k.getAsJsonObject().get("sku_id").getAsInt() == line.get("sku_id").getAsInt()) spec = k.getAsJsonObject().get("spec_info").getAsString();
+                    }
+                    int num = line.get("num").getAsInt();
+                    payment += p.get("price").getAsDouble() * num;
+                    count += num;
+                    order.add(object("title", p.get("title"), "num", num, "pic_path", p.get("image_default_id"), "oid", tid + (++n),
+                            "aftersales_status", "WAIT_APPLY", "complaints_status", "NO_APPLY", "item_id", p.get("item_id"),
+                            "status", "ACTIVE", "gift_data", new JsonArray(), "price", p.get("price"), "spec_nature_info", spec,
+                            "service_item", new JsonArray(), "tid", tid, "gift_count", 0, "sku_id", line.get("sku_id"),
+                            "refund_enabled", o.get("status").getAsString().equals("TRADE_FINISHED"),
+                            "end_time", o.get("status").getAsString().equals("TRADE_FINISHED") ? info.get("created_time").getAsLong() : 0,
+                            "changing_enabled", false, "cat_id", p.get("cat_id")));
+                }
+                String s = o.get("status").getAsString();
+                list.add(object("tid", tid, "shop_id", shop.get("shop_id"), "user_id", o.get("user_id"), "status", s,
+                        "cancel_status", "NO_APPLY_CANCEL", "payment", payment, "pay_type", "online",
+                        "delivery", object("corp_code", null, "logi_name", null, "logi_no", null, "receiver_name", null),
+                        "created_time", info.get("created_time"), "buyer_rate", o.get("buyer_rate"), "trade_type", 0, "presell_type", 0,
+                        "step_trade_status", 0, "step_paid_fee", null, "presell_deposit", 0, "presell_payback", 0, "presell_id", null,
+                        "participate_id", null, "order", order, "is_buyer_rate", o.get("buyer_rate").getAsInt() == 1, "totalItem", count,
+                        "status_desc", descs.getOrDefault(s, s), "shopname", shop.get("shop_name")));
+            }
+            return object("list", list, "pagers", object("total", picked.size()));
+        });
     }
 }
