@@ -42,7 +42,7 @@ import com.talletia.zmall.ui.activity.MainActivity;
 //HOLD[MyFavoriteActivity] import com.talletia.zmall.ui.activity.MyFavoriteActivity;
 //HOLD[MyLotteryActivity] import com.talletia.zmall.ui.activity.MyLotteryActivity;
 //HOLD[MyLotteryReceiverInfoActivity] import com.talletia.zmall.ui.activity.MyLotteryReceiverInfoActivity;
-//HOLD[MyOrderActivity] import com.talletia.zmall.ui.activity.MyOrderActivity;
+import com.talletia.zmall.ui.activity.MyOrderActivity;
 //HOLD[MyPointActivity] import com.talletia.zmall.ui.activity.MyPointActivity;
 //HOLD[MyPresellActivity] import com.talletia.zmall.ui.activity.MyPresellActivity;
 //HOLD[MyRecycleOrderActivity] import com.talletia.zmall.ui.activity.MyRecycleOrderActivity;
@@ -279,7 +279,7 @@ public interface AppComponent {
 
 //HOLD[CancelAccountActivity]     void injectCancelAccountActivity(CancelAccountActivity cancelAccountActivity);
 
-//HOLD[MyOrderActivity]     void injectMyOrderActivity(MyOrderActivity myOrderActivity);
+    void injectMyOrderActivity(MyOrderActivity myOrderActivity);
 
 //HOLD[SettingHelpCenterActivity]     void injectSettingHelpCenterActivity(SettingHelpCenterActivity settingHelpCenterActivity);
 
@@ -406,7 +406,7 @@ public interface AppComponent {
 //HOLD[NubiaOrderActivity]     default void inject(NubiaOrderActivity target) { injectNubiaOrderActivity(target); }
 //HOLD[PromotionDetailActivity]     default void inject(PromotionDetailActivity target) { injectPromotionDetailActivity(target); }
 //HOLD[CancelAccountActivity]     default void inject(CancelAccountActivity target) { injectCancelAccountActivity(target); }
-//HOLD[MyOrderActivity]     default void inject(MyOrderActivity target) { injectMyOrderActivity(target); }
+    default void inject(MyOrderActivity target) { injectMyOrderActivity(target); }
 //HOLD[SettingHelpCenterActivity]     default void inject(SettingHelpCenterActivity target) { injectSettingHelpCenterActivity(target); }
 //HOLD[CouponBatchActivity]     default void inject(CouponBatchActivity target) { injectCouponBatchActivity(target); }
 //HOLD[FeedbackCreateActivity]     default void inject(FeedbackCreateActivity target) { injectFeedbackCreateActivity(target); }

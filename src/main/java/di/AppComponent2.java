@@ -106,8 +106,8 @@ import com.talletia.zmall.ui.activity.MainActivityInjector;
 //HOLD[MyLotteryActivity] import com.talletia.zmall.ui.activity.MyLotteryActivityInjector;
 //HOLD[MyLotteryReceiverInfoActivity] import com.talletia.zmall.ui.activity.MyLotteryReceiverInfoActivity;
 //HOLD[MyLotteryReceiverInfoActivity] import com.talletia.zmall.ui.activity.MyLotteryReceiverInfoActivityInjector;
-//HOLD[MyOrderActivity] import com.talletia.zmall.ui.activity.MyOrderActivity;
-//HOLD[MyOrderActivity] import com.talletia.zmall.ui.activity.MyOrderActivityInjector;
+import com.talletia.zmall.ui.activity.MyOrderActivity;
+import com.talletia.zmall.ui.activity.MyOrderActivityInjector;
 //HOLD[MyPointActivity] import com.talletia.zmall.ui.activity.MyPointActivity;
 //HOLD[MyPointActivity] import com.talletia.zmall.ui.activity.MyPointActivityInjector;
 //HOLD[MyPresellActivity] import com.talletia.zmall.ui.activity.MyPresellActivity;
@@ -813,12 +813,12 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[MyRecycleOrderActivity]         return instance;
 //HOLD[MyRecycleOrderActivity]     }
 
-//HOLD[MyOrderActivity]     private MyOrderActivity injectMyOrderActivity2(MyOrderActivity instance) {
-//HOLD[MyOrderActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MyOrderActivity]         MyOrderActivityInjector.injectProductApi(instance, productApi());
-//HOLD[MyOrderActivity]         MyOrderActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[MyOrderActivity]         return instance;
-//HOLD[MyOrderActivity]     }
+    private MyOrderActivity injectMyOrderActivity2(MyOrderActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        MyOrderActivityInjector.injectProductApi(instance, productApi());
+        MyOrderActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[NubiaOrderActivity]     private NubiaOrderActivity injectNubiaOrderActivity2(NubiaOrderActivity instance) {
 //HOLD[NubiaOrderActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1211,10 +1211,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[SuggestionActivity]         injectSuggestionActivity2(arg);
 //HOLD[SuggestionActivity]     }
 
-//HOLD[MyOrderActivity]     @Override
-//HOLD[MyOrderActivity]     public void injectMyOrderActivity(MyOrderActivity arg) {
-//HOLD[MyOrderActivity]         injectMyOrderActivity2(arg);
-//HOLD[MyOrderActivity]     }
+    @Override
+    public void injectMyOrderActivity(MyOrderActivity arg) {
+        injectMyOrderActivity2(arg);
+    }
 
 //HOLD[PointsProductDetailsActivity]     @Override
 //HOLD[PointsProductDetailsActivity]     public void injectPointsProductDetailsActivity(PointsProductDetailsActivity arg) {

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
-import collectionbinding.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import recyclerbinding.RecyclerBindingAdapter;
 import com.kennyc.view.MultiStateView;
 import com.talletia.zmall.ui.fragment.OrderFragment;
@@ -112,7 +112,7 @@ public class OrderBinding2 extends OrderListBinding {
 
                 // read viewModel.items and viewModel.getItemBinding()
                 if (viewModel != null) {
-                    listItems = viewModel.items;
+                    listItems = viewModel.getItems();
                     listItemBinding = viewModel.getItemBinding();
                 } else {
                     listItems = null;
@@ -125,8 +125,8 @@ public class OrderBinding2 extends OrderListBinding {
             }
             if ((dirtyFlags & 98L) != 0) {
 
-                // read viewModel != null ? viewModel.viewState : null
-                ObservableField viewModelViewState = ((viewModel != null) ? viewModel.viewState : null);
+                // read viewModel != null ? viewModel.getViewState() : null
+                ObservableField viewModelViewState = ((viewModel != null) ? viewModel.getViewState() : null);
 
                 updateRegistration(1, viewModelViewState);
 
@@ -141,18 +141,18 @@ public class OrderBinding2 extends OrderListBinding {
             }
             if ((dirtyFlags & 96L) != 0 && viewModel != null) {
                 // read viewModel.loadMoreCommand
-                viewModelLoadMoreCommand = viewModel.loadMoreCommand;
+                viewModelLoadMoreCommand = viewModel.getLoadMoreCommand();
 
                 // read viewModel.refreshCommand
-                viewModelRefreshCommand = viewModel.refreshCommand;
+                viewModelRefreshCommand = viewModel.getRefreshCommand();
             } else {
                 viewModelRefreshCommand = null;
                 viewModelLoadMoreCommand = null;
             }
             if ((dirtyFlags & 100L) != 0) {
 
-                // read viewModel != null ? viewModel.refreshing : null
-                ObservableBoolean viewModelRefreshing = ((viewModel != null) ? viewModel.refreshing : null);
+                // read viewModel != null ? viewModel.getRefreshing() : null
+                ObservableBoolean viewModelRefreshing = ((viewModel != null) ? viewModel.getRefreshing() : null);
 
                 updateRegistration(2, viewModelRefreshing);
 
@@ -163,8 +163,8 @@ public class OrderBinding2 extends OrderListBinding {
             }
             if ((dirtyFlags & 104L) != 0) {
 
-                // read viewModel != null ? viewModel.loadMoreEnabled : null
-                ObservableBoolean viewModelLoadMoreEnabled = ((viewModel != null) ? viewModel.loadMoreEnabled : null);
+                // read viewModel != null ? viewModel.getLoadMoreEnabled() : null
+                ObservableBoolean viewModelLoadMoreEnabled = ((viewModel != null) ? viewModel.getLoadMoreEnabled() : null);
 
                 updateRegistration(3, viewModelLoadMoreEnabled);
 
@@ -175,8 +175,8 @@ public class OrderBinding2 extends OrderListBinding {
             }
             if ((dirtyFlags & 112L) != 0) {
 
-                // read viewModel != null ? viewModel.refreshState : null
-                ObservableInt viewModelRefreshState = ((viewModel != null) ? viewModel.refreshState : null);
+                // read viewModel != null ? viewModel.getRefreshState() : null
+                ObservableInt viewModelRefreshState = ((viewModel != null) ? viewModel.getRefreshState() : null);
 
                 updateRegistration(4, viewModelRefreshState);
 

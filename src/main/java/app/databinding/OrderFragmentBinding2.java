@@ -145,7 +145,7 @@ public class OrderFragmentBinding2 extends OrderBinding {
                     subOrderBinding = viewModel.getSubOrderBinding();
                     subOrders = viewModel.getSubOrders();
                 }
-                this.h0(8, subOrders);
+                this.updateRegistration(8, subOrders);
             }
             if ((dirtyFlags & 24584L) != 0) {
                 ObservableBoolean observableBoolean3 = viewModel != null ? viewModel.getFourthButtonVisible() : null;

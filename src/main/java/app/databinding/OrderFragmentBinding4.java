@@ -187,7 +187,7 @@ public class OrderFragmentBinding4 extends OrderFragmentBinding3  {
         me.tatarka.bindingcollectionadapter2.collections.MergeObservableList listServiceItems = null;
         me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> listServiceItemBinding = null;
         java.lang.String textQuantityText = null;
-        com.talletia.zmall.ui.fragment.OrderFragment.SubOrderItem subOrderItem = mSubOrderItem;
+        com.talletia.zmall.ui.fragment.OrderFragment.SubOrderItem subOrderItem = model;
         java.lang.String textProductName = null;
         java.lang.String textSpecText = null;
         me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> listGiftItemsItemBinding = null;
@@ -324,7 +324,7 @@ public class OrderFragmentBinding4 extends OrderFragmentBinding3  {
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.itemList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(listGiftItemsItemBinding), listGiftItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-            image.ImageBindingAdapter.setImageUrl(this.arrowIcon, textProductName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderDate, textProductName);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             this.filterLayout.setVisibility(viewsVisibilityFlagHasServices);
@@ -337,9 +337,6 @@ public class OrderFragmentBinding4 extends OrderFragmentBinding3  {
         }
         if ((dirtyFlags & 0x3100L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderNumber, textQuantityText);
-        }
-        if ((dirtyFlags & 0x3200L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderDate, textStatus);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderPrice, textPriceText);
@@ -384,7 +381,7 @@ public class OrderFragmentBinding4 extends OrderFragmentBinding3  {
     }
 
     public void setSubOrderItem(@Nullable com.talletia.zmall.ui.fragment.OrderFragment.SubOrderItem SubOrderItem) {
-        this.mSubOrderItem = SubOrderItem;
+        this.model = SubOrderItem;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }

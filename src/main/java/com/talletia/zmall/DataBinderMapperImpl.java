@@ -59,7 +59,7 @@ import app.databinding.HuodongBinding3;
 //BIND-OUT[activity_my_favorite] import app.databinding.MyFavoriteBinding2;
 //BIND-OUT[activity_my_lottery] import app.databinding.MyLotteryBinding2;
 //BIND-OUT[activity_my_lottery_receiver_info] import app.databinding.ActivityMyLotteryReceiverInfoBindingImpl;
-//BIND-OUT[activity_my_order] import app.databinding.MyOrderBinding3;
+import app.databinding.MyOrderBinding3;
 //BIND-OUT[activity_my_point] import app.databinding.MyPointActivityBinding;
 //BIND-OUT[activity_my_presell] import app.databinding.ActivityMyPresellBindingImpl;
 //BIND-OUT[activity_my_recycle_order] import app.databinding.MyRecycleOrderBinding;
@@ -110,7 +110,7 @@ import app.databinding.LoginSmsBindingImpl;
 //BIND-OUT[fragment_message_platform] import app.databinding.MessagePlatformBinding4;
 //BIND-OUT[fragment_message_trade] import app.databinding.MessageTradeFragmentBinding;
 import app.databinding.MyFragmentBindingImpl;
-//BIND-OUT[fragment_order] import app.databinding.OrderBinding2;
+import app.databinding.OrderBinding2;
 //BIND-OUT[fragment_register] import app.databinding.RegisterBindingImpl;
 //BIND-OUT[fragment_voucher] import app.databinding.VoucherFragmentBinding;
 //BIND-OUT[home_activityads_item] import app.databinding.SingleImageBinding;
@@ -171,7 +171,7 @@ import app.databinding.ItemIconTitleBinding;
 //BIND-OUT[item_my_recycle_order] import app.databinding.OrderItemBinding2;
 //BIND-OUT[item_my_zbi] import app.databinding.MyZbiActivityBinding;
 //BIND-OUT[item_offline_store] import app.databinding.OfflineStoresBinding4;
-//BIND-OUT[item_order] import app.databinding.OrderFragmentBinding2;
+import app.databinding.OrderFragmentBinding2;
 //BIND-OUT[item_order_cancel_history] import app.databinding.OrderCancelDetailsBinding4;
 //BIND-OUT[item_order_cancel_reason] import app.databinding.OrderCancelBinding3;
 //BIND-OUT[item_order_cancel_reason_other] import app.databinding.OrderCancelBinding4;
@@ -179,8 +179,8 @@ import app.databinding.ItemIconTitleBinding;
 //BIND-OUT[item_order_details_product_gift] import app.databinding.OrderDetailBinding;
 //BIND-OUT[item_order_details_product_service] import app.databinding.OrderDetailsActivityBinding;
 //BIND-OUT[item_order_logistics] import app.databinding.OrderLogisticsDetailBinding;
-//BIND-OUT[item_order_product] import app.databinding.OrderFragmentBinding4;
-//BIND-OUT[item_order_product_gift] import app.databinding.OrderFragmentBinding6;
+import app.databinding.OrderFragmentBinding4;
+import app.databinding.OrderFragmentBinding6;
 //BIND-OUT[item_order_product_service] import app.databinding.OrderFragmentBinding;
 //BIND-OUT[item_pay_type] import app.databinding.PayMethodBinding;
 //BIND-OUT[item_point] import app.databinding.MyPointBinding2;
@@ -676,8 +676,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_my_lottery]     tagIds.put("layout/activity_my_lottery_0", R.layout.activity_my_lottery);
 //BIND-OUT[activity_my_lottery_receiver_info]     layoutCodes.put(R.layout.activity_my_lottery_receiver_info, LAYOUT_ACTIVITYMYLOTTERYRECEIVERINFO);
 //BIND-OUT[activity_my_lottery_receiver_info]     tagIds.put("layout/activity_my_lottery_receiver_info_0", R.layout.activity_my_lottery_receiver_info);
-//BIND-OUT[activity_my_order]     layoutCodes.put(R.layout.activity_my_order, LAYOUT_ACTIVITYMYORDER);
-//BIND-OUT[activity_my_order]     tagIds.put("layout/activity_my_order_0", R.layout.activity_my_order);
+    layoutCodes.put(R.layout.activity_my_order, LAYOUT_ACTIVITYMYORDER);
+    tagIds.put("layout/activity_my_order_0", R.layout.activity_my_order);
 //BIND-OUT[activity_my_point]     layoutCodes.put(R.layout.activity_my_point, LAYOUT_ACTIVITYMYPOINT);
 //BIND-OUT[activity_my_point]     tagIds.put("layout/activity_my_point_0", R.layout.activity_my_point);
 //BIND-OUT[activity_my_presell]     layoutCodes.put(R.layout.activity_my_presell, LAYOUT_ACTIVITYMYPRESELL);
@@ -780,8 +780,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[fragment_message_trade]     tagIds.put("layout/fragment_message_trade_0", R.layout.fragment_message_trade);
     layoutCodes.put(R.layout.fragment_my, LAYOUT_FRAGMENTMY);
     tagIds.put("layout/fragment_my_0", R.layout.fragment_my);
-//BIND-OUT[fragment_order]     layoutCodes.put(R.layout.fragment_order, LAYOUT_FRAGMENTORDER);
-//BIND-OUT[fragment_order]     tagIds.put("layout/fragment_order_0", R.layout.fragment_order);
+    layoutCodes.put(R.layout.fragment_order, LAYOUT_FRAGMENTORDER);
+    tagIds.put("layout/fragment_order_0", R.layout.fragment_order);
 //BIND-OUT[fragment_register]     layoutCodes.put(R.layout.fragment_register, LAYOUT_FRAGMENTREGISTER);
 //BIND-OUT[fragment_register]     tagIds.put("layout/fragment_register_0", R.layout.fragment_register);
 //BIND-OUT[fragment_voucher]     layoutCodes.put(R.layout.fragment_voucher, LAYOUT_FRAGMENTVOUCHER);
@@ -902,8 +902,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_nubia_order_product]     tagIds.put("layout/item_nubia_order_product_0", R.layout.item_nubia_order_product);
 //BIND-OUT[item_offline_store]     layoutCodes.put(R.layout.item_offline_store, LAYOUT_ITEMOFFLINESTORE);
 //BIND-OUT[item_offline_store]     tagIds.put("layout/item_offline_store_0", R.layout.item_offline_store);
-//BIND-OUT[item_order]     layoutCodes.put(R.layout.item_order, LAYOUT_ITEMORDER);
-//BIND-OUT[item_order]     tagIds.put("layout/item_order_0", R.layout.item_order);
+    layoutCodes.put(R.layout.item_order, LAYOUT_ITEMORDER);
+    tagIds.put("layout/item_order_0", R.layout.item_order);
 //BIND-OUT[item_order_cancel_history]     layoutCodes.put(R.layout.item_order_cancel_history, LAYOUT_ITEMORDERCANCELHISTORY);
 //BIND-OUT[item_order_cancel_history]     tagIds.put("layout/item_order_cancel_history_0", R.layout.item_order_cancel_history);
 //BIND-OUT[item_order_cancel_reason]     layoutCodes.put(R.layout.item_order_cancel_reason, LAYOUT_ITEMORDERCANCELREASON);
@@ -918,10 +918,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_order_details_product_service]     tagIds.put("layout/item_order_details_product_service_0", R.layout.item_order_details_product_service);
 //BIND-OUT[item_order_logistics]     layoutCodes.put(R.layout.item_order_logistics, LAYOUT_ITEMORDERLOGISTICS);
 //BIND-OUT[item_order_logistics]     tagIds.put("layout/item_order_logistics_0", R.layout.item_order_logistics);
-//BIND-OUT[item_order_product]     layoutCodes.put(R.layout.item_order_product, LAYOUT_ITEMORDERPRODUCT);
-//BIND-OUT[item_order_product]     tagIds.put("layout/item_order_product_0", R.layout.item_order_product);
-//BIND-OUT[item_order_product_gift]     layoutCodes.put(R.layout.item_order_product_gift, LAYOUT_ITEMORDERPRODUCTGIFT);
-//BIND-OUT[item_order_product_gift]     tagIds.put("layout/item_order_product_gift_0", R.layout.item_order_product_gift);
+    layoutCodes.put(R.layout.item_order_product, LAYOUT_ITEMORDERPRODUCT);
+    tagIds.put("layout/item_order_product_0", R.layout.item_order_product);
+    layoutCodes.put(R.layout.item_order_product_gift, LAYOUT_ITEMORDERPRODUCTGIFT);
+    tagIds.put("layout/item_order_product_gift_0", R.layout.item_order_product_gift);
 //BIND-OUT[item_order_product_service]     layoutCodes.put(R.layout.item_order_product_service, LAYOUT_ITEMORDERPRODUCTSERVICE);
 //BIND-OUT[item_order_product_service]     tagIds.put("layout/item_order_product_service_0", R.layout.item_order_product_service);
 //BIND-OUT[item_pay_type]     layoutCodes.put(R.layout.item_pay_type, LAYOUT_ITEMPAYTYPE);
@@ -1235,12 +1235,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_my_lottery_receiver_info]         }
 //BIND-OUT[activity_my_lottery_receiver_info]         throw new IllegalArgumentException("The tag for activity_my_lottery_receiver_info is invalid. Received: " + tag);
 //BIND-OUT[activity_my_lottery_receiver_info]       }
-//BIND-OUT[activity_my_order]       case  LAYOUT_ACTIVITYMYORDER: {
-//BIND-OUT[activity_my_order]         if ("layout/activity_my_order_0".equals(tag)) {
-//BIND-OUT[activity_my_order]           return new MyOrderBinding3(mapper, view);
-//BIND-OUT[activity_my_order]         }
-//BIND-OUT[activity_my_order]         throw new IllegalArgumentException("The tag for activity_my_order is invalid. Received: " + tag);
-//BIND-OUT[activity_my_order]       }
+      case  LAYOUT_ACTIVITYMYORDER: {
+        if ("layout/activity_my_order_0".equals(tag)) {
+          return new MyOrderBinding3(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_order is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_my_point]       case  LAYOUT_ACTIVITYMYPOINT: {
 //BIND-OUT[activity_my_point]         if ("layout/activity_my_point_0".equals(tag)) {
 //BIND-OUT[activity_my_point]           return new MyPointActivityBinding(mapper, view);
@@ -1554,12 +1554,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_my is invalid. Received: " + tag);
       }
-//BIND-OUT[fragment_order]       case  LAYOUT_FRAGMENTORDER: {
-//BIND-OUT[fragment_order]         if ("layout/fragment_order_0".equals(tag)) {
-//BIND-OUT[fragment_order]           return new OrderBinding2(mapper, view);
-//BIND-OUT[fragment_order]         }
-//BIND-OUT[fragment_order]         throw new IllegalArgumentException("The tag for fragment_order is invalid. Received: " + tag);
-//BIND-OUT[fragment_order]       }
+      case  LAYOUT_FRAGMENTORDER: {
+        if ("layout/fragment_order_0".equals(tag)) {
+          return new OrderBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order is invalid. Received: " + tag);
+      }
 //BIND-OUT[fragment_register]       case  LAYOUT_FRAGMENTREGISTER: {
 //BIND-OUT[fragment_register]         if ("layout/fragment_register_0".equals(tag)) {
 //BIND-OUT[fragment_register]           return new RegisterBindingImpl(mapper, view);
@@ -1934,12 +1934,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_offline_store]         }
 //BIND-OUT[item_offline_store]         throw new IllegalArgumentException("The tag for item_offline_store is invalid. Received: " + tag);
 //BIND-OUT[item_offline_store]       }
-//BIND-OUT[item_order]       case  LAYOUT_ITEMORDER: {
-//BIND-OUT[item_order]         if ("layout/item_order_0".equals(tag)) {
-//BIND-OUT[item_order]           return new OrderFragmentBinding2(mapper, view);
-//BIND-OUT[item_order]         }
-//BIND-OUT[item_order]         throw new IllegalArgumentException("The tag for item_order is invalid. Received: " + tag);
-//BIND-OUT[item_order]       }
+      case  LAYOUT_ITEMORDER: {
+        if ("layout/item_order_0".equals(tag)) {
+          return new OrderFragmentBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order is invalid. Received: " + tag);
+      }
 //BIND-OUT[item_order_cancel_history]       case  LAYOUT_ITEMORDERCANCELHISTORY: {
 //BIND-OUT[item_order_cancel_history]         if ("layout/item_order_cancel_history_0".equals(tag)) {
 //BIND-OUT[item_order_cancel_history]           return new OrderCancelDetailsBinding4(mapper, view);
@@ -1982,18 +1982,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_order_logistics]         }
 //BIND-OUT[item_order_logistics]         throw new IllegalArgumentException("The tag for item_order_logistics is invalid. Received: " + tag);
 //BIND-OUT[item_order_logistics]       }
-//BIND-OUT[item_order_product]       case  LAYOUT_ITEMORDERPRODUCT: {
-//BIND-OUT[item_order_product]         if ("layout/item_order_product_0".equals(tag)) {
-//BIND-OUT[item_order_product]           return new OrderFragmentBinding4(mapper, view);
-//BIND-OUT[item_order_product]         }
-//BIND-OUT[item_order_product]         throw new IllegalArgumentException("The tag for item_order_product is invalid. Received: " + tag);
-//BIND-OUT[item_order_product]       }
-//BIND-OUT[item_order_product_gift]       case  LAYOUT_ITEMORDERPRODUCTGIFT: {
-//BIND-OUT[item_order_product_gift]         if ("layout/item_order_product_gift_0".equals(tag)) {
-//BIND-OUT[item_order_product_gift]           return new OrderFragmentBinding6(mapper, view);
-//BIND-OUT[item_order_product_gift]         }
-//BIND-OUT[item_order_product_gift]         throw new IllegalArgumentException("The tag for item_order_product_gift is invalid. Received: " + tag);
-//BIND-OUT[item_order_product_gift]       }
+      case  LAYOUT_ITEMORDERPRODUCT: {
+        if ("layout/item_order_product_0".equals(tag)) {
+          return new OrderFragmentBinding4(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_product is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMORDERPRODUCTGIFT: {
+        if ("layout/item_order_product_gift_0".equals(tag)) {
+          return new OrderFragmentBinding6(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_product_gift is invalid. Received: " + tag);
+      }
 //BIND-OUT[item_order_product_service]       case  LAYOUT_ITEMORDERPRODUCTSERVICE: {
 //BIND-OUT[item_order_product_service]         if ("layout/item_order_product_service_0".equals(tag)) {
 //BIND-OUT[item_order_product_service]           return new OrderFragmentBinding(mapper, view);

@@ -1,15 +1,39 @@
 package com.talletia.zmall.ui.fragment
 
-import androidx.fragment.app.Fragment
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import app.databinding.OrderListBinding
+import app.redirect.LinkRouter
+import app.redirect.RxSchedulers
+import app.redirect.TimeUtils
+import base.BaseFragment
 import cache.MemCacheInfo
 import com.github.pwittchen.prefser.library.rx2.Prefser
+import com.talletia.zmall.R
 import com.talletia.zmall.api.PayApi
 import com.talletia.zmall.api.ProductApi
+import com.talletia.zmall.api.entity.Order
+import com.talletia.zmall.api.entity.ProductGift
+import com.talletia.zmall.api.entity.OrderItem as OrderInfo
+import command.BindingCommand
+import errors.ErrorHandler
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
+import router.Router
+import viewmodel.ListViewModel
 import javax.inject.Inject
 
-// Order list tab of /order/record (MyOrderActivity). So far only the order statuses and the "mode" values
-// that callers send; the list itself belongs to the orders part.
-class OrderFragment : Fragment() {
+/**
+ * 订单列表 (a tab of /order/record): the user's orders of one status ("mode" argument, "" = all).
+ */
+class OrderFragment : BaseFragment() {
     @Inject
     lateinit var productApi: ProductApi
 
@@ -22,6 +46,104 @@ class OrderFragment : Fragment() {
     @Inject
     lateinit var memCacheInfo: MemCacheInfo
 
+    lateinit var binding: OrderListBinding
+
+    var mode: String = ""
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        component().inject(this)
+        mode = arguments?.getString("mode", "") ?: ""
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order, container, false)
+        binding.setViewModel(ViewModel())
+        binding.viewModel?.refresh()
+        return binding.root
+    }
+
+    inner class ViewModel : ListViewModel<OrderInfo, OrderItem>() {
+
+        val itemBinding: ItemBinding<OrderItem> = ItemBinding.of(1, R.layout.item_order)
+
+        override fun loadData(page: Int, pageSize: Int) {
+            addDisposable(
+                productApi.getOrderList(page, pageSize, "", mode, memCacheInfo.token)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe({ OrderFragmentViewModelLoadDataClosure(pageSize, page, this)(it) }, {
+                        deliverPage(null, page)
+                        ErrorHandler.handle(it)
+                    })
+            )
+        }
+
+        override fun createItem(t: OrderInfo): OrderItem = OrderItem(t)
+    }
+
+    inner class OrderItem(info: OrderInfo) {
+        val shopName = ObservableField(info.shopname)
+        val orderStatus = ObservableField(info.status_desc)
+        val orderTid = ObservableField(info.tid)
+        val orderCreateTime = ObservableField(TimeUtils.formatDateTime(info.created_time))
+        val goodsSum = ObservableField("共${info.totalItem}件商品")
+        val totalPrice = ObservableField(LinkRouter.formatPriceDecimal(info.payment))
+        val subOrderBinding: OnItemBindClass<Any> =
+            OnItemBindClass<Any>().map(SubOrderItem::class.java, 1, R.layout.item_order_product)
+        val subOrders: MergeObservableList<Any> =
+            MergeObservableList<Any>().insertList(ObservableArrayList<SubOrderItem>().apply {
+                info.order.forEach { add(SubOrderItem(info, it)) }
+            })
+        val firstLayoutVisible = ObservableBoolean(false)
+        val payVisible = ObservableBoolean(false)
+        val cancelOrderVisible = ObservableBoolean(false)
+        val confirmReceiptVisible = ObservableBoolean(false)
+        val logisticsVisible = ObservableBoolean(false)
+        val fourthButtonVisible = ObservableBoolean(false)
+        val payCommand = BindingCommand<Unit> { }
+        val cancelOrderCommand = BindingCommand<Unit> { }
+        val confirmReceiptCommand = BindingCommand<Unit> { }
+        val logisticsCommand = BindingCommand<Unit> { }
+        val fourthButtonCommand = BindingCommand<Unit> { }
+        val copyTidCommand = BindingCommand<Unit> { }
+        val evaluateCommand = BindingCommand<Unit> { openDetails(info.tid) }
+    }
+
+    inner class SubOrderItem(info: OrderInfo, order: Order) {
+        val productName = ObservableField(order.title)
+        val specText = ObservableField(order.spec_nature_info)
+        val priceText = ObservableField(LinkRouter.formatPriceDecimal(order.price))
+        val quantityText = ObservableField("x${order.num}")
+        val status = ObservableField("")
+        val expandable = ObservableBoolean(false)
+        val expanded = ObservableBoolean(false)
+        val showToggle = ObservableBoolean(false)
+        val toggleCommand = BindingCommand<Unit> { expanded.set(!expanded.get()) }
+        val detailsCommand = BindingCommand<Unit> { openDetails(info.tid) }
+        val hasGifts = ObservableBoolean(!order.gift_data.isNullOrEmpty())
+        val giftBinding: OnItemBindClass<Any> =
+            OnItemBindClass<Any>().map(GiftItem::class.java, 1, R.layout.item_order_product_gift)
+        val giftItems: MergeObservableList<Any> = MergeObservableList<Any>().insertList(ObservableArrayList<GiftItem>().apply {
+            order.gift_data?.forEach { add(GiftItem(info, it)) }
+        })
+        val hasServices = ObservableBoolean(false)
+        val serviceBinding: OnItemBindClass<Any> = OnItemBindClass()
+        val serviceItems: MergeObservableList<Any> = MergeObservableList()
+    }
+
+    inner class GiftItem(info: OrderInfo, gift: ProductGift) {
+        val productName = ObservableField(gift.title)
+        val spec = ObservableField(gift.specInfo)
+        val price = ObservableField("")
+        val quantityText = ObservableField("x${gift.giftNum}")
+        val clickCommand = BindingCommand<Unit> { openDetails(info.tid) }
+    }
+
+    private fun openDetails(tid: String) {
+        Router.getInstance().build("/order/details").withString("tid", tid).navigation()
+    }
+
     companion object {
         const val STATUS_WAIT_PAY = "WAIT_BUYER_PAY"
         const val STATUS_WAIT_SEND = "WAIT_SELLER_SEND_GOODS"
@@ -32,5 +154,9 @@ class OrderFragment : Fragment() {
         @JvmStatic fun modeWaitSend() = STATUS_WAIT_SEND
         @JvmStatic fun modeWaitReceive() = STATUS_WAIT_CONFIRM
         @JvmStatic fun modeWaitEvaluate() = "WAIT_RATE"
+
+        @JvmStatic fun newInstance(mode: String) = OrderFragment().apply {
+            arguments = Bundle().apply { putString("mode", mode) }
+        }
     }
 }
