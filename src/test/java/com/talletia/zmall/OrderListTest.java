@@ -1,0 +1,92 @@
+package com.talletia.zmall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.activity.MyOrderActivity;
+import com.talletia.zmall.ui.fragment.OrderFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.databinding.OrderBinding;
+import config.AppConfig2;
+import router.Router;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // room for every order row
+public class OrderListTest {
+
+    @Test
+    public void myOrdersListsTheUsersOrdersAndTheWaitPayTabOnlyTheUnpaidOne() throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.prepareDevice(app);
+        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
+        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+
+        // the my tab's "all orders": both of user 1's orders, each with its shop, product, status and total
+        View all = open(app, "");
+        assertEquals(2, orders(all));
+        assertNotNull(find(all, "ZTE Official Store"));
+        assertNotNull(find(all, "Axon 50 Ultra"));
+        assertNotNull(find(all, "已完成"));
+        assertNotNull(find(all, "待付款"));
+
+        // "wait pay": only the unpaid order (two chargers)
+        View waitPay = open(app, OrderFragment.modeWaitPay());
+        assertEquals(1, orders(waitPay));
+        assertNotNull(find(waitPay, "65W Charger"));
+        assertNotNull(find(waitPay, "待付款"));
+        assertNotNull(find(waitPay, "¥298.00"));
+        assertNull(find(waitPay, "Axon 50 Ultra"));
+    }
+
+    /** Opens /order/record with the mode as the my tab does and returns the list of the tab it shows. */
+    private static View open(Application app, String mode) throws Exception {
+        Router.getInstance().build("/order/record").withString("mode", mode).navigation();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(MyOrderActivity.class.getName(), intent.getComponent().getClassName());
+        MyOrderActivity page = Robolectric.buildActivity(MyOrderActivity.class, intent).setup().get();
+        StartApp.settle(8);
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (((OrderFragment) f).getMode().equals(mode)) return f.getView();
+        }
+        throw new AssertionError("no tab for mode " + mode);
+    }
+
+    /** The order rows (item_order) shown under the view. */
+    private static int orders(View view) {
+        int n = DataBindingUtil.getBinding(view) instanceof OrderBinding ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            n += orders(((ViewGroup) view).getChildAt(i));
+        }
+        return n;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
