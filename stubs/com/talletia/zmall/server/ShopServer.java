@@ -676,5 +676,77 @@ public final class ShopServer {
             }
             throw new Failure(30005, "no account for this phone number");
         });
+        // ---- delivery addresses (AddressListActivity, AddressAddActivity): the "addresses" table, names from "regions"
+        HANDLERS.put("member.address.list", r -> {
+            int userId = r.user().get("user_id").getAsInt();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("addresses")) {
+                if (e.getAsJsonObject().get("user_id").getAsInt() == userId) list.add(e);
+            }
+            return object("list", list, "count", object("nowcount", list.size(), "maxcount", 20));
+        });
+        HANDLERS.put("member.address.create", r -> {
+            int userId = r.user().get("user_id").getAsInt(), id = 0;
+            for (JsonElement e : db.getAsJsonArray("addresses")) id = Math.max(id, e.getAsJsonObject().get("addr_id").getAsInt());
+            JsonObject a = object("addr_id", id + 1, "user_id", userId, "tel", "");
+            fillAddress(a, r);
+            db.getAsJsonArray("addresses").add(a);
+            return object("status", "success");
+        });
+        HANDLERS.put("member.address.update", r -> {
+            fillAddress(ownAddress(r), r);
+            return object("status", "success");
+        });
+        HANDLERS.put("member.address.delete", r -> {
+            db.getAsJsonArray("addresses").remove(ownAddress(r));
+            return object("status", "success");
+        });
+        HANDLERS.put("member.address.setDefault", r -> {
+            JsonObject a = ownAddress(r);
+            for (JsonElement e : db.getAsJsonArray("addresses")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("user_id").equals(a.get("user_id"))) o.addProperty("def_addr", o == a ? 1 : 0);
+            }
+            return object("status", "success");
+        });
+        HANDLERS.put("region.json", r -> object("region", db.get("regions")));
+    }
+
+    /** The request's addr_id among the logged-in user's addresses, or a Failure. */
+    static JsonObject ownAddress(Request r) {
+        JsonObject a = findBy("addresses", "addr_id", Integer.parseInt(r.get("addr_id").isEmpty() ? "0" : r.get("addr_id")));
+        if (a == null || a.get("user_id").getAsInt() != r.user().get("user_id").getAsInt()) throw new Failure(40002, "no such address");
+        return a;
+    }
+
+    /** Sets an address's fields from the request; area ("province,city,county" ids) is named from the regions tree. */
+    static void fillAddress(JsonObject a, Request r) {
+        if (r.get("name").isEmpty() || r.get("mobile").isEmpty() || r.get("addr").isEmpty()) throw new Failure(40003, "name, mobile and addr are required");
+        List<String> names = new ArrayList<>();
+        JsonArray level = db.getAsJsonArray("regions");
+        for (String id : r.get("area").split(",")) {
+            JsonObject found = null;
+            for (JsonElement e : level == null ? new JsonArray() : level) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(id)) found = e.getAsJsonObject();
+            }
+            if (found == null) throw new Failure(40004, "unknown region: " + r.get("area"));
+            names.add(found.get("value").getAsString());
+            level = found.getAsJsonArray("children");
+        }
+        String[] ids = r.get("area").split(",");
+        if (r.get("def_addr").equals("1")) {
+            for (JsonElement e : db.getAsJsonArray("addresses")) {
+                if (e.getAsJsonObject().get("user_id").equals(a.get("user_id"))) e.getAsJsonObject().addProperty("def_addr", 0);
+            }
+        }
+        a.addProperty("name", r.get("name"));
+        a.addProperty("mobile", r.get("mobile"));
+        a.addProperty("zip", r.get("zip"));
+        a.addProperty("addr", r.get("addr"));
+        a.addProperty("def_addr", r.get("def_addr").equals("1") ? 1 : 0);
+        a.addProperty("region_id", r.get("area"));
+        a.addProperty("area_id", ids[ids.length - 1]);
+        a.addProperty("area", String.join("/", names));
+        a.addProperty("addrdetail", String.join(" ", names) + " " + r.get("addr"));
     }
 }
