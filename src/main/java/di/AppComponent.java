@@ -2,8 +2,8 @@ package di;
 
 import com.talletia.zmall.ZMallApplication;
 //HOLD[AboutActivity] import com.talletia.zmall.ui.activity.AboutActivity;
-//HOLD[AddressAddActivity] import com.talletia.zmall.ui.activity.AddressAddActivity;
-//HOLD[AddressListActivity] import com.talletia.zmall.ui.activity.AddressListActivity;
+import com.talletia.zmall.ui.activity.AddressAddActivity;
+import com.talletia.zmall.ui.activity.AddressListActivity;
 //HOLD[AftersaleComplaintActivity] import com.talletia.zmall.ui.activity.AftersaleComplaintActivity;
 //HOLD[AftersaleDetailsActivity] import com.talletia.zmall.ui.activity.AftersaleDetailsActivity;
 //HOLD[AftersaleReturnActivity] import com.talletia.zmall.ui.activity.AftersaleReturnActivity;
@@ -196,7 +196,7 @@ public interface AppComponent {
 
 //HOLD[OrderCancelDetailsActivity]     void injectOrderCancelDetailsActivity(OrderCancelDetailsActivity cancelDetailsActivity);
 
-//HOLD[AddressListActivity]     void injectAddressListActivity(AddressListActivity addressListActivity);
+    void injectAddressListActivity(AddressListActivity addressListActivity);
 
     void injectOrderFragment(OrderFragment orderFragment);
 
@@ -221,7 +221,7 @@ public interface AppComponent {
 
 //HOLD[MyPointActivity]     void injectMyPointActivity(MyPointActivity myPointActivity);
 
-//HOLD[AddressAddActivity]     void injectAddressAddActivity(AddressAddActivity activity);
+    void injectAddressAddActivity(AddressAddActivity activity);
 
 //HOLD[ShippingSelectActivity]     void injectShippingSelectActivity(ShippingSelectActivity activity);
 
@@ -365,7 +365,7 @@ public interface AppComponent {
 //HOLD[MyLotteryReceiverInfoActivity]     default void inject(MyLotteryReceiverInfoActivity target) { injectMyLotteryReceiverInfoActivity(target); }
 //HOLD[PayActivity]     default void inject(PayActivity target) { injectPayActivity(target); }
 //HOLD[OrderCancelDetailsActivity]     default void inject(OrderCancelDetailsActivity target) { injectOrderCancelDetailsActivity(target); }
-//HOLD[AddressListActivity]     default void inject(AddressListActivity target) { injectAddressListActivity(target); }
+    default void inject(AddressListActivity target) { injectAddressListActivity(target); }
     default void inject(OrderFragment target) { injectOrderFragment(target); }
 //HOLD[AfterSaleFragment]     default void inject(AfterSaleFragment target) { injectAfterSaleFragment(target); }
 //HOLD[CouponFragment]     default void inject(CouponFragment target) { injectCouponFragment(target); }
@@ -377,7 +377,7 @@ public interface AppComponent {
 //HOLD[SettingsActivity]     default void inject(SettingsActivity target) { injectSettingsActivity(target); }
 //HOLD[GoodsNotifyActivity]     default void inject(GoodsNotifyActivity target) { injectGoodsNotifyActivity(target); }
 //HOLD[MyPointActivity]     default void inject(MyPointActivity target) { injectMyPointActivity(target); }
-//HOLD[AddressAddActivity]     default void inject(AddressAddActivity target) { injectAddressAddActivity(target); }
+    default void inject(AddressAddActivity target) { injectAddressAddActivity(target); }
 //HOLD[ShippingSelectActivity]     default void inject(ShippingSelectActivity target) { injectShippingSelectActivity(target); }
 //HOLD[PointsCouponDetailActivity]     default void inject(PointsCouponDetailActivity target) { injectPointsCouponDetailActivity(target); }
 //HOLD[PointsProductDetailsActivity]     default void inject(PointsProductDetailsActivity target) { injectPointsProductDetailsActivity(target); }

@@ -27,10 +27,10 @@ import com.talletia.zmall.di.manager.SessionManager;
 import com.talletia.zmall.di.manager.SessionManagerFactory;
 //HOLD[AboutActivity] import com.talletia.zmall.ui.activity.AboutActivity;
 //HOLD[AboutActivity] import com.talletia.zmall.ui.activity.AboutActivityInjector;
-//HOLD[AddressAddActivity] import com.talletia.zmall.ui.activity.AddressAddActivity;
-//HOLD[AddressAddActivity] import com.talletia.zmall.ui.activity.AddressAddActivityInjector;
-//HOLD[AddressListActivity] import com.talletia.zmall.ui.activity.AddressListActivity;
-//HOLD[AddressListActivity] import com.talletia.zmall.ui.activity.AddressListActivityInjector;
+import com.talletia.zmall.ui.activity.AddressAddActivity;
+import com.talletia.zmall.ui.activity.AddressAddActivityInjector;
+import com.talletia.zmall.ui.activity.AddressListActivity;
+import com.talletia.zmall.ui.activity.AddressListActivityInjector;
 //HOLD[AftersaleComplaintActivity] import com.talletia.zmall.ui.activity.AftersaleComplaintActivity;
 //HOLD[AftersaleComplaintActivity] import com.talletia.zmall.ui.activity.AftersaleComplaintActivityInjector;
 //HOLD[AftersaleDetailsActivity] import com.talletia.zmall.ui.activity.AftersaleDetailsActivity;
@@ -603,20 +603,20 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[MyCouponActivity]         return instance;
 //HOLD[MyCouponActivity]     }
 
-//HOLD[AddressListActivity]     private AddressListActivity injectAddressListActivity2(AddressListActivity instance) {
-//HOLD[AddressListActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[AddressListActivity]         AddressListActivityInjector.injectUserApi(instance, userApi());
-//HOLD[AddressListActivity]         AddressListActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[AddressListActivity]         return instance;
-//HOLD[AddressListActivity]     }
+    private AddressListActivity injectAddressListActivity2(AddressListActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        AddressListActivityInjector.injectUserApi(instance, userApi());
+        AddressListActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
-//HOLD[AddressAddActivity]     private AddressAddActivity injectAddressAddActivity2(AddressAddActivity instance) {
-//HOLD[AddressAddActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[AddressAddActivity]         AddressAddActivityInjector.injectUserApi(instance, userApi());
-//HOLD[AddressAddActivity]         AddressAddActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[AddressAddActivity]         AddressAddActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[AddressAddActivity]         return instance;
-//HOLD[AddressAddActivity]     }
+    private AddressAddActivity injectAddressAddActivity2(AddressAddActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        AddressAddActivityInjector.injectUserApi(instance, userApi());
+        AddressAddActivityInjector.injectInformationApi(instance, informationApi());
+        AddressAddActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[PromotionPageActivity]     private PromotionPageActivity injectPromotionPageActivity2(PromotionPageActivity instance) {
 //HOLD[PromotionPageActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1291,10 +1291,10 @@ public final class AppComponent2 implements AppComponent {
         injectSearchResultActivity2(arg);
     }
 
-//HOLD[AddressAddActivity]     @Override
-//HOLD[AddressAddActivity]     public void injectAddressAddActivity(AddressAddActivity arg) {
-//HOLD[AddressAddActivity]         injectAddressAddActivity2(arg);
-//HOLD[AddressAddActivity]     }
+    @Override
+    public void injectAddressAddActivity(AddressAddActivity arg) {
+        injectAddressAddActivity2(arg);
+    }
 
 //HOLD[SettingsActivity]     @Override
 //HOLD[SettingsActivity]     public void injectSettingsActivity(SettingsActivity arg) {
@@ -1446,10 +1446,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[VoucherFragment]         injectVoucherFragment2(arg);
 //HOLD[VoucherFragment]     }
 
-//HOLD[AddressListActivity]     @Override
-//HOLD[AddressListActivity]     public void injectAddressListActivity(AddressListActivity arg) {
-//HOLD[AddressListActivity]         injectAddressListActivity2(arg);
-//HOLD[AddressListActivity]     }
+    @Override
+    public void injectAddressListActivity(AddressListActivity arg) {
+        injectAddressListActivity2(arg);
+    }
 
     @Override
     public void injectZMallApplication(ZMallApplication arg) {

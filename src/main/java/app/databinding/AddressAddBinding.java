@@ -134,7 +134,7 @@ public class AddressAddBinding extends AddressAddActivityBinding {
 
                 if (viewModel != null) {
                     // read viewModel.submitCallback
-                    viewModelSubmitCallback = viewModel.getSubmitCallback();
+                    viewModelSubmitCallback = viewModel.getOnSubmitClick();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

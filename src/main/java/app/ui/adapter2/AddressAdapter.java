@@ -30,11 +30,11 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
         this.selectedId = selectId;
     }
 
-    public Address getAddress(int position) {
+    public Address getDataByIndex(int position) {
         return addresses.get(position);
     }
 
-    public List<Address> getAddresses() {
+    public List<Address> getData() {
         return addresses;
     }
 
@@ -58,7 +58,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
     }
 
 
-    public void setAddresses(List<Address> addresses) {
+    public void setData(List<Address> addresses) {
         this.addresses = addresses;
     }
 

@@ -13,8 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 
 //BIND-OUT[activity_about] import app.databinding.AboutBinding2;
-//BIND-OUT[activity_address_add] import app.databinding.AddressAddBinding;
-//BIND-OUT[activity_address_list] import app.databinding.AddressListBinding2;
+import app.databinding.AddressAddBinding;
+import app.databinding.AddressListBinding2;
 //BIND-OUT[activity_aftersale_complaint] import app.databinding.AftersaleComplaintBinding2;
 //BIND-OUT[activity_aftersale_details] import app.databinding.AftersaleDetailsBinding2;
 //BIND-OUT[activity_aftersale_return] import app.databinding.AftersaleReturnBinding2;
@@ -586,10 +586,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
 //BIND-OUT[activity_about]     layoutCodes.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
 //BIND-OUT[activity_about]     tagIds.put("layout/activity_about_0", R.layout.activity_about);
-//BIND-OUT[activity_address_add]     layoutCodes.put(R.layout.activity_address_add, LAYOUT_ACTIVITYADDRESSADD);
-//BIND-OUT[activity_address_add]     tagIds.put("layout/activity_address_add_0", R.layout.activity_address_add);
-//BIND-OUT[activity_address_list]     layoutCodes.put(R.layout.activity_address_list, LAYOUT_ACTIVITYADDRESSLIST);
-//BIND-OUT[activity_address_list]     tagIds.put("layout/activity_address_list_0", R.layout.activity_address_list);
+    layoutCodes.put(R.layout.activity_address_add, LAYOUT_ACTIVITYADDRESSADD);
+    tagIds.put("layout/activity_address_add_0", R.layout.activity_address_add);
+    layoutCodes.put(R.layout.activity_address_list, LAYOUT_ACTIVITYADDRESSLIST);
+    tagIds.put("layout/activity_address_list_0", R.layout.activity_address_list);
 //BIND-OUT[activity_aftersale_complaint]     layoutCodes.put(R.layout.activity_aftersale_complaint, LAYOUT_ACTIVITYAFTERSALECOMPLAINT);
 //BIND-OUT[activity_aftersale_complaint]     tagIds.put("layout/activity_aftersale_complaint_0", R.layout.activity_aftersale_complaint);
 //BIND-OUT[activity_aftersale_details]     layoutCodes.put(R.layout.activity_aftersale_details, LAYOUT_ACTIVITYAFTERSALEDETAILS);
@@ -965,18 +965,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_about]         }
 //BIND-OUT[activity_about]         throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
 //BIND-OUT[activity_about]       }
-//BIND-OUT[activity_address_add]       case  LAYOUT_ACTIVITYADDRESSADD: {
-//BIND-OUT[activity_address_add]         if ("layout/activity_address_add_0".equals(tag)) {
-//BIND-OUT[activity_address_add]           return new AddressAddBinding(mapper, view);
-//BIND-OUT[activity_address_add]         }
-//BIND-OUT[activity_address_add]         throw new IllegalArgumentException("The tag for activity_address_add is invalid. Received: " + tag);
-//BIND-OUT[activity_address_add]       }
-//BIND-OUT[activity_address_list]       case  LAYOUT_ACTIVITYADDRESSLIST: {
-//BIND-OUT[activity_address_list]         if ("layout/activity_address_list_0".equals(tag)) {
-//BIND-OUT[activity_address_list]           return new AddressListBinding2(mapper, view);
-//BIND-OUT[activity_address_list]         }
-//BIND-OUT[activity_address_list]         throw new IllegalArgumentException("The tag for activity_address_list is invalid. Received: " + tag);
-//BIND-OUT[activity_address_list]       }
+      case  LAYOUT_ACTIVITYADDRESSADD: {
+        if ("layout/activity_address_add_0".equals(tag)) {
+          return new AddressAddBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_address_add is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYADDRESSLIST: {
+        if ("layout/activity_address_list_0".equals(tag)) {
+          return new AddressListBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_address_list is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_aftersale_complaint]       case  LAYOUT_ACTIVITYAFTERSALECOMPLAINT: {
 //BIND-OUT[activity_aftersale_complaint]         if ("layout/activity_aftersale_complaint_0".equals(tag)) {
 //BIND-OUT[activity_aftersale_complaint]           return new AftersaleComplaintBinding2(mapper, view);

@@ -1,9 +1,10 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class Address(
-    val addr_id: Int,
+    @SerializedName("addr_id") val addrId: Int,
     val user_id: Int,
     val name: String,
     val area: String,
@@ -11,8 +12,8 @@ data class Address(
     val zip: String,
     val tel: String,
     val mobile: String,
-    val def_addr: Int,
-    val region_id: String,
-    val area_id: String,
+    @SerializedName("def_addr") val defAddr: Int,
+    @SerializedName("region_id") val regionId: String,
+    @SerializedName("area_id") val areaId: String,
     val addrdetail: String
 ) : Serializable

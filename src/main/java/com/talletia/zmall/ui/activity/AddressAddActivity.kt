@@ -17,7 +17,7 @@ import com.talletia.zmall.R
 import com.talletia.zmall.api.InformationApi
 import com.talletia.zmall.api.UserApi
 import com.talletia.zmall.api.entity.Address
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.AddressAddActivityBinding
 import errors.ErrorHandler
 import event.AddressSelectedEvent
@@ -90,7 +90,7 @@ class AddressAddActivity : BaseActivity2() {
     private fun doSubmit() {
         if (validateInput()) {
             val defAddr = if (binding.checkDefault.isChecked) 1 else 0
-            var selectRegion: String = "${selectedProvince?.a()},${selectedCity?.a()},${selectedCounty?.a()}"
+            var selectRegion: String = "${selectedProvince?.areaId},${selectedCity?.areaId},${selectedCounty?.areaId}"
 
             address?.let { data ->
                 if (selectedProvince == null && selectedCity == null && selectedCounty == null) {
@@ -139,13 +139,13 @@ class AddressAddActivity : BaseActivity2() {
                     if (province.children.isNotEmpty()) {
                         for (cityInfo in province.children) {
                             val city = City(cityInfo.id.toString(), cityInfo.value)
-                            city.d(cityInfo.id.toString())
-                            pro.c().add(city)
+                            city.setProvinceId(cityInfo.id.toString())
+                            pro.cities.add(city)
                             if (cityInfo.children.isNotEmpty()) {
                                 for (countyInfo in cityInfo.children) {
                                     val county = County(countyInfo.id.toString(), countyInfo.value)
-                                    county.c(cityInfo.id.toString())
-                                    city.c().add(county)
+                                    county.setCityId(cityInfo.id.toString())
+                                    city.counties.add(county)
                                 }
                             }
                         }
@@ -173,23 +173,23 @@ class AddressAddActivity : BaseActivity2() {
         picker.setHalfScreen(true)
         picker.setCycleDisable(true)
         picker.setTextSize(16)
-        picker.setTextColor(ColorCompat.getColor(context, R.color.white), ColorCompat.getColor(context, R.color.light_gray_1))
+        picker.setTextColor(ContextCompat.getColor(context, R.color.white), ContextCompat.getColor(context, R.color.light_gray_1))
         if (selectedProvince != null && selectedCity != null && selectedCounty != null) {
-            picker.setSelectedItem(selectedProvince?.b(), selectedCity?.b(), selectedCounty?.b())
+            picker.setSelectedItem(selectedProvince?.areaName, selectedCity?.areaName, selectedCounty?.areaName)
         }
         picker.setOnAddressPickListener { province, city, county ->
             selectedProvince = province
             selectedCity = city
             selectedCounty = county
-            binding.textLabel.text = "${province.b()} ${city.b()} ${county.b()}"
+            binding.textLabel.text = "${province.areaName} ${city.areaName} ${county.areaName}"
         }
         picker.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.address_add_activity)
-        binding.viewModel = SubmitHolder()
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_address_add)
+        binding.setViewModel(SubmitHolder())
         component.inject(this)
         Router.getInstance().inject(this)
         setToolbarTitle(R.string.text_address_add_title)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter
+import router.Router
 import com.yanzhenjie.recyclerview.SwipeMenu
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
@@ -24,8 +24,8 @@ import cache.MemCacheInfo
 import event.AddressSelectedEvent
 import event.LogoutEvent
 import errors.processThrowable
-import swipe.SwipeMenuItemBuilder
-import adapters.AddressAdapter
+import com.yanzhenjie.recyclerview.SwipeMenuItem
+import app.ui.adapter2.AddressAdapter
 import base.BaseActivity2
 import javax.inject.Inject
 
@@ -53,10 +53,10 @@ class AddressListActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView<AddressListBinding>(this, R.layout.address_list)
+        binding = DataBindingUtil.setContentView<AddressListBinding>(this, R.layout.activity_address_list)
         binding.setViewModel(AddressListViewModel())
         component().inject(this)
-        ARouter.getInstance().inject(this)
+        Router.getInstance().inject(this)
 
         setToolbarTitle(R.string.address_title)
         rightText.setText(R.string.btn_add_address)
@@ -123,36 +123,36 @@ class AddressListActivity : BaseActivity2() {
         viewType: Int
     ) {
         val width = resources.getDimensionPixelSize(R.dimen.swipe_menu_width)
-        val item1 = SwipeMenuItemBuilder(this@AddressListActivity)
-            .setIcon(R.drawable.bg_btn_default_address)
+        val item1 = SwipeMenuItem(this@AddressListActivity)
+            .setBackground(R.drawable.bg_btn_default_address)
             .setText("设为默认")
             .setTextColor(Color.WHITE)
             .setWidth(width)
             .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
-        rightMenu.a(item1)
-        val item2 = SwipeMenuItemBuilder(this@AddressListActivity)
-            .setIcon(R.drawable.bg_btn_edit_address)
+        rightMenu.addMenuItem(item1)
+        val item2 = SwipeMenuItem(this@AddressListActivity)
+            .setBackground(R.drawable.bg_btn_edit_address)
             .setText("编辑")
             .setTextColor(Color.WHITE)
             .setWidth(width)
             .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
-        rightMenu.a(item2)
-        val item3 = SwipeMenuItemBuilder(this@AddressListActivity)
-            .setIcon(R.drawable.bg_btn_del_address)
+        rightMenu.addMenuItem(item2)
+        val item3 = SwipeMenuItem(this@AddressListActivity)
+            .setBackground(R.drawable.bg_btn_del_address)
             .setText("删除")
             .setTextColor(Color.WHITE)
             .setWidth(width)
             .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
-        rightMenu.a(item3)
+        rightMenu.addMenuItem(item3)
     }
 
     private fun onItemMenuClick(
         menuBridge: SwipeMenuBridge,
         adapterPosition: Int
     ) {
-        menuBridge.a() // 关闭被点击的菜单
-        val direction = menuBridge.b() // 左侧还是右侧菜单
-        val menuPosition = menuBridge.c() // 菜单在RecyclerView的Item中的Position。
+        menuBridge.closeMenu() // 关闭被点击的菜单
+        val direction = menuBridge.direction // 左侧还是右侧菜单
+        val menuPosition = menuBridge.position // 菜单在RecyclerView的Item中的Position。
         if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
             when (menuPosition) {
                 0 -> {
@@ -161,7 +161,7 @@ class AddressListActivity : BaseActivity2() {
                 }
                 1 -> {
                     val address = mAdapter.getDataByIndex(adapterPosition)
-                    ARouter.getInstance().build("/address/add")
+                    Router.getInstance().build("/address/add")
                         .withSerializable("address", address)
                         .navigation()
                 }
@@ -211,7 +211,7 @@ class AddressListActivity : BaseActivity2() {
     }
 
     private fun onAddClick(view: View) {
-        ARouter.getInstance().build("/address/add")
+        Router.getInstance().build("/address/add")
             .withSerializable("address", null)
             .navigation()
     }
@@ -239,7 +239,7 @@ class AddressListActivity : BaseActivity2() {
             .subscribeOn(AndroidSchedulers.mainThread())
         addDisposable(observable.subscribe{
             memCacheInfo.clearUserInfo()
-            ARouter.getInstance().build("/login/login").navigation()
+            Router.getInstance().build("/login/login").navigation()
         })
     }
 }
