@@ -802,6 +802,27 @@ public final class ShopServer {
             return object("status", "success");
         });
         HANDLERS.put("region.json", r -> object("region", db.get("regions")));
+        // ---- my coupons (MyCouponActivity tabs / CouponFragment): the "coupons" table; is_valid 1 usable, 0 used, 2 expired
+        HANDLERS.put("member.coupon.list", r -> {
+            int userId = r.user().get("user_id").getAsInt();
+            int valid = r.get("is_valid").isEmpty() ? 1 : Integer.parseInt(r.get("is_valid"));
+            long now = System.currentTimeMillis() / 1000;
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : db.getAsJsonArray("coupons")) {
+                JsonObject c = e.getAsJsonObject();
+                boolean used = c.get("is_used").getAsInt() == 1, expired = c.get("end_time").getAsLong() < now;
+                int state = used ? 0 : expired ? 2 : 1;
+                if (c.get("user_id").getAsInt() != userId || state != valid) continue;
+                JsonObject o = c.deepCopy();
+                o.addProperty("is_valide", state == 1 ? 1 : 0);
+                found.add(o);
+            }
+            int size = r.get("page_size").isEmpty() ? 10 : Integer.parseInt(r.get("page_size"));
+            int from = Math.max(0, (r.get("page_no").isEmpty() ? 1 : Integer.parseInt(r.get("page_no"))) - 1) * size;
+            JsonArray list = new JsonArray();
+            for (JsonObject o : found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))) list.add(o);
+            return object("list", list, "pagers", object("total", found.size()));
+        });
     }
 
     /** The request's addr_id among the logged-in user's addresses, or a Failure. */
