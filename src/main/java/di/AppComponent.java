@@ -37,7 +37,7 @@ import com.talletia.zmall.ui.activity.MainActivity;
 //HOLD[MessageCenterActivity] import com.talletia.zmall.ui.activity.MessageCenterActivity;
 //HOLD[MissionCenterActivity] import com.talletia.zmall.ui.activity.MissionCenterActivity;
 //HOLD[MissionRuleActivity] import com.talletia.zmall.ui.activity.MissionRuleActivity;
-//HOLD[MyCouponActivity] import com.talletia.zmall.ui.activity.MyCouponActivity;
+import com.talletia.zmall.ui.activity.MyCouponActivity;
 //HOLD[MyEvaluationActivity] import com.talletia.zmall.ui.activity.MyEvaluationActivity;
 //HOLD[MyFavoriteActivity] import com.talletia.zmall.ui.activity.MyFavoriteActivity;
 //HOLD[MyLotteryActivity] import com.talletia.zmall.ui.activity.MyLotteryActivity;
@@ -83,7 +83,7 @@ import com.talletia.zmall.ui.activity.SplashActivity;
 //HOLD[ZbiUseActivity] import com.talletia.zmall.ui.activity.ZbiUseActivity;
 import com.talletia.zmall.ui.adapter.TaskListAdapter;
 //HOLD[AfterSaleFragment] import com.talletia.zmall.ui.fragment.AfterSaleFragment;
-//HOLD[CouponFragment] import com.talletia.zmall.ui.fragment.CouponFragment;
+import com.talletia.zmall.ui.fragment.CouponFragment;
 //HOLD[MessagePlatformFragment] import com.talletia.zmall.ui.fragment.MessagePlatformFragment;
 //HOLD[MessageTradeFragment] import com.talletia.zmall.ui.fragment.MessageTradeFragment;
 import com.talletia.zmall.ui.fragment.OrderFragment;
@@ -202,13 +202,13 @@ public interface AppComponent {
 
 //HOLD[AfterSaleFragment]     void injectAfterSaleFragment(AfterSaleFragment afterSaleFragment);
 
-//HOLD[CouponFragment]     void injectCouponFragment(CouponFragment couponFragment);
+    void injectCouponFragment(CouponFragment couponFragment);
 
 //HOLD[MyEvaluationActivity]     void injectMyEvaluationActivity(MyEvaluationActivity myEvaluationActivity);
 
     void injectHuodongActivity(HuodongActivity huodongActivity);
 
-//HOLD[MyCouponActivity]     void injectMyCouponActivity(MyCouponActivity myCouponActivity);
+    void injectMyCouponActivity(MyCouponActivity myCouponActivity);
 
 //HOLD[CouponDetailsActivity]     void injectCouponDetailsActivity(CouponDetailsActivity couponDetailsActivity);
 
@@ -368,10 +368,10 @@ public interface AppComponent {
     default void inject(AddressListActivity target) { injectAddressListActivity(target); }
     default void inject(OrderFragment target) { injectOrderFragment(target); }
 //HOLD[AfterSaleFragment]     default void inject(AfterSaleFragment target) { injectAfterSaleFragment(target); }
-//HOLD[CouponFragment]     default void inject(CouponFragment target) { injectCouponFragment(target); }
+    default void inject(CouponFragment target) { injectCouponFragment(target); }
 //HOLD[MyEvaluationActivity]     default void inject(MyEvaluationActivity target) { injectMyEvaluationActivity(target); }
     default void inject(HuodongActivity target) { injectHuodongActivity(target); }
-//HOLD[MyCouponActivity]     default void inject(MyCouponActivity target) { injectMyCouponActivity(target); }
+    default void inject(MyCouponActivity target) { injectMyCouponActivity(target); }
 //HOLD[CouponDetailsActivity]     default void inject(CouponDetailsActivity target) { injectCouponDetailsActivity(target); }
 //HOLD[CheckoutDetailsActivity]     default void inject(CheckoutDetailsActivity target) { injectCheckoutDetailsActivity(target); }
 //HOLD[SettingsActivity]     default void inject(SettingsActivity target) { injectSettingsActivity(target); }

@@ -96,8 +96,8 @@ import com.talletia.zmall.ui.activity.MainActivityInjector;
 //HOLD[MissionCenterActivity] import com.talletia.zmall.ui.activity.MissionCenterActivityInjector;
 //HOLD[MissionRuleActivity] import com.talletia.zmall.ui.activity.MissionRuleActivity;
 //HOLD[MissionRuleActivity] import com.talletia.zmall.ui.activity.MissionRuleActivityInjector;
-//HOLD[MyCouponActivity] import com.talletia.zmall.ui.activity.MyCouponActivity;
-//HOLD[MyCouponActivity] import com.talletia.zmall.ui.activity.MyCouponActivityInjector;
+import com.talletia.zmall.ui.activity.MyCouponActivity;
+import com.talletia.zmall.ui.activity.MyCouponActivityInjector;
 //HOLD[MyEvaluationActivity] import com.talletia.zmall.ui.activity.MyEvaluationActivity;
 //HOLD[MyEvaluationActivity] import com.talletia.zmall.ui.activity.MyEvaluationActivityInjector;
 //HOLD[MyFavoriteActivity] import com.talletia.zmall.ui.activity.MyFavoriteActivity;
@@ -187,8 +187,8 @@ import com.talletia.zmall.ui.adapter.TaskListAdapter;
 import com.talletia.zmall.ui.adapter.TaskListAdapterInjector;
 //HOLD[AfterSaleFragment] import com.talletia.zmall.ui.fragment.AfterSaleFragment;
 //HOLD[AfterSaleFragment] import com.talletia.zmall.ui.fragment.AfterSaleFragmentMembersInjector;
-//HOLD[CouponFragment] import com.talletia.zmall.ui.fragment.CouponFragment;
-//HOLD[CouponFragment] import com.talletia.zmall.ui.fragment.CouponFragmentMembersInjector;
+import com.talletia.zmall.ui.fragment.CouponFragment;
+import com.talletia.zmall.ui.fragment.CouponFragmentMembersInjector;
 //HOLD[MessagePlatformFragment] import com.talletia.zmall.ui.fragment.MessagePlatformFragment;
 //HOLD[MessagePlatformFragment] import com.talletia.zmall.ui.fragment.MessagePlatformFragmentMembersInjector;
 //HOLD[MessageTradeFragment] import com.talletia.zmall.ui.fragment.MessageTradeFragment;
@@ -596,12 +596,12 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[AfterSaleFragment]         return instance;
 //HOLD[AfterSaleFragment]     }
 
-//HOLD[MyCouponActivity]     private MyCouponActivity injectMyCouponActivity2(MyCouponActivity instance) {
-//HOLD[MyCouponActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MyCouponActivity]         MyCouponActivityInjector.injectProductApi(instance, productApi());
-//HOLD[MyCouponActivity]         MyCouponActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[MyCouponActivity]         return instance;
-//HOLD[MyCouponActivity]     }
+    private MyCouponActivity injectMyCouponActivity2(MyCouponActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        MyCouponActivityInjector.injectProductApi(instance, productApi());
+        MyCouponActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private AddressListActivity injectAddressListActivity2(AddressListActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -650,13 +650,13 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[CouponBatchActivity]         return instance;
 //HOLD[CouponBatchActivity]     }
 
-//HOLD[CouponFragment]     private CouponFragment injectCouponFragment2(CouponFragment instance) {
-//HOLD[CouponFragment]         CouponFragmentMembersInjector.setProductApi(instance, productApi());
-//HOLD[CouponFragment]         CouponFragmentMembersInjector.setPayApi(instance, payApi());
-//HOLD[CouponFragment]         CouponFragmentMembersInjector.setConfig(instance, componentProvider.get());
-//HOLD[CouponFragment]         CouponFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-//HOLD[CouponFragment]         return instance;
-//HOLD[CouponFragment]     }
+    private CouponFragment injectCouponFragment2(CouponFragment instance) {
+        CouponFragmentMembersInjector.setProductApi(instance, productApi());
+        CouponFragmentMembersInjector.setPayApi(instance, payApi());
+        CouponFragmentMembersInjector.setConfig(instance, componentProvider.get());
+        CouponFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[PromotionDetailActivity]     private PromotionDetailActivity injectPromotionDetailActivity2(PromotionDetailActivity instance) {
 //HOLD[PromotionDetailActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1165,10 +1165,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[ShippingSelectActivity]         injectShippingSelectActivity2(arg);
 //HOLD[ShippingSelectActivity]     }
 
-//HOLD[MyCouponActivity]     @Override
-//HOLD[MyCouponActivity]     public void injectMyCouponActivity(MyCouponActivity arg) {
-//HOLD[MyCouponActivity]         injectMyCouponActivity2(arg);
-//HOLD[MyCouponActivity]     }
+    @Override
+    public void injectMyCouponActivity(MyCouponActivity arg) {
+        injectMyCouponActivity2(arg);
+    }
 
 //HOLD[BindPhoneFragment]     @Override
 //HOLD[BindPhoneFragment]     public void injectBindPhoneFragment(BindPhoneFragment arg) {
@@ -1251,10 +1251,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[CouponSelectListActivity]         injectCouponSelectListActivity2(arg);
 //HOLD[CouponSelectListActivity]     }
 
-//HOLD[CouponFragment]     @Override
-//HOLD[CouponFragment]     public void injectCouponFragment(CouponFragment arg) {
-//HOLD[CouponFragment]         injectCouponFragment2(arg);
-//HOLD[CouponFragment]     }
+    @Override
+    public void injectCouponFragment(CouponFragment arg) {
+        injectCouponFragment2(arg);
+    }
 
     @Override
     public void injectCategoryFragment(CategoryFragment arg) {

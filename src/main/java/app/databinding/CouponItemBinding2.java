@@ -46,9 +46,9 @@ public class CouponItemBinding2 extends CouponBinding  {
         this.titleView.setTag(null);
         this.subtitleView = (TextView) bindings[2];
         this.subtitleView.setTag(null);
-        this.validPeriodView.setTag(null);
-        this.thresholdView.setTag(null);
-        this.couponTitleView.setTag(null);
+        this.expiryText.setTag(null);
+        this.valueText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -233,9 +233,9 @@ public class CouponItemBinding2 extends CouponBinding  {
 
                 titleViewSelectedGetViewColorTextSecondaryLightViewColorTextPrimartJavaLangObjectNull = selectedGet ? getColorFromResource(this.titleView, 2131100032) : getColorFromResource(this.titleView, 2131099720);
                 CouponDescViewSelectedGetViewColorTextSecondaryLightViewColorTextPrimartOneViewColorTextPrimarTwoViewColorRedViewColorTextPrimartTreeViewColorAccentJavaLangObjectNull = selectedGet ? getColorFromResource(this.subtitleView, 2131100032) : getColorFromResource(this.subtitleView, 2131099720);
-                couponDescViewSelectedGetViewColorTextSecondaryLightViewColorTextPrimartOne = selectedGet ? getColorFromResource(this.thresholdView, 2131099722) : getColorFromResource(this.thresholdView, 2131099720);
-                couponDescViewSelectedGetViewColorTextSecondaryLightViewColorTextPrimart = selectedGet ? getColorFromResource(this.validPeriodView, 2131099717) : getColorFromResource(this.validPeriodView, 2131099720);
-                couponDescViewSelectedGetViewColorTextSecondaryLightViewColorTextPrimartTree = selectedGet ? getColorFromResource(this.couponTitleView, 2131099717) : getColorFromResource(this.couponTitleView, 2131099720);
+                couponDescViewSelectedGetViewColorTextSecondaryLightViewColorTextPrimartOne = selectedGet ? getColorFromResource(this.valueText, 2131099722) : getColorFromResource(this.valueText, 2131099720);
+                couponDescViewSelectedGetViewColorTextSecondaryLightViewColorTextPrimart = selectedGet ? getColorFromResource(this.expiryText, 2131099717) : getColorFromResource(this.expiryText, 2131099720);
+                couponDescViewSelectedGetViewColorTextSecondaryLightViewColorTextPrimartTree = selectedGet ? getColorFromResource(this.titleText, 2131099717) : getColorFromResource(this.titleText, 2131099720);
             }
             if (((dirtyFlags & 0xc8L) != 0)) {
 
@@ -280,13 +280,13 @@ public class CouponItemBinding2 extends CouponBinding  {
 
             this.titleView.setTextColor(titleViewSelectedGetViewColorTextSecondaryLightViewColorTextPrimartJavaLangObjectNull);
             this.subtitleView.setTextColor(CouponDescViewSelectedGetViewColorTextSecondaryLightViewColorTextPrimartOneViewColorTextPrimarTwoViewColorRedViewColorTextPrimartTreeViewColorAccentJavaLangObjectNull);
-            this.validPeriodView.setTextColor(couponDescViewSelectedGetViewColorTextSecondaryLightViewColorTextPrimart);
-            this.thresholdView.setTextColor(couponDescViewSelectedGetViewColorTextSecondaryLightViewColorTextPrimartOne);
-            this.couponTitleView.setTextColor(couponDescViewSelectedGetViewColorTextSecondaryLightViewColorTextPrimartTree);
+            this.expiryText.setTextColor(couponDescViewSelectedGetViewColorTextSecondaryLightViewColorTextPrimart);
+            this.valueText.setTextColor(couponDescViewSelectedGetViewColorTextSecondaryLightViewColorTextPrimartOne);
+            this.titleText.setTextColor(couponDescViewSelectedGetViewColorTextSecondaryLightViewColorTextPrimartTree);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.validPeriodView, couponDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expiryText, couponDateGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
@@ -298,11 +298,11 @@ public class CouponItemBinding2 extends CouponBinding  {
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thresholdView, couponValueGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, couponValueGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.couponTitleView, couponDescGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, couponDescGet);
         }
     }
 

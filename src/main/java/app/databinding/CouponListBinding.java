@@ -43,7 +43,7 @@ public class CouponListBinding extends CouponFragmentBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.stateView.setTag(null);
-        this.v.setTag(null);
+        this.listView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -142,7 +142,7 @@ public class CouponListBinding extends CouponFragmentBinding {
         command.BindingCommand<Integer> viewModelLoadMoreCommand = null;
         ObservableInt viewModelCount = null;
         CouponFragment.ViewModel viewModel = model;
-        recyclerbinding.ItemBinding viewModelItemTemplate = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<CouponFragment.CouponItem> viewModelItemTemplate = null;
         command.BindingCommand<Integer> viewModelRefreshCommand = null;
         ObservableBoolean viewModelRefreshing = null;
         ObservableBoolean viewModelLoadingMore = null;
@@ -156,7 +156,7 @@ public class CouponListBinding extends CouponFragmentBinding {
 
                     if (viewModel != null) {
                         // read viewModel.coupons
-                        viewModelCoupons = viewModel.coupons;
+                        viewModelCoupons = viewModel.getItems();
                         // read viewModel.getItemTemplate()
                         viewModelItemTemplate = viewModel.getItemTemplate();
                     }
@@ -166,7 +166,7 @@ public class CouponListBinding extends CouponFragmentBinding {
 
                     if (viewModel != null) {
                         // read viewModel.state
-                        viewModelState = viewModel.state;
+                        viewModelState = viewModel.getState();
                     }
                     updateRegistration(1, viewModelState);
 
@@ -180,16 +180,16 @@ public class CouponListBinding extends CouponFragmentBinding {
 
                     if (viewModel != null) {
                         // read viewModel.refreshCommand
-                        viewModelRefreshCommand = viewModel.refreshCommand;
+                        viewModelRefreshCommand = viewModel.getRefreshCommand();
                         // read viewModel.loadMoreCommand
-                        viewModelLoadMoreCommand = viewModel.loadMoreCommand;
+                        viewModelLoadMoreCommand = viewModel.getLoadMoreCommand();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.refreshing
-                        viewModelRefreshing = viewModel.refreshing;
+                        viewModelRefreshing = viewModel.getRefreshing();
                     }
                     updateRegistration(2, viewModelRefreshing);
 
@@ -203,7 +203,7 @@ public class CouponListBinding extends CouponFragmentBinding {
 
                     if (viewModel != null) {
                         // read viewModel.loadingMore
-                        viewModelLoadingMore = viewModel.loadingMore;
+                        viewModelLoadingMore = viewModel.getLoadMoreEnabled();
                     }
                     updateRegistration(3, viewModelLoadingMore);
 
@@ -217,7 +217,7 @@ public class CouponListBinding extends CouponFragmentBinding {
 
                     if (viewModel != null) {
                         // read viewModel.count
-                        viewModelCount = viewModel.count;
+                        viewModelCount = viewModel.getRefreshState();
                     }
                     updateRegistration(4, viewModelCount);
 
@@ -234,23 +234,23 @@ public class CouponListBinding extends CouponFragmentBinding {
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            binding.adapters.XRecyclerViewBindings.bindLoadingMoreEnabled(this.v, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingMoreGet);
+            binding.adapters.XRecyclerViewBindings.bindLoadingMoreEnabled(this.listView, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingMoreGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            binding.adapters.XRecyclerViewBindings.bindRefreshState(this.v, viewModelCountGet);
+            binding.adapters.XRecyclerViewBindings.bindRefreshState(this.listView, viewModelCountGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            this.v.setRefreshing(viewModelRefreshingGet);
+            this.listView.setRefreshing(viewModelRefreshingGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            recyclerbinding.RecyclerBindingAdapter.bindItems(this.v, viewModelItemTemplate, viewModelCoupons, null, null, null, null);
+            recyclerbinding.RecyclerBindingAdapter.bindItems(this.listView, viewModelItemTemplate, viewModelCoupons, null, null, null, null);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            binding.adapters.XRecyclerViewBindings.bindLoadingListener(this.v, viewModelRefreshCommand, viewModelLoadMoreCommand);
+            binding.adapters.XRecyclerViewBindings.bindLoadingListener(this.listView, viewModelRefreshCommand, viewModelLoadMoreCommand);
         }
     }
     @Override

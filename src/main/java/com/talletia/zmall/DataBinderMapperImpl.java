@@ -54,7 +54,7 @@ import app.databinding.HuodongBinding3;
 //BIND-OUT[activity_mission_center] import app.databinding.MissionCenterBindingImpl;
 //BIND-OUT[activity_mission_rule] import app.databinding.MissionRuleBinding;
 //BIND-OUT[activity_my_aftersale] import app.databinding.MyAftersaleBinding2;
-//BIND-OUT[activity_my_coupon] import app.databinding.MyCouponBindingImpl;
+import app.databinding.MyCouponBindingImpl;
 //BIND-OUT[activity_my_evaluation] import app.databinding.MyEvaluationBinding2;
 //BIND-OUT[activity_my_favorite] import app.databinding.MyFavoriteBinding2;
 //BIND-OUT[activity_my_lottery] import app.databinding.MyLotteryBinding2;
@@ -101,7 +101,7 @@ import app.databinding.SearchResultActivityBinding;
 //BIND-OUT[fragment_bind_phone] import app.databinding.BindPhoneBindingImpl;
 import app.databinding.CartBinding3;
 import app.databinding.CategoryFragmentBinding;
-//BIND-OUT[fragment_coupon] import app.databinding.CouponListBinding;
+import app.databinding.CouponListBinding;
 import app.databinding.FindFragmentBinding3;
 //BIND-OUT[fragment_find_pwd] import app.databinding.FindPwdFragmentBinding;
 import app.databinding.HomeTabBinding;
@@ -139,7 +139,7 @@ import app.databinding.CartItemBinding4;
 //BIND-OUT[item_comment_pic] import app.databinding.CommentHeaderBinding;
 //BIND-OUT[item_coupon_batch] import app.databinding.CouponBatchBindingImpl;
 //BIND-OUT[item_coupon] import app.databinding.CouponItemBinding;
-//BIND-OUT[item_coupon_mine] import app.databinding.CouponItemBinding2;
+import app.databinding.CouponItemBinding2;
 //BIND-OUT[item_coupon_product] import app.databinding.CouponDetailsBinding2;
 //BIND-OUT[item_evaluation_append_rate_pic] import app.databinding.MyEvaluationBinding5;
 //BIND-OUT[item_evaluation_rate_pic] import app.databinding.EvaluationBinding;
@@ -666,8 +666,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_mission_rule]     tagIds.put("layout/activity_mission_rule_0", R.layout.activity_mission_rule);
 //BIND-OUT[activity_my_aftersale]     layoutCodes.put(R.layout.activity_my_aftersale, LAYOUT_ACTIVITYMYAFTERSALE);
 //BIND-OUT[activity_my_aftersale]     tagIds.put("layout/activity_my_aftersale_0", R.layout.activity_my_aftersale);
-//BIND-OUT[activity_my_coupon]     layoutCodes.put(R.layout.activity_my_coupon, LAYOUT_ACTIVITYMYCOUPON);
-//BIND-OUT[activity_my_coupon]     tagIds.put("layout/activity_my_coupon_0", R.layout.activity_my_coupon);
+    layoutCodes.put(R.layout.activity_my_coupon, LAYOUT_ACTIVITYMYCOUPON);
+    tagIds.put("layout/activity_my_coupon_0", R.layout.activity_my_coupon);
 //BIND-OUT[activity_my_evaluation]     layoutCodes.put(R.layout.activity_my_evaluation, LAYOUT_ACTIVITYMYEVALUATION);
 //BIND-OUT[activity_my_evaluation]     tagIds.put("layout/activity_my_evaluation_0", R.layout.activity_my_evaluation);
 //BIND-OUT[activity_my_favorite]     layoutCodes.put(R.layout.activity_my_favorite, LAYOUT_ACTIVITYMYFAVORITE);
@@ -762,8 +762,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/fragment_cart_0", R.layout.fragment_cart);
     layoutCodes.put(R.layout.fragment_category, LAYOUT_FRAGMENTCATEGORY);
     tagIds.put("layout/fragment_category_0", R.layout.fragment_category);
-//BIND-OUT[fragment_coupon]     layoutCodes.put(R.layout.fragment_coupon, LAYOUT_FRAGMENTCOUPON);
-//BIND-OUT[fragment_coupon]     tagIds.put("layout/fragment_coupon_0", R.layout.fragment_coupon);
+    layoutCodes.put(R.layout.fragment_coupon, LAYOUT_FRAGMENTCOUPON);
+    tagIds.put("layout/fragment_coupon_0", R.layout.fragment_coupon);
     layoutCodes.put(R.layout.fragment_find, LAYOUT_FRAGMENTFIND);
     tagIds.put("layout/fragment_find_0", R.layout.fragment_find);
 //BIND-OUT[fragment_find_pwd]     layoutCodes.put(R.layout.fragment_find_pwd, LAYOUT_FRAGMENTFINDPWD);
@@ -834,8 +834,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_coupon]     tagIds.put("layout/item_coupon_0", R.layout.item_coupon);
 //BIND-OUT[item_coupon_batch]     layoutCodes.put(R.layout.item_coupon_batch, LAYOUT_ITEMCOUPONBATCH);
 //BIND-OUT[item_coupon_batch]     tagIds.put("layout/item_coupon_batch_0", R.layout.item_coupon_batch);
-//BIND-OUT[item_coupon_mine]     layoutCodes.put(R.layout.item_coupon_mine, LAYOUT_ITEMCOUPONMINE);
-//BIND-OUT[item_coupon_mine]     tagIds.put("layout/item_coupon_mine_0", R.layout.item_coupon_mine);
+    layoutCodes.put(R.layout.item_coupon_mine, LAYOUT_ITEMCOUPONMINE);
+    tagIds.put("layout/item_coupon_mine_0", R.layout.item_coupon_mine);
 //BIND-OUT[item_coupon_product]     layoutCodes.put(R.layout.item_coupon_product, LAYOUT_ITEMCOUPONPRODUCT);
 //BIND-OUT[item_coupon_product]     tagIds.put("layout/item_coupon_product_0", R.layout.item_coupon_product);
 //BIND-OUT[item_evaluation_append_rate_pic]     layoutCodes.put(R.layout.item_evaluation_append_rate_pic, LAYOUT_ITEMEVALUATIONAPPENDRATEPIC);
@@ -1205,12 +1205,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_my_aftersale]         }
 //BIND-OUT[activity_my_aftersale]         throw new IllegalArgumentException("The tag for activity_my_aftersale is invalid. Received: " + tag);
 //BIND-OUT[activity_my_aftersale]       }
-//BIND-OUT[activity_my_coupon]       case  LAYOUT_ACTIVITYMYCOUPON: {
-//BIND-OUT[activity_my_coupon]         if ("layout/activity_my_coupon_0".equals(tag)) {
-//BIND-OUT[activity_my_coupon]           return new MyCouponBindingImpl(mapper, view);
-//BIND-OUT[activity_my_coupon]         }
-//BIND-OUT[activity_my_coupon]         throw new IllegalArgumentException("The tag for activity_my_coupon is invalid. Received: " + tag);
-//BIND-OUT[activity_my_coupon]       }
+      case  LAYOUT_ACTIVITYMYCOUPON: {
+        if ("layout/activity_my_coupon_0".equals(tag)) {
+          return new MyCouponBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_coupon is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_my_evaluation]       case  LAYOUT_ACTIVITYMYEVALUATION: {
 //BIND-OUT[activity_my_evaluation]         if ("layout/activity_my_evaluation_0".equals(tag)) {
 //BIND-OUT[activity_my_evaluation]           return new MyEvaluationBinding2(mapper, view);
@@ -1500,12 +1500,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_category is invalid. Received: " + tag);
       }
-//BIND-OUT[fragment_coupon]       case  LAYOUT_FRAGMENTCOUPON: {
-//BIND-OUT[fragment_coupon]         if ("layout/fragment_coupon_0".equals(tag)) {
-//BIND-OUT[fragment_coupon]           return new CouponListBinding(mapper, view);
-//BIND-OUT[fragment_coupon]         }
-//BIND-OUT[fragment_coupon]         throw new IllegalArgumentException("The tag for fragment_coupon is invalid. Received: " + tag);
-//BIND-OUT[fragment_coupon]       }
+      case  LAYOUT_FRAGMENTCOUPON: {
+        if ("layout/fragment_coupon_0".equals(tag)) {
+          return new CouponListBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_coupon is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTFIND: {
         if ("layout/fragment_find_0".equals(tag)) {
           return new FindFragmentBinding3(mapper, view);
@@ -1723,12 +1723,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_coupon_batch]         }
 //BIND-OUT[item_coupon_batch]         throw new IllegalArgumentException("The tag for item_coupon_batch is invalid. Received: " + tag);
 //BIND-OUT[item_coupon_batch]       }
-//BIND-OUT[item_coupon_mine]       case  LAYOUT_ITEMCOUPONMINE: {
-//BIND-OUT[item_coupon_mine]         if ("layout/item_coupon_mine_0".equals(tag)) {
-//BIND-OUT[item_coupon_mine]           return new CouponItemBinding2(mapper, view);
-//BIND-OUT[item_coupon_mine]         }
-//BIND-OUT[item_coupon_mine]         throw new IllegalArgumentException("The tag for item_coupon_mine is invalid. Received: " + tag);
-//BIND-OUT[item_coupon_mine]       }
+      case  LAYOUT_ITEMCOUPONMINE: {
+        if ("layout/item_coupon_mine_0".equals(tag)) {
+          return new CouponItemBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_coupon_mine is invalid. Received: " + tag);
+      }
 //BIND-OUT[item_coupon_product]       case  LAYOUT_ITEMCOUPONPRODUCT: {
 //BIND-OUT[item_coupon_product]         if ("layout/item_coupon_product_0".equals(tag)) {
 //BIND-OUT[item_coupon_product]           return new CouponDetailsBinding2(mapper, view);

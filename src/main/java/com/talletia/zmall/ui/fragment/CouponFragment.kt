@@ -22,7 +22,7 @@ import router.Router
 import app.databinding.CouponFragmentBinding
 import com.github.pwittchen.prefser.library.rx2.Prefser as UserSession
 import command.BindingCommand
-import w6.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import base.BaseFragment
 
 class CouponFragment : BaseFragment() {
@@ -73,7 +73,7 @@ class CouponFragment : BaseFragment() {
 
     inner class ViewModel : ListViewModel<CartCoupon, CouponItem>() {
 
-        val itemTemplate: ItemBinding<CouponItem> = ItemBinding.of(1, R.layout.item_coupon)
+        val itemTemplate: ItemBinding<CouponItem> = ItemBinding.of(1, R.layout.item_coupon_mine)
 
         override fun createItem(item: CartCoupon): CouponItem {
             return CouponItem(item)
@@ -86,20 +86,20 @@ class CouponFragment : BaseFragment() {
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe({
                         if (it == null || it.list == null || it.list.size <= 0) {
-                            this.onPageResult(
+                            this.showPage(
                                 PageResult(0, pageSize, 0, curPage, mutableListOf()),
                                 curPage
                             )
                         } else {
-                            val totalPage = if (it.pagers.totalCount % pageSize > 0) (it
-                                .pagers.totalCount / pageSize + 1) else (it.pagers.totalCount / pageSize)
-                            this.onPageResult(
-                                PageResult(it.pagers.totalCount, pageSize, totalPage, curPage, it.list),
+                            val totalPage = if (it.pagers.total % pageSize > 0) (it
+                                .pagers.total / pageSize + 1) else (it.pagers.total / pageSize)
+                            this.showPage(
+                                PageResult(it.pagers.total, pageSize, totalPage, curPage, it.list),
                                 curPage
                             )
                         }
                     }, {
-                        this.onPageResult(null, curPage)
+                        this.showPage(null, curPage)
                         ErrorHandler.handle(it)
                     })
             )
@@ -129,7 +129,7 @@ class CouponFragment : BaseFragment() {
         private fun openDetail(info: CartCoupon) {
             if (modelType == MODE_SELECTABLE) {
                 Router.getInstance().build("/coupon/details")
-                    .withLong("coupon_id", info.couponId).navigation()
+                    .withLong("coupon_id", info.couponId.toLong()).navigation()
             }
         }
     }
