@@ -145,6 +145,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public Activity getActivity() { return this; }
+    public Activity getHostActivity() { return this; }
     public Context getContext() { return this; }
 
     // hooks the screens override

@@ -71,7 +71,7 @@ import com.talletia.zmall.ui.activity.SearchActivity;
 import com.talletia.zmall.ui.activity.SearchResultActivity;
 //HOLD[SettingHelpCenterActivity] import com.talletia.zmall.ui.activity.SettingHelpCenterActivity;
 //HOLD[SettingItemViewActivity] import com.talletia.zmall.ui.activity.SettingItemViewActivity;
-//HOLD[SettingsActivity] import com.talletia.zmall.ui.activity.SettingsActivity;
+import com.talletia.zmall.ui.activity.SettingsActivity;
 //HOLD[ShareActivity] import com.talletia.zmall.ui.activity.ShareActivity;
 //HOLD[ShippingSelectActivity] import com.talletia.zmall.ui.activity.ShippingSelectActivity;
 //HOLD[ShippingZitiAddressListActivity] import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivity;
@@ -215,7 +215,7 @@ public interface AppComponent {
 //HOLD[CheckoutDetailsActivity]     void injectCheckoutDetailsActivity(CheckoutDetailsActivity checkoutDetailsActivity);
 
 
-//HOLD[SettingsActivity]     void injectSettingsActivity(SettingsActivity mSettingsActivity);
+    void injectSettingsActivity(SettingsActivity mSettingsActivity);
 
 //HOLD[GoodsNotifyActivity]     void injectGoodsNotifyActivity(GoodsNotifyActivity goodsNotifyActivity);
 
@@ -374,7 +374,7 @@ public interface AppComponent {
 //HOLD[MyCouponActivity]     default void inject(MyCouponActivity target) { injectMyCouponActivity(target); }
 //HOLD[CouponDetailsActivity]     default void inject(CouponDetailsActivity target) { injectCouponDetailsActivity(target); }
 //HOLD[CheckoutDetailsActivity]     default void inject(CheckoutDetailsActivity target) { injectCheckoutDetailsActivity(target); }
-//HOLD[SettingsActivity]     default void inject(SettingsActivity target) { injectSettingsActivity(target); }
+    default void inject(SettingsActivity target) { injectSettingsActivity(target); }
 //HOLD[GoodsNotifyActivity]     default void inject(GoodsNotifyActivity target) { injectGoodsNotifyActivity(target); }
 //HOLD[MyPointActivity]     default void inject(MyPointActivity target) { injectMyPointActivity(target); }
     default void inject(AddressAddActivity target) { injectAddressAddActivity(target); }

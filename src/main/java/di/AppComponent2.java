@@ -164,8 +164,8 @@ import com.talletia.zmall.ui.activity.SearchResultActivityInjector;
 //HOLD[SettingHelpCenterActivity] import com.talletia.zmall.ui.activity.SettingHelpCenterActivityInjector;
 //HOLD[SettingItemViewActivity] import com.talletia.zmall.ui.activity.SettingItemViewActivity;
 //HOLD[SettingItemViewActivity] import com.talletia.zmall.ui.activity.SettingItemViewActivityInjector;
-//HOLD[SettingsActivity] import com.talletia.zmall.ui.activity.SettingsActivity;
-//HOLD[SettingsActivity] import com.talletia.zmall.ui.activity.SettingsActivityInjector;
+import com.talletia.zmall.ui.activity.SettingsActivity;
+import com.talletia.zmall.ui.activity.SettingsActivityInjector;
 //HOLD[ShareActivity] import com.talletia.zmall.ui.activity.ShareActivity;
 //HOLD[ShareActivity] import com.talletia.zmall.ui.activity.ShareActivityInjector;
 //HOLD[ShippingSelectActivity] import com.talletia.zmall.ui.activity.ShippingSelectActivity;
@@ -919,13 +919,13 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[SettingHelpCenterActivity]         return instance;
 //HOLD[SettingHelpCenterActivity]     }
 
-//HOLD[SettingsActivity]     private SettingsActivity injectSettingsActivity2(SettingsActivity instance) {
-//HOLD[SettingsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[SettingsActivity]         SettingsActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[SettingsActivity]         SettingsActivityInjector.injectUserManager(instance, userManagerProvider.get());
-//HOLD[SettingsActivity]         SettingsActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[SettingsActivity]         return instance;
-//HOLD[SettingsActivity]     }
+    private SettingsActivity injectSettingsActivity2(SettingsActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        SettingsActivityInjector.injectInformationApi(instance, informationApi());
+        SettingsActivityInjector.injectUserManager(instance, userManagerProvider.get());
+        SettingsActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[CheckoutDetailsActivity]     private CheckoutDetailsActivity injectCheckoutDetailsActivity2(CheckoutDetailsActivity instance) {
 //HOLD[CheckoutDetailsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1296,10 +1296,10 @@ public final class AppComponent2 implements AppComponent {
         injectAddressAddActivity2(arg);
     }
 
-//HOLD[SettingsActivity]     @Override
-//HOLD[SettingsActivity]     public void injectSettingsActivity(SettingsActivity arg) {
-//HOLD[SettingsActivity]         injectSettingsActivity2(arg);
-//HOLD[SettingsActivity]     }
+    @Override
+    public void injectSettingsActivity(SettingsActivity arg) {
+        injectSettingsActivity2(arg);
+    }
 
 //HOLD[CouponBatchActivity]     @Override
 //HOLD[CouponBatchActivity]     public void injectCouponBatchActivity(CouponBatchActivity arg) {

@@ -14,10 +14,10 @@ import com.talletia.zmall.ui.activity.SettingsActivity;
 
 public abstract class SettingsActivityBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatButton logoutButton;
+  public final AppCompatButton logout;
 
   @NonNull
-  public final View divider;
+  public final View updateBadge;
 
   @NonNull
   public final Switch notifySwitch;
@@ -29,8 +29,8 @@ public abstract class SettingsActivityBinding extends ViewDataBinding {
       View header, AppCompatButton logoutButton, View divider, TextView textView3,
       Switch notifySwitch) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.logoutButton = logoutButton;
-    this.divider = divider;
+    this.logout = logoutButton;
+    this.updateBadge = divider;
     this.notifySwitch = notifySwitch;
   }
 

@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -60,6 +61,8 @@ public final class ShopServer {
     }
 
     public static final Map<String, Function<Request, JsonElement>> HANDLERS = new HashMap<>();
+    /** Methods the app reads as a bare scalar (Observable<Int>/<String>: retrofit's scalars converter comes first): answered unwrapped on success. */
+    static final java.util.Set<String> BARE = new java.util.HashSet<>();
     /** The shop's state, loaded from the data file; handlers read and change it. */
     public static JsonObject db;
     static final Map<String, JsonObject> sessions = new HashMap<>();
@@ -140,7 +143,8 @@ public final class ShopServer {
             answer.addProperty("msg", f.getMessage());
             answer.add("data", JsonNull.INSTANCE);
         }
-        reply(exchange, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        String text = BARE.contains(name) && answer.get("errorcode").getAsInt() == 0 ? answer.get("data").getAsString() : GSON.toJson(answer);
+        reply(exchange, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
     }
 
     private static void reply(HttpExchange exchange, String type, byte[] bytes) throws IOException {
@@ -802,6 +806,12 @@ public final class ShopServer {
             return object("status", "success");
         });
         HANDLERS.put("region.json", r -> object("region", db.get("regions")));
+        HANDLERS.put("user.logout", r -> {
+            r.user();
+            sessions.remove(r.get("accessToken"));
+            return new JsonPrimitive(1);
+        });
+        BARE.add("user.logout");
     }
 
     /** The request's addr_id among the logged-in user's addresses, or a Failure. */

@@ -88,7 +88,7 @@ import app.databinding.SearchBinding2;
 import app.databinding.SearchResultActivityBinding;
 //BIND-OUT[activity_setting_help_center] import app.databinding.SettingHelpCenterBinding3;
 //BIND-OUT[activity_setting_item_view] import app.databinding.SettingItemBinding;
-//BIND-OUT[activity_settings] import app.databinding.SettingsBinding;
+import app.databinding.SettingsBinding;
 //BIND-OUT[activity_shiping_ziti_address_list] import app.databinding.ShippingZitiAddressBinding2;
 //BIND-OUT[activity_shipping_select] import app.databinding.ShippingSelectBinding;
 //BIND-OUT[activity_staff_subject] import app.databinding.StaffSubjectBinding2;
@@ -736,8 +736,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_setting_help_center]     tagIds.put("layout/activity_setting_help_center_0", R.layout.activity_setting_help_center);
 //BIND-OUT[activity_setting_item_view]     layoutCodes.put(R.layout.activity_setting_item_view, LAYOUT_ACTIVITYSETTINGITEMVIEW);
 //BIND-OUT[activity_setting_item_view]     tagIds.put("layout/activity_setting_item_view_0", R.layout.activity_setting_item_view);
-//BIND-OUT[activity_settings]     layoutCodes.put(R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
-//BIND-OUT[activity_settings]     tagIds.put("layout/activity_settings_0", R.layout.activity_settings);
+    layoutCodes.put(R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
+    tagIds.put("layout/activity_settings_0", R.layout.activity_settings);
 //BIND-OUT[activity_shiping_ziti_address_list]     layoutCodes.put(R.layout.activity_shiping_ziti_address_list, LAYOUT_ACTIVITYSHIPINGZITIADDRESSLIST);
 //BIND-OUT[activity_shiping_ziti_address_list]     tagIds.put("layout/activity_shiping_ziti_address_list_0", R.layout.activity_shiping_ziti_address_list);
 //BIND-OUT[activity_shipping_select]     layoutCodes.put(R.layout.activity_shipping_select, LAYOUT_ACTIVITYSHIPPINGSELECT);
@@ -1422,12 +1422,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_setting_item_view]         }
 //BIND-OUT[activity_setting_item_view]         throw new IllegalArgumentException("The tag for activity_setting_item_view is invalid. Received: " + tag);
 //BIND-OUT[activity_setting_item_view]       }
-//BIND-OUT[activity_settings]       case  LAYOUT_ACTIVITYSETTINGS: {
-//BIND-OUT[activity_settings]         if ("layout/activity_settings_0".equals(tag)) {
-//BIND-OUT[activity_settings]           return new SettingsBinding(mapper, view);
-//BIND-OUT[activity_settings]         }
-//BIND-OUT[activity_settings]         throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
-//BIND-OUT[activity_settings]       }
+      case  LAYOUT_ACTIVITYSETTINGS: {
+        if ("layout/activity_settings_0".equals(tag)) {
+          return new SettingsBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_shiping_ziti_address_list]       case  LAYOUT_ACTIVITYSHIPINGZITIADDRESSLIST: {
 //BIND-OUT[activity_shiping_ziti_address_list]         if ("layout/activity_shiping_ziti_address_list_0".equals(tag)) {
 //BIND-OUT[activity_shiping_ziti_address_list]           return new ShippingZitiAddressBinding2(mapper, view);

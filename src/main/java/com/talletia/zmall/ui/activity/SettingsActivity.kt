@@ -31,7 +31,7 @@ import javax.inject.Inject
 import cache.MemCacheInfo
 import errors.ErrorHandler
 import router.Router
-import s4.Action0
+import command.BindingAction
 import base.BaseActivity2
 import event.CartEmptyEvent
 import command.BindingCommand
@@ -48,7 +48,7 @@ class SettingsActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.settings_activity)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_settings)
         component().inject(this)
         binding.setModel(ViewModel())
         setTitleRes(R.string.settings_title)
@@ -97,7 +97,7 @@ class SettingsActivity : BaseActivity2() {
         data.pkgName = appVersion.detail().pkgName()
         dataList.add(data)
         bean.data = dataList
-        val result = com.talletia.zmall.api.entity.ResultInfo()
+        val result = bean.ResultInfo()
         result.resultCode = 1
         bean.result = result
         return bean
@@ -108,14 +108,14 @@ class SettingsActivity : BaseActivity2() {
         val loggedIn = ObservableBoolean(memCacheInfo.isLoggedIn())
         val hasUpdate = ObservableBoolean()
         val helpCenterCommand =
-            BindingCommand(Action0 {
+            BindingCommand<Unit>(BindingAction {
                 Router.instance()
                     .build("/setting/helpcenter")
                     .withString("title", getString(R.string.mall_help_center))
                     .navigate()
             })
         val privacyPolicyCommand =
-            BindingCommand(Action0 {
+            BindingCommand<Unit>(BindingAction {
                 Router.instance()
                     .build("/setting/itemview")
                     .withString("title", getString(R.string.mall_help_center))
@@ -124,7 +124,7 @@ class SettingsActivity : BaseActivity2() {
                     .navigate()
             })
         val childPrivacyCommand =
-            BindingCommand(Action0 {
+            BindingCommand<Unit>(BindingAction {
                 Router.instance()
                     .build("/setting/itemview")
                     .withString("title", getString(R.string.mall_children_privacy))
@@ -133,7 +133,7 @@ class SettingsActivity : BaseActivity2() {
                     .navigate()
             })
         val privacyStatementCommand =
-            BindingCommand(Action0 {
+            BindingCommand<Unit>(BindingAction {
                 Router.instance()
                     .build("/setting/itemview")
                     .withString("title", getString(R.string.mall_privacy_statement))
@@ -142,7 +142,7 @@ class SettingsActivity : BaseActivity2() {
                     .navigate()
             })
         val dataPolicyCommand =
-            BindingCommand(Action0 {
+            BindingCommand<Unit>(BindingAction {
                 Router.instance()
                     .build("/setting/itemview")
                     .withString("title", getString(R.string.mall_data_policy))
@@ -151,7 +151,7 @@ class SettingsActivity : BaseActivity2() {
                     .navigate()
             })
         val feedbackCommand =
-            BindingCommand(Action0 {
+            BindingCommand<Unit>(BindingAction {
                 val m = memCacheInfo
                 if (m.isLoggedIn()) {
                     Router.instance().build("/feedback/list").navigate()
@@ -160,9 +160,9 @@ class SettingsActivity : BaseActivity2() {
                 }
             })
         val cancelAccountCommand =
-            BindingCommand(Action0 { Router.instance().build("/login/cancel").navigate() })
+            BindingCommand<Unit>(BindingAction { Router.instance().build("/login/cancel").navigate() })
         val userAgreementCommand =
-            BindingCommand(Action0 {
+            BindingCommand<Unit>(BindingAction {
                 Router.instance()
                     .build("/setting/itemview")
                     .withString("title", getString(R.string.user_agreement))
@@ -170,7 +170,7 @@ class SettingsActivity : BaseActivity2() {
                     .navigate()
             })
         val updateDialogCommand =
-            BindingCommand(Action0 {
+            BindingCommand<Unit>(BindingAction {
                 if (updateAvailable) {
                     val intent = Intent(this@SettingsActivity, UpdateDialogActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -203,11 +203,11 @@ class SettingsActivity : BaseActivity2() {
                 })
                 .show()
         }
-        val exitCommand = BindingCommand(Action0 { showExitDialog() })
+        val exitCommand = BindingCommand<Unit>(BindingAction { showExitDialog() })
 
         // Eight quick taps in a row open the lock page
         val hiddenTapCommand =
-            BindingCommand(Action0 {
+            BindingCommand<Unit>(BindingAction {
                 if (this@SettingsActivity.lastClickTime != 0L &&
                     System.currentTimeMillis() - this@SettingsActivity.lastClickTime >= 400) {
                     this@SettingsActivity.clickCount = 0

@@ -1,0 +1,66 @@
+package com.talletia.zmall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.activity.SettingsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import config.AppConfig2;
+import router.Router;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Test
+    public void logOutInSettingsEndsTheSessionAndForgetsTheUser() throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.prepareDevice(app);
+        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
+        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+
+        // the my tab's settings icon opens /my/settings
+        Router.instance().build("/my/settings").navigation();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
+        SettingsActivity page = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        StartApp.settle(4);
+        assertTrue(page.getMemCacheInfo().isLoggedIn());
+        assertEquals(View.VISIBLE, page.getBinding().logout.getVisibility());
+
+        // "log out", then confirm the dialog: the server's session ends and the app forgets the user
+        page.getBinding().logout.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.settle(4);
+        assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.getMemCacheInfo().isLoggedIn());
+        assertEquals(View.GONE, page.getBinding().logout.getVisibility());
+        assertTrue(page.isFinishing());
+        try (InputStream in = new URL(ShopServer.url() + "topapi?method=cart.count&format=json&v=v1&accessToken=demo-token").openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"errorcode\":20001"));
+        }
+    }
+}
