@@ -1,7 +1,7 @@
 package di;
 
 import com.talletia.zmall.ZMallApplication;
-//HOLD[AboutActivity] import com.talletia.zmall.ui.activity.AboutActivity;
+import com.talletia.zmall.ui.activity.AboutActivity;
 import com.talletia.zmall.ui.activity.AddressAddActivity;
 import com.talletia.zmall.ui.activity.AddressListActivity;
 //HOLD[AftersaleComplaintActivity] import com.talletia.zmall.ui.activity.AftersaleComplaintActivity;
@@ -178,7 +178,7 @@ public interface AppComponent {
 
 //HOLD[SuggestionActivity]     void injectSuggestionActivity(SuggestionActivity suggestionActivity);
 
-//HOLD[AboutActivity]     void injectAboutActivity(AboutActivity aboutActivity);
+    void injectAboutActivity(AboutActivity aboutActivity);
 
 //HOLD[PaySuccessActivity]     void injectPaySuccessActivity(PaySuccessActivity paySuccessActivity);
 
@@ -356,7 +356,7 @@ public interface AppComponent {
     default void inject(SearchResultActivity target) { injectSearchResultActivity(target); }
 //HOLD[MyFavoriteActivity]     default void inject(MyFavoriteActivity target) { injectMyFavoriteActivity(target); }
 //HOLD[SuggestionActivity]     default void inject(SuggestionActivity target) { injectSuggestionActivity(target); }
-//HOLD[AboutActivity]     default void inject(AboutActivity target) { injectAboutActivity(target); }
+    default void inject(AboutActivity target) { injectAboutActivity(target); }
 //HOLD[PaySuccessActivity]     default void inject(PaySuccessActivity target) { injectPaySuccessActivity(target); }
 //HOLD[RrxActivity]     default void inject(RrxActivity target) { injectRrxActivity(target); }
     default void inject(HomeViewHolder_Lottery target) { injectHomeViewHolderLottery(target); }

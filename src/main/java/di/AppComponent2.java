@@ -25,8 +25,8 @@ import com.talletia.zmall.di.manager.UserManager;
 import com.talletia.zmall.di.manager.UserManagerFactory;
 import com.talletia.zmall.di.manager.SessionManager;
 import com.talletia.zmall.di.manager.SessionManagerFactory;
-//HOLD[AboutActivity] import com.talletia.zmall.ui.activity.AboutActivity;
-//HOLD[AboutActivity] import com.talletia.zmall.ui.activity.AboutActivityInjector;
+import com.talletia.zmall.ui.activity.AboutActivity;
+import com.talletia.zmall.ui.activity.AboutActivityInjector;
 import com.talletia.zmall.ui.activity.AddressAddActivity;
 import com.talletia.zmall.ui.activity.AddressAddActivityInjector;
 import com.talletia.zmall.ui.activity.AddressListActivity;
@@ -731,11 +731,11 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[LuckRotatePanActivity]         return instance;
 //HOLD[LuckRotatePanActivity]     }
 
-//HOLD[AboutActivity]     private AboutActivity injectAboutActivity2(AboutActivity instance) {
-//HOLD[AboutActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[AboutActivity]         AboutActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[AboutActivity]         return instance;
-//HOLD[AboutActivity]     }
+    private AboutActivity injectAboutActivity2(AboutActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        AboutActivityInjector.injectInformationApi(instance, informationApi());
+        return instance;
+    }
 
 //HOLD[AftersaleDetailsActivity]     private AftersaleDetailsActivity injectAftersaleDetailsActivity2(AftersaleDetailsActivity instance) {
 //HOLD[AftersaleDetailsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1281,10 +1281,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[GoodsPresellActivity]         injectGoodsPresellActivity2(arg);
 //HOLD[GoodsPresellActivity]     }
 
-//HOLD[AboutActivity]     @Override
-//HOLD[AboutActivity]     public void injectAboutActivity(AboutActivity arg) {
-//HOLD[AboutActivity]         injectAboutActivity2(arg);
-//HOLD[AboutActivity]     }
+    @Override
+    public void injectAboutActivity(AboutActivity arg) {
+        injectAboutActivity2(arg);
+    }
 
     @Override
     public void injectSearchResultActivity(SearchResultActivity arg) {

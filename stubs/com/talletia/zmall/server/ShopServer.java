@@ -812,6 +812,7 @@ public final class ShopServer {
             return new JsonPrimitive(1);
         });
         BARE.add("user.logout");
+        HANDLERS.put("app/appConfig", r -> db.get("cooperation"));
     }
 
     /** The request's addr_id among the logged-in user's addresses, or a Failure. */

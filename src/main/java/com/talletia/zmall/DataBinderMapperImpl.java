@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-//BIND-OUT[activity_about] import app.databinding.AboutBinding2;
+import app.databinding.AboutBinding2;
 import app.databinding.AddressAddBinding;
 import app.databinding.AddressListBinding2;
 //BIND-OUT[activity_aftersale_complaint] import app.databinding.AftersaleComplaintBinding2;
@@ -584,8 +584,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final HashMap<String, Integer> tagIds = new HashMap<String, Integer>(185);
 
   static {
-//BIND-OUT[activity_about]     layoutCodes.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
-//BIND-OUT[activity_about]     tagIds.put("layout/activity_about_0", R.layout.activity_about);
+    layoutCodes.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
+    tagIds.put("layout/activity_about_0", R.layout.activity_about);
     layoutCodes.put(R.layout.activity_address_add, LAYOUT_ACTIVITYADDRESSADD);
     tagIds.put("layout/activity_address_add_0", R.layout.activity_address_add);
     layoutCodes.put(R.layout.activity_address_list, LAYOUT_ACTIVITYADDRESSLIST);
@@ -959,12 +959,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding createActivityBinding(DataBindingComponent mapper, View view, int localizedLayoutId,
       Object tag) {
     switch(localizedLayoutId) {
-//BIND-OUT[activity_about]       case  LAYOUT_ACTIVITYABOUT: {
-//BIND-OUT[activity_about]         if ("layout/activity_about_0".equals(tag)) {
-//BIND-OUT[activity_about]           return new AboutBinding2(mapper, view);
-//BIND-OUT[activity_about]         }
-//BIND-OUT[activity_about]         throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
-//BIND-OUT[activity_about]       }
+      case  LAYOUT_ACTIVITYABOUT: {
+        if ("layout/activity_about_0".equals(tag)) {
+          return new AboutBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYADDRESSADD: {
         if ("layout/activity_address_add_0".equals(tag)) {
           return new AddressAddBinding(mapper, view);

@@ -38,7 +38,7 @@ class AboutActivity : BaseActivity2() {
     private fun loadWxInfo() {
 
         loading.showLoading()
-        val observable = infoApi.cooperationInfo
+        val observable = infoApi.getCooperationInfo()
                 .compose(RxSchedulers.ioToMain())
                 .doOnTerminate { loading.hideLoading() }
 
@@ -49,7 +49,7 @@ class AboutActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.about)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_about)
         binding.viewModel = AboutState()
         component.inject(this)
         setToolbarTitle("关于我们")
