@@ -1,7 +1,7 @@
 package di;
 
 import com.talletia.zmall.ZMallApplication;
-//HOLD[AboutActivity] import com.talletia.zmall.ui.activity.AboutActivity;
+import com.talletia.zmall.ui.activity.AboutActivity;
 import com.talletia.zmall.ui.activity.AddressAddActivity;
 import com.talletia.zmall.ui.activity.AddressListActivity;
 //HOLD[AftersaleComplaintActivity] import com.talletia.zmall.ui.activity.AftersaleComplaintActivity;
@@ -71,7 +71,7 @@ import com.talletia.zmall.ui.activity.SearchActivity;
 import com.talletia.zmall.ui.activity.SearchResultActivity;
 //HOLD[SettingHelpCenterActivity] import com.talletia.zmall.ui.activity.SettingHelpCenterActivity;
 //HOLD[SettingItemViewActivity] import com.talletia.zmall.ui.activity.SettingItemViewActivity;
-//HOLD[SettingsActivity] import com.talletia.zmall.ui.activity.SettingsActivity;
+import com.talletia.zmall.ui.activity.SettingsActivity;
 //HOLD[ShareActivity] import com.talletia.zmall.ui.activity.ShareActivity;
 //HOLD[ShippingSelectActivity] import com.talletia.zmall.ui.activity.ShippingSelectActivity;
 //HOLD[ShippingZitiAddressListActivity] import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivity;
@@ -178,7 +178,7 @@ public interface AppComponent {
 
 //HOLD[SuggestionActivity]     void injectSuggestionActivity(SuggestionActivity suggestionActivity);
 
-//HOLD[AboutActivity]     void injectAboutActivity(AboutActivity aboutActivity);
+    void injectAboutActivity(AboutActivity aboutActivity);
 
 //HOLD[PaySuccessActivity]     void injectPaySuccessActivity(PaySuccessActivity paySuccessActivity);
 
@@ -215,7 +215,7 @@ public interface AppComponent {
 //HOLD[CheckoutDetailsActivity]     void injectCheckoutDetailsActivity(CheckoutDetailsActivity checkoutDetailsActivity);
 
 
-//HOLD[SettingsActivity]     void injectSettingsActivity(SettingsActivity mSettingsActivity);
+    void injectSettingsActivity(SettingsActivity mSettingsActivity);
 
 //HOLD[GoodsNotifyActivity]     void injectGoodsNotifyActivity(GoodsNotifyActivity goodsNotifyActivity);
 
@@ -356,7 +356,7 @@ public interface AppComponent {
     default void inject(SearchResultActivity target) { injectSearchResultActivity(target); }
 //HOLD[MyFavoriteActivity]     default void inject(MyFavoriteActivity target) { injectMyFavoriteActivity(target); }
 //HOLD[SuggestionActivity]     default void inject(SuggestionActivity target) { injectSuggestionActivity(target); }
-//HOLD[AboutActivity]     default void inject(AboutActivity target) { injectAboutActivity(target); }
+    default void inject(AboutActivity target) { injectAboutActivity(target); }
 //HOLD[PaySuccessActivity]     default void inject(PaySuccessActivity target) { injectPaySuccessActivity(target); }
 //HOLD[RrxActivity]     default void inject(RrxActivity target) { injectRrxActivity(target); }
     default void inject(HomeViewHolder_Lottery target) { injectHomeViewHolderLottery(target); }
@@ -374,7 +374,7 @@ public interface AppComponent {
     default void inject(MyCouponActivity target) { injectMyCouponActivity(target); }
 //HOLD[CouponDetailsActivity]     default void inject(CouponDetailsActivity target) { injectCouponDetailsActivity(target); }
 //HOLD[CheckoutDetailsActivity]     default void inject(CheckoutDetailsActivity target) { injectCheckoutDetailsActivity(target); }
-//HOLD[SettingsActivity]     default void inject(SettingsActivity target) { injectSettingsActivity(target); }
+    default void inject(SettingsActivity target) { injectSettingsActivity(target); }
 //HOLD[GoodsNotifyActivity]     default void inject(GoodsNotifyActivity target) { injectGoodsNotifyActivity(target); }
 //HOLD[MyPointActivity]     default void inject(MyPointActivity target) { injectMyPointActivity(target); }
     default void inject(AddressAddActivity target) { injectAddressAddActivity(target); }

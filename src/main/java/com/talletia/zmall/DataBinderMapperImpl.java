@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-//BIND-OUT[activity_about] import app.databinding.AboutBinding2;
+import app.databinding.AboutBinding2;
 import app.databinding.AddressAddBinding;
 import app.databinding.AddressListBinding2;
 //BIND-OUT[activity_aftersale_complaint] import app.databinding.AftersaleComplaintBinding2;
@@ -88,7 +88,7 @@ import app.databinding.SearchBinding2;
 import app.databinding.SearchResultActivityBinding;
 //BIND-OUT[activity_setting_help_center] import app.databinding.SettingHelpCenterBinding3;
 //BIND-OUT[activity_setting_item_view] import app.databinding.SettingItemBinding;
-//BIND-OUT[activity_settings] import app.databinding.SettingsBinding;
+import app.databinding.SettingsBinding;
 //BIND-OUT[activity_shiping_ziti_address_list] import app.databinding.ShippingZitiAddressBinding2;
 //BIND-OUT[activity_shipping_select] import app.databinding.ShippingSelectBinding;
 //BIND-OUT[activity_staff_subject] import app.databinding.StaffSubjectBinding2;
@@ -584,8 +584,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final HashMap<String, Integer> tagIds = new HashMap<String, Integer>(185);
 
   static {
-//BIND-OUT[activity_about]     layoutCodes.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
-//BIND-OUT[activity_about]     tagIds.put("layout/activity_about_0", R.layout.activity_about);
+    layoutCodes.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
+    tagIds.put("layout/activity_about_0", R.layout.activity_about);
     layoutCodes.put(R.layout.activity_address_add, LAYOUT_ACTIVITYADDRESSADD);
     tagIds.put("layout/activity_address_add_0", R.layout.activity_address_add);
     layoutCodes.put(R.layout.activity_address_list, LAYOUT_ACTIVITYADDRESSLIST);
@@ -736,8 +736,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_setting_help_center]     tagIds.put("layout/activity_setting_help_center_0", R.layout.activity_setting_help_center);
 //BIND-OUT[activity_setting_item_view]     layoutCodes.put(R.layout.activity_setting_item_view, LAYOUT_ACTIVITYSETTINGITEMVIEW);
 //BIND-OUT[activity_setting_item_view]     tagIds.put("layout/activity_setting_item_view_0", R.layout.activity_setting_item_view);
-//BIND-OUT[activity_settings]     layoutCodes.put(R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
-//BIND-OUT[activity_settings]     tagIds.put("layout/activity_settings_0", R.layout.activity_settings);
+    layoutCodes.put(R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
+    tagIds.put("layout/activity_settings_0", R.layout.activity_settings);
 //BIND-OUT[activity_shiping_ziti_address_list]     layoutCodes.put(R.layout.activity_shiping_ziti_address_list, LAYOUT_ACTIVITYSHIPINGZITIADDRESSLIST);
 //BIND-OUT[activity_shiping_ziti_address_list]     tagIds.put("layout/activity_shiping_ziti_address_list_0", R.layout.activity_shiping_ziti_address_list);
 //BIND-OUT[activity_shipping_select]     layoutCodes.put(R.layout.activity_shipping_select, LAYOUT_ACTIVITYSHIPPINGSELECT);
@@ -959,12 +959,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding createActivityBinding(DataBindingComponent mapper, View view, int localizedLayoutId,
       Object tag) {
     switch(localizedLayoutId) {
-//BIND-OUT[activity_about]       case  LAYOUT_ACTIVITYABOUT: {
-//BIND-OUT[activity_about]         if ("layout/activity_about_0".equals(tag)) {
-//BIND-OUT[activity_about]           return new AboutBinding2(mapper, view);
-//BIND-OUT[activity_about]         }
-//BIND-OUT[activity_about]         throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
-//BIND-OUT[activity_about]       }
+      case  LAYOUT_ACTIVITYABOUT: {
+        if ("layout/activity_about_0".equals(tag)) {
+          return new AboutBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYADDRESSADD: {
         if ("layout/activity_address_add_0".equals(tag)) {
           return new AddressAddBinding(mapper, view);
@@ -1422,12 +1422,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_setting_item_view]         }
 //BIND-OUT[activity_setting_item_view]         throw new IllegalArgumentException("The tag for activity_setting_item_view is invalid. Received: " + tag);
 //BIND-OUT[activity_setting_item_view]       }
-//BIND-OUT[activity_settings]       case  LAYOUT_ACTIVITYSETTINGS: {
-//BIND-OUT[activity_settings]         if ("layout/activity_settings_0".equals(tag)) {
-//BIND-OUT[activity_settings]           return new SettingsBinding(mapper, view);
-//BIND-OUT[activity_settings]         }
-//BIND-OUT[activity_settings]         throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
-//BIND-OUT[activity_settings]       }
+      case  LAYOUT_ACTIVITYSETTINGS: {
+        if ("layout/activity_settings_0".equals(tag)) {
+          return new SettingsBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_shiping_ziti_address_list]       case  LAYOUT_ACTIVITYSHIPINGZITIADDRESSLIST: {
 //BIND-OUT[activity_shiping_ziti_address_list]         if ("layout/activity_shiping_ziti_address_list_0".equals(tag)) {
 //BIND-OUT[activity_shiping_ziti_address_list]           return new ShippingZitiAddressBinding2(mapper, view);
