@@ -58,6 +58,12 @@ public final class ShopServer {
             }
             return findBy("users", "user_id", session.get("user_id").getAsInt());
         }
+        /** The page of all that page_no (from 1) and page_size (defaultSize when absent) ask for. */
+        public <T> List<T> page(List<T> all, int defaultSize) {
+            int size = get("page_size").isEmpty() ? defaultSize : Integer.parseInt(get("page_size"));
+            int from = Math.max(0, (get("page_no").isEmpty() ? 1 : Integer.parseInt(get("page_no"))) - 1) * size;
+            return all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()));
+        }
     }
 
     public static final Map<String, Function<Request, JsonElement>> HANDLERS = new HashMap<>();
@@ -462,10 +468,8 @@ public final class ShopServer {
                 found.sort((a, b) -> Double.compare(a.get("price").getAsDouble(), b.get("price").getAsDouble())
                         * (r.get("orderBy").endsWith("desc") ? -1 : 1));
             }
-            int size = r.get("page_size").isEmpty() ? 20 : Integer.parseInt(r.get("page_size"));
-            int from = Math.max(0, (r.get("page_no").isEmpty() ? 1 : Integer.parseInt(r.get("page_no"))) - 1) * size;
             JsonArray list = new JsonArray();
-            for (JsonObject p : found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))) {
+            for (JsonObject p : r.page(found, 20)) {
                 list.add(object("item_id", p.get("item_id"), "title", p.get("title"), "sub_title", p.get("sub_title"),
                         "image_default_id", p.get("image_default_id"), "price", p.get("price"), "presell_price", "",
                         "mkt_price", p.get("mkt_price").getAsString(), "staff_price", p.get("staff_price"),
@@ -583,10 +587,8 @@ public final class ShopServer {
             if (a == null) throw new Failure(40001, "no such activity: " + r.get("activity_id"));
             JsonObject info = flashActivity(a);
             JsonArray items = a.getAsJsonArray("items"), list = new JsonArray();
-            int size = r.get("page_size").isEmpty() ? 20 : Integer.parseInt(r.get("page_size"));
-            int from = Math.max(0, (r.get("page_no").isEmpty() ? 1 : Integer.parseInt(r.get("page_no"))) - 1) * size;
-            for (int i = from; i < Math.min(from + size, items.size()); i++) {
-                JsonObject item = items.get(i).getAsJsonObject(), p = findBy("products", "item_id", item.get("item_id").getAsInt());
+            for (JsonElement e : r.page(items.asList(), 20)) {
+                JsonObject item = e.getAsJsonObject(), p = findBy("products", "item_id", item.get("item_id").getAsInt());
                 list.add(object("activity_tag", item.get("activity_tag"), "end_time", a.get("end_time"),
                         "item_default_image", p.get("image_default_id"), "item_id", p.get("item_id"), "activity_id", a.get("activity_id"),
                         "activity_price", item.get("activity_price"), "title", p.get("title"), "price", p.get("price"),
@@ -728,12 +730,10 @@ public final class ShopServer {
             JsonObject lines = db.getAsJsonObject("order_lines");
             picked.sort((a, b) -> Long.compare(lines.getAsJsonObject(b.get("tid").getAsString()).get("created_time").getAsLong(),
                     lines.getAsJsonObject(a.get("tid").getAsString()).get("created_time").getAsLong()));
-            int size = r.get("page_size").isEmpty() ? 10 : Integer.parseInt(r.get("page_size"));
-            int page = r.get("page_no").isEmpty() ? 1 : Integer.parseInt(r.get("page_no"));
             Map<String, String> descs = Map.of("WAIT_BUYER_PAY", "待付款", "WAIT_SELLER_SEND_GOODS", "待发货",
                     "WAIT_BUYER_CONFIRM_GOODS", "待收货", "TRADE_FINISHED", "已完成", "TRADE_CLOSED", "已关闭");
             JsonArray list = new JsonArray();
-            for (JsonObject o : picked.subList(Math.min((page - 1) * size, picked.size()), Math.min(page * size, picked.size()))) {
+            for (JsonObject o : r.page(picked, 10)) {
                 String tid = o.get("tid").getAsString();
                 JsonObject info = lines.getAsJsonObject(tid);
                 JsonObject shop = null;
@@ -821,10 +821,8 @@ public final class ShopServer {
                 o.addProperty("is_valide", state == 1 ? 1 : 0);
                 found.add(o);
             }
-            int size = r.get("page_size").isEmpty() ? 10 : Integer.parseInt(r.get("page_size"));
-            int from = Math.max(0, (r.get("page_no").isEmpty() ? 1 : Integer.parseInt(r.get("page_no"))) - 1) * size;
             JsonArray list = new JsonArray();
-            for (JsonObject o : found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))) list.add(o);
+            for (JsonObject o : r.page(found, 10)) list.add(o);
             return object("list", list, "pagers", object("total", found.size()));
         });
         HANDLERS.put("user.logout", r -> {
