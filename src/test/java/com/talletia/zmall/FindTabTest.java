@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import config.AppConfig2;
@@ -44,16 +40,7 @@ public class FindTabTest {
         RecyclerView posts = find.binding.recyclerView;
         assertEquals(4, posts.getAdapter().getItemCount());
         assertEquals(MultiStateView.ViewState.CONTENT, find.binding.stateView.getViewState());
-        List<String> first = texts(posts.getChildAt(0));
+        List<String> first = StartApp.texts(posts.getChildAt(0));
         assertTrue(first.toString(), first.contains("Which earbuds do you use?") && first.contains("Han Meimei"));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 }

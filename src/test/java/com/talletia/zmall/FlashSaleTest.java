@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,9 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import config.AppConfig2;
 import router.Router;
@@ -47,21 +42,12 @@ public class FlashSaleTest {
 
         RecyclerView list = page.binding.listView;
         assertEquals(2, list.getChildCount());
-        assertEquals(Arrays.asList("Axon 50 Mini", "Small and light", "¥2399", "¥2999"), texts(list.getChildAt(0)));
-        assertEquals(Arrays.asList("65W Charger", "GaN, two ports", "¥99.00", "¥149"), texts(list.getChildAt(1)));
+        assertEquals(Arrays.asList("Axon 50 Mini", "Small and light", "¥2399", "¥2999"), StartApp.texts(list.getChildAt(0)));
+        assertEquals(Arrays.asList("65W Charger", "GaN, two ports", "¥99.00", "¥149"), StartApp.texts(list.getChildAt(1)));
 
         list.getChildAt(0).performClick();
         Intent details = shadowOf(app).getNextStartedActivity();
         assertEquals(GoodsDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(102, details.getIntExtra("item_id", 0));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 }
