@@ -294,6 +294,30 @@ public final class ShopServer {
 
     /** The user's cart as cart.get answers it (CartGoodsInfo): lines grouped by the shop that sells them (cart_shops), totals from
      *  the checked lines; a line whose product no shop sells is an invalid sku. */
+    /** The shop of cart_shops that sells itemId, or null. */
+    static JsonObject sellerOf(int itemId) {
+        for (JsonElement s : db.getAsJsonArray("cart_shops")) {
+            if (skuOf(s.getAsJsonObject(), itemId) != null) return s.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The shop's stock-keeping entry for itemId (sku, spec, stock, limit), or null. */
+    static JsonObject skuOf(JsonObject shop, int itemId) {
+        for (JsonElement k : shop.getAsJsonArray("items")) {
+            if (k.getAsJsonObject().get("item_id").getAsInt() == itemId) return k.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A new session for user u, answered as the login methods answer it. */
+    static JsonObject openSession(JsonObject u) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, object("token", token, "user_id", u.get("user_id"), "expires_at",
+                System.currentTimeMillis() / 1000 + db.get("token_ttl_seconds").getAsLong()));
+        return object("accessToken", token, "user_id", u.get("user_id"));
+    }
+
     static JsonObject cartGoods(JsonObject user) {
         JsonArray shops = new JsonArray(), invalid = new JsonArray();
         int allNumber = 0, unchecked = 0;
@@ -304,10 +328,7 @@ public final class ShopServer {
             int itemnum = 0, shopUnchecked = 0;
             double fee = 0, weight = 0;
             for (JsonElement l : cartLines(user)) {
-                JsonObject line = l.getAsJsonObject(), sku = null;
-                for (JsonElement k : shop.getAsJsonArray("items")) {
-                    if (k.getAsJsonObject().get("item_id").getAsInt() == line.get("item_id").getAsInt()) sku = k.getAsJsonObject();
-                }
+                JsonObject line = l.getAsJsonObject(), sku = skuOf(shop, line.get("item_id").getAsInt());
                 if (sku == null) continue;
                 JsonObject p = findBy("products", "item_id", line.get("item_id").getAsInt());
                 int quantity = line.get("quantity").getAsInt(), checked = line.has("is_checked") ? line.get("is_checked").getAsInt() : 1;
@@ -343,12 +364,7 @@ public final class ShopServer {
         }
         for (JsonElement l : cartLines(user)) {
             JsonObject line = l.getAsJsonObject();
-            boolean sold = false;
-            for (JsonElement s : db.getAsJsonArray("cart_shops")) {
-                for (JsonElement k : s.getAsJsonObject().getAsJsonArray("items")) {
-                    sold |= k.getAsJsonObject().get("item_id").getAsInt() == line.get("item_id").getAsInt();
-                }
-            }
+            boolean sold = sellerOf(line.get("item_id").getAsInt()) != null;
             JsonObject p = findBy("products", "item_id", line.get("item_id").getAsInt());
             if (sold && p != null) continue;
             invalid.add(object("bn", "", "cart_id", line.get("cart_id"), "cat_id", p == null ? 0 : p.get("cat_id"), "dlyteml_id", 0,
@@ -520,10 +536,7 @@ public final class ShopServer {
             for (JsonElement e : db.getAsJsonArray("users")) {
                 JsonObject u = e.getAsJsonObject();
                 if (u.get("phone").getAsString().equals(r.get("phone")) && u.get("password").getAsString().equals(r.get("password"))) {
-                    String token = UUID.randomUUID().toString().replace("-", "");
-                    sessions.put(token, object("token", token, "user_id", u.get("user_id"), "expires_at",
-                            System.currentTimeMillis() / 1000 + db.get("token_ttl_seconds").getAsLong()));
-                    return object("accessToken", token, "user_id", u.get("user_id"));
+                    return openSession(u);
                 }
             }
             throw new Failure(30001, "wrong phone number or password");
@@ -598,15 +611,8 @@ public final class ShopServer {
         });
         HANDLERS.put("item.details", r -> {
             JsonObject p = findBy("products", "item_id", Integer.parseInt(r.get("item_id").isEmpty() ? "0" : r.get("item_id")));
-            JsonObject shop = null, sku = null;
-            for (JsonElement s : db.getAsJsonArray("cart_shops")) {
-                for (JsonElement k : s.getAsJsonObject().getAsJsonArray("items")) {
-                    if (p != null && k.getAsJsonObject().get("item_id").getAsInt() == p.get("item_id").getAsInt()) {
-                        shop = s.getAsJsonObject();
-                        sku = k.getAsJsonObject();
-                    }
-                }
-            }
+            JsonObject shop = p == null ? null : sellerOf(p.get("item_id").getAsInt());
+            JsonObject sku = shop == null ? null : skuOf(shop, p.get("item_id").getAsInt());
             if (p == null || sku == null) throw new Failure(40001, "no such item: " + r.get("item_id"));
             String price = String.format("%.2f", p.get("price").getAsDouble());
             JsonObject specSku = object(sku.get("sku_id").getAsString(), object("item_id", p.get("item_id"), "store", sku.get("store"),
@@ -636,15 +642,8 @@ public final class ShopServer {
             JsonObject user = r.user();
             int itemId = Integer.parseInt(r.get("item_id").isEmpty() ? "0" : r.get("item_id"));
             int quantity = Integer.parseInt(r.get("quantity").isEmpty() ? "1" : r.get("quantity"));
-            JsonObject p = findBy("products", "item_id", itemId), sku = null, shop = null;
-            for (JsonElement s : db.getAsJsonArray("cart_shops")) {
-                for (JsonElement k : s.getAsJsonObject().getAsJsonArray("items")) {
-                    if (k.getAsJsonObject().get("item_id").getAsInt() == itemId) {
-                        shop = s.getAsJsonObject();
-                        sku = k.getAsJsonObject();
-                    }
-                }
-            }
+            JsonObject p = findBy("products", "item_id", itemId), shop = sellerOf(itemId);
+            JsonObject sku = shop == null ? null : skuOf(shop, itemId);
             if (p == null || sku == null) throw new Failure(40001, "no such item: " + r.get("item_id"));
             JsonArray lines = cartLines(user);
             JsonObject line = null;
@@ -697,10 +696,7 @@ public final class ShopServer {
                 JsonObject u = e.getAsJsonObject();
                 if (u.get("phone").getAsString().equals(r.get("phone"))) {
                     db.getAsJsonObject("sms_codes").remove(r.get("phone"));
-                    String token = UUID.randomUUID().toString().replace("-", "");
-                    sessions.put(token, object("token", token, "user_id", u.get("user_id"), "expires_at",
-                            System.currentTimeMillis() / 1000 + db.get("token_ttl_seconds").getAsLong()));
-                    return object("accessToken", token, "user_id", u.get("user_id"));
+                    return openSession(u);
                 }
             }
             throw new Failure(30005, "no account for this phone number");
