@@ -8,7 +8,7 @@ class CancelEvent
 class CancelEvent2
 class CancelOrderEvent
 class CartCheckEvent
-class CartEmptyEvent
+class CartEmptyEvent // stood for a log-out; its posters and listeners use LogoutEvent
 class CartEvent
 class CartRefreshEvent
 class CartUpdatedEvent

@@ -13,7 +13,9 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.activity.AddressListActivity;
 import com.talletia.zmall.ui.activity.SettingsActivity;
+import com.talletia.zmall.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,13 +36,18 @@ import router.Router;
 public class SettingsTest {
 
     @Test
-    public void logOutInSettingsEndsTheSessionAndForgetsTheUser() throws Exception {
+    public void logOutInSettingsEndsTheSessionForgetsTheUserAndIsHeardAsLogoutEvent() throws Exception {
         AppConfig2.BASE_URL = ShopServer.start();
         ShopServer.reset();
         Application app = RuntimeEnvironment.getApplication();
         StartApp.prepareDevice(app);
         ((ZMallApplication) app).preferenceStore.put("userId", 1L);
         ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+
+        // an address list is open behind (one of LogoutEvent's listeners)
+        Router.instance().build("/address/list").navigation();
+        Robolectric.buildActivity(AddressListActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        StartApp.settle(4);
 
         // the my tab's settings icon opens /my/settings
         Router.instance().build("/my/settings").navigation();
@@ -59,6 +66,8 @@ public class SettingsTest {
         assertFalse(page.getMemCacheInfo().isLoggedIn());
         assertEquals(View.GONE, page.getBinding().logout.getVisibility());
         assertTrue(page.isFinishing());
+        // the listeners of LogoutEvent heard it: the address list asks for a login
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         try (InputStream in = new URL(ShopServer.url() + "topapi?method=cart.count&format=json&v=v1&accessToken=demo-token").openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"errorcode\":20001"));
         }

@@ -55,7 +55,7 @@ import errors.ErrorHandler
 import config.AppConfig2
 import cache.MemCacheInfo
 import event.CartCheckEvent
-import event.CartEmptyEvent
+import event.LogoutEvent
 import event.CartUpdatedEvent
 import event.CategoryPageHandler
 import event.LoginSuccessEvent
@@ -530,7 +530,7 @@ class MainActivity : BaseActivity() {
      * 注册事件监听
      */
     private fun initEvent() {
-        addDisposable(EventBus.getInstance().ofType(CartEmptyEvent::class.java)
+        addDisposable(EventBus.getInstance().ofType(LogoutEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (null != cartBadge) {

@@ -33,7 +33,7 @@ import errors.ErrorHandler
 import router.Router
 import command.BindingAction
 import base.BaseActivity2
-import event.CartEmptyEvent
+import event.LogoutEvent
 import command.BindingCommand
 
 @Route(path = "/my/settings")
@@ -194,7 +194,7 @@ class SettingsActivity : BaseActivity2() {
                         addDisposable(userManager.logout2()
                             .doOnTerminate { dialogManager().hideLoading() }
                             .subscribe({
-                                EventBus.getDefault().post(CartEmptyEvent())
+                                EventBus.getDefault().post(LogoutEvent())
                                 android.widget.Toast.makeText(hostActivity, "退出成功", android.widget.Toast.LENGTH_SHORT).show()
                                 finish()
                             },
@@ -225,7 +225,7 @@ class SettingsActivity : BaseActivity2() {
 
     private fun observeLogoutEvent() {
         val observable =
-            EventBus.getDefault().toObservable(CartEmptyEvent::class.java)
+            EventBus.getDefault().toObservable(LogoutEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
         addDisposable(observable.subscribe { binding.model?.loggedIn?.set(false) })
     }

@@ -33,7 +33,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import event.CartRefreshEvent
 import event.CartUpdatedEvent
-import event.CartEmptyEvent
 import event.CartCheckEvent
 import event.LoginSuccessEvent
 import event.LogoutEvent
@@ -124,7 +123,7 @@ class CartFragment : BaseFragment() {
         )
         addDisposable(
             EventBus.instance()
-                .observe(CartEmptyEvent::class.java)
+                .observe(LogoutEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     binding.headerLayout.visibility = View.VISIBLE

@@ -54,7 +54,7 @@ import event.AfterSaleEvent
 import event.CancelEvent2
 import event.CancelEvent
 import event.CartCheckEvent
-import event.CartEmptyEvent
+import event.LogoutEvent
 import event.CheckInStateEvent
 import event.IconRefreshEvent
 import event.LoginSuccessEvent
@@ -306,7 +306,7 @@ class MyFragment : BaseFragment() {
             .subscribe { buildMenu() })
 
         // 重建菜单
-        addDisposable(EventBus.getDefault().toObservable(CartEmptyEvent::class.java)
+        addDisposable(EventBus.getDefault().toObservable(LogoutEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { buildMenu() })
 
