@@ -43,7 +43,7 @@ import com.talletia.zmall.ui.activity.MyCouponActivity;
 //HOLD[MyLotteryActivity] import com.talletia.zmall.ui.activity.MyLotteryActivity;
 //HOLD[MyLotteryReceiverInfoActivity] import com.talletia.zmall.ui.activity.MyLotteryReceiverInfoActivity;
 import com.talletia.zmall.ui.activity.MyOrderActivity;
-//HOLD[MyPointActivity] import com.talletia.zmall.ui.activity.MyPointActivity;
+import com.talletia.zmall.ui.activity.MyPointActivity;
 //HOLD[MyPresellActivity] import com.talletia.zmall.ui.activity.MyPresellActivity;
 //HOLD[MyRecycleOrderActivity] import com.talletia.zmall.ui.activity.MyRecycleOrderActivity;
 //HOLD[MyVoucherActivity] import com.talletia.zmall.ui.activity.MyVoucherActivity;
@@ -219,7 +219,7 @@ public interface AppComponent {
 
 //HOLD[GoodsNotifyActivity]     void injectGoodsNotifyActivity(GoodsNotifyActivity goodsNotifyActivity);
 
-//HOLD[MyPointActivity]     void injectMyPointActivity(MyPointActivity myPointActivity);
+    void injectMyPointActivity(MyPointActivity myPointActivity);
 
     void injectAddressAddActivity(AddressAddActivity activity);
 
@@ -376,7 +376,7 @@ public interface AppComponent {
 //HOLD[CheckoutDetailsActivity]     default void inject(CheckoutDetailsActivity target) { injectCheckoutDetailsActivity(target); }
     default void inject(SettingsActivity target) { injectSettingsActivity(target); }
 //HOLD[GoodsNotifyActivity]     default void inject(GoodsNotifyActivity target) { injectGoodsNotifyActivity(target); }
-//HOLD[MyPointActivity]     default void inject(MyPointActivity target) { injectMyPointActivity(target); }
+    default void inject(MyPointActivity target) { injectMyPointActivity(target); }
     default void inject(AddressAddActivity target) { injectAddressAddActivity(target); }
 //HOLD[ShippingSelectActivity]     default void inject(ShippingSelectActivity target) { injectShippingSelectActivity(target); }
 //HOLD[PointsCouponDetailActivity]     default void inject(PointsCouponDetailActivity target) { injectPointsCouponDetailActivity(target); }

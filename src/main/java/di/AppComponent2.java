@@ -108,8 +108,8 @@ import com.talletia.zmall.ui.activity.MyCouponActivityInjector;
 //HOLD[MyLotteryReceiverInfoActivity] import com.talletia.zmall.ui.activity.MyLotteryReceiverInfoActivityInjector;
 import com.talletia.zmall.ui.activity.MyOrderActivity;
 import com.talletia.zmall.ui.activity.MyOrderActivityInjector;
-//HOLD[MyPointActivity] import com.talletia.zmall.ui.activity.MyPointActivity;
-//HOLD[MyPointActivity] import com.talletia.zmall.ui.activity.MyPointActivityInjector;
+import com.talletia.zmall.ui.activity.MyPointActivity;
+import com.talletia.zmall.ui.activity.MyPointActivityInjector;
 //HOLD[MyPresellActivity] import com.talletia.zmall.ui.activity.MyPresellActivity;
 //HOLD[MyPresellActivity] import com.talletia.zmall.ui.activity.MyPresellActivityInjector;
 //HOLD[MyRecycleOrderActivity] import com.talletia.zmall.ui.activity.MyRecycleOrderActivity;
@@ -710,12 +710,12 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[MyEvaluationActivity]         return instance;
 //HOLD[MyEvaluationActivity]     }
 
-//HOLD[MyPointActivity]     private MyPointActivity injectMyPointActivity2(MyPointActivity instance) {
-//HOLD[MyPointActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MyPointActivity]         MyPointActivityInjector.injectProductApi(instance, productApi());
-//HOLD[MyPointActivity]         MyPointActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[MyPointActivity]         return instance;
-//HOLD[MyPointActivity]     }
+    private MyPointActivity injectMyPointActivity2(MyPointActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        MyPointActivityInjector.injectProductApi(instance, productApi());
+        MyPointActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[Lottery9GridActivity]     private Lottery9GridActivity injectLottery9GridActivity2(Lottery9GridActivity instance) {
 //HOLD[Lottery9GridActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1125,10 +1125,10 @@ public final class AppComponent2 implements AppComponent {
         injectHomeViewHolderCheckInList2(arg);
     }
 
-//HOLD[MyPointActivity]     @Override
-//HOLD[MyPointActivity]     public void injectMyPointActivity(MyPointActivity arg) {
-//HOLD[MyPointActivity]         injectMyPointActivity2(arg);
-//HOLD[MyPointActivity]     }
+    @Override
+    public void injectMyPointActivity(MyPointActivity arg) {
+        injectMyPointActivity2(arg);
+    }
 
 //HOLD[MyFavoriteActivity]     @Override
 //HOLD[MyFavoriteActivity]     public void injectMyFavoriteActivity(MyFavoriteActivity arg) {

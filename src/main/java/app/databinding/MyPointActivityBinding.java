@@ -183,7 +183,7 @@ public class MyPointActivityBinding extends MyPointBinding3  {
 
                     if (viewModel != null) {
                         // read viewModel.pointList
-                        pointList = viewModel.pointList;
+                        pointList = viewModel.getItems();
                         // read viewModel.getItemBinding()
                         viewModelItemBinding = viewModel.getItemBinding();
                     }
@@ -193,7 +193,7 @@ public class MyPointActivityBinding extends MyPointBinding3  {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.getState();
                     }
                     updateRegistration(1, viewModelTitle);
 
@@ -207,16 +207,16 @@ public class MyPointActivityBinding extends MyPointBinding3  {
 
                     if (viewModel != null) {
                         // read viewModel.refreshCommand
-                        viewModelRefreshCommand = viewModel.refreshCommand;
+                        viewModelRefreshCommand = viewModel.getRefreshCommand();
                         // read viewModel.loadMoreCommand
-                        viewModelLoadMoreCommand = viewModel.loadMoreCommand;
+                        viewModelLoadMoreCommand = viewModel.getLoadMoreCommand();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.loading;
+                        viewModelLoading = viewModel.getLoading();
                     }
                     updateRegistration(2, viewModelLoading);
 
@@ -230,7 +230,7 @@ public class MyPointActivityBinding extends MyPointBinding3  {
 
                     if (viewModel != null) {
                         // read viewModel.refreshing
-                        viewModelRefreshing = viewModel.refreshing;
+                        viewModelRefreshing = viewModel.getLoadMoreEnabled();
                     }
                     updateRegistration(3, viewModelRefreshing);
 
@@ -244,7 +244,7 @@ public class MyPointActivityBinding extends MyPointBinding3  {
 
                     if (viewModel != null) {
                         // read viewModel.pageIndex
-                        pageIndex = viewModel.pageIndex;
+                        pageIndex = viewModel.getRefreshState();
                     }
                     updateRegistration(4, pageIndex);
 

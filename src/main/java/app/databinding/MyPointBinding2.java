@@ -37,10 +37,10 @@ public class MyPointBinding2 extends MyPointBinding {
                 , (TextView) bindings[1]);
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.textDesc.setTag(null);
-        this.textTitle.setTag(null);
-        this.textName.setTag(null);
-        this.textSubtitle.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
+        this.fourthText.setTag(null);
         setRootTag(root);
         markAllDirty();
     }
@@ -173,7 +173,7 @@ public class MyPointBinding2 extends MyPointBinding {
             if ((dirtyFlags & 0x62L) != 0) {
                 ObservableField<String> ViewModelName = null;
                 if (viewModel != null) {
-                    ViewModelName = viewModel.getName();
+                    ViewModelName = viewModel.getDescription();
                 }
                 updateRegistration(1, ViewModelName);
                 if (ViewModelName != null) {
@@ -183,7 +183,7 @@ public class MyPointBinding2 extends MyPointBinding {
             if ((dirtyFlags & 0x64L) != 0) {
                 ObservableField<String> ViewModelDesc = null;
                 if (viewModel != null) {
-                    ViewModelDesc = viewModel.getDesc();
+                    ViewModelDesc = viewModel.getPointsText();
                 }
                 updateRegistration(2, ViewModelDesc);
                 if (ViewModelDesc != null) {
@@ -193,7 +193,7 @@ public class MyPointBinding2 extends MyPointBinding {
             if ((dirtyFlags & 0x68L) != 0) {
                 ObservableField<String> ViewModelSubtitle = null;
                 if (viewModel != null) {
-                    ViewModelSubtitle = viewModel.getSubtitle();
+                    ViewModelSubtitle = viewModel.getDateText();
                 }
                 updateRegistration(3, ViewModelSubtitle);
                 if (ViewModelSubtitle != null) {
@@ -203,7 +203,7 @@ public class MyPointBinding2 extends MyPointBinding {
             if ((dirtyFlags & 0x70L) != 0) {
                 ObservableField<String> ViewModelTitle = null;
                 if (viewModel != null) {
-                    ViewModelTitle = viewModel.getTitle();
+                    ViewModelTitle = viewModel.getPointId();
                 }
                 updateRegistration(4, ViewModelTitle);
                 if (ViewModelTitle != null) {
@@ -212,19 +212,19 @@ public class MyPointBinding2 extends MyPointBinding {
             }
         }
         if ((dirtyFlags & 0x61L) != 0) {
-                this.textDesc.setTextColor(ViewModelTextColorGet);
+                this.firstText.setTextColor(ViewModelTextColorGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDesc, ViewModelDescGet);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, ViewModelDescGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, ViewModelTitleGet);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, ViewModelTitleGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textName, ViewModelNameGet);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, ViewModelNameGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSubtitle, ViewModelSubtitleGet);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthText, ViewModelSubtitleGet);
         }
     }
 }

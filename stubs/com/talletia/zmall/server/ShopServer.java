@@ -821,6 +821,27 @@ public final class ShopServer {
             for (JsonObject o : r.page(found, 10)) list.add(o);
             return object("list", list, "pagers", object("total", found.size()));
         });
+        // ---- my points (MyPointActivity): the user's point_logs, newest first; the balance is the profile's point
+        HANDLERS.put("member.point.detail", r -> {
+            JsonObject user = r.user();
+            long now = System.currentTimeMillis() / 1000, expiring = 0;
+            int expiringPoints = 0;
+            List<JsonObject> logs = new ArrayList<>();
+            for (JsonElement e : db.getAsJsonArray("point_logs")) {
+                JsonObject l = e.getAsJsonObject();
+                if (l.get("user_id").getAsInt() != user.get("user_id").getAsInt()) continue;
+                logs.add(l);
+                long at = l.get("expiration_time").getAsLong();
+                if (!l.get("behavior_type").getAsString().equals("obtain") || at < now || (expiring != 0 && at > expiring)) continue;
+                expiringPoints = at == expiring ? expiringPoints + l.get("point").getAsInt() : l.get("point").getAsInt();
+                expiring = at;
+            }
+            logs.sort((a, b) -> Long.compare(b.get("modified_time").getAsLong(), a.get("modified_time").getAsLong()));
+            JsonArray list = new JsonArray();
+            for (JsonObject o : r.page(logs, 10)) list.add(o);
+            return object("point_total", object("user_id", user.get("user_id"), "point_count", user.getAsJsonObject("profile").get("point"),
+                    "expired_point", expiringPoints, "modified_time", now, "expired_time", expiring), "list", list, "pagers", object("total", logs.size()));
+        });
         HANDLERS.put("user.logout", r -> {
             r.user();
             sessions.remove(r.get("accessToken"));

@@ -60,7 +60,7 @@ import app.databinding.MyCouponBindingImpl;
 //BIND-OUT[activity_my_lottery] import app.databinding.MyLotteryBinding2;
 //BIND-OUT[activity_my_lottery_receiver_info] import app.databinding.ActivityMyLotteryReceiverInfoBindingImpl;
 import app.databinding.MyOrderBinding3;
-//BIND-OUT[activity_my_point] import app.databinding.MyPointActivityBinding;
+import app.databinding.MyPointActivityBinding;
 //BIND-OUT[activity_my_presell] import app.databinding.ActivityMyPresellBindingImpl;
 //BIND-OUT[activity_my_recycle_order] import app.databinding.MyRecycleOrderBinding;
 //BIND-OUT[activity_my_voucher] import app.databinding.MyVoucherActivityBindingImpl;
@@ -183,7 +183,7 @@ import app.databinding.OrderFragmentBinding4;
 import app.databinding.OrderFragmentBinding6;
 //BIND-OUT[item_order_product_service] import app.databinding.OrderFragmentBinding;
 //BIND-OUT[item_pay_type] import app.databinding.PayMethodBinding;
-//BIND-OUT[item_point] import app.databinding.MyPointBinding2;
+import app.databinding.MyPointBinding2;
 //BIND-OUT[item_promotion_detail_product] import app.databinding.PromotionItemBinding;
 //BIND-OUT[item_reward_record] import app.databinding.RewardRecordBindingImpl2;
 import app.databinding.SearchResultBinding3;
@@ -678,8 +678,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_my_lottery_receiver_info]     tagIds.put("layout/activity_my_lottery_receiver_info_0", R.layout.activity_my_lottery_receiver_info);
     layoutCodes.put(R.layout.activity_my_order, LAYOUT_ACTIVITYMYORDER);
     tagIds.put("layout/activity_my_order_0", R.layout.activity_my_order);
-//BIND-OUT[activity_my_point]     layoutCodes.put(R.layout.activity_my_point, LAYOUT_ACTIVITYMYPOINT);
-//BIND-OUT[activity_my_point]     tagIds.put("layout/activity_my_point_0", R.layout.activity_my_point);
+    layoutCodes.put(R.layout.activity_my_point, LAYOUT_ACTIVITYMYPOINT);
+    tagIds.put("layout/activity_my_point_0", R.layout.activity_my_point);
 //BIND-OUT[activity_my_presell]     layoutCodes.put(R.layout.activity_my_presell, LAYOUT_ACTIVITYMYPRESELL);
 //BIND-OUT[activity_my_presell]     tagIds.put("layout/activity_my_presell_0", R.layout.activity_my_presell);
 //BIND-OUT[activity_my_recycle_order]     layoutCodes.put(R.layout.activity_my_recycle_order, LAYOUT_ACTIVITYMYRECYCLEORDER);
@@ -926,8 +926,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_order_product_service]     tagIds.put("layout/item_order_product_service_0", R.layout.item_order_product_service);
 //BIND-OUT[item_pay_type]     layoutCodes.put(R.layout.item_pay_type, LAYOUT_ITEMPAYTYPE);
 //BIND-OUT[item_pay_type]     tagIds.put("layout/item_pay_type_0", R.layout.item_pay_type);
-//BIND-OUT[item_point]     layoutCodes.put(R.layout.item_point, LAYOUT_ITEMPOINT);
-//BIND-OUT[item_point]     tagIds.put("layout/item_point_0", R.layout.item_point);
+    layoutCodes.put(R.layout.item_point, LAYOUT_ITEMPOINT);
+    tagIds.put("layout/item_point_0", R.layout.item_point);
 //BIND-OUT[item_promotion_detail_product]     layoutCodes.put(R.layout.item_promotion_detail_product, LAYOUT_ITEMPROMOTIONDETAILPRODUCT);
 //BIND-OUT[item_promotion_detail_product]     tagIds.put("layout/item_promotion_detail_product_0", R.layout.item_promotion_detail_product);
 //BIND-OUT[item_reward_record]     layoutCodes.put(R.layout.item_reward_record, LAYOUT_ITEMREWARDRECORD);
@@ -1241,12 +1241,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_my_order is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_my_point]       case  LAYOUT_ACTIVITYMYPOINT: {
-//BIND-OUT[activity_my_point]         if ("layout/activity_my_point_0".equals(tag)) {
-//BIND-OUT[activity_my_point]           return new MyPointActivityBinding(mapper, view);
-//BIND-OUT[activity_my_point]         }
-//BIND-OUT[activity_my_point]         throw new IllegalArgumentException("The tag for activity_my_point is invalid. Received: " + tag);
-//BIND-OUT[activity_my_point]       }
+      case  LAYOUT_ACTIVITYMYPOINT: {
+        if ("layout/activity_my_point_0".equals(tag)) {
+          return new MyPointActivityBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_point is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_my_presell]       case  LAYOUT_ACTIVITYMYPRESELL: {
 //BIND-OUT[activity_my_presell]         if ("layout/activity_my_presell_0".equals(tag)) {
 //BIND-OUT[activity_my_presell]           return new ActivityMyPresellBindingImpl(mapper, view);
@@ -2006,12 +2006,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_pay_type]         }
 //BIND-OUT[item_pay_type]         throw new IllegalArgumentException("The tag for item_pay_type is invalid. Received: " + tag);
 //BIND-OUT[item_pay_type]       }
-//BIND-OUT[item_point]       case  LAYOUT_ITEMPOINT: {
-//BIND-OUT[item_point]         if ("layout/item_point_0".equals(tag)) {
-//BIND-OUT[item_point]           return new MyPointBinding2(mapper, view);
-//BIND-OUT[item_point]         }
-//BIND-OUT[item_point]         throw new IllegalArgumentException("The tag for item_point is invalid. Received: " + tag);
-//BIND-OUT[item_point]       }
+      case  LAYOUT_ITEMPOINT: {
+        if ("layout/item_point_0".equals(tag)) {
+          return new MyPointBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_point is invalid. Received: " + tag);
+      }
 //BIND-OUT[item_promotion_detail_product]       case  LAYOUT_ITEMPROMOTIONDETAILPRODUCT: {
 //BIND-OUT[item_promotion_detail_product]         if ("layout/item_promotion_detail_product_0".equals(tag)) {
 //BIND-OUT[item_promotion_detail_product]           return new PromotionItemBinding(mapper, view);

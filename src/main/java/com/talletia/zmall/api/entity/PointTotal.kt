@@ -1,9 +1,11 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class PointTotal(
     val user_id: Int,
-    val point_count: Int,
-    val expired_point: Int,
+    @SerializedName("point_count") val total: Int,
+    @SerializedName("expired_point") val count: Int,
     val modified_time: Any,
-    val expired_time: Long
+    @SerializedName("expired_time") val time: Long
 )

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import app.redirect.RxSchedulers
-import app.databinding.MyPointBinding
+import app.databinding.MyPointBinding3
 import app.redirect.TimeUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talletia.zmall.api.ProductApi
@@ -20,7 +20,7 @@ import errors.ErrorHandler
 import router.Router
 import cache.MemCacheInfo
 import event.LogoutEvent
-import bindingadapter.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import viewmodel.ListViewModel
 import base.BaseActivity2
 import javax.inject.Inject
@@ -32,11 +32,11 @@ class MyPointActivity : BaseActivity2() {
     lateinit var productApi: ProductApi
     @Inject
     lateinit var memCacheInfo: MemCacheInfo
-    lateinit var binding : MyPointBinding
+    lateinit var binding : MyPointBinding3
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView<ViewDataBinding>(this, 2131492941) as MyPointBinding
+        binding = DataBindingUtil.setContentView<ViewDataBinding>(this, 2131492941) as MyPointBinding3
         binding.viewModel = ViewModel()
         component.inject(this)
         val router = Router.getInstance()
