@@ -6,48 +6,71 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.talletia.zmall.server.ShopServer;
+import com.google.gson.JsonObject;
 import com.talletia.zmall.ui.activity.MainActivity;
+import com.talletia.zmall.ui.login.LoginSmsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
 import java.util.List;
 
+import app.databinding.LoginSmsBinding;
 import app.redirect.LinkRouter;
 import cn.dradaria.neopush.commons.BuildConfig;
 import config.AppConfig2;
+import router.Router;
 
 /**
  * The start command (README): starts the app under Robolectric the way Android does - the Application from the manifest,
  * the launcher activity from its intent filter - against the shop server stand-in on this machine, agrees to the privacy
  * dialog as a person would, follows the app to its main screen and prints each screen it reaches with its visible text.
- * With -Dzmall.link=LINK (a route path or a shop URL) it then opens that link through LinkRouter, as a tap on it would.
- * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dzmall.link=...]
+ * Then it runs -Dzmall.link=LINK (a shop URL or short path, opened through LinkRouter as a tap on it would) and the steps of
+ * -Dzmall.steps ("STEP ; STEP ..."; each a link, tap TEXT, type NAME=TEXT, back or login PHONE), printing the screen each
+ * reaches and any toast; a step that finds no such view fails the run.
+ * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dzmall.link=...] [-Dzmall.steps=...]
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private Application app;
+    private boolean printed;
+    private int toasts;
+
     @Test
     public void start() throws Exception {
         AppConfig2.BASE_URL = ShopServer.start();
-        Application app = RuntimeEnvironment.getApplication();
+        app = RuntimeEnvironment.getApplication();
         prepareDevice(app);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
@@ -68,20 +91,109 @@ public class StartApp {
             System.out.println("the app stopped before its main screen");
             return;
         }
-        // screens the main screen opens by itself, such as the update dialog
-        for (Intent next; (next = nextScreen(app)) != null; ) {
-            open(next);
-        }
-        String link = System.getProperty("zmall.link", "");
-        if (!link.isEmpty()) {
-            System.out.println("-> open " + link);
-            LinkRouter.openLink(link, screen);
+        follow(); // screens the main screen opens by itself, such as the update dialog
+        List<String> steps = new ArrayList<>();
+        if (!System.getProperty("zmall.link", "").isEmpty()) steps.add(System.getProperty("zmall.link"));
+        if (!System.getProperty("zmall.steps", "").isBlank()) steps.addAll(Arrays.asList(System.getProperty("zmall.steps").split(" ; ")));
+        for (String step : steps) {
+            step = step.trim();
+            System.out.println("-> " + step);
+            printed = false;
+            toasts = ShadowToast.shownToastCount();
+            run(step);
             settle(8);
+            follow();
+            Activity top = screens.peek().get();
+            if (!printed) print(top instanceof MainActivity ? "MainActivity tab " + ((MainActivity) top).getCurrentItem() : top.getClass().getSimpleName(), top.getWindow().getDecorView());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) print("dialog", dialog.getWindow().getDecorView());
+            if (ShadowToast.shownToastCount() > toasts && ShadowToast.getTextOfLatestToast() != null) System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** One step of -Dzmall.steps on the top screen: link, tap TEXT, type NAME=TEXT, back or login PHONE. */
+    private void run(String step) throws Exception {
+        Activity top = screens.peek().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View[] roots = dialog != null && dialog.isShowing() ? new View[]{dialog.getWindow().getDecorView(), top.getWindow().getDecorView()} : new View[]{top.getWindow().getDecorView()};
+        if (step.startsWith("tap ")) {
+            View view = find(roots, step.substring(4), false);
+            while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            } else {
+                view.performClick();
+            }
+        } else if (step.startsWith("type ") && step.contains("=")) {
+            ((TextView) find(roots, step.substring(5, step.indexOf('=')), true)).setText(step.substring(step.indexOf('=') + 1));
+        } else if (step.equals("back")) {
+            if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+            else top.onBackPressed();
+        } else if (step.startsWith("login ")) {
+            String phone = step.substring(6).trim();
+            Router.instance().build("/login/login").navigation();
+            settle(8);
+            follow();
+            LoginSmsBinding form = ((LoginSmsFragment) ((FragmentActivity) screens.peek().get()).getSupportFragmentManager().getFragments().get(0)).binding;
+            form.editPhone.setText(phone);
+            JsonObject captchas = ShopServer.db.getAsJsonObject("captchas");
+            String sessionId = new ArrayList<>(captchas.keySet()).get(captchas.size() - 1);
+            form.editNew.setText(captchas.get(sessionId).getAsString());
+            form.textSend.performClick();
+            settle(8);
+            if (!ShopServer.db.getAsJsonObject("sms_codes").has(phone)) throw new AssertionError("no SMS code sent to " + phone);
+            form.editCode.setText(ShopServer.db.getAsJsonObject("sms_codes").get(phone).getAsString());
+            if (!form.checkBoxFirst.isChecked()) form.checkBoxFirst.performClick();
+            form.buttonLogin.performClick();
+            settle(8);
+        } else {
+            LinkRouter.openLink(step, top);
+        }
+    }
+
+    /** The shown view whose text or content description (for a field: hint or id name) is text; fails the run if none. */
+    private View find(View[] roots, String text, boolean field) {
+        for (View root : roots) {
+            View found = find(root, text, field);
+            if (found != null) return found;
+        }
+        System.out.println("no shown " + (field ? "text field named " : "view showing ") + text);
+        throw new AssertionError("no shown " + (field ? "text field named " : "view showing ") + text);
+    }
+
+    private View find(View view, String text, boolean field) {
+        if (!view.isShown()) return null;
+        if (field ? view instanceof EditText && (text.equals(String.valueOf(((EditText) view).getHint())) || view.getId() != View.NO_ID
+                && view.getId() >>> 24 == 0x7f && text.equals(view.getResources().getResourceEntryName(view.getId())))
+                : view instanceof TextView && text.equals(((TextView) view).getText().toString()) || text.equals(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup && !hiddenPage(view)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text, field);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the screens the app started and goes back past those that finished, as Android's task does. */
+    private void follow() throws Exception {
+        for (boolean moved = true; moved; ) {
+            moved = false;
+            while (screens.size() > 1 && screens.peek().get().isFinishing()) {
+                screens.pop().pause().stop().destroy();
+                screens.peek().resume();
+                settle(8);
+                moved = true;
+                printed = false;
+            }
             Intent next = nextScreen(app);
             if (next != null) {
                 open(next);
-            } else if (screen instanceof MainActivity) {
-                System.out.println("== MainActivity: tab " + ((MainActivity) screen).getCurrentItem());
+                moved = true;
             }
         }
     }
@@ -95,13 +207,26 @@ public class StartApp {
         return next;
     }
 
-    private static Activity open(Intent intent) throws Exception {
+    private Activity open(Intent intent) throws Exception {
+        for (ActivityController<? extends Activity> below : screens) {
+            // a singleTask screen (the main screen) or a clear-top start brings the screen below back with the new intent
+            if (below.get().getClass().getName().equals(intent.getComponent().getClassName()) && ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                    || app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK)) {
+                while (screens.peek() != below) screens.pop().pause().stop().destroy();
+                below.newIntent(intent).resume();
+                settle(8);
+                return below.get();
+            }
+        }
+        if (!screens.isEmpty()) screens.peek().pause();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.push(controller);
         settle(8);
-        print(type.getSimpleName(), activity.getWindow().getDecorView());
-        return activity;
+        print(type.getSimpleName(), controller.get().getWindow().getDecorView());
+        printed = true;
+        return controller.get();
     }
 
     /** A device with Wi-Fi up and an Android id, as a phone has. */
@@ -134,14 +259,14 @@ public class StartApp {
         return out;
     }
 
-    private static void print(String title, View root) {
+    private void print(String title, View root) {
         StringBuilder text = new StringBuilder();
         collect(root, text);
         System.out.println("== " + title + ":" + text);
     }
 
     private static void collect(View view, StringBuilder text) {
-        if (!view.isShown()) {
+        if (!view.isShown() || hiddenPage(view)) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -151,6 +276,16 @@ public class StartApp {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), text);
             }
+        }
+    }
+
+    /** A pager's page other than the one it shows (the main screen's other tabs). */
+    private static boolean hiddenPage(View view) {
+        if (!(view.getParent() instanceof ViewPager)) return false;
+        try {
+            return !FragmentManager.findFragment(view).isMenuVisible();
+        } catch (IllegalStateException notAFragment) {
+            return false;
         }
     }
 }
