@@ -66,7 +66,7 @@ import com.talletia.zmall.ui.activity.MyPointActivity;
 //HOLD[RewardExchangeActivity] import com.talletia.zmall.ui.activity.RewardExchangeActivity;
 //HOLD[RewardRecordActivity] import com.talletia.zmall.ui.activity.RewardRecordActivity;
 //HOLD[RrxActivity] import com.talletia.zmall.ui.activity.RrxActivity;
-//HOLD[ScratchCardActivity] import com.talletia.zmall.ui.activity.ScratchCardActivity;
+import com.talletia.zmall.ui.activity.ScratchCardActivity;
 import com.talletia.zmall.ui.activity.SearchActivity;
 import com.talletia.zmall.ui.activity.SearchResultActivity;
 //HOLD[SettingHelpCenterActivity] import com.talletia.zmall.ui.activity.SettingHelpCenterActivity;
@@ -162,7 +162,7 @@ public interface AppComponent {
 
     void injectRecyclerAdapter(TaskListAdapter taskListAdapter);
 
-//HOLD[ScratchCardActivity]     void injectScratchCardActivity(ScratchCardActivity scratchCardActivity);
+    void injectScratchCardActivity(ScratchCardActivity scratchCardActivity);
 
 //HOLD[OrderEvaluationActivity]     void injectOrderEvaluationActivity(OrderEvaluationActivity orderEvaluationActivity);
 
@@ -348,7 +348,7 @@ public interface AppComponent {
 //HOLD[InvitationActivity]     default void inject(InvitationActivity target) { injectInvitationActivity(target); }
 //HOLD[ShareActivity]     default void inject(ShareActivity target) { injectShareActivity(target); }
     default void inject(TaskListAdapter target) { injectRecyclerAdapter(target); }
-//HOLD[ScratchCardActivity]     default void inject(ScratchCardActivity target) { injectScratchCardActivity(target); }
+    default void inject(ScratchCardActivity target) { injectScratchCardActivity(target); }
 //HOLD[OrderEvaluationActivity]     default void inject(OrderEvaluationActivity target) { injectOrderEvaluationActivity(target); }
     default void inject(SplashActivity target) { injectSplashActivity(target); }
 //HOLD[MyPresellActivity]     default void inject(MyPresellActivity target) { injectMyPresellActivity(target); }

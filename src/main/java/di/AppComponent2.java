@@ -154,8 +154,8 @@ import com.talletia.zmall.ui.activity.MyPointActivityInjector;
 //HOLD[RewardRecordActivity] import com.talletia.zmall.ui.activity.RewardRecordActivityInjector;
 //HOLD[RrxActivity] import com.talletia.zmall.ui.activity.RrxActivity;
 //HOLD[RrxActivity] import com.talletia.zmall.ui.activity.RrxActivityInjector;
-//HOLD[ScratchCardActivity] import com.talletia.zmall.ui.activity.ScratchCardActivity;
-//HOLD[ScratchCardActivity] import com.talletia.zmall.ui.activity.ScratchCardActivityInjector;
+import com.talletia.zmall.ui.activity.ScratchCardActivity;
+import com.talletia.zmall.ui.activity.ScratchCardActivityInjector;
 import com.talletia.zmall.ui.activity.SearchActivity;
 import com.talletia.zmall.ui.activity.SearchActivityInjector;
 import com.talletia.zmall.ui.activity.SearchResultActivity;
@@ -672,13 +672,13 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[ScratchCardActivity]     private ScratchCardActivity injectScratchCardActivity2(ScratchCardActivity instance) {
-//HOLD[ScratchCardActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[ScratchCardActivity]         ScratchCardActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[ScratchCardActivity]         ScratchCardActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[ScratchCardActivity]         ScratchCardActivityInjector.injectProductApi(instance, productApi());
-//HOLD[ScratchCardActivity]         return instance;
-//HOLD[ScratchCardActivity]     }
+    private ScratchCardActivity injectScratchCardActivity2(ScratchCardActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        ScratchCardActivityInjector.injectInformationApi(instance, informationApi());
+        ScratchCardActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        ScratchCardActivityInjector.injectProductApi(instance, productApi());
+        return instance;
+    }
 
 //HOLD[MyPresellActivity]     private MyPresellActivity injectMyPresellActivity2(MyPresellActivity instance) {
 //HOLD[MyPresellActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1321,10 +1321,10 @@ public final class AppComponent2 implements AppComponent {
         injectUrlRouter(arg);
     }
 
-//HOLD[ScratchCardActivity]     @Override
-//HOLD[ScratchCardActivity]     public void injectScratchCardActivity(ScratchCardActivity arg) {
-//HOLD[ScratchCardActivity]         injectScratchCardActivity2(arg);
-//HOLD[ScratchCardActivity]     }
+    @Override
+    public void injectScratchCardActivity(ScratchCardActivity arg) {
+        injectScratchCardActivity2(arg);
+    }
 
 //HOLD[Lottery9GridActivity]     @Override
 //HOLD[Lottery9GridActivity]     public void injectLottery9GridActivity(Lottery9GridActivity arg) {

@@ -28,7 +28,7 @@ public abstract class ScratchCardBinding extends ViewDataBinding {
     @NonNull
     public final TextView closeView;
     @NonNull
-    public final TextView prizeView;
+    public final ImageView prizeView;
     @NonNull
     public final TextView resultView;
     @NonNull
@@ -37,9 +37,13 @@ public abstract class ScratchCardBinding extends ViewDataBinding {
     public final TextView tipView;
     @NonNull
     public final ScratchCardView scratchView;
+    @NonNull
+    public final View countdownLayout;
+    @NonNull
+    public final TextView countdownText;
 
     protected ScratchCardBinding(Object _bindingComponent, View _root, int _localFieldCount, View scratchPanelLayout
-            , ImageView backgroundImage1, ImageView coverImage1, TextView prizeView1, TextView tipView1, AppCompatButton button, RelativeLayout cardLayout1,
+            , ImageView backgroundImage1, ImageView coverImage1, ImageView prizeView1, TextView tipView1, AppCompatButton button, RelativeLayout cardLayout1,
                                  ImageView scratchOverImage, RelativeLayout coverLayout, ScratchCardView scratchView1,
                                  RelativeLayout aftScratchPanelLayout, TextView aftScratchHintView, RelativeLayout resultLayout1, TextView closeView1) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -54,6 +58,8 @@ public abstract class ScratchCardBinding extends ViewDataBinding {
         startButton = button;
         tipView = tipView1;
         scratchView = scratchView1;
+        countdownLayout = _root.findViewById(com.talletia.zmall.R.id.countdown_layout);
+        countdownText = _root.findViewById(com.talletia.zmall.R.id.countdown_text);
     }
 
     public abstract void setViewModel(@Nullable ScratchCardActivity.ScratchCardActions viewModel);

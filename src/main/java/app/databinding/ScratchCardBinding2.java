@@ -43,7 +43,7 @@ public class ScratchCardBinding2 extends ScratchCardBinding  {
                 , (android.view.View) objs[7]
                 , (android.widget.ImageView) objs[13]
                 , (android.widget.ImageView) objs[11]
-                , (android.widget.TextView) objs[6]
+                , (android.widget.ImageView) objs[6]
                 , (android.widget.TextView) objs[5]
                 , (androidx.appcompat.widget.AppCompatButton) objs[3]
                 , (android.widget.RelativeLayout) objs[2]
@@ -172,7 +172,7 @@ public class ScratchCardBinding2 extends ScratchCardBinding  {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelScratchText = viewModel.getScratchText();
+                        viewModelScratchText = viewModel.getPrizeNameField();
                     }
                     updateRegistration(0, viewModelScratchText);
 
@@ -184,7 +184,7 @@ public class ScratchCardBinding2 extends ScratchCardBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelText = viewModel.getText();
+                        viewModelText = viewModel.getRemainingTextField();
                     }
                     updateRegistration(1, viewModelText);
 
@@ -196,7 +196,7 @@ public class ScratchCardBinding2 extends ScratchCardBinding  {
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelDescription = viewModel.getDescription();
+                        viewModelDescription = viewModel.getSubtitleField();
                     }
                     updateRegistration(2, viewModelDescription);
 
@@ -208,10 +208,10 @@ public class ScratchCardBinding2 extends ScratchCardBinding  {
             if ((dirtyFlags & 0x18L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelStartCommand = viewModel.getStartCommand();
-                        viewModelCardCommand = viewModel.getCardCommand();
-                        viewModelPrizeCommand = viewModel.getPrizeCommand();
-                        viewModelTipCommand = viewModel.getTipCommand();
+                        viewModelStartCommand = viewModel.getOpenAction();
+                        viewModelCardCommand = viewModel.getEmptyAction();
+                        viewModelPrizeCommand = viewModel.getPrizeAction();
+                        viewModelTipCommand = viewModel.getDialogAction();
                     }
             }
         }

@@ -82,7 +82,7 @@ import app.databinding.MyPointActivityBinding;
 //BIND-OUT[activity_reward_exchange] import app.databinding.RewardExchangeActivityBinding;
 //BIND-OUT[activity_reward_record] import app.databinding.RewardRecordBindingImpl;
 import app.databinding.ContentBinding;
-//BIND-OUT[activity_scratch_card] import app.databinding.ScratchCardBinding2;
+import app.databinding.ScratchCardBinding2;
 import app.databinding.ViewPagerLayoutBindingImpl;
 import app.databinding.SearchBinding2;
 import app.databinding.SearchResultActivityBinding;
@@ -724,8 +724,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_reward_record]     tagIds.put("layout/activity_reward_record_0", R.layout.activity_reward_record);
     layoutCodes.put(R.layout.activity_rrx, LAYOUT_ACTIVITYRRX);
     tagIds.put("layout/activity_rrx_0", R.layout.activity_rrx);
-//BIND-OUT[activity_scratch_card]     layoutCodes.put(R.layout.activity_scratch_card, LAYOUT_ACTIVITYSCRATCHCARD);
-//BIND-OUT[activity_scratch_card]     tagIds.put("layout/activity_scratch_card_0", R.layout.activity_scratch_card);
+    layoutCodes.put(R.layout.activity_scratch_card, LAYOUT_ACTIVITYSCRATCHCARD);
+    tagIds.put("layout/activity_scratch_card_0", R.layout.activity_scratch_card);
     layoutCodes.put(R.layout.activity_screen_shoot, LAYOUT_ACTIVITYSCREENSHOOT);
     tagIds.put("layout/activity_screen_shoot_0", R.layout.activity_screen_shoot);
     layoutCodes.put(R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
@@ -1386,12 +1386,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_rrx is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_scratch_card]       case  LAYOUT_ACTIVITYSCRATCHCARD: {
-//BIND-OUT[activity_scratch_card]         if ("layout/activity_scratch_card_0".equals(tag)) {
-//BIND-OUT[activity_scratch_card]           return new ScratchCardBinding2(mapper, view);
-//BIND-OUT[activity_scratch_card]         }
-//BIND-OUT[activity_scratch_card]         throw new IllegalArgumentException("The tag for activity_scratch_card is invalid. Received: " + tag);
-//BIND-OUT[activity_scratch_card]       }
+      case  LAYOUT_ACTIVITYSCRATCHCARD: {
+        if ("layout/activity_scratch_card_0".equals(tag)) {
+          return new ScratchCardBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_scratch_card is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYSCREENSHOOT: {
         if ("layout/activity_screen_shoot_0".equals(tag)) {
           return new ViewPagerLayoutBindingImpl(mapper, view);

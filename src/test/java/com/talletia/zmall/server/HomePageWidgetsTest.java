@@ -82,7 +82,7 @@ public class HomePageWidgetsTest {
         assertEquals(2, ((RecyclerView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(com.talletia.zmall.R.id.list)).getAdapter().getItemCount());
         assertTrue(list.findViewHolderForAdapterPosition(1) instanceof HomeNavLabelHolder);
-        assertEquals("[Phones, Check in]", texts(list.findViewHolderForAdapterPosition(1).itemView).toString());
+        assertEquals("[Phones, Check in, Scratch card]", texts(list.findViewHolderForAdapterPosition(1).itemView).toString());
         assertTrue(list.findViewHolderForAdapterPosition(2) instanceof HomeNoticeHolder);
         assertEquals("[Free shipping over 99]", texts(list.findViewHolderForAdapterPosition(2).itemView).toString());
         assertTrue(list.findViewHolderForAdapterPosition(3) instanceof HomeFlashShoppingHolder);

@@ -1,10 +1,11 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class TaskResult(
     var status: String?,
-    var res_sec: Int
+    @SerializedName("res_sec") var resSec: Int
 ) : Serializable {
 
 }

@@ -68,7 +68,7 @@ class ScratchCardActivity : BaseActivity2() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        this.binding = DataBindingUtil.setContentView<ScratchCardBinding>(this, R.layout.scratch_card)
+        this.binding = DataBindingUtil.setContentView<ScratchCardBinding>(this, R.layout.activity_scratch_card)
         activityComponent().inject(this)
         com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this)
         this.binding.viewModel = ScratchCardActions()
@@ -294,7 +294,7 @@ class ScratchCardActivity : BaseActivity2() {
                         }
                         this.prizeName = if (scratchCardPrize.prizeInfo.prizeType != "none") getString(
                             R.string.congratulation_win_the
-                        ) + scratchCardPrize.prizeInfo.prizeName else scratchCardPrize.prizeInfo.prizeName
+                        ) + scratchCardPrize.prizeInfo.name else scratchCardPrize.prizeInfo.name
                         this.binding.viewModel?.prizeNameField?.set(prizeName)
                         if (!TextUtils.isEmpty(scratchCardPrize.prizeInfo.imageUrl)) {
                             image.ImageLoader.with(this)
@@ -309,7 +309,7 @@ class ScratchCardActivity : BaseActivity2() {
     }
 
     //倒计时开始
-    private fun startCountDown(long: Long) {
+    internal fun startCountDown(long: Long) {
         cancelCountDown()
         this.taskDone = false
         this.countDownTimer = ScratchCardCountdown(long, this)
@@ -326,7 +326,7 @@ class ScratchCardActivity : BaseActivity2() {
         dialogHelper().dialogBuilder()
             .setTitle(this.cardInfo?.scratchcardName)
             .setMessage(str1)
-            .setPositiveButton(R.string.ok) { dialogInterface, _ -> dialogInterface.dismiss() }.show()
+            .setPositiveButton(R.string.ok) { dialogInterface: android.content.DialogInterface, _: Int -> dialogInterface.dismiss() }.show()
     }
 
     //任务开始
@@ -380,8 +380,8 @@ class ScratchCardActivity : BaseActivity2() {
         val task = this.task
         if (task != null) {
             val str = task.taskId
-            val s = task.taskData.pageIds
-            finishTask(str, s[task.taskData.pageIndex])
+            val s = task.taskData.targetIds
+            finishTask(str, s[task.taskData.completedCount])
         }
     }
 
@@ -401,8 +401,8 @@ class ScratchCardActivity : BaseActivity2() {
         val task = this.task
         if (task != null) {
             if (task.taskType == 0) {
-                if (task.taskData.status == 2) {
-                    startTask(task.taskType, task.taskId, task.taskData.pageIds[task.taskData.pageIndex])
+                if (task.taskData.targetType == 2) {
+                    startTask(task.taskType, task.taskId, task.taskData.targetIds[task.taskData.completedCount])
                 }
             }
         } else {
@@ -419,8 +419,8 @@ class ScratchCardActivity : BaseActivity2() {
         val task = this.task
         if (task != null) {
             val str = task.taskId
-            val s = task.taskData.pageIds
-            stopTask(str, s[task.taskData.pageIndex])
+            val s = task.taskData.targetIds
+            stopTask(str, s[task.taskData.completedCount])
         }
     }
 
@@ -436,7 +436,7 @@ class ScratchCardActivity : BaseActivity2() {
                 .doOnTerminate { }
                 .subscribe({ t ->
                     if (t != null) {
-                        if (t.status.contains("succ")) {
+                        if (t.status?.contains("succ") == true) {
                             this@ScratchCardActivity.taskDone = true
                             this@ScratchCardActivity.cancelCountDown()
                             Toast.makeText(

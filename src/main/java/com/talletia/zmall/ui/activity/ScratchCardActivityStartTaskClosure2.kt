@@ -9,10 +9,10 @@ internal class ScratchCardActivityStartTaskClosure2(
     fun startTask(result: TaskResult?) {
         // Only type 0 starts the countdown, using the duration in seconds
         if (type == 0 && result != null) {
-            activity.startCountdown(result.duration * 1000)
+            activity.startCountDown(result.resSec * 1000L)
         }
 
-        activity.isTaskStarted = true
+        activity.taskStarted = true
     }
 
     override fun invoke(p1: TaskResult?) {

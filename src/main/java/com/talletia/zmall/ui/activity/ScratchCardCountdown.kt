@@ -13,7 +13,7 @@ class ScratchCardCountdown : CountDownTimer {
     }
 
     override fun onFinish() {
-        activity.finishTaskFrom()
+        activity.finishTaskOnCountDown()
 
         activity.binding.countdownLayout.visibility = View.GONE
     }
@@ -21,9 +21,9 @@ class ScratchCardCountdown : CountDownTimer {
     override fun onTick(millisUntilFinished: Long) {
         try {
 
-            activity.setCountdownSeconds(Math.ceil(millisUntilFinished.toDouble() / 1000).toInt())
+            activity.countdownSeconds = Math.ceil(millisUntilFinished.toDouble() / 1000).toInt()
 
-            activity.binding.countdownText.text = java.lang.String.format(activity.resources.getString(R.string.wait_x_second_to_get_prize), activity.getCountdownSeconds())
+            activity.binding.countdownText.text = java.lang.String.format(activity.resources.getString(R.string.wait_x_second_to_get_prize), activity.countdownSeconds)
 
             activity.binding.countdownLayout.visibility = View.VISIBLE
         } catch (e: Exception) {

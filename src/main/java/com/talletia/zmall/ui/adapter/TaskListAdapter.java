@@ -206,16 +206,16 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
                 }
                 switch (item.getTaskData().getTargetType()) {
                     case 0:
-                        Router.getInstance().build("/goods/details").withInt("item_id", Integer.valueOf(data_id)).withObject("taskItem", item).navigation();
+                        Router.getInstance().build("/goods/details").withInt("item_id", Integer.valueOf(data_id)).withSerializable("taskItem", item).navigation();
                         break;
                     case 1:
-                        Router.getInstance().build("/promotion/view").withString("tmpl", data_id).withObject("taskItem", item).navigation();
+                        Router.getInstance().build("/promotion/view").withString("tmpl", data_id).withSerializable("taskItem", item).navigation();
                         break;
                     case 2:
-                        Router.getInstance().build("/scratchcard/view").withInt("scratchcard_id", Integer.valueOf(data_id)).withObject("taskItem", item).navigation();
+                        Router.getInstance().build("/scratchcard/view").withInt("scratchcard_id", Integer.valueOf(data_id)).withSerializable("taskItem", item).navigation();
                         break;
                     case 3:
-                        Router.getInstance().build("/lottery/rotate_pan").withInt("lottery_id", Integer.valueOf(data_id)).withObject("taskItem", item).navigation();
+                        Router.getInstance().build("/lottery/rotate_pan").withInt("lottery_id", Integer.valueOf(data_id)).withSerializable("taskItem", item).navigation();
                         break;
                 }
             } else if (item.getBtn().getState().equals("tocheck")) {

@@ -220,6 +220,13 @@ public class HomeScratchCardView extends View {
         void onRevealed();
     }
 
+    //重新盖上刮奖层，可再刮一次
+    public void reset() {
+        revealed = false;
+        scratchPath.reset();
+        initCover();
+    }
+
     //设置刮奖的文字
     public void setScratchText(String text) {
         this.scratchText = text;
