@@ -22,7 +22,7 @@ import com.talletia.zmall.ui.activity.AddressListActivity;
 //HOLD[FeedbackViewActivity] import com.talletia.zmall.ui.activity.FeedbackViewActivity;
 //HOLD[FindActivity] import com.talletia.zmall.ui.activity.FindActivity;
 //HOLD[FindBbsDetailActivity] import com.talletia.zmall.ui.activity.FindBbsDetailActivity;
-//HOLD[FindNewsViewActivity] import com.talletia.zmall.ui.activity.FindNewsViewActivity;
+import com.talletia.zmall.ui.activity.FindNewsViewActivity;
 //HOLD[GoodsDepositPresellActivity] import com.talletia.zmall.ui.activity.GoodsDepositPresellActivity;
 import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
 //HOLD[GoodsNotifyActivity] import com.talletia.zmall.ui.activity.GoodsNotifyActivity;
@@ -237,7 +237,7 @@ public interface AppComponent {
 
 //HOLD[MissionCenterActivity]     void injectMissionCenterActivity(MissionCenterActivity missionCenterActivity);
 
-//HOLD[FindNewsViewActivity]     void injectFindNewsViewActivity(FindNewsViewActivity findNewsViewActivity);
+    void injectFindNewsViewActivity(FindNewsViewActivity findNewsViewActivity);
 
 //HOLD[OrderDetailsActivity]     void injectOrderDetailsActivity(OrderDetailsActivity activity);
 
@@ -385,7 +385,7 @@ public interface AppComponent {
 //HOLD[MyZbiActivity]     default void inject(MyZbiActivity target) { injectMyZbiActivity(target); }
 //HOLD[ZbiUseActivity]     default void inject(ZbiUseActivity target) { injectZbiUseActivity(target); }
 //HOLD[MissionCenterActivity]     default void inject(MissionCenterActivity target) { injectMissionCenterActivity(target); }
-//HOLD[FindNewsViewActivity]     default void inject(FindNewsViewActivity target) { injectFindNewsViewActivity(target); }
+    default void inject(FindNewsViewActivity target) { injectFindNewsViewActivity(target); }
 //HOLD[OrderDetailsActivity]     default void inject(OrderDetailsActivity target) { injectOrderDetailsActivity(target); }
 //HOLD[MessageCenterActivity]     default void inject(MessageCenterActivity target) { injectMessageCenterActivity(target); }
 //HOLD[AuthorizedLoginActivity]     default void inject(AuthorizedLoginActivity target) { injectLoginActivity(target); }

@@ -66,8 +66,8 @@ import com.talletia.zmall.ui.activity.AddressListActivityInjector;
 //HOLD[FindActivity] import com.talletia.zmall.ui.activity.FindActivityInjector;
 //HOLD[FindBbsDetailActivity] import com.talletia.zmall.ui.activity.FindBbsDetailActivity;
 //HOLD[FindBbsDetailActivity] import com.talletia.zmall.ui.activity.FindBbsDetailActivityInjector;
-//HOLD[FindNewsViewActivity] import com.talletia.zmall.ui.activity.FindNewsViewActivity;
-//HOLD[FindNewsViewActivity] import com.talletia.zmall.ui.activity.FindNewsViewActivityInjector;
+import com.talletia.zmall.ui.activity.FindNewsViewActivity;
+import com.talletia.zmall.ui.activity.FindNewsViewActivityInjector;
 //HOLD[GoodsDepositPresellActivity] import com.talletia.zmall.ui.activity.GoodsDepositPresellActivity;
 //HOLD[GoodsDepositPresellActivity] import com.talletia.zmall.ui.activity.GoodsDepositPresellActivityInjector;
 import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
@@ -445,12 +445,12 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[GoodsNotifyActivity]         return instance;
 //HOLD[GoodsNotifyActivity]     }
 
-//HOLD[FindNewsViewActivity]     private FindNewsViewActivity injectFindNewsViewActivity2(FindNewsViewActivity instance) {
-//HOLD[FindNewsViewActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[FindNewsViewActivity]         FindNewsViewActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[FindNewsViewActivity]         FindNewsViewActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[FindNewsViewActivity]         return instance;
-//HOLD[FindNewsViewActivity]     }
+    private FindNewsViewActivity injectFindNewsViewActivity2(FindNewsViewActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        FindNewsViewActivityInjector.injectInformationApi(instance, informationApi());
+        FindNewsViewActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[ZbiUseActivity]     private ZbiUseActivity injectZbiUseActivity2(ZbiUseActivity instance) {
 //HOLD[ZbiUseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1221,10 +1221,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[PointsProductDetailsActivity]         injectPointsProductDetailsActivity2(arg);
 //HOLD[PointsProductDetailsActivity]     }
 
-//HOLD[FindNewsViewActivity]     @Override
-//HOLD[FindNewsViewActivity]     public void injectFindNewsViewActivity(FindNewsViewActivity arg) {
-//HOLD[FindNewsViewActivity]         injectFindNewsViewActivity2(arg);
-//HOLD[FindNewsViewActivity]     }
+    @Override
+    public void injectFindNewsViewActivity(FindNewsViewActivity arg) {
+        injectFindNewsViewActivity2(arg);
+    }
 
 //HOLD[SettingHelpCenterActivity]     @Override
 //HOLD[SettingHelpCenterActivity]     public void injectSettingHelpCenterActivity(SettingHelpCenterActivity arg) {

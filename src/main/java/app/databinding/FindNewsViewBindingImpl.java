@@ -45,8 +45,8 @@ public class FindNewsViewBindingImpl extends FindNewsBinding {
                 , (android.widget.TextView) bindings[1]
                 , (com.talletia.zmall.webview.BaseWebView) bindings[6]
                 );
-        this.tvTime.setTag(null);
-        this.tvTitle.setTag(null);
+        this.timeText.setTag(null);
+        this.titleText.setTag(null);
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.tvContent = (android.widget.TextView) bindings[2];
@@ -191,10 +191,10 @@ public class FindNewsViewBindingImpl extends FindNewsBinding {
             TextBindingAdapter.setText(this.tvContent, articleSource);
         }
         if ((localFlag & 0x1AL) != 0L) {
-            TextBindingAdapter.setText(this.tvTime, articleTime);
+            TextBindingAdapter.setText(this.timeText, articleTime);
         }
         if ((localFlag & 0x19L) != 0L) {
-            TextBindingAdapter.setText(this.tvTitle, articleTitle);
+            TextBindingAdapter.setText(this.titleText, articleTitle);
         }
     }
 }

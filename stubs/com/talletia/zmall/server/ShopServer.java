@@ -713,6 +713,11 @@ public final class ShopServer {
             }
             return list;
         });
+        HANDLERS.put("content.info", r -> {
+            JsonObject article = findBy("articles", "article_id", Integer.parseInt(r.get("article_id")));
+            if (article == null) throw new Failure(40004, "no such article");
+            return article;
+        });
         HANDLERS.put("trade.list", r -> {
             // The user's orders (newest first) of one status ("" all, WAIT_RATE = finished and not rated), their lines
             // from order_lines (tid -> shop, time, lines) with title, picture and price from products and spec from cart_shops.

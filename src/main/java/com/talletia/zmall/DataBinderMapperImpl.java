@@ -38,7 +38,7 @@ import app.databinding.FormBinding;
 //BIND-OUT[activity_feedback_view] import app.databinding.FragmentRoundImageBindingImpl;
 //BIND-OUT[activity_find_bbs_detail] import app.databinding.FindBbsDetailBinding8;
 //BIND-OUT[activity_find] import app.databinding.FindActivityBindingImpl;
-//BIND-OUT[activity_find_news_view] import app.databinding.FindNewsViewBindingImpl;
+import app.databinding.FindNewsViewBindingImpl;
 //BIND-OUT[activity_goods_deposit_presell] import app.databinding.GoodsDepositPresellBinding;
 //BIND-OUT[activity_goods_details] import app.databinding.GoodsDetailsBinding;
 //BIND-OUT[activity_goods_notify] import app.databinding.GoodsNotifyBindingImpl;
@@ -95,7 +95,7 @@ import app.databinding.SettingsBinding;
 //BIND-OUT[activity_suggestion] import app.databinding.SuggestionActivityBinding;
 //BIND-OUT[activity_trade_in] import app.databinding.TradeInBindingImpl;
 //BIND-OUT[activity_voucher_select_list] import app.databinding.VoucherSelectListBinding2;
-//BIND-OUT[activity_webview] import app.databinding.WebViewBinding2;
+import app.databinding.WebViewBinding2;
 //BIND-OUT[activity_zbi_use] import app.databinding.ZbiUseBindingImpl;
 //BIND-OUT[fragment_aftersale] import app.databinding.AfterSaleBinding2;
 //BIND-OUT[fragment_bind_phone] import app.databinding.BindPhoneBindingImpl;
@@ -634,8 +634,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_find]     tagIds.put("layout/activity_find_0", R.layout.activity_find);
 //BIND-OUT[activity_find_bbs_detail]     layoutCodes.put(R.layout.activity_find_bbs_detail, LAYOUT_ACTIVITYFINDBBSDETAIL);
 //BIND-OUT[activity_find_bbs_detail]     tagIds.put("layout/activity_find_bbs_detail_0", R.layout.activity_find_bbs_detail);
-//BIND-OUT[activity_find_news_view]     layoutCodes.put(R.layout.activity_find_news_view, LAYOUT_ACTIVITYFINDNEWSVIEW);
-//BIND-OUT[activity_find_news_view]     tagIds.put("layout/activity_find_news_view_0", R.layout.activity_find_news_view);
+    layoutCodes.put(R.layout.activity_find_news_view, LAYOUT_ACTIVITYFINDNEWSVIEW);
+    tagIds.put("layout/activity_find_news_view_0", R.layout.activity_find_news_view);
 //BIND-OUT[activity_goods_deposit_presell]     layoutCodes.put(R.layout.activity_goods_deposit_presell, LAYOUT_ACTIVITYGOODSDEPOSITPRESELL);
 //BIND-OUT[activity_goods_deposit_presell]     tagIds.put("layout/activity_goods_deposit_presell_0", R.layout.activity_goods_deposit_presell);
 //BIND-OUT[activity_goods_details]     layoutCodes.put(R.layout.activity_goods_details, LAYOUT_ACTIVITYGOODSDETAILS);
@@ -750,8 +750,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_trade_in]     tagIds.put("layout/activity_trade_in_0", R.layout.activity_trade_in);
 //BIND-OUT[activity_voucher_select_list]     layoutCodes.put(R.layout.activity_voucher_select_list, LAYOUT_ACTIVITYVOUCHERSELECTLIST);
 //BIND-OUT[activity_voucher_select_list]     tagIds.put("layout/activity_voucher_select_list_0", R.layout.activity_voucher_select_list);
-//BIND-OUT[activity_webview]     layoutCodes.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
-//BIND-OUT[activity_webview]     tagIds.put("layout/activity_webview_0", R.layout.activity_webview);
+    layoutCodes.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
+    tagIds.put("layout/activity_webview_0", R.layout.activity_webview);
 //BIND-OUT[activity_zbi_use]     layoutCodes.put(R.layout.activity_zbi_use, LAYOUT_ACTIVITYZBIUSE);
 //BIND-OUT[activity_zbi_use]     tagIds.put("layout/activity_zbi_use_0", R.layout.activity_zbi_use);
 //BIND-OUT[fragment_aftersale]     layoutCodes.put(R.layout.fragment_aftersale, LAYOUT_FRAGMENTAFTERSALE);
@@ -1109,12 +1109,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_find_bbs_detail]         }
 //BIND-OUT[activity_find_bbs_detail]         throw new IllegalArgumentException("The tag for activity_find_bbs_detail is invalid. Received: " + tag);
 //BIND-OUT[activity_find_bbs_detail]       }
-//BIND-OUT[activity_find_news_view]       case  LAYOUT_ACTIVITYFINDNEWSVIEW: {
-//BIND-OUT[activity_find_news_view]         if ("layout/activity_find_news_view_0".equals(tag)) {
-//BIND-OUT[activity_find_news_view]           return new FindNewsViewBindingImpl(mapper, view);
-//BIND-OUT[activity_find_news_view]         }
-//BIND-OUT[activity_find_news_view]         throw new IllegalArgumentException("The tag for activity_find_news_view is invalid. Received: " + tag);
-//BIND-OUT[activity_find_news_view]       }
+      case  LAYOUT_ACTIVITYFINDNEWSVIEW: {
+        if ("layout/activity_find_news_view_0".equals(tag)) {
+          return new FindNewsViewBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_find_news_view is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_goods_deposit_presell]       case  LAYOUT_ACTIVITYGOODSDEPOSITPRESELL: {
 //BIND-OUT[activity_goods_deposit_presell]         if ("layout/activity_goods_deposit_presell_0".equals(tag)) {
 //BIND-OUT[activity_goods_deposit_presell]           return new GoodsDepositPresellBinding(mapper, view);
@@ -1464,12 +1464,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_voucher_select_list]         }
 //BIND-OUT[activity_voucher_select_list]         throw new IllegalArgumentException("The tag for activity_voucher_select_list is invalid. Received: " + tag);
 //BIND-OUT[activity_voucher_select_list]       }
-//BIND-OUT[activity_webview]       case  LAYOUT_ACTIVITYWEBVIEW: {
-//BIND-OUT[activity_webview]         if ("layout/activity_webview_0".equals(tag)) {
-//BIND-OUT[activity_webview]           return new WebViewBinding2(mapper, view);
-//BIND-OUT[activity_webview]         }
-//BIND-OUT[activity_webview]         throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
-//BIND-OUT[activity_webview]       }
+      case  LAYOUT_ACTIVITYWEBVIEW: {
+        if ("layout/activity_webview_0".equals(tag)) {
+          return new WebViewBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_zbi_use]       case  LAYOUT_ACTIVITYZBIUSE: {
 //BIND-OUT[activity_zbi_use]         if ("layout/activity_zbi_use_0".equals(tag)) {
 //BIND-OUT[activity_zbi_use]           return new ZbiUseBindingImpl(mapper, view);

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talletia.zmall.api.InformationApi
 import com.talletia.zmall.api.entity.FindNewsContent
-import g6.BaseWebViewClient
+import web.BaseWebViewClient
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 import app.databinding.FindNewsBinding

@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talletia.zmall.R
-import g6.BaseWebViewClient
+import web.BaseWebViewClient
 import base.BaseActivity
 import com.alibaba.android.arouter.launcher.ARouter
 
