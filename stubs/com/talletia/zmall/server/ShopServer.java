@@ -310,6 +310,29 @@ public final class ShopServer {
         return null;
     }
 
+    /** The server's RSA key pair for passwords, made at start. */
+    static final java.security.KeyPair RSA;
+    static {
+        try {
+            java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+            generator.initialize(1024);
+            RSA = generator.generateKeyPair();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /** A password the app encrypted with the public key (Base64, PKCS#1), or a Failure. */
+    static String decrypt(String encrypted) {
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, RSA.getPrivate());
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted)), StandardCharsets.UTF_8);
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            throw new Failure(30007, "the password is not encrypted with the server's key");
+        }
+    }
+
     /** A new session for user u, answered as the login methods answer it. */
     static JsonObject openSession(JsonObject u) {
         String token = UUID.randomUUID().toString().replace("-", "");
@@ -532,14 +555,30 @@ public final class ShopServer {
             profile.addProperty("point", profile.get("point").getAsInt() + result.get("point").getAsInt());
             return object("status", "success");
         });
+        // the password logins: the app encrypts the password with conf.rsa's public key; the image code is used up once tried
+        HANDLERS.put("conf.rsa", r -> object("public_key", Base64.getEncoder().encodeToString(RSA.getPublic().getEncoded())));
         HANDLERS.put("zte.phone.password.login", r -> {
+            JsonElement answer = db.getAsJsonObject("captchas").remove(r.get("sessionId"));
+            if (answer == null || !answer.getAsString().equalsIgnoreCase(r.get("vcode"))) throw new Failure(30002, "wrong image code");
+            String password = decrypt(r.get("password"));
             for (JsonElement e : db.getAsJsonArray("users")) {
                 JsonObject u = e.getAsJsonObject();
-                if (u.get("phone").getAsString().equals(r.get("phone")) && u.get("password").getAsString().equals(r.get("password"))) {
+                if (u.get("phone").getAsString().equals(r.get("phone")) && u.get("password").getAsString().equals(password)) {
                     return openSession(u);
                 }
             }
             throw new Failure(30001, "wrong phone number or password");
+        });
+        HANDLERS.put("zte.uac.code.login", r -> {
+            String password = decrypt(r.get("password"));
+            for (JsonElement e : db.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (u.has("employee_id") && u.get("employee_id").getAsString().equals(r.get("employeeId"))
+                        && u.get("password").getAsString().equals(password) && u.get("uac_code").getAsString().equals(r.get("uacCode"))) {
+                    return openSession(u);
+                }
+            }
+            throw new Failure(30006, "wrong employee number, password or UAC code");
         });
         HANDLERS.put("conf.app.member.index.ad", r -> db.get("member_ad"));
         HANDLERS.put("user.new.message.status", r -> {

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.databinding.LoginSmsBinding
+import app.redirect.PasswordEncryptor
 import app.redirect.RxSchedulers
 import app.redirect.SmsCodeHandler
 import base.BaseFragment2
@@ -28,7 +29,7 @@ import java.io.ByteArrayInputStream
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 
-/** The first login screen: phone, image code, SMS code. */
+/** The login screen: phone, image code and SMS code; a tap on the mode row switches to the password login and the UAC (staff) login. */
 class LoginSmsFragment : BaseFragment2() {
 
     @Inject
@@ -50,6 +51,8 @@ class LoginSmsFragment : BaseFragment2() {
     private lateinit var smsCodeHandler: SmsCodeHandler
     private var sessionId = ""
     val loginType = "loginZteSms"
+    /** 0 SMS code, 1 phone and password, 2 UAC (employee number, password, UAC code). */
+    var loginMode = 0
 
     inner class ViewModel {
         val phone = ObservableField<String>()
@@ -64,7 +67,13 @@ class LoginSmsFragment : BaseFragment2() {
         val submitEnabled = ObservableBoolean(true)
         val codeEnabled = ObservableBoolean(true)
 
-        val submitCommand = BindingCommand<Unit> { loginBySms() }
+        val submitCommand = BindingCommand<Unit> {
+            when (loginMode) {
+                1 -> loginByPwd()
+                2 -> loginByUac()
+                else -> loginBySms()
+            }
+        }
         val verificationCodeCommand = BindingCommand<Unit> { requestSmsCode() }
         val reloadCaptchaCommand = BindingCommand<Unit> { loadCaptchaOf(loginType) }
         val finishCommand = BindingCommand<Unit> { activityOf().finish() }
@@ -98,6 +107,60 @@ class LoginSmsFragment : BaseFragment2() {
                 .subscribe(LoginSmsFragmentViewModelLoginBySmsClosure3(this@LoginSmsFragment),
                     LoginSmsFragmentViewModelLoginBySmsClosure4(this@LoginSmsFragment)))
         }
+
+        fun loginByPwd() {
+            val mobile = phone.get()
+            val pwd = password.get()
+            val vCode = vcode.get()
+            if (mobile.isNullOrEmpty()) {
+                Toast.makeText(activityOf(), "请输入手机号码", Toast.LENGTH_SHORT).show()
+                return
+            }
+            if (pwd.isNullOrEmpty()) {
+                Toast.makeText(activityOf(), "请输入密码", Toast.LENGTH_SHORT).show()
+                return
+            }
+            if (vCode.isNullOrEmpty()) {
+                Toast.makeText(activityOf(), "请输入图形验证码", Toast.LENGTH_SHORT).show()
+                return
+            }
+            if (!agreed.get()) {
+                Toast.makeText(activityOf(), "请阅读并同意隐私政策", Toast.LENGTH_SHORT).show()
+                return
+            }
+            withPublicKey { key ->
+                loadingView().show()
+                addDisComposite(userManager.loginWithPassword(mobile, PasswordEncryptor.encrypt(pwd, key), vCode, sessionId, "app")
+                    .doOnTerminate { loadingView().hide() }
+                    .subscribe(LoginSmsFragmentViewModelLoginByPwdClosure2(this@LoginSmsFragment),
+                        LoginSmsFragmentViewModelLoginByPwdClosure3(this@LoginSmsFragment)))
+            }
+        }
+
+        fun loginByUac() {
+            val employeeId = nickname.get()
+            val pwd = password.get()
+            val uacCode = smsCode.get()
+            if (employeeId.isNullOrEmpty()) {
+                Toast.makeText(activityOf(), "请输入工号", Toast.LENGTH_SHORT).show()
+                return
+            }
+            if (pwd.isNullOrEmpty()) {
+                Toast.makeText(activityOf(), "请输入密码", Toast.LENGTH_SHORT).show()
+                return
+            }
+            if (uacCode.isNullOrEmpty()) {
+                Toast.makeText(activityOf(), "请输入UAC验证码", Toast.LENGTH_SHORT).show()
+                return
+            }
+            withPublicKey { key ->
+                loadingView().show()
+                addDisComposite(userManager.loginWithUac(employeeId, PasswordEncryptor.encrypt(pwd, key), uacCode, "app")
+                    .doOnTerminate { loadingView().hide() }
+                    .subscribe(LoginSmsFragmentViewModelLoginByUacClosure2(this@LoginSmsFragment),
+                        LoginSmsFragmentViewModelLoginByUacClosure3))
+            }
+        }
     }
 
     fun activityOf(): Activity = requireActivity()
@@ -118,6 +181,28 @@ class LoginSmsFragment : BaseFragment2() {
         val model = binding.viewModel!!
         smsCodeHandler = SmsCodeHandler(WeakReference(activityOf()), model.codeEnabled, model.title, "获取验证码", "%d秒后重发")
         loadCaptchaOf(loginType)
+        binding.layoutPasswordMode.setOnClickListener {
+            loginMode = (loginMode + 1) % 3
+            binding.textTitle.text = arrayOf("短信登录", "密码登录", "员工登录")[loginMode]
+        }
+    }
+
+    /** The server's RSA public key for the password (kept in prefser as "public_key"), fetched once. */
+    private fun withPublicKey(use: (String) -> Unit) {
+        val cached = prefser.get("public_key", String::class.java, "")
+        if (cached.isNotEmpty()) {
+            use(cached)
+            return
+        }
+        addDisComposite(userApi.getPublishKey()
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe({ map ->
+                val key = map["public_key"]
+                if (!key.isNullOrEmpty()) {
+                    prefser.put("public_key", key)
+                    use(key)
+                }
+            }, LoginSmsFragmentGetPublicKeyClosure3))
     }
 
     /** Loads the image code that sending an SMS code asks for. */

@@ -4,7 +4,7 @@ import errors.processThrowable
 
 internal class LoginSmsFragmentViewModelLoginByPwdClosure3(private val fragment: LoginSmsFragment) : ((Throwable) -> Unit) {
     override fun invoke(e: Throwable) {
-        e.processThrowable()
+        processThrowable(e)
         fragment.loadCaptchaOf(fragment.loginType)
     }
 }

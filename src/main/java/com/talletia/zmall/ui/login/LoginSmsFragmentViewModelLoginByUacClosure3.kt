@@ -3,5 +3,5 @@ package com.talletia.zmall.ui.login
 import errors.processThrowable
 
 internal object LoginSmsFragmentViewModelLoginByUacClosure3 : ((Throwable) -> Unit) {
-    override fun invoke(e: Throwable) { e.processThrowable() }
+    override fun invoke(e: Throwable) { processThrowable(e) }
 }

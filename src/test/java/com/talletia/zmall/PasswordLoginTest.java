@@ -1,0 +1,95 @@
+package com.talletia.zmall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import com.google.gson.JsonObject;
+import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.login.LoginActivity;
+import com.talletia.zmall.ui.login.LoginSmsFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.databinding.LoginSmsBinding;
+import cache.MemCacheInfo;
+import config.AppConfig2;
+import router.Router;
+
+@RunWith(RobolectricTestRunner.class)
+public class PasswordLoginTest {
+    private MemCacheInfo session;
+    private LoginActivity activity;
+    private LoginSmsBinding screen;
+
+    @Before
+    public void openLogin() throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.prepareDevice(app);
+        session = ((ZMallApplication) app).userSession;
+        // the my tab's login button
+        Router.instance().build("/login/login").navigation();
+        activity = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        StartApp.settle(8);
+        screen = ((LoginSmsFragment) activity.getSupportFragmentManager().getFragments().get(0)).binding;
+    }
+
+    private String imageCode() {
+        JsonObject captchas = ShopServer.db.getAsJsonObject("captchas");
+        return captchas.get(captchas.keySet().iterator().next()).getAsString();
+    }
+
+    @Test
+    public void phoneAndPasswordLogIn_aWrongPasswordGetsTheServersMessage() throws Exception {
+        screen.layoutPasswordMode.performClick();
+        assertEquals("密码登录", screen.textTitle.getText().toString());
+        screen.editPhone.setText("13800000001");
+        screen.editPassword.setText("wrong");
+        screen.editNew.setText(imageCode());
+        screen.checkBoxFirst.performClick();
+        screen.buttonLogin.performClick();
+        StartApp.settle(12);
+        assertEquals("wrong phone number or password", ShadowToast.getTextOfLatestToast());
+        assertFalse(session.isLogin());
+
+        // a new image code was loaded; with the right password the user is in
+        screen.editPassword.setText("secret1");
+        screen.editNew.setText(imageCode());
+        screen.buttonLogin.performClick();
+        StartApp.settle(12);
+        assertTrue(session.isLogin());
+        assertEquals("Li Lei", session.getUsername());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void staffLogInWithTheirUacCode() throws Exception {
+        screen.layoutPasswordMode.performClick();
+        screen.layoutPasswordMode.performClick();
+        assertEquals("员工登录", screen.textTitle.getText().toString());
+        screen.editRepeat.setText("10010001");
+        screen.editPassword.setText("secret1");
+        screen.editCode.setText("111111");
+        screen.buttonLogin.performClick();
+        StartApp.settle(12);
+        assertEquals("wrong employee number, password or UAC code", ShadowToast.getTextOfLatestToast());
+        assertFalse(session.isLogin());
+
+        screen.editCode.setText("246810");
+        screen.buttonLogin.performClick();
+        StartApp.settle(12);
+        assertTrue(session.isLogin());
+        assertEquals("Li Lei", session.getUsername());
+    }
+}
