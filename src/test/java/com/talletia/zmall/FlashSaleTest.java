@@ -27,7 +27,7 @@ import router.Router;
 public class FlashSaleTest {
 
     @Test
-    public void theHomeFlashSaleOpensItsActivityWithTheServersPricesAndAProductOpensItsDetails() throws Exception {
+    public void theHomeFlashSaleOpensItsActivityWithItsHeaderAndTheServersPricesAndAProductOpensItsDetails() throws Exception {
         AppConfig2.BASE_URL = ShopServer.start();
         ShopServer.reset();
         Application app = RuntimeEnvironment.getApplication();
@@ -41,11 +41,13 @@ public class FlashSaleTest {
         StartApp.settle(8);
 
         RecyclerView list = page.binding.listView;
-        assertEquals(2, list.getChildCount());
-        assertEquals(Arrays.asList("Axon 50 Mini", "Small and light", "¥2399", "¥2999"), StartApp.texts(list.getChildAt(0)));
-        assertEquals(Arrays.asList("65W Charger", "GaN, two ports", "¥99.00", "¥149"), StartApp.texts(list.getChildAt(1)));
+        assertEquals(3, list.getChildCount());
+        // the header above the rows: the current and the next sale with their status
+        assertEquals(Arrays.asList("Flash sale", "抢购中", "Next flash sale", "即将开启"), StartApp.texts(list.getChildAt(0)).subList(0, 4));
+        assertEquals(Arrays.asList("Axon 50 Mini", "Small and light", "¥2399", "¥2999"), StartApp.texts(list.getChildAt(1)));
+        assertEquals(Arrays.asList("65W Charger", "GaN, two ports", "¥99.00", "¥149"), StartApp.texts(list.getChildAt(2)));
 
-        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
         Intent details = shadowOf(app).getNextStartedActivity();
         assertEquals(GoodsDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(102, details.getIntExtra("item_id", 0));
