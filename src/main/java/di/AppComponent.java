@@ -23,11 +23,11 @@ import com.talletia.zmall.ui.activity.AddressListActivity;
 //HOLD[FindActivity] import com.talletia.zmall.ui.activity.FindActivity;
 //HOLD[FindBbsDetailActivity] import com.talletia.zmall.ui.activity.FindBbsDetailActivity;
 import com.talletia.zmall.ui.activity.FindNewsViewActivity;
-//HOLD[GoodsDepositPresellActivity] import com.talletia.zmall.ui.activity.GoodsDepositPresellActivity;
+import com.talletia.zmall.ui.activity.GoodsDepositPresellActivity;
 import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
-//HOLD[GoodsNotifyActivity] import com.talletia.zmall.ui.activity.GoodsNotifyActivity;
+import com.talletia.zmall.ui.activity.GoodsNotifyActivity;
 //HOLD[GoodsPackageActivity] import com.talletia.zmall.ui.activity.GoodsPackageActivity;
-//HOLD[GoodsPresellActivity] import com.talletia.zmall.ui.activity.GoodsPresellActivity;
+import com.talletia.zmall.ui.activity.GoodsPresellActivity;
 import com.talletia.zmall.ui.activity.HuodongActivity;
 //HOLD[InvitationActivity] import com.talletia.zmall.ui.activity.InvitationActivity;
 //HOLD[InvoiceSelectActivity] import com.talletia.zmall.ui.activity.InvoiceSelectActivity;
@@ -217,7 +217,7 @@ public interface AppComponent {
 
     void injectSettingsActivity(SettingsActivity mSettingsActivity);
 
-//HOLD[GoodsNotifyActivity]     void injectGoodsNotifyActivity(GoodsNotifyActivity goodsNotifyActivity);
+    void injectGoodsNotifyActivity(GoodsNotifyActivity goodsNotifyActivity);
 
     void injectMyPointActivity(MyPointActivity myPointActivity);
 
@@ -269,9 +269,9 @@ public interface AppComponent {
 
     void injectHomeViewHolderScratchCard(HomeViewHolder_ScratchCard homeViewHolder_scratchCard);
 
-//HOLD[GoodsPresellActivity]     void injectGoodsPresellActivity(GoodsPresellActivity goodsPackageActivity);
+    void injectGoodsPresellActivity(GoodsPresellActivity goodsPackageActivity);
 
-//HOLD[GoodsDepositPresellActivity]     void injectGoodsDepositPresellActivity(GoodsDepositPresellActivity goodsPackageActivity);
+    void injectGoodsDepositPresellActivity(GoodsDepositPresellActivity goodsPackageActivity);
 
 //HOLD[NubiaOrderActivity]     void injectNubiaOrderActivity(NubiaOrderActivity nubiaOrderActivity);
 
@@ -375,7 +375,7 @@ public interface AppComponent {
 //HOLD[CouponDetailsActivity]     default void inject(CouponDetailsActivity target) { injectCouponDetailsActivity(target); }
 //HOLD[CheckoutDetailsActivity]     default void inject(CheckoutDetailsActivity target) { injectCheckoutDetailsActivity(target); }
     default void inject(SettingsActivity target) { injectSettingsActivity(target); }
-//HOLD[GoodsNotifyActivity]     default void inject(GoodsNotifyActivity target) { injectGoodsNotifyActivity(target); }
+    default void inject(GoodsNotifyActivity target) { injectGoodsNotifyActivity(target); }
     default void inject(MyPointActivity target) { injectMyPointActivity(target); }
     default void inject(AddressAddActivity target) { injectAddressAddActivity(target); }
 //HOLD[ShippingSelectActivity]     default void inject(ShippingSelectActivity target) { injectShippingSelectActivity(target); }
@@ -401,8 +401,8 @@ public interface AppComponent {
     default void inject(UrlRouter target) { injectExternalTarget(target); }
     default void inject(ZMallApplication target) { injectZMallApplication(target); }
     default void inject(HomeViewHolder_ScratchCard target) { injectHomeViewHolderScratchCard(target); }
-//HOLD[GoodsPresellActivity]     default void inject(GoodsPresellActivity target) { injectGoodsPresellActivity(target); }
-//HOLD[GoodsDepositPresellActivity]     default void inject(GoodsDepositPresellActivity target) { injectGoodsDepositPresellActivity(target); }
+    default void inject(GoodsPresellActivity target) { injectGoodsPresellActivity(target); }
+    default void inject(GoodsDepositPresellActivity target) { injectGoodsDepositPresellActivity(target); }
 //HOLD[NubiaOrderActivity]     default void inject(NubiaOrderActivity target) { injectNubiaOrderActivity(target); }
 //HOLD[PromotionDetailActivity]     default void inject(PromotionDetailActivity target) { injectPromotionDetailActivity(target); }
 //HOLD[CancelAccountActivity]     default void inject(CancelAccountActivity target) { injectCancelAccountActivity(target); }

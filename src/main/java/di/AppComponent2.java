@@ -68,16 +68,16 @@ import com.talletia.zmall.ui.activity.AddressListActivityInjector;
 //HOLD[FindBbsDetailActivity] import com.talletia.zmall.ui.activity.FindBbsDetailActivityInjector;
 import com.talletia.zmall.ui.activity.FindNewsViewActivity;
 import com.talletia.zmall.ui.activity.FindNewsViewActivityInjector;
-//HOLD[GoodsDepositPresellActivity] import com.talletia.zmall.ui.activity.GoodsDepositPresellActivity;
-//HOLD[GoodsDepositPresellActivity] import com.talletia.zmall.ui.activity.GoodsDepositPresellActivityInjector;
+import com.talletia.zmall.ui.activity.GoodsDepositPresellActivity;
+import com.talletia.zmall.ui.activity.GoodsDepositPresellActivityInjector;
 import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
 import com.talletia.zmall.ui.activity.GoodsDetailsActivityInjector;
-//HOLD[GoodsNotifyActivity] import com.talletia.zmall.ui.activity.GoodsNotifyActivity;
-//HOLD[GoodsNotifyActivity] import com.talletia.zmall.ui.activity.GoodsNotifyActivityInjector;
+import com.talletia.zmall.ui.activity.GoodsNotifyActivity;
+import com.talletia.zmall.ui.activity.GoodsNotifyActivityInjector;
 //HOLD[GoodsPackageActivity] import com.talletia.zmall.ui.activity.GoodsPackageActivity;
 //HOLD[GoodsPackageActivity] import com.talletia.zmall.ui.activity.GoodsPackageActivityInjector;
-//HOLD[GoodsPresellActivity] import com.talletia.zmall.ui.activity.GoodsPresellActivity;
-//HOLD[GoodsPresellActivity] import com.talletia.zmall.ui.activity.GoodsPresellActivityInjector;
+import com.talletia.zmall.ui.activity.GoodsPresellActivity;
+import com.talletia.zmall.ui.activity.GoodsPresellActivityInjector;
 import com.talletia.zmall.ui.activity.HuodongActivity;
 import com.talletia.zmall.ui.activity.HuodongActivityInjector;
 //HOLD[InvitationActivity] import com.talletia.zmall.ui.activity.InvitationActivity;
@@ -437,13 +437,13 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[GoodsNotifyActivity]     private GoodsNotifyActivity injectGoodsNotifyActivity2(GoodsNotifyActivity instance) {
-//HOLD[GoodsNotifyActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[GoodsNotifyActivity]         GoodsNotifyActivityInjector.injectProductApi(instance, productApi());
-//HOLD[GoodsNotifyActivity]         GoodsNotifyActivityInjector.injectUserApi(instance, userApi());
-//HOLD[GoodsNotifyActivity]         GoodsNotifyActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[GoodsNotifyActivity]         return instance;
-//HOLD[GoodsNotifyActivity]     }
+    private GoodsNotifyActivity injectGoodsNotifyActivity2(GoodsNotifyActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        GoodsNotifyActivityInjector.injectProductApi(instance, productApi());
+        GoodsNotifyActivityInjector.injectUserApi(instance, userApi());
+        GoodsNotifyActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private FindNewsViewActivity injectFindNewsViewActivity2(FindNewsViewActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -968,19 +968,19 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[StaffSubjectActivity]         return instance;
 //HOLD[StaffSubjectActivity]     }
 
-//HOLD[GoodsPresellActivity]     private GoodsPresellActivity injectGoodsPresellActivity2(GoodsPresellActivity instance) {
-//HOLD[GoodsPresellActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[GoodsPresellActivity]         GoodsPresellActivityInjector.injectProductApi(instance, productApi());
-//HOLD[GoodsPresellActivity]         GoodsPresellActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[GoodsPresellActivity]         return instance;
-//HOLD[GoodsPresellActivity]     }
+    private GoodsPresellActivity injectGoodsPresellActivity2(GoodsPresellActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        GoodsPresellActivityInjector.injectProductApi(instance, productApi());
+        GoodsPresellActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
-//HOLD[GoodsDepositPresellActivity]     private GoodsDepositPresellActivity injectGoodsDepositPresellActivity2(GoodsDepositPresellActivity instance) {
-//HOLD[GoodsDepositPresellActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[GoodsDepositPresellActivity]         GoodsDepositPresellActivityInjector.injectProductApi(instance, productApi());
-//HOLD[GoodsDepositPresellActivity]         GoodsDepositPresellActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[GoodsDepositPresellActivity]         return instance;
-//HOLD[GoodsDepositPresellActivity]     }
+    private GoodsDepositPresellActivity injectGoodsDepositPresellActivity2(GoodsDepositPresellActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        GoodsDepositPresellActivityInjector.injectProductApi(instance, productApi());
+        GoodsDepositPresellActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[FeedbackViewActivity]     private FeedbackViewActivity injectFeedbackViewActivity2(FeedbackViewActivity instance) {
 //HOLD[FeedbackViewActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1085,10 +1085,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[PointsCouponDetailActivity]         injectPointsCouponDetailActivity2(arg);
 //HOLD[PointsCouponDetailActivity]     }
 
-//HOLD[GoodsDepositPresellActivity]     @Override
-//HOLD[GoodsDepositPresellActivity]     public void injectGoodsDepositPresellActivity(GoodsDepositPresellActivity arg) {
-//HOLD[GoodsDepositPresellActivity]         injectGoodsDepositPresellActivity2(arg);
-//HOLD[GoodsDepositPresellActivity]     }
+    @Override
+    public void injectGoodsDepositPresellActivity(GoodsDepositPresellActivity arg) {
+        injectGoodsDepositPresellActivity2(arg);
+    }
 
 //HOLD[PromotionDetailActivity]     @Override
 //HOLD[PromotionDetailActivity]     public void injectPromotionDetailActivity(PromotionDetailActivity arg) {
@@ -1276,10 +1276,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[StaffSubjectActivity]         injectStaffSubjectActivity2(arg);
 //HOLD[StaffSubjectActivity]     }
 
-//HOLD[GoodsPresellActivity]     @Override
-//HOLD[GoodsPresellActivity]     public void injectGoodsPresellActivity(GoodsPresellActivity arg) {
-//HOLD[GoodsPresellActivity]         injectGoodsPresellActivity2(arg);
-//HOLD[GoodsPresellActivity]     }
+    @Override
+    public void injectGoodsPresellActivity(GoodsPresellActivity arg) {
+        injectGoodsPresellActivity2(arg);
+    }
 
     @Override
     public void injectAboutActivity(AboutActivity arg) {
@@ -1406,10 +1406,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[TradeInActivity]         injectTradeInActivity2(arg);
 //HOLD[TradeInActivity]     }
 
-//HOLD[GoodsNotifyActivity]     @Override
-//HOLD[GoodsNotifyActivity]     public void injectGoodsNotifyActivity(GoodsNotifyActivity arg) {
-//HOLD[GoodsNotifyActivity]         injectGoodsNotifyActivity2(arg);
-//HOLD[GoodsNotifyActivity]     }
+    @Override
+    public void injectGoodsNotifyActivity(GoodsNotifyActivity arg) {
+        injectGoodsNotifyActivity2(arg);
+    }
 
 //HOLD[CheckoutDetailsActivity]     @Override
 //HOLD[CheckoutDetailsActivity]     public void injectCheckoutDetailsActivity(CheckoutDetailsActivity arg) {

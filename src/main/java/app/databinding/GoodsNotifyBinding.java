@@ -40,12 +40,12 @@ public abstract class GoodsNotifyBinding extends ViewDataBinding {
     }
 
     @Bindable
-    protected GoodsNotifyActivity.GoodsNotifyViewModel viewModel;
+    protected GoodsNotifyActivity.NotifyForm viewModel;
 
-    public abstract void setViewModel(@Nullable GoodsNotifyActivity.GoodsNotifyViewModel viewModel);
+    public abstract void setViewModel(@Nullable GoodsNotifyActivity.NotifyForm viewModel);
 
     @Nullable
-    public GoodsNotifyActivity.GoodsNotifyViewModel getViewModel() {
+    public GoodsNotifyActivity.NotifyForm getViewModel() {
         return viewModel;
     }
 }

@@ -133,6 +133,11 @@ public final class ShopServer {
         byte[] body = exchange.getRequestBody().readAllBytes();
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8), params);
+        } else if (type != null && type.startsWith("application/json") && body.length > 0) {
+            // a retrofit @Body: its top-level fields are the parameters
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
+                if (e.getValue().isJsonPrimitive()) params.put(e.getKey(), e.getValue().getAsString());
+            }
         }
         String name = path.equals("/index.php/topapi") ? params.get("method")
                 : path.startsWith("/index.php/app/") ? path.substring("/index.php/".length()) : null;
@@ -271,6 +276,13 @@ public final class ShopServer {
         JsonObject card = findBy("scratchcards", "scratchcard_id", Integer.parseInt(r.get("scratchcard_id").isEmpty() ? "0" : r.get("scratchcard_id")));
         if (card == null) throw new Failure(40001, "no such scratch card: " + r.get("scratchcard_id"));
         return card;
+    }
+
+    /** The pre-sale of the request's presell_id, or a Failure. */
+    static JsonObject presell(Request r) {
+        JsonObject p = findBy("presells", "presell_id", Integer.parseInt(r.get("presell_id").isEmpty() ? "0" : r.get("presell_id")));
+        if (p == null) throw new Failure(40001, "no such pre-sale: " + r.get("presell_id"));
+        return p;
     }
 
     /** The user's plays (generated results) of the card. */
@@ -716,6 +728,29 @@ public final class ShopServer {
                     "title", p.get("title"), "image_default_id", p.get("image_default_id"), "quantity", line.get("quantity"), "hb_fq_num", 0,
                     "modified_time", now, "cart_id", line.get("cart_id"), "msg", "", "payment", null);
         });
+        HANDLERS.put("promotion.presell.participate.add", r -> {
+            JsonObject user = r.user(), presell = presell(r);
+            if (!r.get("mobile").matches("1\\d{10}")) throw new Failure(30003, "wrong phone number");
+            for (JsonElement e : db.getAsJsonArray("presell_participants")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("user_id").equals(user.get("user_id")) && o.get("presell_id").equals(presell.get("presell_id"))) {
+                    throw new Failure(40003, "already booked");
+                }
+            }
+            db.getAsJsonArray("presell_participants").add(object("participate_id", db.getAsJsonArray("presell_participants").size() + 1,
+                    "presell_id", presell.get("presell_id"), "user_id", user.get("user_id"), "mobile", r.get("mobile"),
+                    "participate_status", "booked", "create_time", System.currentTimeMillis() / 1000, "tid", ""));
+            return object("status", "success");
+        });
+        HANDLERS.put("promotion.presell.deposit.pay", r -> {
+            JsonObject user = r.user(), presell = presell(r);
+            if (presell.get("is_deposit").getAsInt() != 1) throw new Failure(40003, "this pre-sale takes no deposit");
+            if (r.get("mobile").isEmpty()) throw new Failure(30003, "wrong phone number");
+            String paymentId = String.valueOf(System.currentTimeMillis()) + (db.getAsJsonArray("payments").size() + 1);
+            db.getAsJsonArray("payments").add(object("payment_id", paymentId, "user_id", user.get("user_id"), "presell_id",
+                    presell.get("presell_id"), "mobile", r.get("mobile"), "money", presell.get("deposit"), "status", "ready"));
+            return object("payment_id", paymentId);
+        });
         HANDLERS.put("user.vcode", r -> {
             String sessId = UUID.randomUUID().toString().replace("-", "");
             db.getAsJsonObject("captchas").addProperty(sessId, String.format("%04d", (int) (Math.random() * 10000)));
@@ -726,6 +761,25 @@ public final class ShopServer {
             if (answer == null || !answer.getAsString().equalsIgnoreCase(r.get("vcode"))) throw new Failure(30002, "wrong image code");
             if (!r.get("phone").matches("1\\d{10}")) throw new Failure(30003, "wrong phone number");
             db.getAsJsonObject("sms_codes").addProperty(r.get("phone"), String.format("%06d", (int) (Math.random() * 1000000)));
+            return object("status", "success");
+        });
+        HANDLERS.put("user.mobileVerifySendSms", r -> {
+            JsonElement answer = db.getAsJsonObject("captchas").remove(r.get("sess_id"));
+            if (answer == null || !answer.getAsString().equalsIgnoreCase(r.get("vcode"))) throw new Failure(30002, "wrong image code");
+            if (!r.get("mobile").matches("1\\d{10}")) throw new Failure(30003, "wrong phone number");
+            db.getAsJsonObject("sms_codes").addProperty(r.get("mobile"), String.format("%06d", (int) (Math.random() * 1000000)));
+            return object("status", "success");
+        });
+        HANDLERS.put("item.arrival.sms.checkin", r -> {
+            JsonElement code = db.getAsJsonObject("sms_codes").get(r.get("mobile"));
+            if (code == null || !code.getAsString().equals(r.get("smsCode"))) throw new Failure(30004, "wrong SMS code");
+            int itemId = Integer.parseInt(r.get("item_id").isEmpty() ? "0" : r.get("item_id"));
+            JsonObject shop = sellerOf(itemId), sku = shop == null ? null : skuOf(shop, itemId);
+            if (sku == null || !sku.get("sku_id").getAsString().equals(r.get("sku_id"))) throw new Failure(40001, "no such sku: " + r.get("sku_id"));
+            db.getAsJsonObject("sms_codes").remove(r.get("mobile"));
+            JsonArray notices = db.getAsJsonArray("arrival_notices");
+            JsonObject notice = object("shop_id", shop.get("shop_id"), "item_id", itemId, "sku_id", sku.get("sku_id"), "mobile", r.get("mobile"));
+            if (!notices.contains(notice)) notices.add(notice);
             return object("status", "success");
         });
         HANDLERS.put("zte.phone.smsCode.login", r -> {

@@ -39,11 +39,11 @@ import app.databinding.FormBinding;
 //BIND-OUT[activity_find_bbs_detail] import app.databinding.FindBbsDetailBinding8;
 //BIND-OUT[activity_find] import app.databinding.FindActivityBindingImpl;
 import app.databinding.FindNewsViewBindingImpl;
-//BIND-OUT[activity_goods_deposit_presell] import app.databinding.GoodsDepositPresellBinding;
+import app.databinding.GoodsDepositPresellBinding;
 //BIND-OUT[activity_goods_details] import app.databinding.GoodsDetailsBinding;
-//BIND-OUT[activity_goods_notify] import app.databinding.GoodsNotifyBindingImpl;
+import app.databinding.GoodsNotifyBindingImpl;
 //BIND-OUT[activity_goods_package] import app.databinding.GoodsPackageBinding2;
-//BIND-OUT[activity_goods_presell] import app.databinding.GoodsPresellBinding2;
+import app.databinding.GoodsPresellBinding2;
 import app.databinding.HuodongBinding3;
 //BIND-OUT[activity_invitation] import app.databinding.ActivityInvitationBindingImpl;
 //BIND-OUT[activity_invoice_select] import app.databinding.InvoiceSelectBinding2;
@@ -636,16 +636,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_find_bbs_detail]     tagIds.put("layout/activity_find_bbs_detail_0", R.layout.activity_find_bbs_detail);
     layoutCodes.put(R.layout.activity_find_news_view, LAYOUT_ACTIVITYFINDNEWSVIEW);
     tagIds.put("layout/activity_find_news_view_0", R.layout.activity_find_news_view);
-//BIND-OUT[activity_goods_deposit_presell]     layoutCodes.put(R.layout.activity_goods_deposit_presell, LAYOUT_ACTIVITYGOODSDEPOSITPRESELL);
-//BIND-OUT[activity_goods_deposit_presell]     tagIds.put("layout/activity_goods_deposit_presell_0", R.layout.activity_goods_deposit_presell);
+    layoutCodes.put(R.layout.activity_goods_deposit_presell, LAYOUT_ACTIVITYGOODSDEPOSITPRESELL);
+    tagIds.put("layout/activity_goods_deposit_presell_0", R.layout.activity_goods_deposit_presell);
 //BIND-OUT[activity_goods_details]     layoutCodes.put(R.layout.activity_goods_details, LAYOUT_ACTIVITYGOODSDETAILS);
 //BIND-OUT[activity_goods_details]     tagIds.put("layout/activity_goods_details_0", R.layout.activity_goods_details);
-//BIND-OUT[activity_goods_notify]     layoutCodes.put(R.layout.activity_goods_notify, LAYOUT_ACTIVITYGOODSNOTIFY);
-//BIND-OUT[activity_goods_notify]     tagIds.put("layout/activity_goods_notify_0", R.layout.activity_goods_notify);
+    layoutCodes.put(R.layout.activity_goods_notify, LAYOUT_ACTIVITYGOODSNOTIFY);
+    tagIds.put("layout/activity_goods_notify_0", R.layout.activity_goods_notify);
 //BIND-OUT[activity_goods_package]     layoutCodes.put(R.layout.activity_goods_package, LAYOUT_ACTIVITYGOODSPACKAGE);
 //BIND-OUT[activity_goods_package]     tagIds.put("layout/activity_goods_package_0", R.layout.activity_goods_package);
-//BIND-OUT[activity_goods_presell]     layoutCodes.put(R.layout.activity_goods_presell, LAYOUT_ACTIVITYGOODSPRESELL);
-//BIND-OUT[activity_goods_presell]     tagIds.put("layout/activity_goods_presell_0", R.layout.activity_goods_presell);
+    layoutCodes.put(R.layout.activity_goods_presell, LAYOUT_ACTIVITYGOODSPRESELL);
+    tagIds.put("layout/activity_goods_presell_0", R.layout.activity_goods_presell);
     layoutCodes.put(R.layout.activity_huo_dong, LAYOUT_ACTIVITYHUODONG);
     tagIds.put("layout/activity_huo_dong_0", R.layout.activity_huo_dong);
 //BIND-OUT[activity_invitation]     layoutCodes.put(R.layout.activity_invitation, LAYOUT_ACTIVITYINVITATION);
@@ -1115,36 +1115,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_find_news_view is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_goods_deposit_presell]       case  LAYOUT_ACTIVITYGOODSDEPOSITPRESELL: {
-//BIND-OUT[activity_goods_deposit_presell]         if ("layout/activity_goods_deposit_presell_0".equals(tag)) {
-//BIND-OUT[activity_goods_deposit_presell]           return new GoodsDepositPresellBinding(mapper, view);
-//BIND-OUT[activity_goods_deposit_presell]         }
-//BIND-OUT[activity_goods_deposit_presell]         throw new IllegalArgumentException("The tag for activity_goods_deposit_presell is invalid. Received: " + tag);
-//BIND-OUT[activity_goods_deposit_presell]       }
+      case  LAYOUT_ACTIVITYGOODSDEPOSITPRESELL: {
+        if ("layout/activity_goods_deposit_presell_0".equals(tag)) {
+          return new GoodsDepositPresellBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_goods_deposit_presell is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_goods_details]       case  LAYOUT_ACTIVITYGOODSDETAILS: {
 //BIND-OUT[activity_goods_details]         if ("layout/activity_goods_details_0".equals(tag)) {
 //BIND-OUT[activity_goods_details]           return new GoodsDetailsBinding(mapper, view);
 //BIND-OUT[activity_goods_details]         }
 //BIND-OUT[activity_goods_details]         throw new IllegalArgumentException("The tag for activity_goods_details is invalid. Received: " + tag);
 //BIND-OUT[activity_goods_details]       }
-//BIND-OUT[activity_goods_notify]       case  LAYOUT_ACTIVITYGOODSNOTIFY: {
-//BIND-OUT[activity_goods_notify]         if ("layout/activity_goods_notify_0".equals(tag)) {
-//BIND-OUT[activity_goods_notify]           return new GoodsNotifyBindingImpl(mapper, view);
-//BIND-OUT[activity_goods_notify]         }
-//BIND-OUT[activity_goods_notify]         throw new IllegalArgumentException("The tag for activity_goods_notify is invalid. Received: " + tag);
-//BIND-OUT[activity_goods_notify]       }
+      case  LAYOUT_ACTIVITYGOODSNOTIFY: {
+        if ("layout/activity_goods_notify_0".equals(tag)) {
+          return new GoodsNotifyBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_goods_notify is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_goods_package]       case  LAYOUT_ACTIVITYGOODSPACKAGE: {
 //BIND-OUT[activity_goods_package]         if ("layout/activity_goods_package_0".equals(tag)) {
 //BIND-OUT[activity_goods_package]           return new GoodsPackageBinding2(mapper, view);
 //BIND-OUT[activity_goods_package]         }
 //BIND-OUT[activity_goods_package]         throw new IllegalArgumentException("The tag for activity_goods_package is invalid. Received: " + tag);
 //BIND-OUT[activity_goods_package]       }
-//BIND-OUT[activity_goods_presell]       case  LAYOUT_ACTIVITYGOODSPRESELL: {
-//BIND-OUT[activity_goods_presell]         if ("layout/activity_goods_presell_0".equals(tag)) {
-//BIND-OUT[activity_goods_presell]           return new GoodsPresellBinding2(mapper, view);
-//BIND-OUT[activity_goods_presell]         }
-//BIND-OUT[activity_goods_presell]         throw new IllegalArgumentException("The tag for activity_goods_presell is invalid. Received: " + tag);
-//BIND-OUT[activity_goods_presell]       }
+      case  LAYOUT_ACTIVITYGOODSPRESELL: {
+        if ("layout/activity_goods_presell_0".equals(tag)) {
+          return new GoodsPresellBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_goods_presell is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYHUODONG: {
         if ("layout/activity_huo_dong_0".equals(tag)) {
           return new HuodongBinding3(mapper, view);

@@ -1,5 +1,7 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
@@ -7,5 +9,5 @@ import java.io.Serializable
  */
 
 data class PresellDepositPayResult(
-    val payment_id: String//交易编号
+    @SerializedName("payment_id") val paymentId: String//交易编号
 ) : Serializable

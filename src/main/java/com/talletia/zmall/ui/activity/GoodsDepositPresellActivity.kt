@@ -52,7 +52,7 @@ class GoodsDepositPresellActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
         binding=DataBindingUtil.setContentView<GoodsDepositPresellBindingBase>(this,
                 2131492918)
-        binding.setHandler(SubmitAction())
+        binding.setPresenter(SubmitAction())
         component().inject(this)
         ARouter.getInstance().inject(this)
         initEvent()
@@ -85,9 +85,9 @@ class GoodsDepositPresellActivity : BaseActivity2() {
     private fun doSubmit(){
         if(!isInputValid())return
         val request=PresellDepositPayRequest(
-                presellId=presellId,
-                shopId=shopId,
-                uid=memCacheInfo.uid,
+                presell_id=presellId,
+                shop_id=shopId,
+                accessToken=memCacheInfo.uid,
                 mobile=binding.mobileInput.text.toString()
         )
         addDisposable(productApi.presellDepositPay(request)

@@ -41,7 +41,7 @@ class GoodsNotifyActivity: BaseActivity2() {
     val imgCode = ObservableField<String>()
     val smsCode = ObservableField<String>()
     val buttonEnabled = androidx.databinding.ObservableBoolean(true)
-    val hint = ObservableField<CharSequence?>(this@GoodsNotifyActivity.resources.getString(R.string.pay_get_sms))
+    val hint = ObservableField<CharSequence>(this@GoodsNotifyActivity.resources.getString(R.string.pay_get_sms))
 
     val imgCodeAction = BindingCommand<Unit>({
       loadImgCode()
@@ -81,7 +81,7 @@ class GoodsNotifyActivity: BaseActivity2() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    binding = DataBindingUtil.setContentView(this, R.layout.goods_notify)
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_goods_notify)
     binding.viewModel = NotifyForm()
     getActivityComponent().inject(this)
     ARouter.getInstance().inject(this)

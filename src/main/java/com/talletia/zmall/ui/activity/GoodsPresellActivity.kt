@@ -78,7 +78,7 @@ class GoodsPresellActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.goods_presell)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_goods_presell)
         binding.setViewModel(SubmitAction())
         getActivityComponent().inject(this)
         ARouter.getInstance().inject(this)

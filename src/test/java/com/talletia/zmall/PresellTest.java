@@ -1,0 +1,91 @@
+package com.talletia.zmall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.activity.GoodsDepositPresellActivity;
+import com.talletia.zmall.ui.activity.GoodsPresellActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import bus.EventBus;
+import config.AppConfig2;
+import event.PresellChangedEvent;
+import router.Router;
+
+@RunWith(RobolectricTestRunner.class)
+public class PresellTest {
+
+    private static Application loggedIn() throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.prepareDevice(app);
+        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
+        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        return app;
+    }
+
+    @Test
+    public void bookingAPreSaleStoresThePhoneAndTellsTheOtherScreens() throws Exception {
+        Application app = loggedIn();
+        List<PresellChangedEvent> heard = new ArrayList<>();
+        EventBus.getInstance().toObservable(PresellChangedEvent.class).subscribe(heard::add);
+
+        Router.getInstance().build("/goods/presell").withInt("shop_id", 2).withInt("item_id", 111).withInt("sku_id", 1111)
+                .withInt("presell_id", 601).navigation();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        GoodsPresellActivity page = Robolectric.buildActivity(GoodsPresellActivity.class, intent).setup().get();
+        page.binding.inputContent.setText("13800000001");
+        page.binding.buttonSubmit.performClick();
+        StartApp.settle(8);
+
+        JsonArray booked = ShopServer.db.getAsJsonArray("presell_participants");
+        assertEquals(1, booked.size());
+        JsonObject b = booked.get(0).getAsJsonObject();
+        assertEquals(601, b.get("presell_id").getAsInt());
+        assertEquals(1, b.get("user_id").getAsInt());
+        assertEquals("13800000001", b.get("mobile").getAsString());
+        assertEquals(1, heard.size());
+        assertTrue(page.isFinishing());
+
+        // a second booking of the same pre-sale is refused and the screen stays
+        GoodsPresellActivity again = Robolectric.buildActivity(GoodsPresellActivity.class, intent).setup().get();
+        again.binding.inputContent.setText("13800000001");
+        again.binding.buttonSubmit.performClick();
+        StartApp.settle(8);
+        assertEquals(1, ShopServer.db.getAsJsonArray("presell_participants").size());
+        assertEquals(1, heard.size());
+    }
+
+    @Test
+    public void theDepositPageKeepsTheKnownPhoneAndPaysTheDeposit() throws Exception {
+        Application app = loggedIn();
+        Router.getInstance().build("/detail/deposit-presell").withInt("presell_id", 602).withInt("shop_id", 1)
+                .withString("mobile", "13800000001").navigation();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        GoodsDepositPresellActivity page = Robolectric.buildActivity(GoodsDepositPresellActivity.class, intent).setup().get();
+        assertEquals("13800000001", page.binding.mobileInput.getText().toString());
+
+        page.binding.submitButton.performClick();
+        StartApp.settle(8);
+        JsonArray payments = ShopServer.db.getAsJsonArray("payments");
+        assertEquals(1, payments.size());
+        assertEquals(602, payments.get(0).getAsJsonObject().get("presell_id").getAsInt());
+        assertEquals(100.0, payments.get(0).getAsJsonObject().get("money").getAsDouble(), 0.001);
+    }
+}
