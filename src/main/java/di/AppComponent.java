@@ -13,7 +13,7 @@ import com.talletia.zmall.ui.activity.AddressListActivity;
 //HOLD[CancelAccountActivity] import com.talletia.zmall.ui.activity.CancelAccountActivity;
 //HOLD[CartActivity] import com.talletia.zmall.ui.activity.CartActivity;
 //HOLD[CheckoutDetailsActivity] import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
-//HOLD[ConsultWebViewActivity] import com.talletia.zmall.ui.activity.ConsultWebViewActivity;
+import com.talletia.zmall.ui.activity.ConsultWebViewActivity;
 //HOLD[CouponBatchActivity] import com.talletia.zmall.ui.activity.CouponBatchActivity;
 //HOLD[CouponDetailsActivity] import com.talletia.zmall.ui.activity.CouponDetailsActivity;
 //HOLD[CouponSelectListActivity] import com.talletia.zmall.ui.activity.CouponSelectListActivity;
@@ -49,7 +49,7 @@ import com.talletia.zmall.ui.activity.MyPointActivity;
 //HOLD[MyVoucherActivity] import com.talletia.zmall.ui.activity.MyVoucherActivity;
 //HOLD[MyZbiActivity] import com.talletia.zmall.ui.activity.MyZbiActivity;
 //HOLD[NubiaOrderActivity] import com.talletia.zmall.ui.activity.NubiaOrderActivity;
-//HOLD[OfflineStoresActivity] import com.talletia.zmall.ui.activity.OfflineStoresActivity;
+import com.talletia.zmall.ui.activity.OfflineStoresActivity;
 //HOLD[OrderCancelActivity] import com.talletia.zmall.ui.activity.OrderCancelActivity;
 //HOLD[OrderCancelDetailsActivity] import com.talletia.zmall.ui.activity.OrderCancelDetailsActivity;
 //HOLD[OrderDetailsActivity] import com.talletia.zmall.ui.activity.OrderDetailsActivity;
@@ -150,7 +150,7 @@ public interface AppComponent {
 
 //HOLD[BindPhoneFragment]     void injectBindPhoneFragment(BindPhoneFragment bindPhoneFragment);
 
-//HOLD[ConsultWebViewActivity]     void injectConsultWebViewActivity(ConsultWebViewActivity consultWebViewActivity);
+    void injectConsultWebViewActivity(ConsultWebViewActivity consultWebViewActivity);
 
     void injectGoodsDetailsActivity(GoodsDetailsActivity goodsDetailsActivity);
 
@@ -289,7 +289,7 @@ public interface AppComponent {
 
 //HOLD[OrderCancelActivity]     void injectOrderCancelActivity(OrderCancelActivity orderCancelActivity);
 
-//HOLD[OfflineStoresActivity]     void injectOfflineStoresActivity(OfflineStoresActivity offlineStoresActivity);
+    void injectOfflineStoresActivity(OfflineStoresActivity offlineStoresActivity);
 
 //HOLD[FindActivity]     void injectFindActivity(FindActivity findActivity);
 
@@ -342,7 +342,7 @@ public interface AppComponent {
 //HOLD[RegisterFragment]     default void inject(RegisterFragment target) { injectRegisterFragment(target); }
 //HOLD[FindPwdFragment]     default void inject(FindPwdFragment target) { injectFindPwdFragment(target); }
 //HOLD[BindPhoneFragment]     default void inject(BindPhoneFragment target) { injectBindPhoneFragment(target); }
-//HOLD[ConsultWebViewActivity]     default void inject(ConsultWebViewActivity target) { injectConsultWebViewActivity(target); }
+    default void inject(ConsultWebViewActivity target) { injectConsultWebViewActivity(target); }
     default void inject(GoodsDetailsActivity target) { injectGoodsDetailsActivity(target); }
 //HOLD[AllCommentActivity]     default void inject(AllCommentActivity target) { injectAllCommentActivity(target); }
 //HOLD[InvitationActivity]     default void inject(InvitationActivity target) { injectInvitationActivity(target); }
@@ -411,7 +411,7 @@ public interface AppComponent {
 //HOLD[CouponBatchActivity]     default void inject(CouponBatchActivity target) { injectCouponBatchActivity(target); }
 //HOLD[FeedbackCreateActivity]     default void inject(FeedbackCreateActivity target) { injectFeedbackCreateActivity(target); }
 //HOLD[OrderCancelActivity]     default void inject(OrderCancelActivity target) { injectOrderCancelActivity(target); }
-//HOLD[OfflineStoresActivity]     default void inject(OfflineStoresActivity target) { injectOfflineStoresActivity(target); }
+    default void inject(OfflineStoresActivity target) { injectOfflineStoresActivity(target); }
 //HOLD[FindActivity]     default void inject(FindActivity target) { injectFindActivity(target); }
 //HOLD[TradeInActivity]     default void inject(TradeInActivity target) { injectTradeInActivity(target); }
 //HOLD[FeedbackListActivity]     default void inject(FeedbackListActivity target) { injectFeedbackListActivity(target); }

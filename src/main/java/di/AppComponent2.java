@@ -48,8 +48,8 @@ import com.talletia.zmall.ui.activity.AddressListActivityInjector;
 //HOLD[CartActivity] import com.talletia.zmall.ui.activity.CartActivity;
 //HOLD[CheckoutDetailsActivity] import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
 //HOLD[CheckoutDetailsActivity] import com.talletia.zmall.ui.activity.CheckoutDetailsActivityInjector;
-//HOLD[ConsultWebViewActivity] import com.talletia.zmall.ui.activity.ConsultWebViewActivity;
-//HOLD[ConsultWebViewActivity] import com.talletia.zmall.ui.activity.ConsultWebViewActivityInjector;
+import com.talletia.zmall.ui.activity.ConsultWebViewActivity;
+import com.talletia.zmall.ui.activity.ConsultWebViewActivityInjector;
 //HOLD[CouponBatchActivity] import com.talletia.zmall.ui.activity.CouponBatchActivity;
 //HOLD[CouponBatchActivity] import com.talletia.zmall.ui.activity.CouponBatchActivityInjector;
 //HOLD[CouponDetailsActivity] import com.talletia.zmall.ui.activity.CouponDetailsActivity;
@@ -120,8 +120,8 @@ import com.talletia.zmall.ui.activity.MyPointActivityInjector;
 //HOLD[MyZbiActivity] import com.talletia.zmall.ui.activity.MyZbiActivityInjector;
 //HOLD[NubiaOrderActivity] import com.talletia.zmall.ui.activity.NubiaOrderActivity;
 //HOLD[NubiaOrderActivity] import com.talletia.zmall.ui.activity.NubiaOrderActivityInjector;
-//HOLD[OfflineStoresActivity] import com.talletia.zmall.ui.activity.OfflineStoresActivity;
-//HOLD[OfflineStoresActivity] import com.talletia.zmall.ui.activity.OfflineStoresActivityInjector;
+import com.talletia.zmall.ui.activity.OfflineStoresActivity;
+import com.talletia.zmall.ui.activity.OfflineStoresActivityInjector;
 //HOLD[OrderCancelActivity] import com.talletia.zmall.ui.activity.OrderCancelActivity;
 //HOLD[OrderCancelActivity] import com.talletia.zmall.ui.activity.OrderCancelActivityInjector;
 //HOLD[OrderCancelDetailsActivity] import com.talletia.zmall.ui.activity.OrderCancelDetailsActivity;
@@ -549,18 +549,18 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[RewardExchangeActivity]         return instance;
 //HOLD[RewardExchangeActivity]     }
 
-//HOLD[OfflineStoresActivity]     private OfflineStoresActivity injectOfflineStoresActivity2(OfflineStoresActivity instance) {
-//HOLD[OfflineStoresActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[OfflineStoresActivity]         OfflineStoresActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[OfflineStoresActivity]         OfflineStoresActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[OfflineStoresActivity]         return instance;
-//HOLD[OfflineStoresActivity]     }
+    private OfflineStoresActivity injectOfflineStoresActivity2(OfflineStoresActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        OfflineStoresActivityInjector.injectInformationApi(instance, informationApi());
+        OfflineStoresActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
-//HOLD[ConsultWebViewActivity]     private ConsultWebViewActivity injectConsultWebViewActivity2(ConsultWebViewActivity instance) {
-//HOLD[ConsultWebViewActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[ConsultWebViewActivity]         ConsultWebViewActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[ConsultWebViewActivity]         return instance;
-//HOLD[ConsultWebViewActivity]     }
+    private ConsultWebViewActivity injectConsultWebViewActivity2(ConsultWebViewActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        ConsultWebViewActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[FindPwdFragment]     private FindPwdFragment injectFindPwdFragment2(FindPwdFragment instance) {
 //HOLD[FindPwdFragment]         FindPwdFragmentMembersInjector.setUserApi(instance, userApi());
@@ -1356,15 +1356,15 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[RewardExchangeActivity]         injectRewardExchangeActivity2(arg);
 //HOLD[RewardExchangeActivity]     }
 
-//HOLD[OfflineStoresActivity]     @Override
-//HOLD[OfflineStoresActivity]     public void injectOfflineStoresActivity(OfflineStoresActivity arg) {
-//HOLD[OfflineStoresActivity]         injectOfflineStoresActivity2(arg);
-//HOLD[OfflineStoresActivity]     }
+    @Override
+    public void injectOfflineStoresActivity(OfflineStoresActivity arg) {
+        injectOfflineStoresActivity2(arg);
+    }
 
-//HOLD[ConsultWebViewActivity]     @Override
-//HOLD[ConsultWebViewActivity]     public void injectConsultWebViewActivity(ConsultWebViewActivity arg) {
-//HOLD[ConsultWebViewActivity]         injectConsultWebViewActivity2(arg);
-//HOLD[ConsultWebViewActivity]     }
+    @Override
+    public void injectConsultWebViewActivity(ConsultWebViewActivity arg) {
+        injectConsultWebViewActivity2(arg);
+    }
 
     @Override
     public void injectHomeViewHolderLottery(HomeViewHolder_Lottery arg) {

@@ -43,7 +43,7 @@ public class OfflineStoresBinding2 extends OfflineStoresBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.recyclerViewList.setTag(null);
+        this.storeList.setTag(null);
         setRootTag(root);
         markDirty();
     }
@@ -57,7 +57,7 @@ public class OfflineStoresBinding2 extends OfflineStoresBinding {
             j = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OfflineStoresActivity.OfflineStoresViewModel store = this.mStore;
+        OfflineStoresActivity.OfflineStoreState store = this.mStore;
 
         long j2 = j & 7;
         if (j2 != 0) {
@@ -66,11 +66,11 @@ public class OfflineStoresBinding2 extends OfflineStoresBinding {
                 bindingCommand = store.getItemBind();
                 itemBinding = store.getItems();
             }
-            h0(0, itemBinding);
+            updateRegistration(0, itemBinding);
 
         }
         if (j2 != 0) {
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerViewList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(bindingCommand), itemBinding, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.storeList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(bindingCommand), itemBinding, null, null, null, null);
         }
     }
 
@@ -112,11 +112,11 @@ public class OfflineStoresBinding2 extends OfflineStoresBinding {
     }
 
     @Override
-    public boolean e0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean z = true;
         switch (variableId) {
             case 2:
-                setStore((OfflineStoresActivity.OfflineStoresViewModel) variable);
+                setStore((OfflineStoresActivity.OfflineStoreState) variable);
                 return z;
             default:
                 z = false;
@@ -126,7 +126,7 @@ public class OfflineStoresBinding2 extends OfflineStoresBinding {
     }
 
     @Override
-    public void setStore(@Nullable OfflineStoresActivity.OfflineStoresViewModel Store) {
+    public void setStore(@Nullable OfflineStoresActivity.OfflineStoreState Store) {
         this.mStore = Store;
         synchronized (this) {
             this.mDirtyFlags |= 2;

@@ -115,7 +115,7 @@ public class OfflineStoresBinding4 extends OfflineStoresBinding3 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    OfflineStoresActivity.OfflineStoresViewModel viewModel = mViewModel;
+    OfflineStoresActivity.OfflineStoresViewModel viewModel = this.viewModel;
     BindingCommand<kotlin.Unit> viewModelFirstCommand;
     String viewModelAddressGet;
     String viewModelPhoneGet;
@@ -321,7 +321,7 @@ public class OfflineStoresBinding4 extends OfflineStoresBinding3 {
   }
 
   public void setViewModel(@Nullable OfflineStoresActivity.OfflineStoresViewModel viewModel) {
-    mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized (this) {
       mDirtyFlags |= 0x40L;
     }

@@ -811,6 +811,19 @@ public final class ShopServer {
             if (article == null) throw new Failure(40004, "no such article");
             return article;
         });
+        HANDLERS.put("store.search", r -> {
+            // the offline stores of one area ("" all), with every field of OfflineStoreItem
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("offline_stores")) {
+                JsonObject store = e.getAsJsonObject().deepCopy();
+                if (!r.get("area").isEmpty() && !store.get("area").getAsString().equals(r.get("area"))) continue;
+                for (String key : new String[]{"active_time", "cat_id", "service_support", "status", "store_code", "user_name"}) {
+                    if (!store.has(key)) store.addProperty(key, "");
+                }
+                list.add(store);
+            }
+            return object("list", list);
+        });
         HANDLERS.put("trade.list", r -> {
             // The user's orders (newest first) of one status ("" all, WAIT_RATE = finished and not rated), their lines
             // from order_lines (tid -> shop, time, lines) with title, picture and price from products and spec from cart_shops.

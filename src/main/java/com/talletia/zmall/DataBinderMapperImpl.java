@@ -26,7 +26,7 @@ import app.databinding.ButtonPanelBinding;
 //BIND-OUT[activity_cancel_account] import app.databinding.CancelAccountBinding;
 //BIND-OUT[activity_cart] import app.databinding.CartBinding4;
 //BIND-OUT[activity_checkout_details] import app.databinding.CheckoutDetailsActivityBinding;
-//BIND-OUT[activity_consult_webview] import app.databinding.ConsultWebViewBinding;
+import app.databinding.ConsultWebViewBinding;
 //BIND-OUT[activity_coupon_batch] import app.databinding.CouponBatchBinding2;
 //BIND-OUT[activity_coupon_details] import app.databinding.CouponDetailsBindingImpl;
 //BIND-OUT[activity_coupon_select_list] import app.databinding.CouponSelectBinding;
@@ -65,7 +65,7 @@ import app.databinding.MyPointActivityBinding;
 //BIND-OUT[activity_my_recycle_order] import app.databinding.MyRecycleOrderBinding;
 //BIND-OUT[activity_my_voucher] import app.databinding.MyVoucherActivityBindingImpl;
 //BIND-OUT[activity_my_zbi] import app.databinding.MyZbiBindingImpl;
-//BIND-OUT[activity_offline_stores] import app.databinding.OfflineStoresBinding2;
+import app.databinding.OfflineStoresBinding2;
 //BIND-OUT[activity_order_cancel] import app.databinding.OrderCancelActivityBinding;
 //BIND-OUT[activity_order_cancel_details] import app.databinding.OrderCancelDetailsBinding2;
 //BIND-OUT[activity_order_details] import app.databinding.ActivityOrderDetailsBinding;
@@ -170,7 +170,7 @@ import app.databinding.ItemIconTitleBinding;
 //BIND-OUT[item_my_presell_product] import app.databinding.MyPresellBinding2;
 //BIND-OUT[item_my_recycle_order] import app.databinding.OrderItemBinding2;
 //BIND-OUT[item_my_zbi] import app.databinding.MyZbiActivityBinding;
-//BIND-OUT[item_offline_store] import app.databinding.OfflineStoresBinding4;
+import app.databinding.OfflineStoresBinding4;
 import app.databinding.OrderFragmentBinding2;
 //BIND-OUT[item_order_cancel_history] import app.databinding.OrderCancelDetailsBinding4;
 //BIND-OUT[item_order_cancel_reason] import app.databinding.OrderCancelBinding3;
@@ -610,8 +610,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_cart]     tagIds.put("layout/activity_cart_0", R.layout.activity_cart);
 //BIND-OUT[activity_checkout_details]     layoutCodes.put(R.layout.activity_checkout_details, LAYOUT_ACTIVITYCHECKOUTDETAILS);
 //BIND-OUT[activity_checkout_details]     tagIds.put("layout/activity_checkout_details_0", R.layout.activity_checkout_details);
-//BIND-OUT[activity_consult_webview]     layoutCodes.put(R.layout.activity_consult_webview, LAYOUT_ACTIVITYCONSULTWEBVIEW);
-//BIND-OUT[activity_consult_webview]     tagIds.put("layout/activity_consult_webview_0", R.layout.activity_consult_webview);
+    layoutCodes.put(R.layout.activity_consult_webview, LAYOUT_ACTIVITYCONSULTWEBVIEW);
+    tagIds.put("layout/activity_consult_webview_0", R.layout.activity_consult_webview);
 //BIND-OUT[activity_coupon_batch]     layoutCodes.put(R.layout.activity_coupon_batch, LAYOUT_ACTIVITYCOUPONBATCH);
 //BIND-OUT[activity_coupon_batch]     tagIds.put("layout/activity_coupon_batch_0", R.layout.activity_coupon_batch);
 //BIND-OUT[activity_coupon_details]     layoutCodes.put(R.layout.activity_coupon_details, LAYOUT_ACTIVITYCOUPONDETAILS);
@@ -690,8 +690,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_my_zbi]     tagIds.put("layout/activity_my_zbi_0", R.layout.activity_my_zbi);
 //BIND-OUT[activity_nubia_order]     layoutCodes.put(R.layout.activity_nubia_order, LAYOUT_ACTIVITYBRANDORDER);
 //BIND-OUT[activity_nubia_order]     tagIds.put("layout/activity_nubia_order_0", R.layout.activity_nubia_order);
-//BIND-OUT[activity_offline_stores]     layoutCodes.put(R.layout.activity_offline_stores, LAYOUT_ACTIVITYOFFLINESTORES);
-//BIND-OUT[activity_offline_stores]     tagIds.put("layout/activity_offline_stores_0", R.layout.activity_offline_stores);
+    layoutCodes.put(R.layout.activity_offline_stores, LAYOUT_ACTIVITYOFFLINESTORES);
+    tagIds.put("layout/activity_offline_stores_0", R.layout.activity_offline_stores);
 //BIND-OUT[activity_order_cancel]     layoutCodes.put(R.layout.activity_order_cancel, LAYOUT_ACTIVITYORDERCANCEL);
 //BIND-OUT[activity_order_cancel]     tagIds.put("layout/activity_order_cancel_0", R.layout.activity_order_cancel);
 //BIND-OUT[activity_order_cancel_details]     layoutCodes.put(R.layout.activity_order_cancel_details, LAYOUT_ACTIVITYORDERCANCELDETAILS);
@@ -900,8 +900,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_nubia_order]     tagIds.put("layout/item_nubia_order_0", R.layout.item_nubia_order);
 //BIND-OUT[item_nubia_order_product]     layoutCodes.put(R.layout.item_nubia_order_product, LAYOUT_ITEMBRANDORDERPRODUCT);
 //BIND-OUT[item_nubia_order_product]     tagIds.put("layout/item_nubia_order_product_0", R.layout.item_nubia_order_product);
-//BIND-OUT[item_offline_store]     layoutCodes.put(R.layout.item_offline_store, LAYOUT_ITEMOFFLINESTORE);
-//BIND-OUT[item_offline_store]     tagIds.put("layout/item_offline_store_0", R.layout.item_offline_store);
+    layoutCodes.put(R.layout.item_offline_store, LAYOUT_ITEMOFFLINESTORE);
+    tagIds.put("layout/item_offline_store_0", R.layout.item_offline_store);
     layoutCodes.put(R.layout.item_order, LAYOUT_ITEMORDER);
     tagIds.put("layout/item_order_0", R.layout.item_order);
 //BIND-OUT[item_order_cancel_history]     layoutCodes.put(R.layout.item_order_cancel_history, LAYOUT_ITEMORDERCANCELHISTORY);
@@ -1037,12 +1037,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_checkout_details]         }
 //BIND-OUT[activity_checkout_details]         throw new IllegalArgumentException("The tag for activity_checkout_details is invalid. Received: " + tag);
 //BIND-OUT[activity_checkout_details]       }
-//BIND-OUT[activity_consult_webview]       case  LAYOUT_ACTIVITYCONSULTWEBVIEW: {
-//BIND-OUT[activity_consult_webview]         if ("layout/activity_consult_webview_0".equals(tag)) {
-//BIND-OUT[activity_consult_webview]           return new ConsultWebViewBinding(mapper, view);
-//BIND-OUT[activity_consult_webview]         }
-//BIND-OUT[activity_consult_webview]         throw new IllegalArgumentException("The tag for activity_consult_webview is invalid. Received: " + tag);
-//BIND-OUT[activity_consult_webview]       }
+      case  LAYOUT_ACTIVITYCONSULTWEBVIEW: {
+        if ("layout/activity_consult_webview_0".equals(tag)) {
+          return new ConsultWebViewBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_consult_webview is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_coupon_batch]       case  LAYOUT_ACTIVITYCOUPONBATCH: {
 //BIND-OUT[activity_coupon_batch]         if ("layout/activity_coupon_batch_0".equals(tag)) {
 //BIND-OUT[activity_coupon_batch]           return new CouponBatchBinding2(mapper, view);
@@ -1284,12 +1284,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_nubia_order]         }
 //BIND-OUT[activity_nubia_order]         throw new IllegalArgumentException("The tag for activity_nubia_order is invalid. Received: " + tag);
 //BIND-OUT[activity_nubia_order]       }
-//BIND-OUT[activity_offline_stores]       case  LAYOUT_ACTIVITYOFFLINESTORES: {
-//BIND-OUT[activity_offline_stores]         if ("layout/activity_offline_stores_0".equals(tag)) {
-//BIND-OUT[activity_offline_stores]           return new OfflineStoresBinding2(mapper, view);
-//BIND-OUT[activity_offline_stores]         }
-//BIND-OUT[activity_offline_stores]         throw new IllegalArgumentException("The tag for activity_offline_stores is invalid. Received: " + tag);
-//BIND-OUT[activity_offline_stores]       }
+      case  LAYOUT_ACTIVITYOFFLINESTORES: {
+        if ("layout/activity_offline_stores_0".equals(tag)) {
+          return new OfflineStoresBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_offline_stores is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_order_cancel]       case  LAYOUT_ACTIVITYORDERCANCEL: {
 //BIND-OUT[activity_order_cancel]         if ("layout/activity_order_cancel_0".equals(tag)) {
 //BIND-OUT[activity_order_cancel]           return new OrderCancelActivityBinding(mapper, view);
@@ -1928,12 +1928,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_nubia_order_product]         }
 //BIND-OUT[item_nubia_order_product]         throw new IllegalArgumentException("The tag for item_nubia_order_product is invalid. Received: " + tag);
 //BIND-OUT[item_nubia_order_product]       }
-//BIND-OUT[item_offline_store]       case  LAYOUT_ITEMOFFLINESTORE: {
-//BIND-OUT[item_offline_store]         if ("layout/item_offline_store_0".equals(tag)) {
-//BIND-OUT[item_offline_store]           return new OfflineStoresBinding4(mapper, view);
-//BIND-OUT[item_offline_store]         }
-//BIND-OUT[item_offline_store]         throw new IllegalArgumentException("The tag for item_offline_store is invalid. Received: " + tag);
-//BIND-OUT[item_offline_store]       }
+      case  LAYOUT_ITEMOFFLINESTORE: {
+        if ("layout/item_offline_store_0".equals(tag)) {
+          return new OfflineStoresBinding4(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_offline_store is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMORDER: {
         if ("layout/item_order_0".equals(tag)) {
           return new OrderFragmentBinding2(mapper, view);

@@ -27,8 +27,8 @@ import com.talletia.zmall.api.entity.ConsultGoodsInfo
 import com.talletia.zmall.api.entity.ConsultTradeInfo
 import app.databinding.ConsultWebViewBinding
 import javax.inject.Inject
-import picker.GlideImageEngine
-import picker.PictureSelectorStyle
+import image.GlideImageEngine
+import image.PictureSelectorStyle
 import app.redirect.BitmapUtils
 import app.redirect.ImageUtils
 import app.redirect.LinkRouter
@@ -46,10 +46,10 @@ class ConsultWebViewActivity : BaseActivity() {
     lateinit var consultBaseInfo: ConsultBaseInfo
 
     @Autowired
-    lateinit var consultGoodsInfo: ConsultGoodsInfo
+    var consultGoodsInfo: ConsultGoodsInfo? = null
 
     @Autowired
-    lateinit var consultTradeInfo: ConsultTradeInfo
+    var consultTradeInfo: ConsultTradeInfo? = null
 
     @Autowired
     lateinit var consultConfigInfo: ConsultConfigInfo
@@ -77,7 +77,7 @@ class ConsultWebViewActivity : BaseActivity() {
 
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.consult_web_view)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_consult_webview)
         binding.presenter = Presenter()
 
         component().inject(this)
