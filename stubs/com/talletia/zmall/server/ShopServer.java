@@ -522,7 +522,7 @@ public final class ShopServer {
             JsonArray list = new JsonArray();
             for (JsonObject p : r.page(found, 20)) {
                 list.add(object("item_id", p.get("item_id"), "title", p.get("title"), "sub_title", p.get("sub_title"),
-                        "image_default_id", p.get("image_default_id"), "price", p.get("price"), "presell_price", "",
+                        "image_default_id", p.get("image_default_id"), "price", p.get("price"), "presell_price", p.get("presell_price"),
                         "mkt_price", p.get("mkt_price").getAsString(), "staff_price", p.get("staff_price"),
                         "sold_quantity", p.get("sold_quantity"), "tag", p.get("tag"), "gift", null, "promotion", null));
             }

@@ -1,6 +1,7 @@
 package com.talletia.zmall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import app.redirect.LinkRouter;
 import config.AppConfig2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,29 @@ public class SearchTest {
         View list = result.binding.resultList;
         assertTrue(shows(list, "Axon 50 Ultra"));
         assertTrue(shows(list, "Axon 50 Mini"));
+        // each row its price; the staff prices (3599, 2699) only for staff
+        String rows = StartApp.shown(list);
+        assertTrue(rows, rows.contains("¥3999") && rows.contains("¥2999"));
+        assertFalse(rows, rows.contains("¥3599") || rows.contains("¥2699"));
+    }
+
+    @Test
+    public void aStaffUserSeesTheStaffPriceBesideThePrice() throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        ShopServer.findBy("users", "user_id", 1).getAsJsonObject("profile").addProperty("user_type", "staff");
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.prepareDevice(app);
+        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
+        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartApp.settle(8);
+
+        LinkRouter.openLink("m/itemlist.html?keywords=Axon", main);
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, started(app, SearchResultActivity.class)).setup().get();
+        StartApp.settle(8);
+        String rows = StartApp.shown(result.binding.resultList);
+        assertTrue(rows, rows.contains("¥3999") && rows.contains("¥3599") && rows.contains("¥2999") && rows.contains("¥2699"));
     }
 
     private static Intent started(Application app, Class<?> type) {

@@ -260,9 +260,14 @@ public class StartApp {
     }
 
     private void print(String title, View root) {
+        System.out.println("== " + title + ":" + shown(root));
+    }
+
+    /** The shown texts under root as the start prints them: " | a | b". */
+    static String shown(View root) {
         StringBuilder text = new StringBuilder();
         collect(root, text);
-        System.out.println("== " + title + ":" + text);
+        return text.toString();
     }
 
     private static void collect(View view, StringBuilder text) {
