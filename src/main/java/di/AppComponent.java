@@ -35,8 +35,8 @@ import com.talletia.zmall.ui.activity.HuodongActivity;
 //HOLD[LuckRotatePanActivity] import com.talletia.zmall.ui.activity.LuckRotatePanActivity;
 import com.talletia.zmall.ui.activity.MainActivity;
 //HOLD[MessageCenterActivity] import com.talletia.zmall.ui.activity.MessageCenterActivity;
-//HOLD[MissionCenterActivity] import com.talletia.zmall.ui.activity.MissionCenterActivity;
-//HOLD[MissionRuleActivity] import com.talletia.zmall.ui.activity.MissionRuleActivity;
+import com.talletia.zmall.ui.activity.MissionCenterActivity;
+import com.talletia.zmall.ui.activity.MissionRuleActivity;
 import com.talletia.zmall.ui.activity.MyCouponActivity;
 //HOLD[MyEvaluationActivity] import com.talletia.zmall.ui.activity.MyEvaluationActivity;
 //HOLD[MyFavoriteActivity] import com.talletia.zmall.ui.activity.MyFavoriteActivity;
@@ -235,7 +235,7 @@ public interface AppComponent {
 
 //HOLD[ZbiUseActivity]     void injectZbiUseActivity(ZbiUseActivity activity);
 
-//HOLD[MissionCenterActivity]     void injectMissionCenterActivity(MissionCenterActivity missionCenterActivity);
+    void injectMissionCenterActivity(MissionCenterActivity missionCenterActivity);
 
     void injectFindNewsViewActivity(FindNewsViewActivity findNewsViewActivity);
 
@@ -257,7 +257,7 @@ public interface AppComponent {
 
 //HOLD[RewardRecordActivity]     void injectRewardRecordActivity(RewardRecordActivity rewardRecordActivity);
 
-//HOLD[MissionRuleActivity]     void injectMissionRuleActivity(MissionRuleActivity missionRuleActivity);
+    void injectMissionRuleActivity(MissionRuleActivity missionRuleActivity);
 
 //HOLD[CouponSelectListActivity]     void injectCouponSelectListActivity(CouponSelectListActivity couponSelectListActivity);
 
@@ -384,7 +384,7 @@ public interface AppComponent {
 //HOLD[ShippingZitiAddressListActivity]     default void inject(ShippingZitiAddressListActivity target) { injectShippingZitiAddressListActivity(target); }
 //HOLD[MyZbiActivity]     default void inject(MyZbiActivity target) { injectMyZbiActivity(target); }
 //HOLD[ZbiUseActivity]     default void inject(ZbiUseActivity target) { injectZbiUseActivity(target); }
-//HOLD[MissionCenterActivity]     default void inject(MissionCenterActivity target) { injectMissionCenterActivity(target); }
+    default void inject(MissionCenterActivity target) { injectMissionCenterActivity(target); }
     default void inject(FindNewsViewActivity target) { injectFindNewsViewActivity(target); }
 //HOLD[OrderDetailsActivity]     default void inject(OrderDetailsActivity target) { injectOrderDetailsActivity(target); }
 //HOLD[MessageCenterActivity]     default void inject(MessageCenterActivity target) { injectMessageCenterActivity(target); }
@@ -395,7 +395,7 @@ public interface AppComponent {
 //HOLD[LuckRotatePanActivity]     default void inject(LuckRotatePanActivity target) { injectLuckRotatePanActivity(target); }
 //HOLD[RewardExchangeActivity]     default void inject(RewardExchangeActivity target) { injectRewardExchangeActivity(target); }
 //HOLD[RewardRecordActivity]     default void inject(RewardRecordActivity target) { injectRewardRecordActivity(target); }
-//HOLD[MissionRuleActivity]     default void inject(MissionRuleActivity target) { injectMissionRuleActivity(target); }
+    default void inject(MissionRuleActivity target) { injectMissionRuleActivity(target); }
 //HOLD[CouponSelectListActivity]     default void inject(CouponSelectListActivity target) { injectCouponSelectListActivity(target); }
     default void inject(BaseActivity target) { injectExternalHelper(target); }
     default void inject(UrlRouter target) { injectExternalTarget(target); }

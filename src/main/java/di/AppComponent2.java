@@ -92,10 +92,10 @@ import com.talletia.zmall.ui.activity.MainActivity;
 import com.talletia.zmall.ui.activity.MainActivityInjector;
 //HOLD[MessageCenterActivity] import com.talletia.zmall.ui.activity.MessageCenterActivity;
 //HOLD[MessageCenterActivity] import com.talletia.zmall.ui.activity.MessageCenterActivityInjector;
-//HOLD[MissionCenterActivity] import com.talletia.zmall.ui.activity.MissionCenterActivity;
-//HOLD[MissionCenterActivity] import com.talletia.zmall.ui.activity.MissionCenterActivityInjector;
-//HOLD[MissionRuleActivity] import com.talletia.zmall.ui.activity.MissionRuleActivity;
-//HOLD[MissionRuleActivity] import com.talletia.zmall.ui.activity.MissionRuleActivityInjector;
+import com.talletia.zmall.ui.activity.MissionCenterActivity;
+import com.talletia.zmall.ui.activity.MissionCenterActivityInjector;
+import com.talletia.zmall.ui.activity.MissionRuleActivity;
+import com.talletia.zmall.ui.activity.MissionRuleActivityInjector;
 import com.talletia.zmall.ui.activity.MyCouponActivity;
 import com.talletia.zmall.ui.activity.MyCouponActivityInjector;
 //HOLD[MyEvaluationActivity] import com.talletia.zmall.ui.activity.MyEvaluationActivity;
@@ -512,21 +512,21 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[MessageTradeFragment]         return instance;
 //HOLD[MessageTradeFragment]     }
 
-//HOLD[MissionCenterActivity]     private MissionCenterActivity injectMissionCenterActivity2(MissionCenterActivity instance) {
-//HOLD[MissionCenterActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MissionCenterActivity]         MissionCenterActivityInjector.injectUserApi(instance, userApi());
-//HOLD[MissionCenterActivity]         MissionCenterActivityInjector.injectProductApi(instance, productApi());
-//HOLD[MissionCenterActivity]         MissionCenterActivityInjector.injectUserManager(instance, userManagerProvider.get());
-//HOLD[MissionCenterActivity]         MissionCenterActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[MissionCenterActivity]         return instance;
-//HOLD[MissionCenterActivity]     }
+    private MissionCenterActivity injectMissionCenterActivity2(MissionCenterActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        MissionCenterActivityInjector.injectUserApi(instance, userApi());
+        MissionCenterActivityInjector.injectProductApi(instance, productApi());
+        MissionCenterActivityInjector.injectUserManager(instance, userManagerProvider.get());
+        MissionCenterActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
-//HOLD[MissionRuleActivity]     private MissionRuleActivity injectMissionRuleActivity2(MissionRuleActivity instance) {
-//HOLD[MissionRuleActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MissionRuleActivity]         MissionRuleActivityInjector.injectProductApi(instance, productApi());
-//HOLD[MissionRuleActivity]         MissionRuleActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[MissionRuleActivity]         return instance;
-//HOLD[MissionRuleActivity]     }
+    private MissionRuleActivity injectMissionRuleActivity2(MissionRuleActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        MissionRuleActivityInjector.injectProductApi(instance, productApi());
+        MissionRuleActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[MyVoucherActivity]     private MyVoucherActivity injectMyVoucherActivity2(MyVoucherActivity instance) {
 //HOLD[MyVoucherActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1466,20 +1466,20 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[OrderEvaluationActivity]         injectOrderEvaluationActivity2(arg);
 //HOLD[OrderEvaluationActivity]     }
 
-//HOLD[MissionCenterActivity]     @Override
-//HOLD[MissionCenterActivity]     public void injectMissionCenterActivity(MissionCenterActivity arg) {
-//HOLD[MissionCenterActivity]         injectMissionCenterActivity2(arg);
-//HOLD[MissionCenterActivity]     }
+    @Override
+    public void injectMissionCenterActivity(MissionCenterActivity arg) {
+        injectMissionCenterActivity2(arg);
+    }
 
 //HOLD[InvoiceSelectActivity]     @Override
 //HOLD[InvoiceSelectActivity]     public void injectInvoiceSelectActivity(InvoiceSelectActivity arg) {
 //HOLD[InvoiceSelectActivity]         injectInvoiceSelectActivity2(arg);
 //HOLD[InvoiceSelectActivity]     }
 
-//HOLD[MissionRuleActivity]     @Override
-//HOLD[MissionRuleActivity]     public void injectMissionRuleActivity(MissionRuleActivity arg) {
-//HOLD[MissionRuleActivity]         injectMissionRuleActivity2(arg);
-//HOLD[MissionRuleActivity]     }
+    @Override
+    public void injectMissionRuleActivity(MissionRuleActivity arg) {
+        injectMissionRuleActivity2(arg);
+    }
 
 //HOLD[OrderEvaluationAppendActivity]     @Override
 //HOLD[OrderEvaluationAppendActivity]     public void injectOrderEvaluationAppendActivity(OrderEvaluationAppendActivity arg) {

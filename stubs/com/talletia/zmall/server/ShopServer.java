@@ -296,6 +296,37 @@ public final class ShopServer {
         return list;
     }
 
+    /** The task of the request's task_id, or a Failure. */
+    static JsonObject task(Request r) {
+        for (JsonElement e : db.getAsJsonArray("tasks")) {
+            if (e.getAsJsonObject().get("task_id").getAsString().equals(r.get("task_id"))) return e.getAsJsonObject();
+        }
+        throw new Failure(40001, "no such task: " + r.get("task_id"));
+    }
+
+    /** The user's progress on the task ({user_id, task_id, complete_num, checked[, page_id, started_at]}), created at none done. */
+    static JsonObject taskProgress(JsonObject user, JsonObject task) {
+        for (JsonElement e : db.getAsJsonArray("task_progress")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("user_id").getAsInt() == user.get("user_id").getAsInt() && p.get("task_id").equals(task.get("task_id"))) return p;
+        }
+        JsonObject p = object("user_id", user.get("user_id"), "task_id", task.get("task_id"), "complete_num", 0, "checked", false);
+        db.getAsJsonArray("task_progress").add(p);
+        return p;
+    }
+
+    /** A task as TaskItem reads it: its button from the user's progress (todo, tocheck when all steps are done, finish once claimed). */
+    static JsonObject taskItem(JsonObject user, JsonObject task) {
+        JsonObject progress = taskProgress(user, task);
+        int done = progress.get("complete_num").getAsInt(), total = task.get("total_num").getAsInt();
+        String state = progress.get("checked").getAsBoolean() ? "finish" : done >= total ? "tocheck" : "todo";
+        return object("title", task.get("title"), "subtitle", task.get("subtitle"), "icon", null, "task_type", task.get("task_type"),
+                "task_id", task.get("task_id"), "btn", object("status", state, "desc", null, "clickable", state.equals("finish") ? 0 : 1, "url", null),
+                "task_data", object("page_type", task.get("page_type"), "page_ids", task.get("page_ids"), "total_num", total,
+                        "complete_num", done, "reward_per_task", task.get("reward_per_task"),
+                        "browse_duration", task.get("browse_duration"), "link", task.get("link")));
+    }
+
     /** The user's cart lines ({cart_id, item_id, quantity, is_checked}), created empty if the user has none. */
     static JsonArray cartLines(JsonObject user) {
         JsonObject carts = db.getAsJsonObject("carts");
@@ -535,6 +566,52 @@ public final class ShopServer {
             profile.addProperty("checkin_days", profile.get("checkin_days").getAsInt() + 1);
             profile.addProperty("point", profile.get("point").getAsInt() + profile.get("checkinPointNum").getAsInt());
             return object("point", profile.get("checkinPointNum"), "checkin_days", profile.get("checkin_days"), "status", "success");
+        });
+        HANDLERS.put("task.list", r -> {
+            JsonObject user = r.user(), profile = user.getAsJsonObject("profile");
+            JsonArray tasks = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("tasks")) tasks.add(taskItem(user, e.getAsJsonObject()));
+            JsonObject checkin = db.getAsJsonObject("checkin_list").deepCopy();
+            checkin.add("checkin_status", profile.get("checkin_status"));
+            checkin.add("checkin_days", profile.get("checkin_days"));
+            return object("config", object("bg_img", "/images/task-bg.png"), "tasks", tasks, "checkin_info", checkin);
+        });
+        HANDLERS.put("task.start", r -> {
+            JsonObject task = task(r), progress = taskProgress(r.user(), task);
+            progress.addProperty("page_id", r.get("page_id"));
+            progress.addProperty("started_at", System.currentTimeMillis());
+            return object("status", "succ", "res_sec", task.get("browse_duration"));
+        });
+        HANDLERS.put("task.stop", r -> {
+            JsonObject progress = taskProgress(r.user(), task(r));
+            progress.remove("started_at");
+            return object("status", "succ", "res_sec", 0);
+        });
+        HANDLERS.put("task.finish", r -> {
+            JsonObject task = task(r), progress = taskProgress(r.user(), task);
+            if (!progress.has("started_at") || !r.get("page_id").equals(progress.get("page_id").getAsString())) {
+                throw new Failure(40003, "task not started on this page");
+            }
+            long left = progress.get("started_at").getAsLong() + task.get("browse_duration").getAsLong() * 1000 - System.currentTimeMillis();
+            if (left > 0) return object("status", "wait", "res_sec", (int) Math.ceil(left / 1000.0));
+            progress.remove("started_at");
+            progress.addProperty("complete_num", Math.min(task.get("total_num").getAsInt(), progress.get("complete_num").getAsInt() + 1));
+            return object("status", "succ", "res_sec", 0);
+        });
+        HANDLERS.put("task.check", r -> {
+            JsonObject user = r.user(), task = task(r), progress = taskProgress(user, task);
+            if (progress.get("complete_num").getAsInt() < task.get("total_num").getAsInt() || progress.get("checked").getAsBoolean()) {
+                return object("status", "fail", "res_sec", 0);
+            }
+            progress.addProperty("checked", true);
+            JsonObject profile = user.getAsJsonObject("profile");
+            profile.addProperty("point", profile.get("point").getAsInt()
+                    + task.get("reward_per_task").getAsInt() * task.get("total_num").getAsInt());
+            return object("status", "succ", "res_sec", 0);
+        });
+        HANDLERS.put("checkin.rules", r -> {
+            r.user();
+            return db.get("checkin_rules");
         });
         HANDLERS.put("promotion.scratchcard.detail", r -> {
             JsonObject card = scratchcard(r).deepCopy();

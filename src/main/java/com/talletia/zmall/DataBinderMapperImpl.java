@@ -51,8 +51,8 @@ import app.databinding.HuodongBinding3;
 //BIND-OUT[activity_lottery_9_grid] import app.databinding.ActivityLottery9GridBindingImpl;
 //BIND-OUT[activity_luck_rotate_pan] import app.databinding.LuckRotatePanBinding3;
 //BIND-OUT[activity_message_center] import app.databinding.MessageCenterActivityBindingImpl;
-//BIND-OUT[activity_mission_center] import app.databinding.MissionCenterBindingImpl;
-//BIND-OUT[activity_mission_rule] import app.databinding.MissionRuleBinding;
+import app.databinding.MissionCenterBindingImpl;
+import app.databinding.MissionRuleBinding;
 //BIND-OUT[activity_my_aftersale] import app.databinding.MyAftersaleBinding2;
 import app.databinding.MyCouponBindingImpl;
 //BIND-OUT[activity_my_evaluation] import app.databinding.MyEvaluationBinding2;
@@ -660,10 +660,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_luck_rotate_pan]     tagIds.put("layout/activity_luck_rotate_pan_0", R.layout.activity_luck_rotate_pan);
 //BIND-OUT[activity_message_center]     layoutCodes.put(R.layout.activity_message_center, LAYOUT_ACTIVITYMESSAGECENTER);
 //BIND-OUT[activity_message_center]     tagIds.put("layout/activity_message_center_0", R.layout.activity_message_center);
-//BIND-OUT[activity_mission_center]     layoutCodes.put(R.layout.activity_mission_center, LAYOUT_ACTIVITYMISSIONCENTER);
-//BIND-OUT[activity_mission_center]     tagIds.put("layout/activity_mission_center_0", R.layout.activity_mission_center);
-//BIND-OUT[activity_mission_rule]     layoutCodes.put(R.layout.activity_mission_rule, LAYOUT_ACTIVITYMISSIONRULE);
-//BIND-OUT[activity_mission_rule]     tagIds.put("layout/activity_mission_rule_0", R.layout.activity_mission_rule);
+    layoutCodes.put(R.layout.activity_mission_center, LAYOUT_ACTIVITYMISSIONCENTER);
+    tagIds.put("layout/activity_mission_center_0", R.layout.activity_mission_center);
+    layoutCodes.put(R.layout.activity_mission_rule, LAYOUT_ACTIVITYMISSIONRULE);
+    tagIds.put("layout/activity_mission_rule_0", R.layout.activity_mission_rule);
 //BIND-OUT[activity_my_aftersale]     layoutCodes.put(R.layout.activity_my_aftersale, LAYOUT_ACTIVITYMYAFTERSALE);
 //BIND-OUT[activity_my_aftersale]     tagIds.put("layout/activity_my_aftersale_0", R.layout.activity_my_aftersale);
     layoutCodes.put(R.layout.activity_my_coupon, LAYOUT_ACTIVITYMYCOUPON);
@@ -1187,18 +1187,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_message_center]         }
 //BIND-OUT[activity_message_center]         throw new IllegalArgumentException("The tag for activity_message_center is invalid. Received: " + tag);
 //BIND-OUT[activity_message_center]       }
-//BIND-OUT[activity_mission_center]       case  LAYOUT_ACTIVITYMISSIONCENTER: {
-//BIND-OUT[activity_mission_center]         if ("layout/activity_mission_center_0".equals(tag)) {
-//BIND-OUT[activity_mission_center]           return new MissionCenterBindingImpl(mapper, view);
-//BIND-OUT[activity_mission_center]         }
-//BIND-OUT[activity_mission_center]         throw new IllegalArgumentException("The tag for activity_mission_center is invalid. Received: " + tag);
-//BIND-OUT[activity_mission_center]       }
-//BIND-OUT[activity_mission_rule]       case  LAYOUT_ACTIVITYMISSIONRULE: {
-//BIND-OUT[activity_mission_rule]         if ("layout/activity_mission_rule_0".equals(tag)) {
-//BIND-OUT[activity_mission_rule]           return new MissionRuleBinding(mapper, view);
-//BIND-OUT[activity_mission_rule]         }
-//BIND-OUT[activity_mission_rule]         throw new IllegalArgumentException("The tag for activity_mission_rule is invalid. Received: " + tag);
-//BIND-OUT[activity_mission_rule]       }
+      case  LAYOUT_ACTIVITYMISSIONCENTER: {
+        if ("layout/activity_mission_center_0".equals(tag)) {
+          return new MissionCenterBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_mission_center is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMISSIONRULE: {
+        if ("layout/activity_mission_rule_0".equals(tag)) {
+          return new MissionRuleBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_mission_rule is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_my_aftersale]       case  LAYOUT_ACTIVITYMYAFTERSALE: {
 //BIND-OUT[activity_my_aftersale]         if ("layout/activity_my_aftersale_0".equals(tag)) {
 //BIND-OUT[activity_my_aftersale]           return new MyAftersaleBinding2(mapper, view);
