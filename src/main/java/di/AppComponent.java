@@ -40,8 +40,8 @@ import com.talletia.zmall.ui.activity.MissionRuleActivity;
 import com.talletia.zmall.ui.activity.MyCouponActivity;
 //HOLD[MyEvaluationActivity] import com.talletia.zmall.ui.activity.MyEvaluationActivity;
 //HOLD[MyFavoriteActivity] import com.talletia.zmall.ui.activity.MyFavoriteActivity;
-//HOLD[MyLotteryActivity] import com.talletia.zmall.ui.activity.MyLotteryActivity;
-//HOLD[MyLotteryReceiverInfoActivity] import com.talletia.zmall.ui.activity.MyLotteryReceiverInfoActivity;
+import com.talletia.zmall.ui.activity.MyLotteryActivity;
+import com.talletia.zmall.ui.activity.MyLotteryReceiverInfoActivity;
 import com.talletia.zmall.ui.activity.MyOrderActivity;
 import com.talletia.zmall.ui.activity.MyPointActivity;
 //HOLD[MyPresellActivity] import com.talletia.zmall.ui.activity.MyPresellActivity;
@@ -186,11 +186,11 @@ public interface AppComponent {
 
     void injectHomeViewHolderLottery(HomeViewHolder_Lottery homeViewHolder_lottery);
 
-//HOLD[MyLotteryActivity]     void injectMyLotteryActivity(MyLotteryActivity myLotteryActivity);
+    void injectMyLotteryActivity(MyLotteryActivity myLotteryActivity);
 
 //HOLD[Lottery9GridActivity]     void injectLottery9GridActivity(Lottery9GridActivity lottery9GridActivity);
 
-//HOLD[MyLotteryReceiverInfoActivity]     void injectMyLotteryReceiverInfoActivity(MyLotteryReceiverInfoActivity myLotteryReceiverInfoActivity);
+    void injectMyLotteryReceiverInfoActivity(MyLotteryReceiverInfoActivity myLotteryReceiverInfoActivity);
 
 //HOLD[PayActivity]     void injectPayActivity(PayActivity payActivity);
 
@@ -360,9 +360,9 @@ public interface AppComponent {
 //HOLD[PaySuccessActivity]     default void inject(PaySuccessActivity target) { injectPaySuccessActivity(target); }
 //HOLD[RrxActivity]     default void inject(RrxActivity target) { injectRrxActivity(target); }
     default void inject(HomeViewHolder_Lottery target) { injectHomeViewHolderLottery(target); }
-//HOLD[MyLotteryActivity]     default void inject(MyLotteryActivity target) { injectMyLotteryActivity(target); }
+    default void inject(MyLotteryActivity target) { injectMyLotteryActivity(target); }
 //HOLD[Lottery9GridActivity]     default void inject(Lottery9GridActivity target) { injectLottery9GridActivity(target); }
-//HOLD[MyLotteryReceiverInfoActivity]     default void inject(MyLotteryReceiverInfoActivity target) { injectMyLotteryReceiverInfoActivity(target); }
+    default void inject(MyLotteryReceiverInfoActivity target) { injectMyLotteryReceiverInfoActivity(target); }
 //HOLD[PayActivity]     default void inject(PayActivity target) { injectPayActivity(target); }
 //HOLD[OrderCancelDetailsActivity]     default void inject(OrderCancelDetailsActivity target) { injectOrderCancelDetailsActivity(target); }
     default void inject(AddressListActivity target) { injectAddressListActivity(target); }

@@ -102,10 +102,10 @@ import com.talletia.zmall.ui.activity.MyCouponActivityInjector;
 //HOLD[MyEvaluationActivity] import com.talletia.zmall.ui.activity.MyEvaluationActivityInjector;
 //HOLD[MyFavoriteActivity] import com.talletia.zmall.ui.activity.MyFavoriteActivity;
 //HOLD[MyFavoriteActivity] import com.talletia.zmall.ui.activity.MyFavoriteActivityInjector;
-//HOLD[MyLotteryActivity] import com.talletia.zmall.ui.activity.MyLotteryActivity;
-//HOLD[MyLotteryActivity] import com.talletia.zmall.ui.activity.MyLotteryActivityInjector;
-//HOLD[MyLotteryReceiverInfoActivity] import com.talletia.zmall.ui.activity.MyLotteryReceiverInfoActivity;
-//HOLD[MyLotteryReceiverInfoActivity] import com.talletia.zmall.ui.activity.MyLotteryReceiverInfoActivityInjector;
+import com.talletia.zmall.ui.activity.MyLotteryActivity;
+import com.talletia.zmall.ui.activity.MyLotteryActivityInjector;
+import com.talletia.zmall.ui.activity.MyLotteryReceiverInfoActivity;
+import com.talletia.zmall.ui.activity.MyLotteryReceiverInfoActivityInjector;
 import com.talletia.zmall.ui.activity.MyOrderActivity;
 import com.talletia.zmall.ui.activity.MyOrderActivityInjector;
 import com.talletia.zmall.ui.activity.MyPointActivity;
@@ -583,12 +583,12 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[FindBbsDetailActivity]         return instance;
 //HOLD[FindBbsDetailActivity]     }
 
-//HOLD[MyLotteryActivity]     private MyLotteryActivity injectMyLotteryActivity2(MyLotteryActivity instance) {
-//HOLD[MyLotteryActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MyLotteryActivity]         MyLotteryActivityInjector.injectProductApi(instance, productApi());
-//HOLD[MyLotteryActivity]         MyLotteryActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[MyLotteryActivity]         return instance;
-//HOLD[MyLotteryActivity]     }
+    private MyLotteryActivity injectMyLotteryActivity2(MyLotteryActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        MyLotteryActivityInjector.injectProductApi(instance, productApi());
+        MyLotteryActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[AfterSaleFragment]     private AfterSaleFragment injectAfterSaleFragment2(AfterSaleFragment instance) {
 //HOLD[AfterSaleFragment]         AfterSaleFragmentMembersInjector.setProductApi(instance, productApi());
@@ -798,13 +798,13 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[AftersaleComplaintActivity]         return instance;
 //HOLD[AftersaleComplaintActivity]     }
 
-//HOLD[MyLotteryReceiverInfoActivity]     private MyLotteryReceiverInfoActivity injectMyLotteryReceiverInfoActivity2(MyLotteryReceiverInfoActivity instance) {
-//HOLD[MyLotteryReceiverInfoActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MyLotteryReceiverInfoActivity]         MyLotteryReceiverInfoActivityInjector.injectProductApi(instance, productApi());
-//HOLD[MyLotteryReceiverInfoActivity]         MyLotteryReceiverInfoActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[MyLotteryReceiverInfoActivity]         MyLotteryReceiverInfoActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[MyLotteryReceiverInfoActivity]         return instance;
-//HOLD[MyLotteryReceiverInfoActivity]     }
+    private MyLotteryReceiverInfoActivity injectMyLotteryReceiverInfoActivity2(MyLotteryReceiverInfoActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        MyLotteryReceiverInfoActivityInjector.injectProductApi(instance, productApi());
+        MyLotteryReceiverInfoActivityInjector.injectInformationApi(instance, informationApi());
+        MyLotteryReceiverInfoActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[MyRecycleOrderActivity]     private MyRecycleOrderActivity injectMyRecycleOrderActivity2(MyRecycleOrderActivity instance) {
 //HOLD[MyRecycleOrderActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1381,10 +1381,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[FindActivity]         injectFindActivity2(arg);
 //HOLD[FindActivity]     }
 
-//HOLD[MyLotteryActivity]     @Override
-//HOLD[MyLotteryActivity]     public void injectMyLotteryActivity(MyLotteryActivity arg) {
-//HOLD[MyLotteryActivity]         injectMyLotteryActivity2(arg);
-//HOLD[MyLotteryActivity]     }
+    @Override
+    public void injectMyLotteryActivity(MyLotteryActivity arg) {
+        injectMyLotteryActivity2(arg);
+    }
 
 //HOLD[AfterSaleFragment]     @Override
 //HOLD[AfterSaleFragment]     public void injectAfterSaleFragment(AfterSaleFragment arg) {
@@ -1426,10 +1426,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[FeedbackListActivity]         injectFeedbackListActivity2(arg);
 //HOLD[FeedbackListActivity]     }
 
-//HOLD[MyLotteryReceiverInfoActivity]     @Override
-//HOLD[MyLotteryReceiverInfoActivity]     public void injectMyLotteryReceiverInfoActivity(MyLotteryReceiverInfoActivity arg) {
-//HOLD[MyLotteryReceiverInfoActivity]         injectMyLotteryReceiverInfoActivity2(arg);
-//HOLD[MyLotteryReceiverInfoActivity]     }
+    @Override
+    public void injectMyLotteryReceiverInfoActivity(MyLotteryReceiverInfoActivity arg) {
+        injectMyLotteryReceiverInfoActivity2(arg);
+    }
 
 //HOLD[NubiaOrderActivity]     @Override
 //HOLD[NubiaOrderActivity]     public void injectNubiaOrderActivity(NubiaOrderActivity arg) {

@@ -13,34 +13,34 @@ import com.talletia.zmall.ui.activity.MyLotteryActivity;
 
 public abstract class ActivityMyLotteryBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView nameText;
 
   @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout detailLayout;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView statusLabelText;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView prizeImage;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView codeText;
 
   @NonNull
   public final TextView statusText;
 
   @NonNull
-  public final TextView amountText;
+  public final TextView subtitleText;
 
   @NonNull
-  public final TextView countText;
+  public final TextView hintText;
 
   @NonNull
-  public final TextView noteText;
+  public final TextView actionText;
 
   @Bindable
-  protected MyLotteryActivity.PrizeItem viewModel;
+  protected MyLotteryActivity.PrizeItem mViewModel;
 
   protected ActivityMyLotteryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout background, TextView titleText, LinearLayout infoLayout, TextView labelText,
@@ -48,14 +48,14 @@ public abstract class ActivityMyLotteryBinding extends ViewDataBinding {
       TextView valueText, TextView statusText, TextView amountText, TextView countText,
       TextView noteText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.infoLayout = infoLayout;
-    this.labelText = labelText;
-    this.iconImage = iconImage;
-    this.valueText = valueText;
+    this.nameText = titleText;
+    this.detailLayout = infoLayout;
+    this.statusLabelText = labelText;
+    this.prizeImage = iconImage;
+    this.codeText = valueText;
     this.statusText = statusText;
-    this.amountText = amountText;
-    this.countText = countText;
-    this.noteText = noteText;
+    this.subtitleText = amountText;
+    this.hintText = countText;
+    this.actionText = noteText;
   }
 }

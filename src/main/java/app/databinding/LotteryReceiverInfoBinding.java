@@ -14,9 +14,9 @@ import com.talletia.zmall.ui.activity.MyLotteryReceiverInfoActivity;
 
 public abstract class LotteryReceiverInfoBinding extends ViewDataBinding  {
     @Bindable
-    protected MyLotteryReceiverInfoActivity.ReceiverViewModel receiver;
+    protected MyLotteryReceiverInfoActivity.ReceiverInfoHandler receiverInfo;
     @NonNull
-    public final AppCompatButton button;
+    public final AppCompatButton submitButton;
     @NonNull
     public final EditText firstEditText;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class LotteryReceiverInfoBinding extends ViewDataBinding  {
                                          EditText editText2, TextView textView3, TextView textView4, TextView textView5, EditText editText3,
                                          View view3, TextView textView6, EditText editText4) {
         super(obj, view, i);
-        this.button = appCompatButton;
+        this.submitButton = appCompatButton;
         this.firstEditText = editText;
         this.secondEditText = editText2;
         this.textView = textView4;
@@ -41,5 +41,5 @@ public abstract class LotteryReceiverInfoBinding extends ViewDataBinding  {
         this.fourthEditText = editText4;
     }
 
-    public abstract void setReceiver(@Nullable MyLotteryReceiverInfoActivity.ReceiverViewModel receiver);
+    public abstract void setReceiverInfo(@Nullable MyLotteryReceiverInfoActivity.ReceiverInfoHandler receiverInfo);
 }

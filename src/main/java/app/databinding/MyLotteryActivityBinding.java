@@ -505,7 +505,7 @@ public class MyLotteryActivityBinding extends ActivityMyLotteryBinding {
                 ObservableField<String> field;
                 if (viewModel != null) {
                     // read viewModel.hint
-                    field = viewModel.getHint();
+                    field = viewModel.getCodeHint();
                 } else {
                     field = null;
                 }
@@ -522,7 +522,7 @@ public class MyLotteryActivityBinding extends ActivityMyLotteryBinding {
                 ObservableField<String> field;
                 if (viewModel != null) {
                     // read viewModel.status
-                    field = viewModel.getStatus();
+                    field = viewModel.getTypeName();
                 } else {
                     field = null;
                 }

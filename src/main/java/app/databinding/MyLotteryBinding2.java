@@ -170,7 +170,7 @@ public class MyLotteryBinding2 extends MyLotteryBinding {
         androidx.databinding.ObservableInt viewModelCount = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelCountGet = 0;
         androidx.databinding.ObservableList<com.talletia.zmall.ui.activity.MyLotteryActivity.PrizeItem> viewModelItems = null;
-        listbinding.ItemTemplate viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<com.talletia.zmall.ui.activity.MyLotteryActivity.PrizeItem> viewModelItemBinding = null;
         androidx.databinding.ObservableField<com.kennyc.view.MultiStateView.ViewState> viewModelState = null;
         com.kennyc.view.MultiStateView.ViewState viewModelStateGet = null;
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -179,7 +179,7 @@ public class MyLotteryBinding2 extends MyLotteryBinding {
             if ((dirtyFlags & 0x61L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelItems = viewModel.items;
+                        viewModelItems = viewModel.getItems();
                         viewModelItemBinding = viewModel.getItemBinding();
                     }
                     updateRegistration(0, viewModelItems);
@@ -187,7 +187,7 @@ public class MyLotteryBinding2 extends MyLotteryBinding {
             if ((dirtyFlags & 0x62L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelState = viewModel.state;
+                        viewModelState = viewModel.getState();
                     }
                     updateRegistration(1, viewModelState);
 
@@ -200,14 +200,14 @@ public class MyLotteryBinding2 extends MyLotteryBinding {
 
 
                     if (viewModel != null) {
-                        viewModelRvBindLoadMore = viewModel.rvBindLoadMore;
-                        viewModelRvBindRefresh = viewModel.rvBindRefresh;
+                        viewModelRvBindLoadMore = viewModel.getLoadMoreCommand();
+                        viewModelRvBindRefresh = viewModel.getRefreshCommand();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelRefreshing = viewModel.refreshing;
+                        viewModelRefreshing = viewModel.getRefreshing();
                     }
                     updateRegistration(2, viewModelRefreshing);
 
@@ -219,7 +219,7 @@ public class MyLotteryBinding2 extends MyLotteryBinding {
             if ((dirtyFlags & 0x68L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelEnabled = viewModel.enabled;
+                        viewModelEnabled = viewModel.getLoadMoreEnabled();
                     }
                     updateRegistration(3, viewModelEnabled);
 
@@ -231,7 +231,7 @@ public class MyLotteryBinding2 extends MyLotteryBinding {
             if ((dirtyFlags & 0x70L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelCount = viewModel.count;
+                        viewModelCount = viewModel.getRefreshState();
                     }
                     updateRegistration(4, viewModelCount);
 

@@ -613,6 +613,34 @@ public final class ShopServer {
             r.user();
             return db.get("checkin_rules");
         });
+        HANDLERS.put("member.prize", r -> {
+            int userId = r.user().get("user_id").getAsInt();
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonElement e : db.getAsJsonArray("prizes")) {
+                if (e.getAsJsonObject().get("user_id").getAsInt() == userId) mine.add(0, e.getAsJsonObject());
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject p : r.page(mine, 10)) {
+                JsonObject row = p.deepCopy();
+                row.remove("user_id");
+                list.add(row);
+            }
+            return object("total", mine.size(), "prizes", list);
+        });
+        HANDLERS.put("member.prize.receiver.update", r -> {
+            JsonObject prize = findBy("prizes", "result_id", Integer.parseInt(r.get("result_id").isEmpty() ? "0" : r.get("result_id")));
+            if (prize == null || prize.get("user_id").getAsInt() != r.user().get("user_id").getAsInt()) {
+                throw new Failure(40001, "no such prize: " + r.get("result_id"));
+            }
+            if (prize.get("is_delivery").getAsInt() != 1) throw new Failure(40002, "this prize is not delivered");
+            for (String field : new String[] {"receiver_name", "receiver_phone", "receiver_area", "addr"}) {
+                if (r.get(field).isEmpty()) throw new Failure(40002, "please fill in " + field.replace('_', ' '));
+            }
+            for (String field : new String[] {"receiver_name", "receiver_phone", "receiver_area", "receiver_zip", "addr"}) {
+                prize.addProperty(field, r.get(field));
+            }
+            return object("status", "success");
+        });
         HANDLERS.put("promotion.scratchcard.detail", r -> {
             JsonObject card = scratchcard(r).deepCopy();
             int left = card.get("scratchcard_joint_limit").getAsInt() - scratchResults(r.user(), card).size();

@@ -57,8 +57,8 @@ import app.databinding.MissionRuleBinding;
 import app.databinding.MyCouponBindingImpl;
 //BIND-OUT[activity_my_evaluation] import app.databinding.MyEvaluationBinding2;
 //BIND-OUT[activity_my_favorite] import app.databinding.MyFavoriteBinding2;
-//BIND-OUT[activity_my_lottery] import app.databinding.MyLotteryBinding2;
-//BIND-OUT[activity_my_lottery_receiver_info] import app.databinding.ActivityMyLotteryReceiverInfoBindingImpl;
+import app.databinding.MyLotteryBinding2;
+import app.databinding.ActivityMyLotteryReceiverInfoBindingImpl;
 import app.databinding.MyOrderBinding3;
 import app.databinding.MyPointActivityBinding;
 //BIND-OUT[activity_my_presell] import app.databinding.ActivityMyPresellBindingImpl;
@@ -166,7 +166,7 @@ import app.databinding.ItemIconTitleBinding;
 //BIND-OUT[item_my_aftersale] import app.databinding.AfterSaleFragmentBindingImpl;
 //BIND-OUT[item_my_evaluation] import app.databinding.MyEvaluationBinding4;
 //BIND-OUT[item_my_function] import app.databinding.HeaderBinding;
-//BIND-OUT[item_my_lottery] import app.databinding.MyLotteryActivityBinding;
+import app.databinding.MyLotteryActivityBinding;
 //BIND-OUT[item_my_presell_product] import app.databinding.MyPresellBinding2;
 //BIND-OUT[item_my_recycle_order] import app.databinding.OrderItemBinding2;
 //BIND-OUT[item_my_zbi] import app.databinding.MyZbiActivityBinding;
@@ -672,10 +672,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_my_evaluation]     tagIds.put("layout/activity_my_evaluation_0", R.layout.activity_my_evaluation);
 //BIND-OUT[activity_my_favorite]     layoutCodes.put(R.layout.activity_my_favorite, LAYOUT_ACTIVITYMYFAVORITE);
 //BIND-OUT[activity_my_favorite]     tagIds.put("layout/activity_my_favorite_0", R.layout.activity_my_favorite);
-//BIND-OUT[activity_my_lottery]     layoutCodes.put(R.layout.activity_my_lottery, LAYOUT_ACTIVITYMYLOTTERY);
-//BIND-OUT[activity_my_lottery]     tagIds.put("layout/activity_my_lottery_0", R.layout.activity_my_lottery);
-//BIND-OUT[activity_my_lottery_receiver_info]     layoutCodes.put(R.layout.activity_my_lottery_receiver_info, LAYOUT_ACTIVITYMYLOTTERYRECEIVERINFO);
-//BIND-OUT[activity_my_lottery_receiver_info]     tagIds.put("layout/activity_my_lottery_receiver_info_0", R.layout.activity_my_lottery_receiver_info);
+    layoutCodes.put(R.layout.activity_my_lottery, LAYOUT_ACTIVITYMYLOTTERY);
+    tagIds.put("layout/activity_my_lottery_0", R.layout.activity_my_lottery);
+    layoutCodes.put(R.layout.activity_my_lottery_receiver_info, LAYOUT_ACTIVITYMYLOTTERYRECEIVERINFO);
+    tagIds.put("layout/activity_my_lottery_receiver_info_0", R.layout.activity_my_lottery_receiver_info);
     layoutCodes.put(R.layout.activity_my_order, LAYOUT_ACTIVITYMYORDER);
     tagIds.put("layout/activity_my_order_0", R.layout.activity_my_order);
     layoutCodes.put(R.layout.activity_my_point, LAYOUT_ACTIVITYMYPOINT);
@@ -888,8 +888,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_my_evaluation]     tagIds.put("layout/item_my_evaluation_0", R.layout.item_my_evaluation);
 //BIND-OUT[item_my_function]     layoutCodes.put(R.layout.item_my_function, LAYOUT_ITEMMYFUNCTION);
 //BIND-OUT[item_my_function]     tagIds.put("layout/item_my_function_0", R.layout.item_my_function);
-//BIND-OUT[item_my_lottery]     layoutCodes.put(R.layout.item_my_lottery, LAYOUT_ITEMMYLOTTERY);
-//BIND-OUT[item_my_lottery]     tagIds.put("layout/item_my_lottery_0", R.layout.item_my_lottery);
+    layoutCodes.put(R.layout.item_my_lottery, LAYOUT_ITEMMYLOTTERY);
+    tagIds.put("layout/item_my_lottery_0", R.layout.item_my_lottery);
 //BIND-OUT[item_my_presell_product]     layoutCodes.put(R.layout.item_my_presell_product, LAYOUT_ITEMMYPRESELLPRODUCT);
 //BIND-OUT[item_my_presell_product]     tagIds.put("layout/item_my_presell_product_0", R.layout.item_my_presell_product);
 //BIND-OUT[item_my_recycle_order]     layoutCodes.put(R.layout.item_my_recycle_order, LAYOUT_ITEMMYRECYCLEORDER);
@@ -1223,18 +1223,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_my_favorite]         }
 //BIND-OUT[activity_my_favorite]         throw new IllegalArgumentException("The tag for activity_my_favorite is invalid. Received: " + tag);
 //BIND-OUT[activity_my_favorite]       }
-//BIND-OUT[activity_my_lottery]       case  LAYOUT_ACTIVITYMYLOTTERY: {
-//BIND-OUT[activity_my_lottery]         if ("layout/activity_my_lottery_0".equals(tag)) {
-//BIND-OUT[activity_my_lottery]           return new MyLotteryBinding2(mapper, view);
-//BIND-OUT[activity_my_lottery]         }
-//BIND-OUT[activity_my_lottery]         throw new IllegalArgumentException("The tag for activity_my_lottery is invalid. Received: " + tag);
-//BIND-OUT[activity_my_lottery]       }
-//BIND-OUT[activity_my_lottery_receiver_info]       case  LAYOUT_ACTIVITYMYLOTTERYRECEIVERINFO: {
-//BIND-OUT[activity_my_lottery_receiver_info]         if ("layout/activity_my_lottery_receiver_info_0".equals(tag)) {
-//BIND-OUT[activity_my_lottery_receiver_info]           return new ActivityMyLotteryReceiverInfoBindingImpl(mapper, view);
-//BIND-OUT[activity_my_lottery_receiver_info]         }
-//BIND-OUT[activity_my_lottery_receiver_info]         throw new IllegalArgumentException("The tag for activity_my_lottery_receiver_info is invalid. Received: " + tag);
-//BIND-OUT[activity_my_lottery_receiver_info]       }
+      case  LAYOUT_ACTIVITYMYLOTTERY: {
+        if ("layout/activity_my_lottery_0".equals(tag)) {
+          return new MyLotteryBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_lottery is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMYLOTTERYRECEIVERINFO: {
+        if ("layout/activity_my_lottery_receiver_info_0".equals(tag)) {
+          return new ActivityMyLotteryReceiverInfoBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_lottery_receiver_info is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYMYORDER: {
         if ("layout/activity_my_order_0".equals(tag)) {
           return new MyOrderBinding3(mapper, view);
@@ -1892,12 +1892,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_my_function]         }
 //BIND-OUT[item_my_function]         throw new IllegalArgumentException("The tag for item_my_function is invalid. Received: " + tag);
 //BIND-OUT[item_my_function]       }
-//BIND-OUT[item_my_lottery]       case  LAYOUT_ITEMMYLOTTERY: {
-//BIND-OUT[item_my_lottery]         if ("layout/item_my_lottery_0".equals(tag)) {
-//BIND-OUT[item_my_lottery]           return new MyLotteryActivityBinding(mapper, view);
-//BIND-OUT[item_my_lottery]         }
-//BIND-OUT[item_my_lottery]         throw new IllegalArgumentException("The tag for item_my_lottery is invalid. Received: " + tag);
-//BIND-OUT[item_my_lottery]       }
+      case  LAYOUT_ITEMMYLOTTERY: {
+        if ("layout/item_my_lottery_0".equals(tag)) {
+          return new MyLotteryActivityBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_lottery is invalid. Received: " + tag);
+      }
 //BIND-OUT[item_my_presell_product]       case  LAYOUT_ITEMMYPRESELLPRODUCT: {
 //BIND-OUT[item_my_presell_product]         if ("layout/item_my_presell_product_0".equals(tag)) {
 //BIND-OUT[item_my_presell_product]           return new MyPresellBinding2(mapper, view);

@@ -1,17 +1,18 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class PrizeRecord(
     val prize_from: String,
     val result_id: Int,
-    val bonus_type: String,
-    val bonus_desc: String,
+    @SerializedName("bonus_type") val bonusType: String,
+    @SerializedName("bonus_desc") val bonusDesc: String,
     val img: String,
-    val receiver_name: String?,
-    val receiver_area: String?,
-    val receiver_zip: String?,
-    val receiver_phone: String?,
+    @SerializedName("receiver_name") val receiverName: String?,
+    @SerializedName("receiver_area") val receiverArea: String?,
+    @SerializedName("receiver_zip") val receiverZip: String?,
+    @SerializedName("receiver_phone") val receiverPhone: String?,
     val addr: String?,
-    val is_delivery: Int
+    @SerializedName("is_delivery") val isDelivery: Int
 ) : Serializable

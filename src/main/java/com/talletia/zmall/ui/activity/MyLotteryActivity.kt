@@ -22,7 +22,7 @@ import errors.ErrorHandler
 import event.LogoutEvent
 import event.RefreshEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
-import itembinding.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import javax.inject.Inject
 import router.Router
 import app.redirect.RxSchedulers
@@ -38,11 +38,11 @@ class MyLotteryActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.my_lottery)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_lottery)
         binding.viewModel = ViewModel()
         component().inject(this)
         Router.getInstance().inject(this)
-        setTitleText(R.string.text_my_lucky_draw)
+        setTitleRes(R.string.text_my_lucky_draw)
         initEvents()
         binding.viewModel?.refresh()
     }
@@ -73,7 +73,7 @@ class MyLotteryActivity : BaseActivity2() {
         val extra = ObservableField(info.receiverName)
         val subtitle = ObservableField(info.receiverPhone)
         val code = ObservableField(info.addr)
-        private val codeHint = ObservableField(info.bonusDesc)
+        val codeHint = ObservableField(info.bonusDesc)
         val onClick = BindingCommand<Unit> {
             Router.getInstance().build("/lottery/receiverInfo").withExtra("prizeRecord", info).navigation()
         }
@@ -111,12 +111,12 @@ class MyLotteryActivity : BaseActivity2() {
 
     inner class ViewModel : ListViewModel<PrizeRecord, PrizeItem>() {
         
-        val itemBinding: ItemBinding<PrizeItem> = ItemBinding.of(BR.item, R.layout.lottery_prize_item)
+        val itemBinding: ItemBinding<PrizeItem> = ItemBinding.of(BR.item, R.layout.item_my_lottery)
         
         override fun loadData(page: Int, pageSize: Int) {
             addDisposable(productApi.getMyPrizeList(page, pageSize, memCacheInfo.getToken())
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe<PrizePage>({ prizePage ->
+                .subscribe({ prizePage ->
                         if (prizePage != null && prizePage.prizes != null && prizePage.prizes.size > 0) {
                             val n = prizePage.total / pageSize
                             // round the page count up when a partial page remains
