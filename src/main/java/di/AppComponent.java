@@ -15,7 +15,7 @@ import com.talletia.zmall.ui.activity.AddressListActivity;
 //HOLD[CheckoutDetailsActivity] import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
 import com.talletia.zmall.ui.activity.ConsultWebViewActivity;
 //HOLD[CouponBatchActivity] import com.talletia.zmall.ui.activity.CouponBatchActivity;
-//HOLD[CouponDetailsActivity] import com.talletia.zmall.ui.activity.CouponDetailsActivity;
+import com.talletia.zmall.ui.activity.CouponDetailsActivity;
 //HOLD[CouponSelectListActivity] import com.talletia.zmall.ui.activity.CouponSelectListActivity;
 //HOLD[FeedbackCreateActivity] import com.talletia.zmall.ui.activity.FeedbackCreateActivity;
 //HOLD[FeedbackListActivity] import com.talletia.zmall.ui.activity.FeedbackListActivity;
@@ -210,7 +210,7 @@ public interface AppComponent {
 
     void injectMyCouponActivity(MyCouponActivity myCouponActivity);
 
-//HOLD[CouponDetailsActivity]     void injectCouponDetailsActivity(CouponDetailsActivity couponDetailsActivity);
+    void injectCouponDetailsActivity(CouponDetailsActivity couponDetailsActivity);
 
 //HOLD[CheckoutDetailsActivity]     void injectCheckoutDetailsActivity(CheckoutDetailsActivity checkoutDetailsActivity);
 
@@ -372,7 +372,7 @@ public interface AppComponent {
 //HOLD[MyEvaluationActivity]     default void inject(MyEvaluationActivity target) { injectMyEvaluationActivity(target); }
     default void inject(HuodongActivity target) { injectHuodongActivity(target); }
     default void inject(MyCouponActivity target) { injectMyCouponActivity(target); }
-//HOLD[CouponDetailsActivity]     default void inject(CouponDetailsActivity target) { injectCouponDetailsActivity(target); }
+    default void inject(CouponDetailsActivity target) { injectCouponDetailsActivity(target); }
 //HOLD[CheckoutDetailsActivity]     default void inject(CheckoutDetailsActivity target) { injectCheckoutDetailsActivity(target); }
     default void inject(SettingsActivity target) { injectSettingsActivity(target); }
     default void inject(GoodsNotifyActivity target) { injectGoodsNotifyActivity(target); }

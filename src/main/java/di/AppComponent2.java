@@ -52,8 +52,8 @@ import com.talletia.zmall.ui.activity.ConsultWebViewActivity;
 import com.talletia.zmall.ui.activity.ConsultWebViewActivityInjector;
 //HOLD[CouponBatchActivity] import com.talletia.zmall.ui.activity.CouponBatchActivity;
 //HOLD[CouponBatchActivity] import com.talletia.zmall.ui.activity.CouponBatchActivityInjector;
-//HOLD[CouponDetailsActivity] import com.talletia.zmall.ui.activity.CouponDetailsActivity;
-//HOLD[CouponDetailsActivity] import com.talletia.zmall.ui.activity.CouponDetailsActivityInjector;
+import com.talletia.zmall.ui.activity.CouponDetailsActivity;
+import com.talletia.zmall.ui.activity.CouponDetailsActivityInjector;
 //HOLD[CouponSelectListActivity] import com.talletia.zmall.ui.activity.CouponSelectListActivity;
 //HOLD[CouponSelectListActivity] import com.talletia.zmall.ui.activity.CouponSelectListActivityInjector;
 //HOLD[FeedbackCreateActivity] import com.talletia.zmall.ui.activity.FeedbackCreateActivity;
@@ -636,12 +636,12 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[CouponSelectListActivity]         return instance;
 //HOLD[CouponSelectListActivity]     }
 
-//HOLD[CouponDetailsActivity]     private CouponDetailsActivity injectCouponDetailsActivity2(CouponDetailsActivity instance) {
-//HOLD[CouponDetailsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[CouponDetailsActivity]         CouponDetailsActivityInjector.injectProductApi(instance, productApi());
-//HOLD[CouponDetailsActivity]         CouponDetailsActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[CouponDetailsActivity]         return instance;
-//HOLD[CouponDetailsActivity]     }
+    private CouponDetailsActivity injectCouponDetailsActivity2(CouponDetailsActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        CouponDetailsActivityInjector.injectProductApi(instance, productApi());
+        CouponDetailsActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[CouponBatchActivity]     private CouponBatchActivity injectCouponBatchActivity2(CouponBatchActivity instance) {
 //HOLD[CouponBatchActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1231,10 +1231,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[SettingHelpCenterActivity]         injectSettingHelpCenterActivity2(arg);
 //HOLD[SettingHelpCenterActivity]     }
 
-//HOLD[CouponDetailsActivity]     @Override
-//HOLD[CouponDetailsActivity]     public void injectCouponDetailsActivity(CouponDetailsActivity arg) {
-//HOLD[CouponDetailsActivity]         injectCouponDetailsActivity2(arg);
-//HOLD[CouponDetailsActivity]     }
+    @Override
+    public void injectCouponDetailsActivity(CouponDetailsActivity arg) {
+        injectCouponDetailsActivity2(arg);
+    }
 
 //HOLD[ZbiUseActivity]     @Override
 //HOLD[ZbiUseActivity]     public void injectZbiUseActivity(ZbiUseActivity arg) {

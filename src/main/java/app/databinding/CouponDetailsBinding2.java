@@ -80,7 +80,7 @@ public class CouponDetailsBinding2 extends ActivityCouponDetailsBinding {
         if ((dirtyFlags & 0x1fL) != 0) {
             viewModelClickAction = (dirtyFlags & 0x18L) != 0 && localViewModel != null ? localViewModel.getClickAction() : null;
             if ((dirtyFlags & 0x19L) != 0) {
-                ObservableField<String> viewModelAmount = ((localViewModel != null) ? localViewModel.getAmount() : null);
+                ObservableField<String> viewModelAmount = ((localViewModel != null) ? localViewModel.getValidTime() : null);
                 updateRegistration(0, viewModelAmount);
                 if (viewModelAmount != null) {
                     viewModelAmountGet = viewModelAmount.get();
@@ -91,7 +91,7 @@ public class CouponDetailsBinding2 extends ActivityCouponDetailsBinding {
                 viewModelAmountGet = null;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                ObservableField<String> viewModelSubtitle = ((localViewModel != null) ? localViewModel.getSubtitle() : null);
+                ObservableField<String> viewModelSubtitle = ((localViewModel != null) ? localViewModel.getCode() : null);
                 updateRegistration(1, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
                     viewModelSubtitleGet = viewModelSubtitle.get();
@@ -102,7 +102,7 @@ public class CouponDetailsBinding2 extends ActivityCouponDetailsBinding {
                 viewModelSubtitleGet = null;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                ObservableField<String> viewModelValidTime = ((localViewModel != null) ? localViewModel.getValidTime() : null);
+                ObservableField<String> viewModelValidTime = ((localViewModel != null) ? localViewModel.getTitle() : null);
                 updateRegistration(2, viewModelValidTime);
                 if (viewModelValidTime != null) {
                     viewModelValidTimeGet = viewModelValidTime.get();

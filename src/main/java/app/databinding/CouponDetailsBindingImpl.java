@@ -19,7 +19,7 @@ import com.talletia.zmall.ui.activity.CouponDetailsActivity;
 import com.talletia.zmall.ui.wight.XRecyclerView;
 import command.BindingCommand;
 import multistate.MultiStateBindings;
-import recyclerbinding.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import recyclerbinding.RecyclerBindingAdapter;
 import textbinding.TextBindingAdapter;
 import binding.adapters.XRecyclerViewBindings;
@@ -214,7 +214,7 @@ public class CouponDetailsBindingImpl extends CouponDetailsBinding {
             ObservableBoolean observableBoolean;
             if ((dirtyFlags & 769) != 0L) {
                 if (viewModel != null) {
-                    observableList = viewModel.items;
+                    observableList = viewModel.getItems();
                     itemBinding = viewModel.getItemBinding();
                 }
 
@@ -222,14 +222,14 @@ public class CouponDetailsBindingImpl extends CouponDetailsBinding {
             }
 
             if ((dirtyFlags & 768) != 0L && viewModel != null) {
-                refreshCommand = viewModel.refreshCommand;
-                loadMoreCommand = viewModel.loadMoreCommand;
+                refreshCommand = viewModel.getRefreshCommand();
+                loadMoreCommand = viewModel.getLoadMoreCommand();
             }
 
             ObservableField state;
             if ((dirtyFlags & 770) != 0L) {
                 if (viewModel != null) {
-                    state = viewModel.state;
+                    state = viewModel.getState();
                 } else {
                     state = null;
                 }
@@ -282,7 +282,7 @@ public class CouponDetailsBindingImpl extends CouponDetailsBinding {
 
             if ((dirtyFlags & 784) != 0L) {
                 if (viewModel != null) {
-                    observableBoolean = viewModel.refreshing;
+                    observableBoolean = viewModel.getRefreshing();
                 } else {
                     observableBoolean = null;
                 }
@@ -299,7 +299,7 @@ public class CouponDetailsBindingImpl extends CouponDetailsBinding {
 
             if ((dirtyFlags & 800) != 0L) {
                 if (viewModel != null) {
-                    observableBoolean = viewModel.loadMoreEnabled;
+                    observableBoolean = viewModel.getLoadMoreEnabled();
                 } else {
                     observableBoolean = null;
                 }
@@ -317,7 +317,7 @@ public class CouponDetailsBindingImpl extends CouponDetailsBinding {
             if ((dirtyFlags & 832) != 0L) {
                 ObservableInt observableInt;
                 if (viewModel != null) {
-                    observableInt = viewModel.status;
+                    observableInt = viewModel.getRefreshState();
                 } else {
                     observableInt = null;
                 }
@@ -373,7 +373,7 @@ public class CouponDetailsBindingImpl extends CouponDetailsBinding {
         }
 
         if ((dirtyFlags & 770) != 0L) {
-            MultiStateBindings.setViewState(this.container, (MultiStateView.ViewState) viewState);
+            MultiStateBindings.setViewState(this.stateView, (MultiStateView.ViewState) viewState);
         }
 
         if ((dirtyFlags & 800) != 0L) {
@@ -420,7 +420,7 @@ public class CouponDetailsBindingImpl extends CouponDetailsBinding {
         this.subtitleView.setTag(null);
         this.dateView = (TextView) bindings[3];
         this.dateView.setTag(null);
-        this.container.setTag(null);
+        this.stateView.setTag(null);
         this.listView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();

@@ -1037,6 +1037,28 @@ public final class ShopServer {
             for (JsonObject o : r.page(found, 10)) list.add(o);
             return object("list", list, "pagers", object("total", found.size()));
         });
+        // ---- coupon details (CouponDetailsActivity): the coupon and, paged, the products its shop sells (cart_shops)
+        HANDLERS.put("promotion.shop.coupon.detail", r -> {
+            r.user();
+            JsonObject c = findBy("coupons", "coupon_id", Integer.parseInt(r.get("coupon_id").isEmpty() ? "0" : r.get("coupon_id")));
+            if (c == null) throw new Failure(40005, "no such coupon: " + r.get("coupon_id"));
+            JsonObject shop = findBy("cart_shops", "shop_id", c.get("shop_id").getAsInt());
+            List<JsonObject> products = new ArrayList<>();
+            for (JsonElement k : shop.getAsJsonArray("items")) {
+                JsonObject p = findBy("products", "item_id", k.getAsJsonObject().get("item_id").getAsInt());
+                products.add(object("coupon_id", c.get("coupon_id"), "canuse_start_time", c.get("canuse_start_time"),
+                        "canuse_end_time", c.get("canuse_end_time"), "image_default_id", p.get("image_default_id"), "item_id", p.get("item_id"),
+                        "price", String.format("%.2f", p.get("price").getAsDouble()), "promotion_tag", "", "shop_id", shop.get("shop_id"),
+                        "sku_ids", k.getAsJsonObject().get("sku_id").getAsString(), "status", 1, "title", p.get("title")));
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject o : r.page(products, 10)) list.add(o);
+            return object("info", object("coupon_desc", c.get("coupon_desc"), "coupon_name", c.get("coupon_name"), "shop_name", shop.get("shop_name"),
+                    "coupon_id", c.get("coupon_id"), "cansend_start_time", c.get("start_time"), "cansend_end_time", c.get("end_time"),
+                    "canuse_start_time", c.get("canuse_start_time"), "canuse_end_time", c.get("canuse_end_time"),
+                    "deduct_money", c.get("deduct_money").getAsString(), "limit_money", c.get("limit_money").getAsString()),
+                    "list", list, "pagers", object("total", products.size()));
+        });
         // ---- my points (MyPointActivity): the user's point_logs, newest first; the balance is the profile's point
         HANDLERS.put("member.point.detail", r -> {
             JsonObject user = r.user();

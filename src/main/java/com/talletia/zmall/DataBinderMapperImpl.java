@@ -28,7 +28,7 @@ import app.databinding.ButtonPanelBinding;
 //BIND-OUT[activity_checkout_details] import app.databinding.CheckoutDetailsActivityBinding;
 import app.databinding.ConsultWebViewBinding;
 //BIND-OUT[activity_coupon_batch] import app.databinding.CouponBatchBinding2;
-//BIND-OUT[activity_coupon_details] import app.databinding.CouponDetailsBindingImpl;
+import app.databinding.CouponDetailsBindingImpl;
 //BIND-OUT[activity_coupon_select_list] import app.databinding.CouponSelectBinding;
 //BIND-OUT[activity_customer_service] import app.databinding.CustomerServiceBinding2;
 import app.databinding.SettingsSwitchBindingImpl;
@@ -140,7 +140,7 @@ import app.databinding.CartItemBinding4;
 //BIND-OUT[item_coupon_batch] import app.databinding.CouponBatchBindingImpl;
 //BIND-OUT[item_coupon] import app.databinding.CouponItemBinding;
 import app.databinding.CouponItemBinding2;
-//BIND-OUT[item_coupon_product] import app.databinding.CouponDetailsBinding2;
+import app.databinding.CouponDetailsBinding2;
 //BIND-OUT[item_evaluation_append_rate_pic] import app.databinding.MyEvaluationBinding5;
 //BIND-OUT[item_evaluation_rate_pic] import app.databinding.EvaluationBinding;
 //BIND-OUT[item_favorite] import app.databinding.FavoriteItemBinding;
@@ -614,8 +614,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_consult_webview_0", R.layout.activity_consult_webview);
 //BIND-OUT[activity_coupon_batch]     layoutCodes.put(R.layout.activity_coupon_batch, LAYOUT_ACTIVITYCOUPONBATCH);
 //BIND-OUT[activity_coupon_batch]     tagIds.put("layout/activity_coupon_batch_0", R.layout.activity_coupon_batch);
-//BIND-OUT[activity_coupon_details]     layoutCodes.put(R.layout.activity_coupon_details, LAYOUT_ACTIVITYCOUPONDETAILS);
-//BIND-OUT[activity_coupon_details]     tagIds.put("layout/activity_coupon_details_0", R.layout.activity_coupon_details);
+    layoutCodes.put(R.layout.activity_coupon_details, LAYOUT_ACTIVITYCOUPONDETAILS);
+    tagIds.put("layout/activity_coupon_details_0", R.layout.activity_coupon_details);
 //BIND-OUT[activity_coupon_select_list]     layoutCodes.put(R.layout.activity_coupon_select_list, LAYOUT_ACTIVITYCOUPONSELECTLIST);
 //BIND-OUT[activity_coupon_select_list]     tagIds.put("layout/activity_coupon_select_list_0", R.layout.activity_coupon_select_list);
 //BIND-OUT[activity_customer_service]     layoutCodes.put(R.layout.activity_customer_service, LAYOUT_ACTIVITYCUSTOMERSERVICE);
@@ -836,8 +836,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_coupon_batch]     tagIds.put("layout/item_coupon_batch_0", R.layout.item_coupon_batch);
     layoutCodes.put(R.layout.item_coupon_mine, LAYOUT_ITEMCOUPONMINE);
     tagIds.put("layout/item_coupon_mine_0", R.layout.item_coupon_mine);
-//BIND-OUT[item_coupon_product]     layoutCodes.put(R.layout.item_coupon_product, LAYOUT_ITEMCOUPONPRODUCT);
-//BIND-OUT[item_coupon_product]     tagIds.put("layout/item_coupon_product_0", R.layout.item_coupon_product);
+    layoutCodes.put(R.layout.item_coupon_product, LAYOUT_ITEMCOUPONPRODUCT);
+    tagIds.put("layout/item_coupon_product_0", R.layout.item_coupon_product);
 //BIND-OUT[item_evaluation_append_rate_pic]     layoutCodes.put(R.layout.item_evaluation_append_rate_pic, LAYOUT_ITEMEVALUATIONAPPENDRATEPIC);
 //BIND-OUT[item_evaluation_append_rate_pic]     tagIds.put("layout/item_evaluation_append_rate_pic_0", R.layout.item_evaluation_append_rate_pic);
 //BIND-OUT[item_evaluation_rate_pic]     layoutCodes.put(R.layout.item_evaluation_rate_pic, LAYOUT_ITEMEVALUATIONRATEPIC);
@@ -1049,12 +1049,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_coupon_batch]         }
 //BIND-OUT[activity_coupon_batch]         throw new IllegalArgumentException("The tag for activity_coupon_batch is invalid. Received: " + tag);
 //BIND-OUT[activity_coupon_batch]       }
-//BIND-OUT[activity_coupon_details]       case  LAYOUT_ACTIVITYCOUPONDETAILS: {
-//BIND-OUT[activity_coupon_details]         if ("layout/activity_coupon_details_0".equals(tag)) {
-//BIND-OUT[activity_coupon_details]           return new CouponDetailsBindingImpl(mapper, view);
-//BIND-OUT[activity_coupon_details]         }
-//BIND-OUT[activity_coupon_details]         throw new IllegalArgumentException("The tag for activity_coupon_details is invalid. Received: " + tag);
-//BIND-OUT[activity_coupon_details]       }
+      case  LAYOUT_ACTIVITYCOUPONDETAILS: {
+        if ("layout/activity_coupon_details_0".equals(tag)) {
+          return new CouponDetailsBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_coupon_details is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_coupon_select_list]       case  LAYOUT_ACTIVITYCOUPONSELECTLIST: {
 //BIND-OUT[activity_coupon_select_list]         if ("layout/activity_coupon_select_list_0".equals(tag)) {
 //BIND-OUT[activity_coupon_select_list]           return new CouponSelectBinding(mapper, view);
@@ -1729,12 +1729,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_coupon_mine is invalid. Received: " + tag);
       }
-//BIND-OUT[item_coupon_product]       case  LAYOUT_ITEMCOUPONPRODUCT: {
-//BIND-OUT[item_coupon_product]         if ("layout/item_coupon_product_0".equals(tag)) {
-//BIND-OUT[item_coupon_product]           return new CouponDetailsBinding2(mapper, view);
-//BIND-OUT[item_coupon_product]         }
-//BIND-OUT[item_coupon_product]         throw new IllegalArgumentException("The tag for item_coupon_product is invalid. Received: " + tag);
-//BIND-OUT[item_coupon_product]       }
+      case  LAYOUT_ITEMCOUPONPRODUCT: {
+        if ("layout/item_coupon_product_0".equals(tag)) {
+          return new CouponDetailsBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_coupon_product is invalid. Received: " + tag);
+      }
 //BIND-OUT[item_evaluation_append_rate_pic]       case  LAYOUT_ITEMEVALUATIONAPPENDRATEPIC: {
 //BIND-OUT[item_evaluation_append_rate_pic]         if ("layout/item_evaluation_append_rate_pic_0".equals(tag)) {
 //BIND-OUT[item_evaluation_append_rate_pic]           return new MyEvaluationBinding5(mapper, view);

@@ -1,11 +1,13 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class CouponProduct(
     val coupon_id: Int,
     val canuse_start_time: Long,
     val canuse_end_time: Long,
-    val image_default_id: String,
-    val item_id: Int,
+    @SerializedName("image_default_id") val imageDefaultId: String,
+    @SerializedName("item_id") val itemId: Int,
     val price: String,
     val promotion_tag: String,
     val shop_id: Int,

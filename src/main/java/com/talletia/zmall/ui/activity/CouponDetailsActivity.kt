@@ -26,7 +26,7 @@ import app.databinding.CouponDetailsBinding
 import event.LogoutEvent
 import command.BindingAction
 import command.BindingCommand
-import w6.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import base.BaseActivity2
 import viewmodel.ListViewModel
 
@@ -85,14 +85,14 @@ class CouponDetailsActivity : BaseActivity2() {
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe({ page1: CouponDetailPage? ->
                         if (page1 != null && page1.list != null && page1.list.size > 0) {
-                            val mod = page1.pagers.currPage / pageSize
+                            val mod = page1.pagers.total / pageSize
                             var realPages = mod;
                             //有余数表示不够分页最后一页靠上面公式计算会造成不准确，所以如果有余数加1页
-                            if (page1.pagers.currPage % pageSize > 0) {
+                            if (page1.pagers.total % pageSize > 0) {
                                 realPages++
                             }
                             val result = PageResult(
-                                    page1.pagers.currPage,
+                                    page1.pagers.total,
                                     pageSize,
                                     realPages,
                                     page,

@@ -129,7 +129,7 @@ class CouponFragment : BaseFragment() {
         private fun openDetail(info: CartCoupon) {
             if (modelType == MODE_SELECTABLE) {
                 Router.getInstance().build("/coupon/details")
-                    .withLong("coupon_id", info.couponId.toLong()).navigation()
+                    .withInt("coupon_id", info.couponId).navigation()
             }
         }
     }
