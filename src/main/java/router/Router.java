@@ -32,6 +32,14 @@ public final class Router {
         app.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit().putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(
                 ROUTES + "Root$$arouterapi", ROUTES + "Providers$$arouterapi", ROUTES + "Root$$app", ROUTES + "Providers$$app"))).commit();
         ARouter.init(app);
+        // ARouter inits once a process; a JVM that runs app after app (the tests) points its own navigation() at the newest
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Card build(String path) { return new Card(ARouter.getInstance().build(path)); }
