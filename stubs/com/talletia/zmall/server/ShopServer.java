@@ -127,6 +127,19 @@ public final class ShopServer {
             reply(exchange, "image/png", PNG);
             return;
         }
+        if (path.startsWith("/downloads/")) {
+            // an update package from the "downloads" table: name -> size; a name it does not hold is a 404
+            JsonElement size = db.getAsJsonObject("downloads").get(path.substring("/downloads/".length()));
+            if (size == null) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+            } else {
+                byte[] apk = new byte[size.getAsInt()];
+                for (int i = 0; i < apk.length; i++) apk[i] = (byte) i;
+                reply(exchange, "application/vnd.android.package-archive", apk);
+            }
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -480,7 +493,15 @@ public final class ShopServer {
         HANDLERS.put("site.theme.bar", r -> db.get("home_bars"));
         HANDLERS.put("site.theme.style", r -> db.get("theme"));
         HANDLERS.put("conf.app.home.page.ad", r -> db.get("splash"));
-        HANDLERS.put("conf.app.version", r -> db.get("app_version"));
+        HANDLERS.put("conf.app.version", r -> {
+            // a download path of this server is answered as its full address, as the real server names its CDN
+            JsonObject version = db.getAsJsonObject("app_version").deepCopy();
+            JsonObject apk = version.getAsJsonObject("apkInfo");
+            if (apk.get("downloadUrl").getAsString().startsWith("/")) {
+                apk.addProperty("downloadUrl", url().replace("/index.php/", "") + apk.get("downloadUrl").getAsString());
+            }
+            return version;
+        });
         HANDLERS.put("switch.memorial.day.theme", r -> object("is_show",
                 db.getAsJsonArray("memorial_days").contains(GSON.toJsonTree(new SimpleDateFormat("MM-dd").format(new Date()))) ? 1 : 0));
         HANDLERS.put("is.newUser", r -> object("newUser", orders(r.user().get("user_id").getAsInt()).isEmpty() ? 1 : 0));
