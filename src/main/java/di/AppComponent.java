@@ -29,7 +29,7 @@ import com.talletia.zmall.ui.activity.GoodsNotifyActivity;
 //HOLD[GoodsPackageActivity] import com.talletia.zmall.ui.activity.GoodsPackageActivity;
 import com.talletia.zmall.ui.activity.GoodsPresellActivity;
 import com.talletia.zmall.ui.activity.HuodongActivity;
-//HOLD[InvitationActivity] import com.talletia.zmall.ui.activity.InvitationActivity;
+import com.talletia.zmall.ui.activity.InvitationActivity;
 //HOLD[InvoiceSelectActivity] import com.talletia.zmall.ui.activity.InvoiceSelectActivity;
 //HOLD[Lottery9GridActivity] import com.talletia.zmall.ui.activity.Lottery9GridActivity;
 //HOLD[LuckRotatePanActivity] import com.talletia.zmall.ui.activity.LuckRotatePanActivity;
@@ -72,7 +72,7 @@ import com.talletia.zmall.ui.activity.SearchResultActivity;
 //HOLD[SettingHelpCenterActivity] import com.talletia.zmall.ui.activity.SettingHelpCenterActivity;
 //HOLD[SettingItemViewActivity] import com.talletia.zmall.ui.activity.SettingItemViewActivity;
 import com.talletia.zmall.ui.activity.SettingsActivity;
-//HOLD[ShareActivity] import com.talletia.zmall.ui.activity.ShareActivity;
+import com.talletia.zmall.ui.activity.ShareActivity;
 //HOLD[ShippingSelectActivity] import com.talletia.zmall.ui.activity.ShippingSelectActivity;
 //HOLD[ShippingZitiAddressListActivity] import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivity;
 import com.talletia.zmall.ui.activity.SplashActivity;
@@ -156,9 +156,9 @@ public interface AppComponent {
 
 //HOLD[AllCommentActivity]     void injectAllCommentActivity(AllCommentActivity allCommentActivity);
 
-//HOLD[InvitationActivity]     void injectInvitationActivity(InvitationActivity invitationActivity);
+    void injectInvitationActivity(InvitationActivity invitationActivity);
 
-//HOLD[ShareActivity]     void injectShareActivity(ShareActivity shareActivity);
+    void injectShareActivity(ShareActivity shareActivity);
 
     void injectRecyclerAdapter(TaskListAdapter taskListAdapter);
 
@@ -345,8 +345,8 @@ public interface AppComponent {
     default void inject(ConsultWebViewActivity target) { injectConsultWebViewActivity(target); }
     default void inject(GoodsDetailsActivity target) { injectGoodsDetailsActivity(target); }
 //HOLD[AllCommentActivity]     default void inject(AllCommentActivity target) { injectAllCommentActivity(target); }
-//HOLD[InvitationActivity]     default void inject(InvitationActivity target) { injectInvitationActivity(target); }
-//HOLD[ShareActivity]     default void inject(ShareActivity target) { injectShareActivity(target); }
+    default void inject(InvitationActivity target) { injectInvitationActivity(target); }
+    default void inject(ShareActivity target) { injectShareActivity(target); }
     default void inject(TaskListAdapter target) { injectRecyclerAdapter(target); }
     default void inject(ScratchCardActivity target) { injectScratchCardActivity(target); }
 //HOLD[OrderEvaluationActivity]     default void inject(OrderEvaluationActivity target) { injectOrderEvaluationActivity(target); }

@@ -80,8 +80,8 @@ import com.talletia.zmall.ui.activity.GoodsPresellActivity;
 import com.talletia.zmall.ui.activity.GoodsPresellActivityInjector;
 import com.talletia.zmall.ui.activity.HuodongActivity;
 import com.talletia.zmall.ui.activity.HuodongActivityInjector;
-//HOLD[InvitationActivity] import com.talletia.zmall.ui.activity.InvitationActivity;
-//HOLD[InvitationActivity] import com.talletia.zmall.ui.activity.InvitationActivityInjector;
+import com.talletia.zmall.ui.activity.InvitationActivity;
+import com.talletia.zmall.ui.activity.InvitationActivityInjector;
 //HOLD[InvoiceSelectActivity] import com.talletia.zmall.ui.activity.InvoiceSelectActivity;
 //HOLD[InvoiceSelectActivity] import com.talletia.zmall.ui.activity.InvoiceSelectActivityInjector;
 //HOLD[Lottery9GridActivity] import com.talletia.zmall.ui.activity.Lottery9GridActivity;
@@ -166,8 +166,8 @@ import com.talletia.zmall.ui.activity.SearchResultActivityInjector;
 //HOLD[SettingItemViewActivity] import com.talletia.zmall.ui.activity.SettingItemViewActivityInjector;
 import com.talletia.zmall.ui.activity.SettingsActivity;
 import com.talletia.zmall.ui.activity.SettingsActivityInjector;
-//HOLD[ShareActivity] import com.talletia.zmall.ui.activity.ShareActivity;
-//HOLD[ShareActivity] import com.talletia.zmall.ui.activity.ShareActivityInjector;
+import com.talletia.zmall.ui.activity.ShareActivity;
+import com.talletia.zmall.ui.activity.ShareActivityInjector;
 //HOLD[ShippingSelectActivity] import com.talletia.zmall.ui.activity.ShippingSelectActivity;
 //HOLD[ShippingZitiAddressListActivity] import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivity;
 //HOLD[ShippingZitiAddressListActivity] import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivityInjector;
@@ -460,13 +460,13 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[ZbiUseActivity]         return instance;
 //HOLD[ZbiUseActivity]     }
 
-//HOLD[InvitationActivity]     private InvitationActivity injectInvitationActivity2(InvitationActivity instance) {
-//HOLD[InvitationActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[InvitationActivity]         InvitationActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[InvitationActivity]         InvitationActivityInjector.injectUserApi(instance, userApi());
-//HOLD[InvitationActivity]         InvitationActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[InvitationActivity]         return instance;
-//HOLD[InvitationActivity]     }
+    private InvitationActivity injectInvitationActivity2(InvitationActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        InvitationActivityInjector.injectInformationApi(instance, informationApi());
+        InvitationActivityInjector.injectUserApi(instance, userApi());
+        InvitationActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private LoginActivity injectLoginActivity2(LoginActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -942,10 +942,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[ShippingSelectActivity]         return instance;
 //HOLD[ShippingSelectActivity]     }
 
-//HOLD[ShareActivity]     private ShareActivity injectShareActivity2(ShareActivity instance) {
-//HOLD[ShareActivity]         ShareActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[ShareActivity]         return instance;
-//HOLD[ShareActivity]     }
+    private ShareActivity injectShareActivity2(ShareActivity instance) {
+        ShareActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[InvoiceSelectActivity]     private InvoiceSelectActivity injectInvoiceSelectActivity2(InvoiceSelectActivity instance) {
 //HOLD[InvoiceSelectActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1486,15 +1486,15 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[OrderEvaluationAppendActivity]         injectOrderEvaluationAppendActivity2(arg);
 //HOLD[OrderEvaluationAppendActivity]     }
 
-//HOLD[ShareActivity]     @Override
-//HOLD[ShareActivity]     public void injectShareActivity(ShareActivity arg) {
-//HOLD[ShareActivity]         injectShareActivity2(arg);
-//HOLD[ShareActivity]     }
+    @Override
+    public void injectShareActivity(ShareActivity arg) {
+        injectShareActivity2(arg);
+    }
 
-//HOLD[InvitationActivity]     @Override
-//HOLD[InvitationActivity]     public void injectInvitationActivity(InvitationActivity arg) {
-//HOLD[InvitationActivity]         injectInvitationActivity2(arg);
-//HOLD[InvitationActivity]     }
+    @Override
+    public void injectInvitationActivity(InvitationActivity arg) {
+        injectInvitationActivity2(arg);
+    }
 
 //HOLD[RrxActivity]     @Override
 //HOLD[RrxActivity]     public void injectRrxActivity(RrxActivity arg) {

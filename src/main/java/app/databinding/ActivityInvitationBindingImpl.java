@@ -70,7 +70,7 @@ public class ActivityInvitationBindingImpl extends InvitationBinding {
 
     private ActivityInvitationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[1], (TextView) bindings[3], (RelativeLayout) bindings[0], (TextView) bindings[4], (RecyclerView) bindings[2]);
-        this.container.setTag(null);
+        this.relativeLayout.setTag(null);
         setRootTag(root);
         markDirty();
     }

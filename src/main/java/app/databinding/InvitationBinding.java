@@ -29,5 +29,5 @@ public abstract class InvitationBinding extends ViewDataBinding  {
         this.firstTextView = textView;
     }
 
-    public abstract void setSpend(@Nullable InvitationActivity.SpendViewModel spend);
+    public abstract void setInvitation(@Nullable InvitationActivity.InvitationHandler invitation);
 }

@@ -547,7 +547,7 @@ public final class ShopServer {
         HANDLERS.put("site.theme.widgetstwo", r -> {
             JsonObject page = db.getAsJsonObject("promotions").getAsJsonObject(r.get("tmpl"));
             if (page == null) throw new Failure(40001, "no such page: " + r.get("tmpl"));
-            return object("list", widgets(page.get("widgets")), "name", page.get("name"), "share", null,
+            return object("list", widgets(page.get("widgets")), "name", page.get("name"), "share", page.get("share"),
                     "is_redeemcode", "0", "redirect_url", "", "presell_id", 0,
                     "extend_params", object("end_time", 0, "start_time", 0, "created_time", 0, "months", 0, "status", 0,
                             "grade_id", 0, "vid", 0, "v_desc", "", "promotions", "", "v_name", ""), "tab_promotion", null);

@@ -45,7 +45,7 @@ import app.databinding.GoodsNotifyBindingImpl;
 //BIND-OUT[activity_goods_package] import app.databinding.GoodsPackageBinding2;
 import app.databinding.GoodsPresellBinding2;
 import app.databinding.HuodongBinding3;
-//BIND-OUT[activity_invitation] import app.databinding.ActivityInvitationBindingImpl;
+import app.databinding.ActivityInvitationBindingImpl;
 //BIND-OUT[activity_invoice_select] import app.databinding.InvoiceSelectBinding2;
 //BIND-OUT[activity_lock] import app.databinding.LockPatternBinding2;
 //BIND-OUT[activity_lottery_9_grid] import app.databinding.ActivityLottery9GridBindingImpl;
@@ -648,8 +648,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_goods_presell_0", R.layout.activity_goods_presell);
     layoutCodes.put(R.layout.activity_huo_dong, LAYOUT_ACTIVITYHUODONG);
     tagIds.put("layout/activity_huo_dong_0", R.layout.activity_huo_dong);
-//BIND-OUT[activity_invitation]     layoutCodes.put(R.layout.activity_invitation, LAYOUT_ACTIVITYINVITATION);
-//BIND-OUT[activity_invitation]     tagIds.put("layout/activity_invitation_0", R.layout.activity_invitation);
+    layoutCodes.put(R.layout.activity_invitation, LAYOUT_ACTIVITYINVITATION);
+    tagIds.put("layout/activity_invitation_0", R.layout.activity_invitation);
 //BIND-OUT[activity_invoice_select]     layoutCodes.put(R.layout.activity_invoice_select, LAYOUT_ACTIVITYINVOICESELECT);
 //BIND-OUT[activity_invoice_select]     tagIds.put("layout/activity_invoice_select_0", R.layout.activity_invoice_select);
 //BIND-OUT[activity_lock]     layoutCodes.put(R.layout.activity_lock, LAYOUT_ACTIVITYLOCK);
@@ -1151,12 +1151,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_huo_dong is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_invitation]       case  LAYOUT_ACTIVITYINVITATION: {
-//BIND-OUT[activity_invitation]         if ("layout/activity_invitation_0".equals(tag)) {
-//BIND-OUT[activity_invitation]           return new ActivityInvitationBindingImpl(mapper, view);
-//BIND-OUT[activity_invitation]         }
-//BIND-OUT[activity_invitation]         throw new IllegalArgumentException("The tag for activity_invitation is invalid. Received: " + tag);
-//BIND-OUT[activity_invitation]       }
+      case  LAYOUT_ACTIVITYINVITATION: {
+        if ("layout/activity_invitation_0".equals(tag)) {
+          return new ActivityInvitationBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_invitation is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_invoice_select]       case  LAYOUT_ACTIVITYINVOICESELECT: {
 //BIND-OUT[activity_invoice_select]         if ("layout/activity_invoice_select_0".equals(tag)) {
 //BIND-OUT[activity_invoice_select]           return new InvoiceSelectBinding2(mapper, view);

@@ -57,9 +57,9 @@ import javax.inject.Inject;
 
 import image.ImageLoader;
 
-import l1.h_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import m1.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import config.AppConfig2;
 
@@ -96,7 +96,7 @@ public class ShareActivity extends Activity implements ShareView {
             if (type == 1) {
                 sendWeChatMessage(channel, type, shareBitmap);
             } else {
-                ImageLoader.with(ShareActivity.this).load(shareInfo.getPoster()).into(new h_2<Drawable>() {
+                ImageLoader.with(ShareActivity.this).load(shareInfo.getPoster()).into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         Bitmap bitmap = ((BitmapDrawable)resource).getBitmap();
@@ -109,7 +109,11 @@ public class ShareActivity extends Activity implements ShareView {
                     }
 
                     @Override
-                    public void b(@Nullable Drawable errorDrawable) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         Bitmap placeHolderBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.share_placeholder);
                         sendWeChatMessage(channel, type, placeHolderBitmap);
                     }
@@ -132,7 +136,7 @@ public class ShareActivity extends Activity implements ShareView {
             if (channel == 1) {
                 sendWeiboMessage(shareBitmap, channel);
             } else {
-                ImageLoader.with(ShareActivity.this).load(shareInfo.getPoster()).into(new h_2<Drawable>() {
+                ImageLoader.with(ShareActivity.this).load(shareInfo.getPoster()).into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         Bitmap image = Bitmap.createScaledBitmap(((BitmapDrawable)resource).getBitmap(),150, 150, true);
@@ -140,7 +144,11 @@ public class ShareActivity extends Activity implements ShareView {
                     }
 
                     @Override
-                    public void b(@Nullable Drawable errorDrawable) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         Bitmap placeHolderBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.share_placeholder);
                         sendWeiboMessage(placeHolderBitmap, channel);
                     }
@@ -192,7 +200,7 @@ public class ShareActivity extends Activity implements ShareView {
         else if (type == 2) {
             WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
             miniProgramObj.webpageUrl = shareInfo.getH5href(); // 兼容低版本的网页链接
-            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
             miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
             WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
             msg.title = shareInfo.getTitle(); // 小程序消息title

@@ -4,6 +4,6 @@ import cache.MemCacheInfo;
 
 public final class ShareActivityInjector {
     public static void injectSession(ShareActivity instance, MemCacheInfo session) {
-        instance.memCacheInfo = session;
+        instance.presenter = session;
     }
 }

@@ -1,0 +1,12 @@
+// Stands in for the Sina Weibo SDK (see auth/AuthInfo): how a share ended.
+package com.sina.weibo.sdk.share;
+
+import com.sina.weibo.sdk.common.UiError;
+
+public interface WbShareCallback {
+    void onComplete();
+
+    void onError(UiError error);
+
+    void onCancel();
+}
