@@ -82,7 +82,7 @@ import com.talletia.zmall.ui.activity.SplashActivity;
 //HOLD[VoucherSelectListActivity] import com.talletia.zmall.ui.activity.VoucherSelectListActivity;
 //HOLD[ZbiUseActivity] import com.talletia.zmall.ui.activity.ZbiUseActivity;
 import com.talletia.zmall.ui.adapter.TaskListAdapter;
-//HOLD[AfterSaleFragment] import com.talletia.zmall.ui.fragment.AfterSaleFragment;
+import com.talletia.zmall.ui.fragment.AfterSaleFragment;
 import com.talletia.zmall.ui.fragment.CouponFragment;
 //HOLD[MessagePlatformFragment] import com.talletia.zmall.ui.fragment.MessagePlatformFragment;
 //HOLD[MessageTradeFragment] import com.talletia.zmall.ui.fragment.MessageTradeFragment;
@@ -200,7 +200,7 @@ public interface AppComponent {
 
     void injectOrderFragment(OrderFragment orderFragment);
 
-//HOLD[AfterSaleFragment]     void injectAfterSaleFragment(AfterSaleFragment afterSaleFragment);
+    void injectAfterSaleFragment(AfterSaleFragment afterSaleFragment);
 
     void injectCouponFragment(CouponFragment couponFragment);
 
@@ -367,7 +367,7 @@ public interface AppComponent {
 //HOLD[OrderCancelDetailsActivity]     default void inject(OrderCancelDetailsActivity target) { injectOrderCancelDetailsActivity(target); }
     default void inject(AddressListActivity target) { injectAddressListActivity(target); }
     default void inject(OrderFragment target) { injectOrderFragment(target); }
-//HOLD[AfterSaleFragment]     default void inject(AfterSaleFragment target) { injectAfterSaleFragment(target); }
+    default void inject(AfterSaleFragment target) { injectAfterSaleFragment(target); }
     default void inject(CouponFragment target) { injectCouponFragment(target); }
 //HOLD[MyEvaluationActivity]     default void inject(MyEvaluationActivity target) { injectMyEvaluationActivity(target); }
     default void inject(HuodongActivity target) { injectHuodongActivity(target); }

@@ -185,8 +185,8 @@ import com.talletia.zmall.ui.activity.SplashActivityInjector;
 //HOLD[ZbiUseActivity] import com.talletia.zmall.ui.activity.ZbiUseActivityInjector;
 import com.talletia.zmall.ui.adapter.TaskListAdapter;
 import com.talletia.zmall.ui.adapter.TaskListAdapterInjector;
-//HOLD[AfterSaleFragment] import com.talletia.zmall.ui.fragment.AfterSaleFragment;
-//HOLD[AfterSaleFragment] import com.talletia.zmall.ui.fragment.AfterSaleFragmentMembersInjector;
+import com.talletia.zmall.ui.fragment.AfterSaleFragment;
+import com.talletia.zmall.ui.fragment.AfterSaleFragmentMembersInjector;
 import com.talletia.zmall.ui.fragment.CouponFragment;
 import com.talletia.zmall.ui.fragment.CouponFragmentMembersInjector;
 //HOLD[MessagePlatformFragment] import com.talletia.zmall.ui.fragment.MessagePlatformFragment;
@@ -590,11 +590,11 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[AfterSaleFragment]     private AfterSaleFragment injectAfterSaleFragment2(AfterSaleFragment instance) {
-//HOLD[AfterSaleFragment]         AfterSaleFragmentMembersInjector.setProductApi(instance, productApi());
-//HOLD[AfterSaleFragment]         AfterSaleFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-//HOLD[AfterSaleFragment]         return instance;
-//HOLD[AfterSaleFragment]     }
+    private AfterSaleFragment injectAfterSaleFragment2(AfterSaleFragment instance) {
+        AfterSaleFragmentMembersInjector.setProductApi(instance, productApi());
+        AfterSaleFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private MyCouponActivity injectMyCouponActivity2(MyCouponActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1386,10 +1386,10 @@ public final class AppComponent2 implements AppComponent {
         injectMyLotteryActivity2(arg);
     }
 
-//HOLD[AfterSaleFragment]     @Override
-//HOLD[AfterSaleFragment]     public void injectAfterSaleFragment(AfterSaleFragment arg) {
-//HOLD[AfterSaleFragment]         injectAfterSaleFragment2(arg);
-//HOLD[AfterSaleFragment]     }
+    @Override
+    public void injectAfterSaleFragment(AfterSaleFragment arg) {
+        injectAfterSaleFragment2(arg);
+    }
 
     @Override
     public void injectRecyclerAdapter(TaskListAdapter arg) {

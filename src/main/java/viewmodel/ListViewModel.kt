@@ -62,4 +62,5 @@ abstract class ListViewModel<T, VM> {
     fun updatePage(result: PageResult<T>?, page: Int) = deliverResult(result, page)
     fun deliverPage(result: PageResult<T>?, page: Int) = deliverResult(result, page)
     fun showPage(result: PageResult<T>?, page: Int) = deliverResult(result, page)
+    fun onPageResult(result: PageResult<T>?, page: Int) = deliverResult(result, page)
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
-import collectionbinding.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import recyclerbinding.RecyclerBindingAdapter;
 import com.kennyc.view.MultiStateView;
 import com.talletia.zmall.ui.fragment.AfterSaleFragment;
@@ -112,8 +112,8 @@ public class AfterSaleBinding2 extends AfterSaleBinding {
 
                 // read viewModel.items and viewModel.getItemBinding()
                 if (viewModel != null) {
-                    listItems = viewModel.items;
-                    listItemBinding = viewModel.getItemBinding();
+                    listItems = viewModel.getItems();
+                    listItemBinding = viewModel.getItemTemplate();
                 } else {
                     listItems = null;
                     listItemBinding = null;
@@ -126,7 +126,7 @@ public class AfterSaleBinding2 extends AfterSaleBinding {
             if ((dirtyFlags & 98L) != 0) {
 
                 // read viewModel != null ? viewModel.viewState : null
-                ObservableField viewModelViewState = ((viewModel != null) ? viewModel.viewState : null);
+                ObservableField viewModelViewState = ((viewModel != null) ? viewModel.getViewState() : null);
 
                 updateRegistration(1, viewModelViewState);
 
@@ -141,9 +141,9 @@ public class AfterSaleBinding2 extends AfterSaleBinding {
             }
             if ((dirtyFlags & 96L) != 0 && viewModel != null) {
                 // read viewModel.loadMoreCommand
-                viewModelLoadMoreCommand = viewModel.loadMoreCommand;
+                viewModelLoadMoreCommand = viewModel.getLoadMoreCommand();
                 // read viewModel.refreshCommand
-                viewModelRefreshCommand = viewModel.refreshCommand;
+                viewModelRefreshCommand = viewModel.getRefreshCommand();
             } else {
                 viewModelRefreshCommand = null;
                 viewModelLoadMoreCommand = null;
@@ -151,7 +151,7 @@ public class AfterSaleBinding2 extends AfterSaleBinding {
             if ((dirtyFlags & 100L) != 0) {
 
                 // read viewModel != null ? viewModel.refreshing : null
-                ObservableBoolean viewModelRefreshing = ((viewModel != null) ? viewModel.refreshing : null);
+                ObservableBoolean viewModelRefreshing = ((viewModel != null) ? viewModel.getRefreshing() : null);
 
                 updateRegistration(2, viewModelRefreshing);
 
@@ -163,7 +163,7 @@ public class AfterSaleBinding2 extends AfterSaleBinding {
             if ((dirtyFlags & 104L) != 0) {
 
                 // read viewModel != null ? viewModel.loadMoreEnabled : null
-                ObservableBoolean viewModelLoadMoreEnabled = ((viewModel != null) ? viewModel.loadMoreEnabled : null);
+                ObservableBoolean viewModelLoadMoreEnabled = ((viewModel != null) ? viewModel.getLoadMoreEnabled() : null);
 
                 updateRegistration(3, viewModelLoadMoreEnabled);
 
@@ -175,7 +175,7 @@ public class AfterSaleBinding2 extends AfterSaleBinding {
             if ((dirtyFlags & 112L) != 0) {
 
                 // read viewModel != null ? viewModel.refreshState : null
-                ObservableInt viewModelRefreshState = ((viewModel != null) ? viewModel.refreshState : null);
+                ObservableInt viewModelRefreshState = ((viewModel != null) ? viewModel.getRefreshState() : null);
 
                 updateRegistration(4, viewModelRefreshState);
 
@@ -210,7 +210,7 @@ public class AfterSaleBinding2 extends AfterSaleBinding {
             RecyclerBindingAdapter.setAdapter(this.listView, listItemBinding, listItems, null, null, null, null);
         }
         if ((dirtyFlags & 96L) != 0) {
-            XRecyclerViewBindings.bindLoadingListener(this.listView, viewModelLoadMoreCommand, viewModelRefreshCommand);
+            XRecyclerViewBindings.bindLoadingListener(this.listView, viewModelRefreshCommand, viewModelLoadMoreCommand);
         }
     }
 

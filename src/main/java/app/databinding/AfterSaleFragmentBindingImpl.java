@@ -89,7 +89,7 @@ public class AfterSaleFragmentBindingImpl extends FragmentAfterSaleBinding {
             case 1 :
                 return onTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onItemsChanged((itemlists.DiffObservableList) object, fieldId);
+                return onItemsChanged((me.tatarka.bindingcollectionadapter2.collections.MergeObservableList) object, fieldId);
         }
         return false;
     }
@@ -115,7 +115,7 @@ public class AfterSaleFragmentBindingImpl extends FragmentAfterSaleBinding {
         }
         return false;
     }
-    private boolean onItemsChanged(itemlists.DiffObservableList<Object> object, int fieldId) {
+    private boolean onItemsChanged(me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<Object> object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -135,8 +135,8 @@ public class AfterSaleFragmentBindingImpl extends FragmentAfterSaleBinding {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelStatusTextGet = null;
-        itemlists.DiffObservableList viewModelItems = null;
-        itembindings.OnItemBindClass<java.lang.Object> viewModelTypeMap = null;
+        me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<java.lang.Object> viewModelItems = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> viewModelTypeMap = null;
         command.BindingCommand viewModelCommand = null;
         AfterSaleFragment.AfterSaleHeader viewModel = this.viewModel;
         java.lang.String viewModelTitleTextGet = null;
@@ -152,7 +152,7 @@ public class AfterSaleFragmentBindingImpl extends FragmentAfterSaleBinding {
                         // read viewModel.typeMap
                         viewModelTypeMap = viewModel.getTypeMap();
                         // read viewModel.items
-                        viewModelItems = viewModel.getItems();
+                        viewModelItems = viewModel.getItemList();
                     }
                     updateRegistration(2, viewModelItems);
                 }
@@ -191,7 +191,7 @@ public class AfterSaleFragmentBindingImpl extends FragmentAfterSaleBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            recyclerbinding.RecyclerViewBindings.bindItems(this.recyclerList, recyclerbinding.AdapterFactory.create(viewModelTypeMap), viewModelItems, null, null, null, null);
+            recyclerbinding.RecyclerBindingAdapter.bindItems(this.recyclerList, recyclerbinding.AdapterFactory.create(viewModelTypeMap), viewModelItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

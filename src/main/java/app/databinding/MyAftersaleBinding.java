@@ -27,5 +27,5 @@ public abstract class MyAftersaleBinding extends ViewDataBinding {
         this.contentPager = contentPager;
     }
 
-    public abstract void setAftersaleInfo(@Nullable final MyAftersaleActivity.AftersaleState mAftersale);
+    public abstract void setAftersaleInfo(@Nullable final MyAftersaleActivity.AftersaleViewModel mAftersale);
 }

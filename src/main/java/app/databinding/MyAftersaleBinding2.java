@@ -39,7 +39,7 @@ public class MyAftersaleBinding2 extends MyAftersaleBinding {
                 , (LinearLayout) bindings[1]
                 , (TabLayout) bindings[3]
                 , (ViewPager) bindings[4]);
-        this.buttonLayout.setTag(null);
+        this.tabContainer.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
 
@@ -77,7 +77,7 @@ public class MyAftersaleBinding2 extends MyAftersaleBinding {
     }
 
     @Override
-    public boolean e0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean z = true;
         switch (variableId) {
             case 2:

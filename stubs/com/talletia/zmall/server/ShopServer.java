@@ -366,6 +366,46 @@ public final class ShopServer {
         return null;
     }
 
+    /** One after-sale of the user (aftersales table) as member.aftersales.get/list answer it (AftersalesDetails): status and
+     *  texts from its progress, the order line's product as its sku, the shop's return address as its conf. */
+    static JsonObject aftersale(JsonObject a) {
+        int progress = a.get("progress").getAsInt();
+        String[] descs = {"等待商家处理", "商家已同意，请寄回商品", "已寄回，等待商家收货", "商家已驳回", "商家已处理", "商家已收货",
+                "平台驳回退款", "退款完成", "等待平台退款", "商家拒绝收货"};
+        String status = progress == 0 ? "0" : progress == 4 || progress == 7 ? "2" : progress == 3 || progress == 6 || progress == 9 ? "3" : "1";
+        String type = a.get("aftersales_type").getAsString();
+        String tid = a.get("tid").getAsString(), oid = a.get("oid").getAsString();
+        JsonObject order = db.getAsJsonObject("order_lines").getAsJsonObject(tid);
+        JsonObject line = order.getAsJsonArray("lines").get(Integer.parseInt(oid.substring(tid.length())) - 1).getAsJsonObject();
+        JsonObject p = findBy("products", "item_id", line.get("item_id").getAsInt());
+        JsonObject shop = findBy("cart_shops", "shop_id", order.get("shop_id").getAsInt());
+        JsonObject sku = object("aftersales_status", status, "bn", skuOf(shop, p.get("item_id").getAsInt()).get("bn"), "complaints_status", "NO_APPLY",
+                "consume_point_fee", 0, "item_id", p.get("item_id"), "oid", oid, "payment", p.get("price").getAsDouble() * line.get("num").getAsInt(),
+                "pic_path", p.get("image_default_id"), "points_fee", 0, "price", p.get("price"), "sku_id", line.get("sku_id"),
+                "spec_nature_info", skuOf(shop, p.get("item_id").getAsInt()).get("spec_info"), "title", p.get("title"), "zbi_fee", 0);
+        JsonObject conf = db.getAsJsonObject("aftersales_conf").getAsJsonObject(shop.get("shop_id").getAsString()).deepCopy();
+        conf.add("shop_id", shop.get("shop_id"));
+        return object("aftersales_bn", a.get("aftersales_bn"), "shop_id", shop.get("shop_id"), "created_time", a.get("created_time"),
+                "status", status, "modified_time", a.get("created_time").getAsString(), "tid", tid, "aftersales_type", type,
+                "reason", a.get("reason"), "description", a.get("description"), "shop_explanation", a.get("shop_explanation"),
+                "progress", progress, "status_desc", descs[progress],
+                "aftersales_type_desc", Map.of("ONLY_REFUND", "仅退款", "REFUND_GOODS", "退货退款", "EXCHANGING_GOODS", "换货").get(type),
+                "is_return_goods", !type.equals("ONLY_REFUND"), "is_show_return_goods", progress == 1 && !type.equals("ONLY_REFUND"),
+                "show_shop_return_goods", a.get("sendconfirm") != null && !a.get("sendconfirm").isJsonNull(),
+                "sendback_data", a.get("sendback"), "sendconfirm_data", a.get("sendconfirm"), "aftersales_conf", conf,
+                "oid", oid, "shopname", shop.get("shop_name"), "num", line.get("num"), "sku", sku);
+    }
+
+    /** The user's after-sales (aftersales table), newest first. */
+    static List<JsonObject> aftersales(JsonObject user) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : db.getAsJsonArray("aftersales")) {
+            if (e.getAsJsonObject().get("user_id").getAsInt() == user.get("user_id").getAsInt()) list.add(e.getAsJsonObject());
+        }
+        list.sort((x, y) -> Long.compare(y.get("created_time").getAsLong(), x.get("created_time").getAsLong()));
+        return list;
+    }
+
     /** The server's RSA key pair for passwords, made at start. */
     static final java.security.KeyPair RSA;
     static {
@@ -949,6 +989,17 @@ public final class ShopServer {
                 list.add(store);
             }
             return object("list", list);
+        });
+        HANDLERS.put("member.aftersales.list", r -> {
+            // The user's after-sales of one status ("" all, 0 pending, 1 processing, 2 done, 3 rejected), paged.
+            List<JsonObject> picked = new ArrayList<>();
+            for (JsonObject a : aftersales(r.user())) {
+                JsonObject shown = aftersale(a);
+                if (r.get("status").isEmpty() || shown.get("status").getAsString().equals(r.get("status"))) picked.add(shown);
+            }
+            JsonArray list = new JsonArray();
+            r.page(picked, 10).forEach(list::add);
+            return object("list", list, "pagers", object("total", picked.size()));
         });
         HANDLERS.put("trade.list", r -> {
             // The user's orders (newest first) of one status ("" all, WAIT_RATE = finished and not rated), their lines

@@ -53,7 +53,7 @@ import app.databinding.ActivityInvitationBindingImpl;
 //BIND-OUT[activity_message_center] import app.databinding.MessageCenterActivityBindingImpl;
 import app.databinding.MissionCenterBindingImpl;
 import app.databinding.MissionRuleBinding;
-//BIND-OUT[activity_my_aftersale] import app.databinding.MyAftersaleBinding2;
+import app.databinding.MyAftersaleBinding2;
 import app.databinding.MyCouponBindingImpl;
 //BIND-OUT[activity_my_evaluation] import app.databinding.MyEvaluationBinding2;
 //BIND-OUT[activity_my_favorite] import app.databinding.MyFavoriteBinding2;
@@ -97,7 +97,7 @@ import app.databinding.SettingsBinding;
 //BIND-OUT[activity_voucher_select_list] import app.databinding.VoucherSelectListBinding2;
 import app.databinding.WebViewBinding2;
 //BIND-OUT[activity_zbi_use] import app.databinding.ZbiUseBindingImpl;
-//BIND-OUT[fragment_aftersale] import app.databinding.AfterSaleBinding2;
+import app.databinding.AfterSaleBinding2;
 //BIND-OUT[fragment_bind_phone] import app.databinding.BindPhoneBindingImpl;
 import app.databinding.CartBinding3;
 import app.databinding.CategoryFragmentBinding;
@@ -122,7 +122,7 @@ import app.databinding.ItemCardBinding;
 import app.databinding.VideoControlsBindingImpl;
 import app.databinding.TitleLabelBinding;
 import app.databinding.InfoHeaderBinding;
-//BIND-OUT[item_aftersale] import app.databinding.AfterSaleItemBinding;
+import app.databinding.AfterSaleItemBinding;
 //BIND-OUT[item_aftersale_product] import app.databinding.AftersaleSubmitBinding3;
 //BIND-OUT[item_aftersale_product_gift] import app.databinding.AftersaleGiftItemBinding;
 //BIND-OUT[item_aftersale_product_service] import app.databinding.AftersaleSubmitBinding5;
@@ -163,7 +163,7 @@ import app.databinding.HuodongBinding;
 //BIND-OUT[item_message_platform] import app.databinding.MessagePlatformBinding2;
 //BIND-OUT[item_message_trade] import app.databinding.MessageTradeBinding2;
 import app.databinding.ItemIconTitleBinding;
-//BIND-OUT[item_my_aftersale] import app.databinding.AfterSaleFragmentBindingImpl;
+import app.databinding.AfterSaleFragmentBindingImpl;
 //BIND-OUT[item_my_evaluation] import app.databinding.MyEvaluationBinding4;
 //BIND-OUT[item_my_function] import app.databinding.HeaderBinding;
 import app.databinding.MyLotteryActivityBinding;
@@ -664,8 +664,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_mission_center_0", R.layout.activity_mission_center);
     layoutCodes.put(R.layout.activity_mission_rule, LAYOUT_ACTIVITYMISSIONRULE);
     tagIds.put("layout/activity_mission_rule_0", R.layout.activity_mission_rule);
-//BIND-OUT[activity_my_aftersale]     layoutCodes.put(R.layout.activity_my_aftersale, LAYOUT_ACTIVITYMYAFTERSALE);
-//BIND-OUT[activity_my_aftersale]     tagIds.put("layout/activity_my_aftersale_0", R.layout.activity_my_aftersale);
+    layoutCodes.put(R.layout.activity_my_aftersale, LAYOUT_ACTIVITYMYAFTERSALE);
+    tagIds.put("layout/activity_my_aftersale_0", R.layout.activity_my_aftersale);
     layoutCodes.put(R.layout.activity_my_coupon, LAYOUT_ACTIVITYMYCOUPON);
     tagIds.put("layout/activity_my_coupon_0", R.layout.activity_my_coupon);
 //BIND-OUT[activity_my_evaluation]     layoutCodes.put(R.layout.activity_my_evaluation, LAYOUT_ACTIVITYMYEVALUATION);
@@ -754,8 +754,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_webview_0", R.layout.activity_webview);
 //BIND-OUT[activity_zbi_use]     layoutCodes.put(R.layout.activity_zbi_use, LAYOUT_ACTIVITYZBIUSE);
 //BIND-OUT[activity_zbi_use]     tagIds.put("layout/activity_zbi_use_0", R.layout.activity_zbi_use);
-//BIND-OUT[fragment_aftersale]     layoutCodes.put(R.layout.fragment_aftersale, LAYOUT_FRAGMENTAFTERSALE);
-//BIND-OUT[fragment_aftersale]     tagIds.put("layout/fragment_aftersale_0", R.layout.fragment_aftersale);
+    layoutCodes.put(R.layout.fragment_aftersale, LAYOUT_FRAGMENTAFTERSALE);
+    tagIds.put("layout/fragment_aftersale_0", R.layout.fragment_aftersale);
 //BIND-OUT[fragment_bind_phone]     layoutCodes.put(R.layout.fragment_bind_phone, LAYOUT_FRAGMENTBINDPHONE);
 //BIND-OUT[fragment_bind_phone]     tagIds.put("layout/fragment_bind_phone_0", R.layout.fragment_bind_phone);
     layoutCodes.put(R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
@@ -804,8 +804,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/home_voucher_item_0", R.layout.home_voucher_item);
     layoutCodes.put(R.layout.item_address, LAYOUT_ITEMADDRESS);
     tagIds.put("layout/item_address_0", R.layout.item_address);
-//BIND-OUT[item_aftersale]     layoutCodes.put(R.layout.item_aftersale, LAYOUT_ITEMAFTERSALE);
-//BIND-OUT[item_aftersale]     tagIds.put("layout/item_aftersale_0", R.layout.item_aftersale);
+    layoutCodes.put(R.layout.item_aftersale, LAYOUT_ITEMAFTERSALE);
+    tagIds.put("layout/item_aftersale_0", R.layout.item_aftersale);
 //BIND-OUT[item_aftersale_product]     layoutCodes.put(R.layout.item_aftersale_product, LAYOUT_ITEMAFTERSALEPRODUCT);
 //BIND-OUT[item_aftersale_product]     tagIds.put("layout/item_aftersale_product_0", R.layout.item_aftersale_product);
 //BIND-OUT[item_aftersale_product_gift]     layoutCodes.put(R.layout.item_aftersale_product_gift, LAYOUT_ITEMAFTERSALEPRODUCTGIFT);
@@ -882,8 +882,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_message_trade]     tagIds.put("layout/item_message_trade_0", R.layout.item_message_trade);
     layoutCodes.put(R.layout.item_mission, LAYOUT_ITEMMISSION);
     tagIds.put("layout/item_mission_0", R.layout.item_mission);
-//BIND-OUT[item_my_aftersale]     layoutCodes.put(R.layout.item_my_aftersale, LAYOUT_ITEMMYAFTERSALE);
-//BIND-OUT[item_my_aftersale]     tagIds.put("layout/item_my_aftersale_0", R.layout.item_my_aftersale);
+    layoutCodes.put(R.layout.item_my_aftersale, LAYOUT_ITEMMYAFTERSALE);
+    tagIds.put("layout/item_my_aftersale_0", R.layout.item_my_aftersale);
 //BIND-OUT[item_my_evaluation]     layoutCodes.put(R.layout.item_my_evaluation, LAYOUT_ITEMMYEVALUATION);
 //BIND-OUT[item_my_evaluation]     tagIds.put("layout/item_my_evaluation_0", R.layout.item_my_evaluation);
 //BIND-OUT[item_my_function]     layoutCodes.put(R.layout.item_my_function, LAYOUT_ITEMMYFUNCTION);
@@ -1199,12 +1199,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_mission_rule is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_my_aftersale]       case  LAYOUT_ACTIVITYMYAFTERSALE: {
-//BIND-OUT[activity_my_aftersale]         if ("layout/activity_my_aftersale_0".equals(tag)) {
-//BIND-OUT[activity_my_aftersale]           return new MyAftersaleBinding2(mapper, view);
-//BIND-OUT[activity_my_aftersale]         }
-//BIND-OUT[activity_my_aftersale]         throw new IllegalArgumentException("The tag for activity_my_aftersale is invalid. Received: " + tag);
-//BIND-OUT[activity_my_aftersale]       }
+      case  LAYOUT_ACTIVITYMYAFTERSALE: {
+        if ("layout/activity_my_aftersale_0".equals(tag)) {
+          return new MyAftersaleBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_aftersale is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYMYCOUPON: {
         if ("layout/activity_my_coupon_0".equals(tag)) {
           return new MyCouponBindingImpl(mapper, view);
@@ -1476,12 +1476,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_zbi_use]         }
 //BIND-OUT[activity_zbi_use]         throw new IllegalArgumentException("The tag for activity_zbi_use is invalid. Received: " + tag);
 //BIND-OUT[activity_zbi_use]       }
-//BIND-OUT[fragment_aftersale]       case  LAYOUT_FRAGMENTAFTERSALE: {
-//BIND-OUT[fragment_aftersale]         if ("layout/fragment_aftersale_0".equals(tag)) {
-//BIND-OUT[fragment_aftersale]           return new AfterSaleBinding2(mapper, view);
-//BIND-OUT[fragment_aftersale]         }
-//BIND-OUT[fragment_aftersale]         throw new IllegalArgumentException("The tag for fragment_aftersale is invalid. Received: " + tag);
-//BIND-OUT[fragment_aftersale]       }
+      case  LAYOUT_FRAGMENTAFTERSALE: {
+        if ("layout/fragment_aftersale_0".equals(tag)) {
+          return new AfterSaleBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_aftersale is invalid. Received: " + tag);
+      }
 //BIND-OUT[fragment_bind_phone]       case  LAYOUT_FRAGMENTBINDPHONE: {
 //BIND-OUT[fragment_bind_phone]         if ("layout/fragment_bind_phone_0".equals(tag)) {
 //BIND-OUT[fragment_bind_phone]           return new BindPhoneBindingImpl(mapper, view);
@@ -1633,12 +1633,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_address is invalid. Received: " + tag);
       }
-//BIND-OUT[item_aftersale]       case  LAYOUT_ITEMAFTERSALE: {
-//BIND-OUT[item_aftersale]         if ("layout/item_aftersale_0".equals(tag)) {
-//BIND-OUT[item_aftersale]           return new AfterSaleItemBinding(mapper, view);
-//BIND-OUT[item_aftersale]         }
-//BIND-OUT[item_aftersale]         throw new IllegalArgumentException("The tag for item_aftersale is invalid. Received: " + tag);
-//BIND-OUT[item_aftersale]       }
+      case  LAYOUT_ITEMAFTERSALE: {
+        if ("layout/item_aftersale_0".equals(tag)) {
+          return new AfterSaleItemBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_aftersale is invalid. Received: " + tag);
+      }
 //BIND-OUT[item_aftersale_product]       case  LAYOUT_ITEMAFTERSALEPRODUCT: {
 //BIND-OUT[item_aftersale_product]         if ("layout/item_aftersale_product_0".equals(tag)) {
 //BIND-OUT[item_aftersale_product]           return new AftersaleSubmitBinding3(mapper, view);
@@ -1867,12 +1867,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_mission is invalid. Received: " + tag);
       }
-//BIND-OUT[item_my_aftersale]       case  LAYOUT_ITEMMYAFTERSALE: {
-//BIND-OUT[item_my_aftersale]         if ("layout/item_my_aftersale_0".equals(tag)) {
-//BIND-OUT[item_my_aftersale]           return new AfterSaleFragmentBindingImpl(mapper, view);
-//BIND-OUT[item_my_aftersale]         }
-//BIND-OUT[item_my_aftersale]         throw new IllegalArgumentException("The tag for item_my_aftersale is invalid. Received: " + tag);
-//BIND-OUT[item_my_aftersale]       }
+      case  LAYOUT_ITEMMYAFTERSALE: {
+        if ("layout/item_my_aftersale_0".equals(tag)) {
+          return new AfterSaleFragmentBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_aftersale is invalid. Received: " + tag);
+      }
     }
     return null;
   }

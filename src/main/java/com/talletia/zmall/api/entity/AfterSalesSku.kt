@@ -1,5 +1,7 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class AfterSalesSku constructor(
         private var aftersales_status: String,
         private var bn: String,
@@ -8,17 +10,11 @@ data class AfterSalesSku constructor(
         private var item_id: Int,
         private var oid: String,
         private var payment: Double,
-        private var pic_path: String,
+        @SerializedName("pic_path") val picPath: String,
         private var points_fee: Double,
-        private var price: Double,
+        val price: Double,
         private var sku_id: Int,
-        private var spec_nature_info: String,
-        private var title: String,
+        @SerializedName("spec_nature_info") val specNatureInfo: String,
+        val title: String,
         private var zbi_fee: Double
-) {
-    fun getPrice() = price
-    fun getPicPath() = pic_path
-    fun getTitle() = title
-    fun getSpecNatureInfo() = spec_nature_info
-
-}
+)

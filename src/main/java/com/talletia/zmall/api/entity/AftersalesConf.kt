@@ -1,10 +1,11 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class AftersalesConf(
-    val aftersales_address: String,
-    val aftersales_contact: String,
-    val aftersales_receiver: String,
+    @SerializedName("aftersales_address") val aftersalesAddress: String,
+    @SerializedName("aftersales_contact") val aftersalesContact: String,
+    @SerializedName("aftersales_receiver") val aftersalesReceiver: String,
     val shop_id: Int
 ) : Serializable

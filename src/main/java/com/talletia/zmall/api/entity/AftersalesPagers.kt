@@ -1,5 +1,7 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class AftersalesPagers constructor(
-    var total: Int
+    @SerializedName("total") var totalCount: Int
 )

@@ -1,7 +1,9 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class AftersalesSendConfirmData(
-    val corp_code: String,
-    val logi_name: String,
-    val logi_no: String
+    @SerializedName("corp_code") val corpCode: String,
+    @SerializedName("logi_name") val logiName: String,
+    @SerializedName("logi_no") val logiNo: String
 )

@@ -25,11 +25,11 @@ import event.AfterSaleEvent
 import event.CancelEvent2
 import event.CancelOrderEvent
 import command.BindingCommand
-import u5.ViewUtils
-import w6.ItemBinding
+import widget.ViewUtils
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import base.BaseFragment
-import x6.MergeObservableList
-import y6.OnItemBindClass
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 
 /**
  * 售后服务列表
@@ -57,11 +57,11 @@ class AfterSaleFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_after_sale, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_aftersale, container, false)
         binding.viewModel = ViewModel()
+        readStatusArgument()
         binding.viewModel?.refresh()
         initEvents()
-        readStatusArgument()
         ViewUtils.setRetryView(binding.stateView, R.drawable.ic_no_net, "请稍后重试") {
             binding.viewModel?.refresh()
         }
@@ -102,7 +102,7 @@ class AfterSaleFragment : BaseFragment() {
 
     inner class ViewModel : ListViewModel<AftersalesDetails, AfterSaleHeader>() {
 
-        val itemTemplate: ItemBinding<AfterSaleHeader> = ItemBinding.of(1, R.layout.item_order)
+        val itemTemplate: ItemBinding<AfterSaleHeader> = ItemBinding.of(1, R.layout.item_my_aftersale)
 
         override fun loadData(curPage: Int, pageSize: Int) {
             this@AfterSaleFragment.addDisposable(
@@ -142,7 +142,7 @@ class AfterSaleFragment : BaseFragment() {
         val statusText = ObservableField(info.statusDesc)
 
         val typeMap: OnItemBindClass<Any> =
-            OnItemBindClass<Any>().map(AfterSaleItem::class.java, 1, R.layout.item_after_sale)
+            OnItemBindClass<Any>().map(AfterSaleItem::class.java, 1, R.layout.item_aftersale)
 
         val itemList: MergeObservableList<Any> = MergeObservableList<Any>().insertList(buildItems(info))
 

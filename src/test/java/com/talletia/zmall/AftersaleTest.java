@@ -1,0 +1,56 @@
+package com.talletia.zmall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.activity.MyAftersaleActivity;
+import com.talletia.zmall.ui.fragment.AfterSaleFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import config.AppConfig2;
+import router.Router;
+
+@RunWith(RobolectricTestRunner.class)
+public class AftersaleTest {
+
+    private Application app;
+
+    @Before
+    public void signedIn() throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        app = RuntimeEnvironment.getApplication();
+        StartApp.prepareDevice(app);
+        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
+        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+    }
+
+    @Test
+    public void myAfterSalesListsTheUsersAfterSalesOfEachStatus() throws Exception {
+        // the my tab's after-sale entry
+        Router.instance().build("/aftersale/mine").navigation();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        MyAftersaleActivity page = Robolectric.buildActivity(MyAftersaleActivity.class, intent).setup().get();
+        StartApp.settle(8);
+
+        AfterSaleFragment all = (AfterSaleFragment) page.getSupportFragmentManager().getFragments().get(0);
+        AfterSaleFragment processing = (AfterSaleFragment) page.getSupportFragmentManager().getFragments().get(2);
+        String rows = StartApp.shown(all.binding.listView);
+        assertTrue(rows, rows.contains("65W Charger") && rows.contains("商家已处理") && rows.contains("Axon 50 Ultra")
+                && rows.contains("商家已同意，请寄回商品") && rows.contains("x1"));
+        // the processing tab: only the return waiting to be sent back
+        assertEquals(1, processing.binding.getViewModel().getItems().size());
+        assertEquals("ZTE Official Store", processing.binding.getViewModel().getItems().get(0).getTitleText().get());
+    }
+}
