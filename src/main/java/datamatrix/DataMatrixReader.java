@@ -14,8 +14,8 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.datamatrix.decoder.Decoder;
 import com.google.zxing.datamatrix.detector.Detector;
 
-import common.DecoderResult;
-import common.DetectorResult;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.DetectorResult;
 
 import java.util.List;
 import java.util.Map;
@@ -28,6 +28,11 @@ public final class DataMatrixReader implements Reader {
     private static final ResultPoint[] NO_POINTS = new ResultPoint[0];
 
     private final Decoder decoder = new Decoder();
+
+    @Override
+    public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+        return decode(image, null);
+    }
 
     /**
      * Locates and decodes a Data Matrix code in an image.

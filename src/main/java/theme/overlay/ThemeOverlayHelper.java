@@ -11,7 +11,7 @@ import androidx.annotation.StyleRes;
 
 import com.google.android.material.R;
 
-import view.ThemeContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Theme overlay façade.
@@ -50,10 +50,10 @@ public class ThemeOverlayHelper {
                                                @StyleRes int defStyleRes) {
 
         int resId = readOverlayResId(baseContext, attrs, defStyleAttr, defStyleRes);
-        boolean expectedContext = baseContext instanceof ThemeContext &&
-                ((ThemeContext)baseContext).getThemeResId() == resId;
+        boolean expectedContext = baseContext instanceof ContextThemeWrapper &&
+                ((ContextThemeWrapper)baseContext).getThemeResId() == resId;
         if (resId != 0 && !expectedContext) {
-            ThemeContext resultContext = new ThemeContext(baseContext, resId);
+            ContextThemeWrapper resultContext = new ContextThemeWrapper(baseContext, resId);
 
             int themeId = readThemeResId(baseContext, attrs);
             if (themeId != 0) {
