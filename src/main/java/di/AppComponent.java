@@ -31,7 +31,7 @@ import com.talletia.zmall.ui.activity.GoodsPresellActivity;
 import com.talletia.zmall.ui.activity.HuodongActivity;
 import com.talletia.zmall.ui.activity.InvitationActivity;
 //HOLD[InvoiceSelectActivity] import com.talletia.zmall.ui.activity.InvoiceSelectActivity;
-//HOLD[Lottery9GridActivity] import com.talletia.zmall.ui.activity.Lottery9GridActivity;
+import com.talletia.zmall.ui.activity.Lottery9GridActivity;
 //HOLD[LuckRotatePanActivity] import com.talletia.zmall.ui.activity.LuckRotatePanActivity;
 import com.talletia.zmall.ui.activity.MainActivity;
 //HOLD[MessageCenterActivity] import com.talletia.zmall.ui.activity.MessageCenterActivity;
@@ -188,7 +188,7 @@ public interface AppComponent {
 
     void injectMyLotteryActivity(MyLotteryActivity myLotteryActivity);
 
-//HOLD[Lottery9GridActivity]     void injectLottery9GridActivity(Lottery9GridActivity lottery9GridActivity);
+    void injectLottery9GridActivity(Lottery9GridActivity lottery9GridActivity);
 
     void injectMyLotteryReceiverInfoActivity(MyLotteryReceiverInfoActivity myLotteryReceiverInfoActivity);
 
@@ -361,7 +361,7 @@ public interface AppComponent {
 //HOLD[RrxActivity]     default void inject(RrxActivity target) { injectRrxActivity(target); }
     default void inject(HomeViewHolder_Lottery target) { injectHomeViewHolderLottery(target); }
     default void inject(MyLotteryActivity target) { injectMyLotteryActivity(target); }
-//HOLD[Lottery9GridActivity]     default void inject(Lottery9GridActivity target) { injectLottery9GridActivity(target); }
+    default void inject(Lottery9GridActivity target) { injectLottery9GridActivity(target); }
     default void inject(MyLotteryReceiverInfoActivity target) { injectMyLotteryReceiverInfoActivity(target); }
 //HOLD[PayActivity]     default void inject(PayActivity target) { injectPayActivity(target); }
 //HOLD[OrderCancelDetailsActivity]     default void inject(OrderCancelDetailsActivity target) { injectOrderCancelDetailsActivity(target); }

@@ -84,8 +84,8 @@ import com.talletia.zmall.ui.activity.InvitationActivity;
 import com.talletia.zmall.ui.activity.InvitationActivityInjector;
 //HOLD[InvoiceSelectActivity] import com.talletia.zmall.ui.activity.InvoiceSelectActivity;
 //HOLD[InvoiceSelectActivity] import com.talletia.zmall.ui.activity.InvoiceSelectActivityInjector;
-//HOLD[Lottery9GridActivity] import com.talletia.zmall.ui.activity.Lottery9GridActivity;
-//HOLD[Lottery9GridActivity] import com.talletia.zmall.ui.activity.Lottery9GridActivityInjector;
+import com.talletia.zmall.ui.activity.Lottery9GridActivity;
+import com.talletia.zmall.ui.activity.Lottery9GridActivityInjector;
 //HOLD[LuckRotatePanActivity] import com.talletia.zmall.ui.activity.LuckRotatePanActivity;
 //HOLD[LuckRotatePanActivity] import com.talletia.zmall.ui.activity.LuckRotatePanActivityInjector;
 import com.talletia.zmall.ui.activity.MainActivity;
@@ -717,12 +717,12 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[Lottery9GridActivity]     private Lottery9GridActivity injectLottery9GridActivity2(Lottery9GridActivity instance) {
-//HOLD[Lottery9GridActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[Lottery9GridActivity]         Lottery9GridActivityInjector.injectProductApi(instance, productApi());
-//HOLD[Lottery9GridActivity]         Lottery9GridActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[Lottery9GridActivity]         return instance;
-//HOLD[Lottery9GridActivity]     }
+    private Lottery9GridActivity injectLottery9GridActivity2(Lottery9GridActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        Lottery9GridActivityInjector.injectProductApi(instance, productApi());
+        Lottery9GridActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[LuckRotatePanActivity]     private LuckRotatePanActivity injectLuckRotatePanActivity2(LuckRotatePanActivity instance) {
 //HOLD[LuckRotatePanActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1326,10 +1326,10 @@ public final class AppComponent2 implements AppComponent {
         injectScratchCardActivity2(arg);
     }
 
-//HOLD[Lottery9GridActivity]     @Override
-//HOLD[Lottery9GridActivity]     public void injectLottery9GridActivity(Lottery9GridActivity arg) {
-//HOLD[Lottery9GridActivity]         injectLottery9GridActivity2(arg);
-//HOLD[Lottery9GridActivity]     }
+    @Override
+    public void injectLottery9GridActivity(Lottery9GridActivity arg) {
+        injectLottery9GridActivity2(arg);
+    }
 
 //HOLD[OrderCancelActivity]     @Override
 //HOLD[OrderCancelActivity]     public void injectOrderCancelActivity(OrderCancelActivity arg) {

@@ -104,37 +104,37 @@ public class ActivityLottery9GridBindingImpl extends LotteryBinding {
         if ((dirtyFlags & 0x19L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getOnItemBind()
-                    onItemBind = viewModel.getOnItemBind();
-                    // read viewModel.getItems()
-                    items = viewModel.getItems();
+                    // read viewModel.getAdapter()
+                    onItemBind = viewModel.getAdapter();
+                    // read viewModel.getItemBinding()
+                    items = viewModel.getItemBinding();
                 }
                 updateRegistration(0, items);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getTitle()
-                    Title = viewModel.getTitle();
+                    // read viewModel.getTitleField()
+                    Title = viewModel.getTitleField();
                 }
                 updateRegistration(1, Title);
 
 
                 if (Title != null) {
-                    // read viewModel.getTitle().get()
+                    // read viewModel.getTitleField().get()
                     TitleGet = Title.get();
                 }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.getEnabledFlag()
-                        EnabledFlag = viewModel.getEnabledFlag();
+                        // read viewModel.getExchangeEnabled()
+                        EnabledFlag = viewModel.getExchangeEnabled();
                     }
                     updateRegistration(2, EnabledFlag);
 
 
                     if (EnabledFlag != null) {
-                        // read viewModel.getEnabledFlag().get()
+                        // read viewModel.getExchangeEnabled().get()
                         EnabledFlagGet = EnabledFlag.get();
                     }
                 if((dirtyFlags & 0x1cL) != 0) {
@@ -147,7 +147,7 @@ public class ActivityLottery9GridBindingImpl extends LotteryBinding {
                 }
 
 
-                    // read viewModel.getEnabledFlag().get() ? View.VISIBLE : View.GONE
+                    // read viewModel.getExchangeEnabled().get() ? View.VISIBLE : View.GONE
                     viewModelEnabledFlagVisibleGone = EnabledFlagGet ? View.VISIBLE : View.GONE;
         }
     }

@@ -126,7 +126,7 @@ public class LotteryGridItemBinding extends LotteryGridBinding {
 
                     if (viewModel != null) {
                         // read viewModel.rightText
-                        viewModelRightText = viewModel.getRightText();
+                        viewModelRightText = viewModel.getSubtitle();
                     }
                 updateRegistration(0, viewModelRightText);
 
@@ -140,7 +140,7 @@ public class LotteryGridItemBinding extends LotteryGridBinding {
 
                     if (viewModel != null) {
                         // read viewModel.leftText
-                        viewModelLeftText = viewModel.getLeftText();
+                        viewModelLeftText = viewModel.getTitle();
                     }
                 updateRegistration(1, viewModelLeftText);
 

@@ -340,6 +340,33 @@ public final class ShopServer {
                         "browse_duration", task.get("browse_duration"), "link", task.get("link")));
     }
 
+    /** The lottery of the request's lottery_id, or a Failure. */
+    static JsonObject lottery(Request r) {
+        JsonObject lottery = findBy("lotteries", "lottery_id", Integer.parseInt(r.get("lottery_id").isEmpty() ? "0" : r.get("lottery_id")));
+        if (lottery == null) throw new Failure(40001, "no such lottery: " + r.get("lottery_id"));
+        return lottery;
+    }
+
+    /** The user's draws of the lottery ({user_id, lottery_id, bonus_id, bonus_type, bonus_desc, bonus_time}). */
+    static List<JsonObject> lotteryDraws(JsonObject user, JsonObject lottery) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : db.getAsJsonArray("lottery_draws")) {
+            JsonObject d = e.getAsJsonObject();
+            if (d.get("user_id").equals(user.get("user_id")) && d.get("lottery_id").equals(lottery.get("lottery_id"))) list.add(d);
+        }
+        return list;
+    }
+
+    /** The draws the user has left: the free ones plus those bought with points, less those drawn. */
+    static int drawsLeft(JsonObject user, JsonObject lottery) {
+        int bought = 0;
+        for (JsonElement e : db.getAsJsonArray("lottery_tickets")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("user_id").equals(user.get("user_id")) && t.get("lottery_id").equals(lottery.get("lottery_id"))) bought++;
+        }
+        return lottery.get("lottery_joint_limit").getAsInt() + bought - lotteryDraws(user, lottery).size();
+    }
+
     /** The user's cart lines ({cart_id, item_id, quantity, is_checked}), created empty if the user has none. */
     static JsonArray cartLines(JsonObject user) {
         JsonObject carts = db.getAsJsonObject("carts");
@@ -702,6 +729,56 @@ public final class ShopServer {
             }
             return object("status", "success");
         });
+        HANDLERS.put("promotion.lottery.get.info", r -> {
+            JsonObject user = r.user(), lottery = lottery(r).deepCopy();
+            JsonArray won = new JsonArray();
+            for (JsonObject d : lotteryDraws(user, lottery)) {
+                if (!d.get("bonus_type").getAsString().equals("none")) {
+                    won.add(object("bonus_type", d.get("bonus_type"), "bonus_desc", d.get("bonus_desc"), "bonus_time", d.get("bonus_time")));
+                }
+            }
+            lottery.addProperty("lottery_joint_limit", drawsLeft(user, lottery));
+            lottery.add("loginName", user.getAsJsonObject("profile").get("username"));
+            lottery.add("prize_info", won);
+            return lottery;
+        });
+        HANDLERS.put("promotion.lottery.get.prize", r -> {
+            JsonObject user = r.user(), lottery = lottery(r);
+            if (!r.get("last_modified_time").equals(lottery.get("modified_time").getAsString())) {
+                throw new Failure(40005, "the lottery has changed, please reload it");
+            }
+            if (drawsLeft(user, lottery) <= 0) throw new Failure(40002, "no draws left");
+            JsonArray bonuses = lottery.getAsJsonArray("bonus_info");
+            JsonObject bonus = bonuses.get(lotteryDraws(user, lottery).size() % bonuses.size()).getAsJsonObject();
+            String time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+            db.getAsJsonArray("lottery_draws").add(object("user_id", user.get("user_id"), "lottery_id", lottery.get("lottery_id"),
+                    "bonus_id", bonus.get("id"), "bonus_type", bonus.get("bonus_type"), "bonus_desc", bonus.get("bonus_desc"), "bonus_time", time));
+            if (!bonus.get("bonus_type").getAsString().equals("none")) {
+                JsonArray prizes = db.getAsJsonArray("prizes");
+                prizes.add(object("result_id", prizes.size() + 1, "user_id", user.get("user_id"), "prize_from", "lottery",
+                        "bonus_type", bonus.get("bonus_type"), "bonus_desc", bonus.get("bonus_desc"), "img", bonus.get("img"),
+                        "receiver_name", null, "receiver_area", null, "receiver_zip", null, "receiver_phone", null, "addr", null,
+                        "is_delivery", bonus.get("bonus_type").getAsString().equals("custom") ? 1 : 0));
+            }
+            if (bonus.get("bonus_type").getAsString().equals("point")) {
+                JsonObject profile = user.getAsJsonObject("profile");
+                profile.addProperty("point", profile.get("point").getAsInt() + bonus.get("num").getAsInt());
+            }
+            return object("prizeInfo", object("bonus_type", bonus.get("bonus_type"), "color", bonus.get("color"),
+                    "hongbaomoney", bonus.get("hongbaomoney"), "id", bonus.get("id"), "lottery_id", lottery.get("lottery_id").getAsString(),
+                    "lottery_joint_limit", drawsLeft(user, lottery), "num", bonus.get("num")),
+                    "bonus_type", bonus.get("bonus_type"), "lottery_id", lottery.get("lottery_id"),
+                    "lottery_name", lottery.get("lottery_name"), "user_id", user.get("user_id"));
+        });
+        HANDLERS.put("member.point.lottery", r -> {
+            JsonObject user = r.user(), lottery = lottery(r), profile = user.getAsJsonObject("profile");
+            int cost = lottery.get("lottery_point_num").getAsInt();
+            if (profile.get("point").getAsInt() < cost) throw new Failure(40002, "not enough points");
+            profile.addProperty("point", profile.get("point").getAsInt() - cost);
+            db.getAsJsonArray("lottery_tickets").add(object("user_id", user.get("user_id"), "lottery_id", lottery.get("lottery_id")));
+            return new JsonPrimitive(drawsLeft(user, lottery));
+        });
+        BARE.add("member.point.lottery");
         HANDLERS.put("promotion.scratchcard.detail", r -> {
             JsonObject card = scratchcard(r).deepCopy();
             int left = card.get("scratchcard_joint_limit").getAsInt() - scratchResults(r.user(), card).size();

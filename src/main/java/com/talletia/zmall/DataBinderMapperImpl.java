@@ -48,7 +48,7 @@ import app.databinding.HuodongBinding3;
 import app.databinding.ActivityInvitationBindingImpl;
 //BIND-OUT[activity_invoice_select] import app.databinding.InvoiceSelectBinding2;
 //BIND-OUT[activity_lock] import app.databinding.LockPatternBinding2;
-//BIND-OUT[activity_lottery_9_grid] import app.databinding.ActivityLottery9GridBindingImpl;
+import app.databinding.ActivityLottery9GridBindingImpl;
 //BIND-OUT[activity_luck_rotate_pan] import app.databinding.LuckRotatePanBinding3;
 //BIND-OUT[activity_message_center] import app.databinding.MessageCenterActivityBindingImpl;
 import app.databinding.MissionCenterBindingImpl;
@@ -158,7 +158,7 @@ import app.databinding.FindItemBinding2;
 //BIND-OUT[item_find_header_node] import app.databinding.FindBinding4;
 import app.databinding.HuodongActivityBinding2;
 import app.databinding.HuodongBinding;
-//BIND-OUT[item_lottery_record] import app.databinding.LotteryGridItemBinding;
+import app.databinding.LotteryGridItemBinding;
 //BIND-OUT[item_luck_rotate_pan_record] import app.databinding.LuckRotatePanBinding2;
 //BIND-OUT[item_message_platform] import app.databinding.MessagePlatformBinding2;
 //BIND-OUT[item_message_trade] import app.databinding.MessageTradeBinding2;
@@ -654,8 +654,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_invoice_select]     tagIds.put("layout/activity_invoice_select_0", R.layout.activity_invoice_select);
 //BIND-OUT[activity_lock]     layoutCodes.put(R.layout.activity_lock, LAYOUT_ACTIVITYLOCK);
 //BIND-OUT[activity_lock]     tagIds.put("layout/activity_lock_0", R.layout.activity_lock);
-//BIND-OUT[activity_lottery_9_grid]     layoutCodes.put(R.layout.activity_lottery_9_grid, LAYOUT_ACTIVITYLOTTERY9GRID);
-//BIND-OUT[activity_lottery_9_grid]     tagIds.put("layout/activity_lottery_9_grid_0", R.layout.activity_lottery_9_grid);
+    layoutCodes.put(R.layout.activity_lottery_9_grid, LAYOUT_ACTIVITYLOTTERY9GRID);
+    tagIds.put("layout/activity_lottery_9_grid_0", R.layout.activity_lottery_9_grid);
 //BIND-OUT[activity_luck_rotate_pan]     layoutCodes.put(R.layout.activity_luck_rotate_pan, LAYOUT_ACTIVITYLUCKROTATEPAN);
 //BIND-OUT[activity_luck_rotate_pan]     tagIds.put("layout/activity_luck_rotate_pan_0", R.layout.activity_luck_rotate_pan);
 //BIND-OUT[activity_message_center]     layoutCodes.put(R.layout.activity_message_center, LAYOUT_ACTIVITYMESSAGECENTER);
@@ -872,8 +872,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/item_huodong_0", R.layout.item_huodong);
     layoutCodes.put(R.layout.item_huodong_header, LAYOUT_ITEMHUODONGHEADER);
     tagIds.put("layout/item_huodong_header_0", R.layout.item_huodong_header);
-//BIND-OUT[item_lottery_record]     layoutCodes.put(R.layout.item_lottery_record, LAYOUT_ITEMLOTTERYRECORD);
-//BIND-OUT[item_lottery_record]     tagIds.put("layout/item_lottery_record_0", R.layout.item_lottery_record);
+    layoutCodes.put(R.layout.item_lottery_record, LAYOUT_ITEMLOTTERYRECORD);
+    tagIds.put("layout/item_lottery_record_0", R.layout.item_lottery_record);
 //BIND-OUT[item_luck_rotate_pan_record]     layoutCodes.put(R.layout.item_luck_rotate_pan_record, LAYOUT_ITEMLUCKROTATEPANRECORD);
 //BIND-OUT[item_luck_rotate_pan_record]     tagIds.put("layout/item_luck_rotate_pan_record_0", R.layout.item_luck_rotate_pan_record);
 //BIND-OUT[item_message_platform]     layoutCodes.put(R.layout.item_message_platform, LAYOUT_ITEMMESSAGEPLATFORM);
@@ -1169,12 +1169,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_lock]         }
 //BIND-OUT[activity_lock]         throw new IllegalArgumentException("The tag for activity_lock is invalid. Received: " + tag);
 //BIND-OUT[activity_lock]       }
-//BIND-OUT[activity_lottery_9_grid]       case  LAYOUT_ACTIVITYLOTTERY9GRID: {
-//BIND-OUT[activity_lottery_9_grid]         if ("layout/activity_lottery_9_grid_0".equals(tag)) {
-//BIND-OUT[activity_lottery_9_grid]           return new ActivityLottery9GridBindingImpl(mapper, view);
-//BIND-OUT[activity_lottery_9_grid]         }
-//BIND-OUT[activity_lottery_9_grid]         throw new IllegalArgumentException("The tag for activity_lottery_9_grid is invalid. Received: " + tag);
-//BIND-OUT[activity_lottery_9_grid]       }
+      case  LAYOUT_ACTIVITYLOTTERY9GRID: {
+        if ("layout/activity_lottery_9_grid_0".equals(tag)) {
+          return new ActivityLottery9GridBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_lottery_9_grid is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_luck_rotate_pan]       case  LAYOUT_ACTIVITYLUCKROTATEPAN: {
 //BIND-OUT[activity_luck_rotate_pan]         if ("layout/activity_luck_rotate_pan_0".equals(tag)) {
 //BIND-OUT[activity_luck_rotate_pan]           return new LuckRotatePanBinding3(mapper, view);
@@ -1837,12 +1837,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_huodong_header is invalid. Received: " + tag);
       }
-//BIND-OUT[item_lottery_record]       case  LAYOUT_ITEMLOTTERYRECORD: {
-//BIND-OUT[item_lottery_record]         if ("layout/item_lottery_record_0".equals(tag)) {
-//BIND-OUT[item_lottery_record]           return new LotteryGridItemBinding(mapper, view);
-//BIND-OUT[item_lottery_record]         }
-//BIND-OUT[item_lottery_record]         throw new IllegalArgumentException("The tag for item_lottery_record is invalid. Received: " + tag);
-//BIND-OUT[item_lottery_record]       }
+      case  LAYOUT_ITEMLOTTERYRECORD: {
+        if ("layout/item_lottery_record_0".equals(tag)) {
+          return new LotteryGridItemBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_lottery_record is invalid. Received: " + tag);
+      }
 //BIND-OUT[item_luck_rotate_pan_record]       case  LAYOUT_ITEMLUCKROTATEPANRECORD: {
 //BIND-OUT[item_luck_rotate_pan_record]         if ("layout/item_luck_rotate_pan_record_0".equals(tag)) {
 //BIND-OUT[item_luck_rotate_pan_record]           return new LuckRotatePanBinding2(mapper, view);

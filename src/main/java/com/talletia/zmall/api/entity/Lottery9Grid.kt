@@ -1,19 +1,21 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 data class Lottery9Grid(
-    val bonus_info: ArrayList<Lottery9GridBonus>,
+    @SerializedName("bonus_info") val bonusInfo: ArrayList<Lottery9GridBonus>,
     val background_url: String?,
-    val lottery_desc: String,
+    @SerializedName("lottery_desc") val lotteryDesc: String,
     val lottery_id: Int,
-    val lottery_joint_limit: Int,
+    @SerializedName("lottery_joint_limit") val lotteryJointLimit: Int,
     val lottery_name: String,
-    val lottery_point_num: Int,
+    @SerializedName("lottery_point_num") val lotteryPointNum: Int,
     val display_type: Int,
-    val lottery_type: String,
-    val modified_time: Long,
+    @SerializedName("lottery_type") val lotteryType: String,
+    @SerializedName("modified_time") val modifiedTime: Long,
     val loginName: String,
     val notice: String?,
-    val prize_info: ArrayList<Lottery9GridPrizes>
+    @SerializedName("prize_info") val prizeInfo: ArrayList<Lottery9GridPrizes>
 ) : Serializable

@@ -1,8 +1,10 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class Lottery9GridBonus(
-    val bonus_desc: String,
-    val bonus_type: String,
+    @SerializedName("bonus_desc") val bonusDesc: String,
+    @SerializedName("bonus_type") val bonusType: String,
     val color: String,
     val hongbaoid: String,
     val hongbaomoney: String,

@@ -1,7 +1,9 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class Lottery9GridPrizes (
         val bonus_type: String,
-        val bonus_desc: String,
-        val bonus_time: String
+        @SerializedName("bonus_desc") val bonusDesc: String,
+        @SerializedName("bonus_time") val bonusTime: String
 )

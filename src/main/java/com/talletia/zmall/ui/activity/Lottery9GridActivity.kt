@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.talletia.zmall.R
 import com.talletia.zmall.api.ProductApi
-import com.talletia.zmall.api.entity.ExchangeRecord
+import com.talletia.zmall.api.entity.Lottery9GridPrizes
 import com.talletia.zmall.api.entity.Lottery9Grid
 import com.talletia.zmall.api.entity.Lottery9GridBonus
 import com.talletia.zmall.api.entity.PrizeItem
@@ -28,8 +28,8 @@ import com.talletia.zmall.api.entity.PrizeItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import base.BaseActivity2
-import app.binding.BindingCommand
-import app.binding.ItemBinding
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import cache.MemCacheInfo
 import app.databinding.LotteryBinding
 import errors.ErrorHandler
@@ -48,7 +48,7 @@ class Lottery9GridActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_lottery)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_lottery_9_grid)
         binding!!.viewModel = LotteryViewModel()
 
         component.inject(this)
@@ -251,7 +251,7 @@ class Lottery9GridActivity : BaseActivity2() {
         addDisposable(observable.subscribe { bindListeners() })
     }
 
-    private fun setExchangeRecords(records: ArrayList<ExchangeRecord>) {
+    private fun setExchangeRecords(records: ArrayList<Lottery9GridPrizes>) {
         binding.viewModel?.records?.clear()
         binding.viewModel?.records?.addAll(records.map { ExchangeItem(it) })
     }
@@ -268,10 +268,10 @@ class Lottery9GridActivity : BaseActivity2() {
 
     private fun showExchangeDialog() {
         try {
-            loader.dialogs
-                    .create(R.string.text_lottery_rule_title)
+            loader.dialogBuilder()
+                    .setTitle(R.string.text_lottery_rule_title)
                     .setMessage(lottery9Grid.lotteryDesc)
-                    .setPositiveButton(R.string.action_positive, { dialog, _ -> dialog.dismiss() })
+                    .setPositiveButton(R.string.action_positive) { dialog: android.content.DialogInterface, _: Int -> dialog.dismiss() }
                     .show()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -284,12 +284,12 @@ class Lottery9GridActivity : BaseActivity2() {
         val records: ObservableArrayList<ExchangeItem> = ObservableArrayList()
 
         // 1 is the data-binding variable id of the item layout
-        val adapter: BindingCommand<Any> = BindingCommand<Any>()
-                .addItemType(ExchangeItem::class.java, 1, R.layout.item_exchange)
-        val itemBinding: ItemBinding<Any> = ItemBinding<Any>().bindList(records)
+        val adapter: OnItemBindClass<Any> = OnItemBindClass<Any>()
+                .map(ExchangeItem::class.java, 1, R.layout.item_lottery_record)
+        val itemBinding: MergeObservableList<Any> = MergeObservableList<Any>().insertList(records)
     }
 
-    inner class ExchangeItem(info: ExchangeRecord) {
+    inner class ExchangeItem(info: Lottery9GridPrizes) {
         val title: ObservableField<String> = ObservableField(info.bonusDesc)
         val subtitle: ObservableField<String> = ObservableField(info.bonusTime)
     }
