@@ -11,12 +11,12 @@ import com.talletia.zmall.ui.activity.AddressListActivity;
 //HOLD[AllCommentActivity] import com.talletia.zmall.ui.activity.AllCommentActivity;
 //HOLD[AuthorizedLoginActivity] import com.talletia.zmall.ui.activity.AuthorizedLoginActivity;
 //HOLD[CancelAccountActivity] import com.talletia.zmall.ui.activity.CancelAccountActivity;
-//HOLD[CartActivity] import com.talletia.zmall.ui.activity.CartActivity;
-//HOLD[CheckoutDetailsActivity] import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
+import com.talletia.zmall.ui.activity.CartActivity;
+import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
 import com.talletia.zmall.ui.activity.ConsultWebViewActivity;
 //HOLD[CouponBatchActivity] import com.talletia.zmall.ui.activity.CouponBatchActivity;
 import com.talletia.zmall.ui.activity.CouponDetailsActivity;
-//HOLD[CouponSelectListActivity] import com.talletia.zmall.ui.activity.CouponSelectListActivity;
+import com.talletia.zmall.ui.activity.CouponSelectListActivity;
 //HOLD[FeedbackCreateActivity] import com.talletia.zmall.ui.activity.FeedbackCreateActivity;
 //HOLD[FeedbackListActivity] import com.talletia.zmall.ui.activity.FeedbackListActivity;
 //HOLD[FeedbackViewActivity] import com.talletia.zmall.ui.activity.FeedbackViewActivity;
@@ -56,7 +56,7 @@ import com.talletia.zmall.ui.activity.OfflineStoresActivity;
 //HOLD[OrderEvaluationActivity] import com.talletia.zmall.ui.activity.OrderEvaluationActivity;
 //HOLD[OrderEvaluationAppendActivity] import com.talletia.zmall.ui.activity.OrderEvaluationAppendActivity;
 //HOLD[OrderLogisticsDetailActivity] import com.talletia.zmall.ui.activity.OrderLogisticsDetailActivity;
-//HOLD[PayActivity] import com.talletia.zmall.ui.activity.PayActivity;
+import com.talletia.zmall.ui.activity.PayActivity;
 //HOLD[PaySuccessActivity] import com.talletia.zmall.ui.activity.PaySuccessActivity;
 //HOLD[PointsCouponDetailActivity] import com.talletia.zmall.ui.activity.PointsCouponDetailActivity;
 //HOLD[PointsMallActivity] import com.talletia.zmall.ui.activity.PointsMallActivity;
@@ -73,8 +73,8 @@ import com.talletia.zmall.ui.activity.SearchResultActivity;
 //HOLD[SettingItemViewActivity] import com.talletia.zmall.ui.activity.SettingItemViewActivity;
 import com.talletia.zmall.ui.activity.SettingsActivity;
 import com.talletia.zmall.ui.activity.ShareActivity;
-//HOLD[ShippingSelectActivity] import com.talletia.zmall.ui.activity.ShippingSelectActivity;
-//HOLD[ShippingZitiAddressListActivity] import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivity;
+import com.talletia.zmall.ui.activity.ShippingSelectActivity;
+import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivity;
 import com.talletia.zmall.ui.activity.SplashActivity;
 //HOLD[StaffSubjectActivity] import com.talletia.zmall.ui.activity.StaffSubjectActivity;
 //HOLD[SuggestionActivity] import com.talletia.zmall.ui.activity.SuggestionActivity;
@@ -140,7 +140,7 @@ public interface AppComponent {
 
 //HOLD[FindBbsDetailActivity]     void injectFindBbsDetailActivity(FindBbsDetailActivity findBbsDetailActivity);
 
-//HOLD[CartActivity]     void injectCartActivity(CartActivity cartActivity);
+    void injectCartActivity(CartActivity cartActivity);
 
     void injectLoginSmsFragment(LoginSmsFragment loginSmsFragment);
 
@@ -192,7 +192,7 @@ public interface AppComponent {
 
     void injectMyLotteryReceiverInfoActivity(MyLotteryReceiverInfoActivity myLotteryReceiverInfoActivity);
 
-//HOLD[PayActivity]     void injectPayActivity(PayActivity payActivity);
+    void injectPayActivity(PayActivity payActivity);
 
 //HOLD[OrderCancelDetailsActivity]     void injectOrderCancelDetailsActivity(OrderCancelDetailsActivity cancelDetailsActivity);
 
@@ -212,7 +212,7 @@ public interface AppComponent {
 
     void injectCouponDetailsActivity(CouponDetailsActivity couponDetailsActivity);
 
-//HOLD[CheckoutDetailsActivity]     void injectCheckoutDetailsActivity(CheckoutDetailsActivity checkoutDetailsActivity);
+    void injectCheckoutDetailsActivity(CheckoutDetailsActivity checkoutDetailsActivity);
 
 
     void injectSettingsActivity(SettingsActivity mSettingsActivity);
@@ -223,13 +223,13 @@ public interface AppComponent {
 
     void injectAddressAddActivity(AddressAddActivity activity);
 
-//HOLD[ShippingSelectActivity]     void injectShippingSelectActivity(ShippingSelectActivity activity);
+    void injectShippingSelectActivity(ShippingSelectActivity activity);
 
 //HOLD[PointsCouponDetailActivity]     void injectPointsCouponDetailActivity(PointsCouponDetailActivity pointsCouponDetailActivity);
 
 //HOLD[PointsProductDetailsActivity]     void injectPointsProductDetailsActivity(PointsProductDetailsActivity pointsProductDetailsActivity);
 
-//HOLD[ShippingZitiAddressListActivity]     void injectShippingZitiAddressListActivity(ShippingZitiAddressListActivity activity);
+    void injectShippingZitiAddressListActivity(ShippingZitiAddressListActivity activity);
 
 //HOLD[MyZbiActivity]     void injectMyZbiActivity(MyZbiActivity myZbiActivity);
 
@@ -259,7 +259,7 @@ public interface AppComponent {
 
     void injectMissionRuleActivity(MissionRuleActivity missionRuleActivity);
 
-//HOLD[CouponSelectListActivity]     void injectCouponSelectListActivity(CouponSelectListActivity couponSelectListActivity);
+    void injectCouponSelectListActivity(CouponSelectListActivity couponSelectListActivity);
 
     void injectExternalHelper(BaseActivity target);
 
@@ -337,7 +337,7 @@ public interface AppComponent {
     default void inject(FindFragment target) { injectFindFragment(target); }
     default void inject(LoginActivity target) { injectLoginActivity(target); }
 //HOLD[FindBbsDetailActivity]     default void inject(FindBbsDetailActivity target) { injectFindBbsDetailActivity(target); }
-//HOLD[CartActivity]     default void inject(CartActivity target) { injectCartActivity(target); }
+    default void inject(CartActivity target) { injectCartActivity(target); }
     default void inject(LoginSmsFragment target) { injectLoginSmsFragment(target); }
 //HOLD[RegisterFragment]     default void inject(RegisterFragment target) { injectRegisterFragment(target); }
 //HOLD[FindPwdFragment]     default void inject(FindPwdFragment target) { injectFindPwdFragment(target); }
@@ -363,7 +363,7 @@ public interface AppComponent {
     default void inject(MyLotteryActivity target) { injectMyLotteryActivity(target); }
     default void inject(Lottery9GridActivity target) { injectLottery9GridActivity(target); }
     default void inject(MyLotteryReceiverInfoActivity target) { injectMyLotteryReceiverInfoActivity(target); }
-//HOLD[PayActivity]     default void inject(PayActivity target) { injectPayActivity(target); }
+    default void inject(PayActivity target) { injectPayActivity(target); }
 //HOLD[OrderCancelDetailsActivity]     default void inject(OrderCancelDetailsActivity target) { injectOrderCancelDetailsActivity(target); }
     default void inject(AddressListActivity target) { injectAddressListActivity(target); }
     default void inject(OrderFragment target) { injectOrderFragment(target); }
@@ -373,15 +373,15 @@ public interface AppComponent {
     default void inject(HuodongActivity target) { injectHuodongActivity(target); }
     default void inject(MyCouponActivity target) { injectMyCouponActivity(target); }
     default void inject(CouponDetailsActivity target) { injectCouponDetailsActivity(target); }
-//HOLD[CheckoutDetailsActivity]     default void inject(CheckoutDetailsActivity target) { injectCheckoutDetailsActivity(target); }
+    default void inject(CheckoutDetailsActivity target) { injectCheckoutDetailsActivity(target); }
     default void inject(SettingsActivity target) { injectSettingsActivity(target); }
     default void inject(GoodsNotifyActivity target) { injectGoodsNotifyActivity(target); }
     default void inject(MyPointActivity target) { injectMyPointActivity(target); }
     default void inject(AddressAddActivity target) { injectAddressAddActivity(target); }
-//HOLD[ShippingSelectActivity]     default void inject(ShippingSelectActivity target) { injectShippingSelectActivity(target); }
+    default void inject(ShippingSelectActivity target) { injectShippingSelectActivity(target); }
 //HOLD[PointsCouponDetailActivity]     default void inject(PointsCouponDetailActivity target) { injectPointsCouponDetailActivity(target); }
 //HOLD[PointsProductDetailsActivity]     default void inject(PointsProductDetailsActivity target) { injectPointsProductDetailsActivity(target); }
-//HOLD[ShippingZitiAddressListActivity]     default void inject(ShippingZitiAddressListActivity target) { injectShippingZitiAddressListActivity(target); }
+    default void inject(ShippingZitiAddressListActivity target) { injectShippingZitiAddressListActivity(target); }
 //HOLD[MyZbiActivity]     default void inject(MyZbiActivity target) { injectMyZbiActivity(target); }
 //HOLD[ZbiUseActivity]     default void inject(ZbiUseActivity target) { injectZbiUseActivity(target); }
     default void inject(MissionCenterActivity target) { injectMissionCenterActivity(target); }
@@ -396,7 +396,7 @@ public interface AppComponent {
 //HOLD[RewardExchangeActivity]     default void inject(RewardExchangeActivity target) { injectRewardExchangeActivity(target); }
 //HOLD[RewardRecordActivity]     default void inject(RewardRecordActivity target) { injectRewardRecordActivity(target); }
     default void inject(MissionRuleActivity target) { injectMissionRuleActivity(target); }
-//HOLD[CouponSelectListActivity]     default void inject(CouponSelectListActivity target) { injectCouponSelectListActivity(target); }
+    default void inject(CouponSelectListActivity target) { injectCouponSelectListActivity(target); }
     default void inject(BaseActivity target) { injectExternalHelper(target); }
     default void inject(UrlRouter target) { injectExternalTarget(target); }
     default void inject(ZMallApplication target) { injectZMallApplication(target); }

@@ -45,17 +45,17 @@ import com.talletia.zmall.ui.activity.AddressListActivityInjector;
 //HOLD[AuthorizedLoginActivity] import com.talletia.zmall.ui.activity.AuthorizedLoginActivityInjector;
 //HOLD[CancelAccountActivity] import com.talletia.zmall.ui.activity.CancelAccountActivity;
 //HOLD[CancelAccountActivity] import com.talletia.zmall.ui.activity.CancelAccountActivityInjector;
-//HOLD[CartActivity] import com.talletia.zmall.ui.activity.CartActivity;
-//HOLD[CheckoutDetailsActivity] import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
-//HOLD[CheckoutDetailsActivity] import com.talletia.zmall.ui.activity.CheckoutDetailsActivityInjector;
+import com.talletia.zmall.ui.activity.CartActivity;
+import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
+import com.talletia.zmall.ui.activity.CheckoutDetailsActivityInjector;
 import com.talletia.zmall.ui.activity.ConsultWebViewActivity;
 import com.talletia.zmall.ui.activity.ConsultWebViewActivityInjector;
 //HOLD[CouponBatchActivity] import com.talletia.zmall.ui.activity.CouponBatchActivity;
 //HOLD[CouponBatchActivity] import com.talletia.zmall.ui.activity.CouponBatchActivityInjector;
 import com.talletia.zmall.ui.activity.CouponDetailsActivity;
 import com.talletia.zmall.ui.activity.CouponDetailsActivityInjector;
-//HOLD[CouponSelectListActivity] import com.talletia.zmall.ui.activity.CouponSelectListActivity;
-//HOLD[CouponSelectListActivity] import com.talletia.zmall.ui.activity.CouponSelectListActivityInjector;
+import com.talletia.zmall.ui.activity.CouponSelectListActivity;
+import com.talletia.zmall.ui.activity.CouponSelectListActivityInjector;
 //HOLD[FeedbackCreateActivity] import com.talletia.zmall.ui.activity.FeedbackCreateActivity;
 //HOLD[FeedbackCreateActivity] import com.talletia.zmall.ui.activity.FeedbackCreateActivityInjector;
 //HOLD[FeedbackListActivity] import com.talletia.zmall.ui.activity.FeedbackListActivity;
@@ -134,8 +134,8 @@ import com.talletia.zmall.ui.activity.OfflineStoresActivityInjector;
 //HOLD[OrderEvaluationAppendActivity] import com.talletia.zmall.ui.activity.OrderEvaluationAppendActivityInjector;
 //HOLD[OrderLogisticsDetailActivity] import com.talletia.zmall.ui.activity.OrderLogisticsDetailActivity;
 //HOLD[OrderLogisticsDetailActivity] import com.talletia.zmall.ui.activity.OrderLogisticsDetailActivityInjector;
-//HOLD[PayActivity] import com.talletia.zmall.ui.activity.PayActivity;
-//HOLD[PayActivity] import com.talletia.zmall.ui.activity.PayActivityInjector;
+import com.talletia.zmall.ui.activity.PayActivity;
+import com.talletia.zmall.ui.activity.PayActivityInjector;
 //HOLD[PaySuccessActivity] import com.talletia.zmall.ui.activity.PaySuccessActivity;
 //HOLD[PaySuccessActivity] import com.talletia.zmall.ui.activity.PaySuccessActivityInjector;
 //HOLD[PointsCouponDetailActivity] import com.talletia.zmall.ui.activity.PointsCouponDetailActivity;
@@ -168,9 +168,9 @@ import com.talletia.zmall.ui.activity.SettingsActivity;
 import com.talletia.zmall.ui.activity.SettingsActivityInjector;
 import com.talletia.zmall.ui.activity.ShareActivity;
 import com.talletia.zmall.ui.activity.ShareActivityInjector;
-//HOLD[ShippingSelectActivity] import com.talletia.zmall.ui.activity.ShippingSelectActivity;
-//HOLD[ShippingZitiAddressListActivity] import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivity;
-//HOLD[ShippingZitiAddressListActivity] import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivityInjector;
+import com.talletia.zmall.ui.activity.ShippingSelectActivity;
+import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivity;
+import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivityInjector;
 import com.talletia.zmall.ui.activity.SplashActivity;
 import com.talletia.zmall.ui.activity.SplashActivityInjector;
 //HOLD[StaffSubjectActivity] import com.talletia.zmall.ui.activity.StaffSubjectActivity;
@@ -629,12 +629,12 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[PromotionPageActivity]         return instance;
 //HOLD[PromotionPageActivity]     }
 
-//HOLD[CouponSelectListActivity]     private CouponSelectListActivity injectCouponSelectListActivity2(CouponSelectListActivity instance) {
-//HOLD[CouponSelectListActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[CouponSelectListActivity]         CouponSelectListActivityInjector.injectPayApi(instance, payApi());
-//HOLD[CouponSelectListActivity]         CouponSelectListActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[CouponSelectListActivity]         return instance;
-//HOLD[CouponSelectListActivity]     }
+    private CouponSelectListActivity injectCouponSelectListActivity2(CouponSelectListActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        CouponSelectListActivityInjector.injectPayApi(instance, payApi());
+        CouponSelectListActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private CouponDetailsActivity injectCouponDetailsActivity2(CouponDetailsActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -775,12 +775,12 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[FeedbackCreateActivity]         return instance;
 //HOLD[FeedbackCreateActivity]     }
 
-//HOLD[PayActivity]     private PayActivity injectPayActivity2(PayActivity instance) {
-//HOLD[PayActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[PayActivity]         PayActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[PayActivity]         PayActivityInjector.injectPayApi(instance, payApi());
-//HOLD[PayActivity]         return instance;
-//HOLD[PayActivity]     }
+    private PayActivity injectPayActivity2(PayActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        PayActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        PayActivityInjector.injectPayApi(instance, payApi());
+        return instance;
+    }
 
 //HOLD[AftersaleSubmitActivity]     private AftersaleSubmitActivity injectAftersaleSubmitActivity2(AftersaleSubmitActivity instance) {
 //HOLD[AftersaleSubmitActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -927,20 +927,20 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[CheckoutDetailsActivity]     private CheckoutDetailsActivity injectCheckoutDetailsActivity2(CheckoutDetailsActivity instance) {
-//HOLD[CheckoutDetailsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[CheckoutDetailsActivity]         CheckoutDetailsActivityInjector.injectPayApi(instance, payApi());
-//HOLD[CheckoutDetailsActivity]         CheckoutDetailsActivityInjector.injectUserApi(instance, userApi());
-//HOLD[CheckoutDetailsActivity]         CheckoutDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[CheckoutDetailsActivity]         CheckoutDetailsActivityInjector.injectProductApi(instance, productApi());
-//HOLD[CheckoutDetailsActivity]         return instance;
-//HOLD[CheckoutDetailsActivity]     }
+    private CheckoutDetailsActivity injectCheckoutDetailsActivity2(CheckoutDetailsActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        CheckoutDetailsActivityInjector.injectPayApi(instance, payApi());
+        CheckoutDetailsActivityInjector.injectUserApi(instance, userApi());
+        CheckoutDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        CheckoutDetailsActivityInjector.injectProductApi(instance, productApi());
+        return instance;
+    }
 
-//HOLD[ShippingSelectActivity]     private ShippingSelectActivity injectShippingSelectActivity2(ShippingSelectActivity instance) {
-//HOLD[ShippingSelectActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[ShippingSelectActivity] 
-//HOLD[ShippingSelectActivity]         return instance;
-//HOLD[ShippingSelectActivity]     }
+    private ShippingSelectActivity injectShippingSelectActivity2(ShippingSelectActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+
+        return instance;
+    }
 
     private ShareActivity injectShareActivity2(ShareActivity instance) {
         ShareActivityInjector.injectSession(instance, memCacheInfoProvider.get());
@@ -990,12 +990,12 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[FeedbackViewActivity]         return instance;
 //HOLD[FeedbackViewActivity]     }
 
-//HOLD[ShippingZitiAddressListActivity]     private ShippingZitiAddressListActivity injectShippingZitiAddressListActivity2(ShippingZitiAddressListActivity instance) {
-//HOLD[ShippingZitiAddressListActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[ShippingZitiAddressListActivity]         ShippingZitiAddressListActivityInjector.injectProductApi(instance, productApi());
-//HOLD[ShippingZitiAddressListActivity]         ShippingZitiAddressListActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[ShippingZitiAddressListActivity]         return instance;
-//HOLD[ShippingZitiAddressListActivity]     }
+    private ShippingZitiAddressListActivity injectShippingZitiAddressListActivity2(ShippingZitiAddressListActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        ShippingZitiAddressListActivityInjector.injectProductApi(instance, productApi());
+        ShippingZitiAddressListActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[RrxActivity]     private RrxActivity injectRrxActivity2(RrxActivity instance) {
 //HOLD[RrxActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1025,10 +1025,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[CancelAccountActivity]         return instance;
 //HOLD[CancelAccountActivity]     }
 
-//HOLD[CartActivity]     private CartActivity injectCartActivity2(CartActivity instance) {
-//HOLD[CartActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[CartActivity]         return instance;
-//HOLD[CartActivity]     }
+    private CartActivity injectCartActivity2(CartActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[SuggestionActivity]     private SuggestionActivity injectSuggestionActivity2(SuggestionActivity instance) {
 //HOLD[SuggestionActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1105,10 +1105,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[MessagePlatformFragment]         injectMessagePlatformFragment2(arg);
 //HOLD[MessagePlatformFragment]     }
 
-//HOLD[PayActivity]     @Override
-//HOLD[PayActivity]     public void injectPayActivity(PayActivity arg) {
-//HOLD[PayActivity]         injectPayActivity2(arg);
-//HOLD[PayActivity]     }
+    @Override
+    public void injectPayActivity(PayActivity arg) {
+        injectPayActivity2(arg);
+    }
 
     @Override
     public void injectGoodsDetailsActivity(GoodsDetailsActivity arg) {
@@ -1160,10 +1160,10 @@ public final class AppComponent2 implements AppComponent {
         injectMainActivity2(arg);
     }
 
-//HOLD[ShippingSelectActivity]     @Override
-//HOLD[ShippingSelectActivity]     public void injectShippingSelectActivity(ShippingSelectActivity arg) {
-//HOLD[ShippingSelectActivity]         injectShippingSelectActivity2(arg);
-//HOLD[ShippingSelectActivity]     }
+    @Override
+    public void injectShippingSelectActivity(ShippingSelectActivity arg) {
+        injectShippingSelectActivity2(arg);
+    }
 
     @Override
     public void injectMyCouponActivity(MyCouponActivity arg) {
@@ -1196,10 +1196,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[BindPhoneFragment]         return instance;
 //HOLD[BindPhoneFragment]     }
 
-//HOLD[ShippingZitiAddressListActivity]     @Override
-//HOLD[ShippingZitiAddressListActivity]     public void injectShippingZitiAddressListActivity(ShippingZitiAddressListActivity arg) {
-//HOLD[ShippingZitiAddressListActivity]         injectShippingZitiAddressListActivity2(arg);
-//HOLD[ShippingZitiAddressListActivity]     }
+    @Override
+    public void injectShippingZitiAddressListActivity(ShippingZitiAddressListActivity arg) {
+        injectShippingZitiAddressListActivity2(arg);
+    }
 
     @Override
     public void injectHomeFragment(HomeFragment arg) {
@@ -1246,10 +1246,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[LuckRotatePanActivity]         injectLuckRotatePanActivity2(arg);
 //HOLD[LuckRotatePanActivity]     }
 
-//HOLD[CouponSelectListActivity]     @Override
-//HOLD[CouponSelectListActivity]     public void injectCouponSelectListActivity(CouponSelectListActivity arg) {
-//HOLD[CouponSelectListActivity]         injectCouponSelectListActivity2(arg);
-//HOLD[CouponSelectListActivity]     }
+    @Override
+    public void injectCouponSelectListActivity(CouponSelectListActivity arg) {
+        injectCouponSelectListActivity2(arg);
+    }
 
     @Override
     public void injectCouponFragment(CouponFragment arg) {
@@ -1411,10 +1411,10 @@ public final class AppComponent2 implements AppComponent {
         injectGoodsNotifyActivity2(arg);
     }
 
-//HOLD[CheckoutDetailsActivity]     @Override
-//HOLD[CheckoutDetailsActivity]     public void injectCheckoutDetailsActivity(CheckoutDetailsActivity arg) {
-//HOLD[CheckoutDetailsActivity]         injectCheckoutDetailsActivity2(arg);
-//HOLD[CheckoutDetailsActivity]     }
+    @Override
+    public void injectCheckoutDetailsActivity(CheckoutDetailsActivity arg) {
+        injectCheckoutDetailsActivity2(arg);
+    }
 
     @Override
     public void injectHomeSubFragment(HomeSubFragment arg) {
@@ -1506,10 +1506,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[PromotionPageActivity]         injectPromotionPageActivity2(arg);
 //HOLD[PromotionPageActivity]     }
 
-//HOLD[CartActivity]     @Override
-//HOLD[CartActivity]     public void injectCartActivity(CartActivity arg) {
-//HOLD[CartActivity]         injectCartActivity2(arg);
-//HOLD[CartActivity]     }
+    @Override
+    public void injectCartActivity(CartActivity arg) {
+        injectCartActivity2(arg);
+    }
 
     @Override
     public void injectOrderFragment(OrderFragment arg) {

@@ -181,7 +181,7 @@ public class CartFragmentBinding2 extends CartItemBinding2 {
 
                     if (viewModel != null) {
                         // read viewModel.Count
-                        viewModelCount = viewModel.getCount();
+                        viewModelCount = viewModel.getQuantityLabel();
                     }
                     updateRegistration(0, viewModelCount);
 
@@ -195,7 +195,7 @@ public class CartFragmentBinding2 extends CartItemBinding2 {
 
                         if (viewModel != null) {
                             // read viewModel.Total
-                            viewModelTotal = viewModel.getTotal();
+                            viewModelTotal = viewModel.getDesc();
                         }
                         updateRegistration(1, viewModelTotal);
 
@@ -209,7 +209,7 @@ public class CartFragmentBinding2 extends CartItemBinding2 {
 
                         if (viewModel != null) {
                             // read viewModel.Price
-                            viewModelPrice = viewModel.getPrice();
+                            viewModelPrice = viewModel.getFee();
                         }
                         updateRegistration(2, viewModelPrice);
 
@@ -237,7 +237,7 @@ public class CartFragmentBinding2 extends CartItemBinding2 {
 
                         if (viewModel != null) {
                             // read viewModel.Status
-                            viewModelStatus = viewModel.getStatus();
+                            viewModelStatus = viewModel.getLabel();
                         }
                         updateRegistration(4, viewModelStatus);
 

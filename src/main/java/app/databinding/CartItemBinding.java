@@ -94,28 +94,28 @@ public class CartItemBinding extends CartFragmentBinding {
                 clickCommand = giftEntry.getClickCommand();
             }
             if ((dirtyFlags & 0x31) != 0) {
-                field = giftEntry != null ? giftEntry.getTitle() : null;
+                field = giftEntry != null ? giftEntry.getPrice() : null;
                 updateRegistration(0, field);
                 if (field != null) {
                     title = field.get();
                 }
             }
             if ((dirtyFlags & 0x32) != 0) {
-                field = giftEntry != null ? giftEntry.getPrice() : null;
+                field = giftEntry != null ? giftEntry.getDesc() : null;
                 updateRegistration(1, field);
                 if (field != null) {
                     price = field.get();
                 }
             }
             if ((dirtyFlags & 0x34) != 0) {
-                field = giftEntry != null ? giftEntry.getTag() : null;
+                field = giftEntry != null ? giftEntry.getQuantityLabel() : null;
                 updateRegistration(2, field);
                 if (field != null) {
                     tag = field.get();
                 }
             }
             if ((dirtyFlags & 0x38) != 0) {
-                field = giftEntry != null ? giftEntry.getImageUrl() : null;
+                field = giftEntry != null ? giftEntry.getName() : null;
                 updateRegistration(3, field);
                 if (field != null) {
                     imageUrl = field.get();
@@ -123,19 +123,19 @@ public class CartItemBinding extends CartFragmentBinding {
             }
         }
         if ((dirtyFlags & 0x31) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextBindingAdapter.setText(this.textTitle, title);
         }
         if ((dirtyFlags & 0x34) != 0) {
-            TextBindingAdapter.setText(this.tagText, tag);
+            TextBindingAdapter.setText(this.textSubtitle, tag);
         }
         if ((dirtyFlags & 0x38) != 0) {
-            ImageBindingAdapter.setImageUrl(this.imageView, imageUrl);
+            ImageBindingAdapter.setImageUrl(this.imageIcon, imageUrl);
         }
         if ((dirtyFlags & 0x30) != 0) {
             ClickBindingAdapter.setOnClickCommand(this.rootLayout, clickCommand);
         }
         if ((dirtyFlags & 0x32) != 0) {
-            TextBindingAdapter.setText(this.priceText, price);
+            TextBindingAdapter.setText(this.textBadge, price);
         }
     }
 
@@ -191,12 +191,12 @@ public class CartItemBinding extends CartFragmentBinding {
 
     private CartItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4, (TextView) bindings[4], (TextView) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
-        this.titleText.setTag(null);
-        this.tagText.setTag(null);
-        this.imageView.setTag(null);
+        this.textTitle.setTag(null);
+        this.textSubtitle.setTag(null);
+        this.imageIcon.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.priceText.setTag(null);
+        this.textBadge.setTag(null);
         setRootTag(root);
         markDirty();
     }

@@ -18,117 +18,126 @@ import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
 public abstract class CheckoutDetailsBinding extends ViewDataBinding {
 
 	@NonNull
-	public final RelativeLayout rlBottom;
-
+	public final TextView discount;
 	@NonNull
-	public final AppCompatButton btnPlace;
-
+	public final RelativeLayout voucherLayout;
 	@NonNull
-	public final AppCompatCheckBox cbInvoice;
-
+	public final TextView freightValue;
 	@NonNull
-	public final TextView tvTips3;
-
+	public final RelativeLayout rowUsePoints;
 	@NonNull
-	public final TextView tvTips2;
-
+	public final AppCompatButton gotoPayment;
 	@NonNull
-	public final TextView tvItemDesc1;
-
+	public final AppCompatCheckBox usePoints;
 	@NonNull
-	public final LinearLayout llItem1;
-
+	public final TextView invoice;
 	@NonNull
-	public final LinearLayout llItem5;
-
+	public final TextView mobile;
 	@NonNull
-	public final RelativeLayout rlItem4;
-
+	public final TextView pointDiscount;
 	@NonNull
-	public final TextView tvItemStock0;
-
+	public final TextView preDeposit;
 	@NonNull
-	public final LinearLayout llItem4;
-
+	public final LinearLayout itemContainer;
 	@NonNull
-	public final TextView tvTotalPrice;
-
+	public final RelativeLayout choseInvoice;
 	@NonNull
-	public final RelativeLayout rlItem3;
-
+	public final TextView totalPrice;
 	@NonNull
-	public final TextView tvTotal1;
-
+	public final TextView uAddr;
 	@NonNull
-	public final TextView tvTotal3;
-
+	public final LinearLayout container;
 	@NonNull
-	public final RelativeLayout rlItem5;
-
+	public final TextView uname;
 	@NonNull
-	public final EditText etInput2;
-
+	public final RelativeLayout entranceSetAddr;
 	@NonNull
-	public final TextView tvItem1;
-
+	public final TextView uprice;
 	@NonNull
-	public final TextView tvItem2;
-
+	public final TextView usePointsText;
 	@NonNull
-	public final TextView tvItem3;
-
+	public final TextView voucher;
 	@NonNull
-	public final RelativeLayout rlItem1;
-
+	public final RelativeLayout layoutDefaultItem;
 	@NonNull
-	public final TextView tvPrice1;
-
+	public final EditText voucherCode;
 	@NonNull
-	public final RelativeLayout rlIvUnfold;
-
+	public final RelativeLayout layoutDeposit;
 	@NonNull
-	public final TextView tvTotalPrice2;
+	public final RelativeLayout layoutFreight;
 
 	protected CheckoutDetailsBinding(Object bindingComponent, View root, int localFieldCount,
-			TextView tvBackup, RelativeLayout rlBottom,
-			TextView tvRecommend, View extraView1, RelativeLayout rlTips, AppCompatButton btnPlace,
-			AppCompatCheckBox cbInvoice, TextView tvTips3, TextView tvTips2, TextView tvTips1,
-			TextView tvItemDesc1, LinearLayout llItem1, LinearLayout llItem5,
-			ImageView ivIcon1, RelativeLayout rlItem4, TextView tvItemStock0, TextView tvTotal2,
-			LinearLayout llItem4, TextView tvTotalPrice, LinearLayout llItem6, RelativeLayout rlItem3,
-			TextView tvTotal1, TextView tvTotal0, TextView tvTotal3, RelativeLayout rlItem5,
-			EditText etInput1, LinearLayout llItem7,
-			LinearLayout llItem8, TextView tvItem0, TextView tvTotalPrice3, EditText etInput2,
-			ImageView ivIcon2, TextView tvItem1, TextView tvItem2,
-			TextView tvItem3, RelativeLayout rlItem1, TextView tvItemStock1,
-			TextView tvPrice1, TextView tvPrice2, TextView tvItemState1,
-			View extraView2, View extraView3, ImageView ivIcon3, RelativeLayout rlIvUnfold,
-			TextView tvTotalPrice2, TextView tvItemStock2) {
+			TextView discount,
+			RelativeLayout voucherLayout,
+			TextView freightValue,
+			View extraView1,
+			RelativeLayout rowUsePoints,
+			AppCompatButton gotoPayment,
+			AppCompatCheckBox usePoints,
+			TextView invoice,
+			TextView mobile,
+			TextView pointDiscount,
+			TextView preDeposit,
+			LinearLayout itemContainer,
+			LinearLayout llItem5,
+			ImageView ivIcon1,
+			RelativeLayout choseInvoice,
+			TextView totalPrice,
+			TextView uAddr,
+			LinearLayout container,
+			TextView uname,
+			LinearLayout llItem6,
+			RelativeLayout entranceSetAddr,
+			TextView uprice,
+			TextView usePointsText,
+			TextView voucher,
+			RelativeLayout layoutDefaultItem,
+			EditText voucherCode,
+			LinearLayout llItem7,
+			LinearLayout llItem8,
+			TextView tvItem0,
+			TextView tvTotalPrice3,
+			EditText etInput2,
+			ImageView ivIcon2,
+			TextView tvItem1,
+			TextView tvItem2,
+			TextView tvItem3,
+			RelativeLayout layoutDeposit,
+			TextView tvItemStock1,
+			TextView tvPrice1,
+			TextView tvPrice2,
+			TextView tvItemState1,
+			View extraView2,
+			View extraView3,
+			ImageView ivIcon3,
+			RelativeLayout layoutFreight,
+			TextView tvTotalPrice2,
+			TextView tvItemStock2) {
 		super(bindingComponent, root, localFieldCount);
-		this.rlBottom = rlBottom;
-		this.btnPlace = btnPlace;
-		this.cbInvoice = cbInvoice;
-		this.tvTips3 = tvTips3;
-		this.tvTips2 = tvTips2;
-		this.tvItemDesc1 = tvItemDesc1;
-		this.llItem1 = llItem1;
-		this.llItem5 = llItem5;
-		this.rlItem4 = rlItem4;
-		this.tvItemStock0 = tvItemStock0;
-		this.llItem4 = llItem4;
-		this.tvTotalPrice = tvTotalPrice;
-		this.rlItem3 = rlItem3;
-		this.tvTotal1 = tvTotal1;
-		this.tvTotal3 = tvTotal3;
-		this.rlItem5 = rlItem5;
-		this.etInput2 = etInput2;
-		this.tvItem1 = tvItem1;
-		this.tvItem2 = tvItem2;
-		this.tvItem3 = tvItem3;
-		this.rlItem1 = rlItem1;
-		this.tvPrice1 = tvPrice1;
-		this.rlIvUnfold = rlIvUnfold;
-		this.tvTotalPrice2 = tvTotalPrice2;
+		this.discount = discount;
+		this.voucherLayout = voucherLayout;
+		this.freightValue = freightValue;
+		this.rowUsePoints = rowUsePoints;
+		this.gotoPayment = gotoPayment;
+		this.usePoints = usePoints;
+		this.invoice = invoice;
+		this.mobile = mobile;
+		this.pointDiscount = pointDiscount;
+		this.preDeposit = preDeposit;
+		this.itemContainer = itemContainer;
+		this.choseInvoice = choseInvoice;
+		this.totalPrice = totalPrice;
+		this.uAddr = uAddr;
+		this.container = container;
+		this.uname = uname;
+		this.entranceSetAddr = entranceSetAddr;
+		this.uprice = uprice;
+		this.usePointsText = usePointsText;
+		this.voucher = voucher;
+		this.layoutDefaultItem = layoutDefaultItem;
+		this.voucherCode = voucherCode;
+		this.layoutDeposit = layoutDeposit;
+		this.layoutFreight = layoutFreight;
 	}
 
 	public abstract void setDetails(@Nullable CheckoutDetailsActivity.EventHandler details);

@@ -79,7 +79,7 @@ public class CouponItemBinding extends CouponSelectListBinding2 {
     }
 
     public void setViewModel(@Nullable com.talletia.zmall.ui.activity.CouponSelectListActivity.CouponSelectItem ViewModel) {
-        super.mViewModel = ViewModel;
+        super.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -169,7 +169,7 @@ public class CouponItemBinding extends CouponSelectListBinding2 {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelPriceGet = null;
-        com.talletia.zmall.ui.activity.CouponSelectListActivity.CouponSelectItem viewModel = mViewModel;
+        com.talletia.zmall.ui.activity.CouponSelectListActivity.CouponSelectItem viewModel = this.viewModel;
         java.lang.String viewModelTitleGet = null;
         java.lang.String viewModelDiscountGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelPrice = null;

@@ -15,10 +15,10 @@ import androidx.appcompat.content.res.AppCompatResources;
 import adapters.BackgroundBindingAdapter;
 import click.ClickBindingAdapter;
 import command.BindingCommand;
-import recyclerbinding.AdapterFactory;
-import recyclerbinding.RecyclerBindingAdapter;
-import x6.ObservableItemList;
-import y6.ItemBinder;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 public class CouponSelectBinding extends CouponSelectListBinding {
 
@@ -79,7 +79,7 @@ public class CouponSelectBinding extends CouponSelectListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            setCoupon((com.talletia.zmall.ui.activity.CouponSelectListActivity.CouponSelectListViewModel) variable);
+            setViewModel((com.talletia.zmall.ui.activity.CouponSelectListActivity.CouponSelectListViewModel) variable);
         }
         else {
             variableSet = false;
@@ -88,7 +88,7 @@ public class CouponSelectBinding extends CouponSelectListBinding {
     }
 
     @Override
-    public void setCoupon(@Nullable com.talletia.zmall.ui.activity.CouponSelectListActivity.CouponSelectListViewModel Coupon) {
+    public void setViewModel(@Nullable com.talletia.zmall.ui.activity.CouponSelectListActivity.CouponSelectListViewModel Coupon) {
         this.viewModel = Coupon;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -101,13 +101,13 @@ public class CouponSelectBinding extends CouponSelectListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelItems((ObservableItemList<Object>) object, fieldId);
+                return onChangeModelItems((MergeObservableList<Object>) object, fieldId);
             case 1 :
                 return onChangeModelSelected((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelItems(ObservableItemList<Object> ModelItems
+    private boolean onChangeModelItems(MergeObservableList<Object> ModelItems
             , int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
@@ -136,10 +136,10 @@ public class CouponSelectBinding extends CouponSelectListBinding {
             mDirtyFlags = 0;
         }
         BindingCommand refreshAction = null;
-        ObservableItemList coupons = null;
+        MergeObservableList<Object> coupons = null;
         boolean modelSelected = false;
         com.talletia.zmall.ui.activity.CouponSelectListActivity.CouponSelectListViewModel Coupon = viewModel;
-        ItemBinder<Object> itemBindingRefreshAction = null;
+        OnItemBindClass<Object> itemBindingRefreshAction = null;
         androidx.databinding.ObservableBoolean modelSelected1 = null;
         android.graphics.drawable.Drawable modelSelectedCouponSelectedGetDrawable = null;
 
@@ -194,7 +194,7 @@ public class CouponSelectBinding extends CouponSelectListBinding {
             ClickBindingAdapter.onClickCommand(this.layoutCoupon, refreshAction);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            RecyclerBindingAdapter.setAdapter(this.recyclerCoupons, AdapterFactory.toItemBinding(itemBindingRefreshAction), coupons, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerCoupons, BindingCollectionAdapters.toItemBinding(itemBindingRefreshAction), coupons, null, null, null, null);
         }
     }
 }

@@ -14,25 +14,25 @@ import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivity;
 public abstract class ShippingZitiAddressBinding extends ViewDataBinding {
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout emptyView;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @Bindable
-  protected ShippingZitiAddressListActivity.ShippingZitiViewModel viewModel;
+  protected ShippingZitiAddressListActivity.ZitiAddressListViewModel viewModel;
 
   protected ShippingZitiAddressBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View appBar, LinearLayout container, RecyclerView recyclerView) {
+      View appBar, LinearLayout emptyView, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.emptyView = emptyView;
     this.recyclerView = recyclerView;
   }
 
-  public abstract void setViewModel(@Nullable ShippingZitiAddressListActivity.ShippingZitiViewModel viewModel);
+  public abstract void setViewModel(@Nullable ShippingZitiAddressListActivity.ZitiAddressListViewModel viewModel);
 
   @Nullable
-  public ShippingZitiAddressListActivity.ShippingZitiViewModel getViewModel() {
+  public ShippingZitiAddressListActivity.ZitiAddressListViewModel getViewModel() {
     return viewModel;
   }
 }

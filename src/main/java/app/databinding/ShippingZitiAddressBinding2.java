@@ -7,12 +7,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.talletia.zmall.R;
-import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivity.ShippingZitiViewModel;
+import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivity.ZitiAddressListViewModel;
 
-import itembinders.ItemViewBinder;
-import itemlists.ItemList;
-import recyclerbinding.AdapterFactory;
-import recyclerbinding.RecyclerBindingAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 public class ShippingZitiAddressBinding2 extends ShippingZitiAddressBinding {
 
@@ -65,7 +65,7 @@ public class ShippingZitiAddressBinding2 extends ShippingZitiAddressBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            setViewModel((ShippingZitiViewModel) variable);
+            setViewModel((ZitiAddressListViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -73,7 +73,7 @@ public class ShippingZitiAddressBinding2 extends ShippingZitiAddressBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable ShippingZitiViewModel ViewModel) {
+    public void setViewModel(@Nullable ZitiAddressListViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -86,12 +86,12 @@ public class ShippingZitiAddressBinding2 extends ShippingZitiAddressBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelData((ItemList) object, fieldId);
+                return onChangeModelData((MergeObservableList<Object>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelData(ItemList<Object> modelData, int fieldId) {
+    private boolean onChangeModelData(MergeObservableList<Object> modelData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -108,9 +108,9 @@ public class ShippingZitiAddressBinding2 extends ShippingZitiAddressBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemViewBinder<Object> viewModelModelData3 = null;
-        ShippingZitiViewModel viewModel = this.viewModel;
-        ItemList modelData2 = null;
+        OnItemBindClass<Object> viewModelModelData3 = null;
+        ZitiAddressListViewModel viewModel = this.viewModel;
+        MergeObservableList<Object> modelData2 = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -123,7 +123,7 @@ public class ShippingZitiAddressBinding2 extends ShippingZitiAddressBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            RecyclerBindingAdapter.bind(this.recyclerView, AdapterFactory.createWithItem(viewModelModelData3), modelData2, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemBinding(viewModelModelData3), modelData2, null, null, null, null);
         }
     }
 

@@ -150,13 +150,13 @@ public class ShippingZitiAddressListBinding extends ShippingZitiBaseBinding {
 
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
-                vmTheOnlyOnClickCommand = viewModel.getOnClickCommand();
+                vmTheOnlyOnClickCommand = viewModel.getSelectAction();
             }
             long iconDirtyFlags = dirtyFlags & 0x19L;
             if (iconDirtyFlags != 0) {
                 ObservableBoolean vmIcon = null;
                 if (viewModel != null) {
-                    vmIcon = viewModel.getIcon();
+                    vmIcon = viewModel.isSelected();
                 }
                 boolean vmIconGet = false;
                 updateRegistration(0, vmIcon);
@@ -183,7 +183,7 @@ public class ShippingZitiAddressListBinding extends ShippingZitiBaseBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableField<String> vmStoreName = null;
                 if (viewModel != null) {
-                    vmStoreName = viewModel.getStoreName();
+                    vmStoreName = viewModel.getName();
                 }
                 updateRegistration(2, vmStoreName);
                 if (vmStoreName != null) {

@@ -525,6 +525,154 @@ public final class ShopServer {
                 "invalidSkus", invalid);
     }
 
+    /** The shops (copies of cart_shops) that sell the lines of a checkout mode (fastbuy: the buy-now line, else the checked
+     *  cart lines), each with its "lines"; a Failure when there is nothing to check out. */
+    static List<JsonObject> checkoutShops(JsonObject user, String mode) {
+        JsonArray lines = new JsonArray();
+        if (mode.equals("fastbuy")) {
+            JsonElement line = db.has("fastbuy") ? db.getAsJsonObject("fastbuy").get(user.get("user_id").getAsString()) : null;
+            if (line != null) lines.add(line);
+        } else {
+            for (JsonElement l : cartLines(user)) {
+                if (l.getAsJsonObject().get("is_checked").getAsInt() == 1 && sellerOf(l.getAsJsonObject().get("item_id").getAsInt()) != null) lines.add(l);
+            }
+        }
+        List<JsonObject> shops = new ArrayList<>();
+        for (JsonElement s : db.getAsJsonArray("cart_shops")) {
+            JsonObject shop = s.getAsJsonObject().deepCopy();
+            JsonArray mine = new JsonArray();
+            for (JsonElement l : lines) {
+                if (skuOf(shop, l.getAsJsonObject().get("item_id").getAsInt()) != null) mine.add(l);
+            }
+            shop.add("lines", mine);
+            if (mine.size() > 0) shops.add(shop);
+        }
+        if (shops.isEmpty()) throw new Failure(40005, "there is nothing to check out");
+        return shops;
+    }
+
+    /** A digest of the lines a checkout mode would order, so that trade.create can tell a cart changed since cart.checkout. */
+    static String cartDigest(JsonObject user, String mode) {
+        StringBuilder text = new StringBuilder();
+        for (JsonObject shop : checkoutShops(user, mode)) text.append(shop.get("lines"));
+        return UUID.nameUUIDFromBytes(text.toString().getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
+    }
+
+    /** The user's unused coupons of the shop whose threshold (limit_money) the goods reach, best first. */
+    static List<JsonObject> usableCoupons(JsonObject user, int shopId, double goods) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : db.getAsJsonArray("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("user_id").getAsInt() == user.get("user_id").getAsInt() && c.get("shop_id").getAsInt() == shopId
+                    && c.get("is_used").getAsInt() == 0 && c.get("limit_money").getAsDouble() <= goods) list.add(c);
+        }
+        list.sort((a, b) -> Double.compare(b.get("deduct_money").getAsDouble(), a.get("deduct_money").getAsDouble()));
+        return list;
+    }
+
+    /** The coupon the shop's order uses: the one chosen (promotion.coupon.use), none once cancelled, else the best usable. */
+    static JsonObject couponOf(JsonObject user, int shopId, double goods) {
+        JsonObject choices = db.has("coupon_choices") ? db.getAsJsonObject("coupon_choices") : new JsonObject();
+        String key = user.get("user_id").getAsString() + "/" + shopId;
+        List<JsonObject> usable = usableCoupons(user, shopId, goods);
+        if (!choices.has(key)) return usable.isEmpty() ? null : usable.get(0);
+        for (JsonObject c : usable) {
+            if (c.get("coupon_code").getAsString().equals(choices.get(key).getAsString())) return c;
+        }
+        return null;
+    }
+
+    /** One shop's order fees for the shipping that the app sends ([{shop_id, type, ziti_id}]): goods, post_fee (none for
+     *  pick-up), discount_fee (its coupon), and the shipping and coupon chosen. */
+    static JsonObject orderFees(JsonObject user, JsonObject shop, String shipping) {
+        double goods = 0;
+        for (JsonElement l : shop.getAsJsonArray("lines")) {
+            goods += findBy("products", "item_id", l.getAsJsonObject().get("item_id").getAsInt()).get("price").getAsDouble()
+                    * l.getAsJsonObject().get("quantity").getAsInt();
+        }
+        String type = "express";
+        JsonElement ziti = JsonNull.INSTANCE;
+        for (JsonElement e : JsonParser.parseString(shipping.isEmpty() ? "[]" : shipping).getAsJsonArray()) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("shop_id").getAsInt() != shop.get("shop_id").getAsInt() || !s.has("type")) continue;
+            type = s.get("type").getAsString();
+            if (type.equals("ziti")) {
+                if (!s.has("ziti_id") || findZiti(shop, s.get("ziti_id").getAsInt()) == null) throw new Failure(40001, "please choose a pick-up address");
+                ziti = s.get("ziti_id");
+            }
+        }
+        JsonObject coupon = couponOf(user, shop.get("shop_id").getAsInt(), goods);
+        JsonObject fees = object("goods", goods, "post_fee", type.equals("ziti") ? 0 : shop.get("post_fee").getAsDouble(),
+                "discount_fee", coupon == null ? 0 : coupon.get("deduct_money").getAsDouble(), "shipping_type", type, "ziti_id", ziti);
+        if (coupon != null) fees.add("coupon_code", coupon.get("coupon_code"));
+        return fees;
+    }
+
+    static JsonObject findZiti(JsonObject shop, int id) {
+        for (JsonElement z : shop.has("ziti") ? shop.getAsJsonArray("ziti") : new JsonArray()) {
+            if (z.getAsJsonObject().get("id").getAsInt() == id) return z.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The points rule of checkout (point_deduction_rate points make 1 yuan, at most point_deduction_max points an order). */
+    static JsonObject userPoint(JsonObject user) {
+        return object("open_point_deduction", 1, "point_deduction_rate", 100, "point_deduction_max", 1000,
+                "point_notice", "100 points make 1 yuan, up to 1000 points an order", "points", user.getAsJsonObject("profile").get("point"));
+    }
+
+    /** A new unpaid payment of the user for the orders tids. */
+    static JsonObject newPayment(JsonObject user, List<Integer> tids) {
+        if (!db.has("payments")) db.add("payments", new JsonArray());
+        JsonObject payment = object("payment_id", String.valueOf(20261200000L + db.getAsJsonArray("payments").size() + 1),
+                "user_id", user.get("user_id"), "tids", tids, "status", "ready", "pay_app_id", null,
+                "created_time", System.currentTimeMillis() / 1000);
+        db.getAsJsonArray("payments").add(payment);
+        return payment;
+    }
+
+    /** The request's payment_id, of the request's user, or a Failure. */
+    static JsonObject payment(Request r) {
+        int userId = r.user().get("user_id").getAsInt();
+        for (JsonElement e : db.has("payments") ? db.getAsJsonArray("payments") : new JsonArray()) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("payment_id").getAsString().equals(r.get("payment_id")) && p.get("user_id").getAsInt() == userId) return p;
+        }
+        throw new Failure(40001, "no such payment: " + r.get("payment_id"));
+    }
+
+    static JsonObject unpaid(Request r) {
+        JsonObject payment = payment(r);
+        if (!payment.get("status").getAsString().equals("ready")) throw new Failure(40003, "the payment is already paid");
+        return payment;
+    }
+
+    /** What the payment's orders cost: their lines at the products' prices, plus each order's post_fee, less its discount_fee. */
+    static double paymentMoney(JsonObject payment) {
+        double money = 0;
+        for (JsonElement tid : payment.getAsJsonArray("tids")) {
+            JsonObject info = db.getAsJsonObject("order_lines").getAsJsonObject(tid.getAsString());
+            for (JsonElement l : info.getAsJsonArray("lines")) {
+                money += findBy("products", "item_id", l.getAsJsonObject().get("item_id").getAsInt()).get("price").getAsDouble()
+                        * l.getAsJsonObject().get("num").getAsInt();
+            }
+            money += (info.has("post_fee") ? info.get("post_fee").getAsDouble() : 0)
+                    - (info.has("discount_fee") ? info.get("discount_fee").getAsDouble() : 0);
+        }
+        return money;
+    }
+
+    /** The payment as Payment reads it. */
+    static JsonObject paymentInfo(JsonObject p) {
+        double money = paymentMoney(p);
+        JsonObject user = findBy("users", "user_id", p.get("user_id").getAsInt());
+        return object("payment_id", p.get("payment_id"), "money", money, "cur_money", money, "status", p.get("status"),
+                "user_id", p.get("user_id"), "user_name", user.getAsJsonObject("profile").get("username"), "pay_type", "online",
+                "pay_app_id", p.get("pay_app_id"), "pay_name", p.get("pay_app_id"), "payed_time", null, "op_id", 0, "op_name", "",
+                "created_time", p.get("created_time"), "modified_time", p.get("created_time"), "tids", p.get("tids"),
+                "hongbao_fee", 0, "zbi_fee", 0);
+    }
+
     /** A flash-sale activity as the app reads it (HomeActivity), its status from its start and end times. */
     static JsonObject flashActivity(JsonObject a) {
         long now = System.currentTimeMillis() / 1000;
@@ -1078,6 +1226,180 @@ public final class ShopServer {
             r.page(picked, 10).forEach(list::add);
             return object("list", list, "pagers", object("total", picked.size()));
         });
+        // ---- checkout (CheckoutDetailsActivity): the lines of a mode (cart: the checked cart lines, fastbuy: the buy-now
+        // line) by shop, each shop's shipping (express at its post_fee, or pick-up at no fee) and coupon, and the order.
+        HANDLERS.put("cart.checkout", r -> {
+            JsonObject user = r.user();
+            JsonArray shops = new JsonArray();
+            for (JsonObject shop : checkoutShops(user, r.get("mode"))) {
+                JsonArray items = new JsonArray(), usable = new JsonArray();
+                double fee = 0;
+                int count = 0;
+                for (JsonElement l : shop.getAsJsonArray("lines")) {
+                    JsonObject line = l.getAsJsonObject(), sku = skuOf(shop, line.get("item_id").getAsInt());
+                    JsonObject p = findBy("products", "item_id", line.get("item_id").getAsInt());
+                    int quantity = line.get("quantity").getAsInt();
+                    fee += p.get("price").getAsDouble() * quantity;
+                    count += quantity;
+                    items.add(object("cart_id", line.get("cart_id"), "obj_type", "item", "item_id", p.get("item_id"), "sku_id", sku.get("sku_id"),
+                            "user_id", user.get("user_id"), "selected_promotion", "0", "cat_id", p.get("cat_id"), "sub_stock", "0",
+                            "spec_info", sku.get("spec_info"), "bn", sku.get("bn"), "dlytmp1_id", 0, "store", sku.get("store"),
+                            "limit", sku.get("limit"), "status", "onsale", "price", object("discount_price", 0, "price", p.get("price"),
+                                    "total_price", p.get("price").getAsDouble() * quantity), "quantity", quantity, "title", p.get("title"),
+                            "image_default_id", p.get("image_default_id"), "weight", sku.get("weight"), "valid", true, "is_checked", 1,
+                            "promotions", new JsonArray(), "serviceSkus", new JsonArray(), "gift", new JsonArray(), "skuList", null,
+                            "noPointsDeduction", 0));
+                }
+                for (JsonObject c : usableCoupons(user, shop.get("shop_id").getAsInt(), fee)) usable.add(c);
+                JsonObject used = couponOf(user, shop.get("shop_id").getAsInt(), fee);
+                shops.add(object("shop_id", shop.get("shop_id"), "shop_name", shop.get("shop_name"), "shop_type", shop.get("shop_type"),
+                        "cartCount", object("total_weight", 0, "itemnum", count, "total_fee", fee, "total_discount", 0, "payment", fee,
+                                "obtain_point_fee", 0, "post_fee", shop.get("post_fee")),
+                        "hb_fq_num", 0, "totalItem", count, "items", items,
+                        "shipping", object("shipping_type", "express", "shipping_name", "Express"),
+                        "ziti", shop.has("ziti") && shop.getAsJsonArray("ziti").size() > 0, "service_skuId", null,
+                        "couponlist", usable, "coupon_used", used, "presellInfo", null));
+            }
+            JsonObject address = null;
+            for (JsonElement e : db.getAsJsonArray("addresses")) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("user_id").getAsInt() == user.get("user_id").getAsInt() && a.get("def_addr").getAsInt() == 1) address = a;
+            }
+            return object("payType", object("pay_type", "online", "name", "Online payment"), "default_address", address,
+                    "total", null, "userPoint", userPoint(user), "cartInfo", object("resultCartData", shops), "ifOpenOffline", false,
+                    "isSelfShop", true, "md5_cart_info", cartDigest(user, r.get("mode")),
+                    "invoice", object("need_invoice", 1, "invoice_type", "notuse", "invoice_title", "", "invoice_content", "",
+                            "registration_number", ""), "voucher", null);
+        });
+        HANDLERS.put("cart.total", r -> {
+            JsonObject user = r.user();
+            double goods = 0, post = 0, discount = 0;
+            for (JsonObject shop : checkoutShops(user, r.get("mode"))) {
+                JsonObject fees = orderFees(user, shop, r.get("shipping"));
+                goods += fees.get("goods").getAsDouble();
+                post += fees.get("post_fee").getAsDouble();
+                discount += fees.get("discount_fee").getAsDouble();
+            }
+            return object("total", object("allPayment", goods + post - discount, "allPostfee", post, "allPaidfee", 0,
+                    "disCountfee", discount, "allCostFee", goods), "userPoint", userPoint(user));
+        });
+        HANDLERS.put("logistics.ziti.list", r -> {
+            // the shops' pick-up addresses in the area (a province, city or district id)
+            r.user();
+            JsonArray list = new JsonArray();
+            for (JsonElement s : db.getAsJsonArray("cart_shops")) {
+                for (JsonElement z : s.getAsJsonObject().has("ziti") ? s.getAsJsonObject().getAsJsonArray("ziti") : new JsonArray()) {
+                    JsonObject ziti = z.getAsJsonObject();
+                    for (String level : new String[] {"area_state_id", "area_city_id", "area_district_id"}) {
+                        if (ziti.get(level).getAsString().equals(r.get("area_id")) && !list.contains(ziti)) list.add(ziti);
+                    }
+                }
+            }
+            return object("list", list);
+        });
+        HANDLERS.put("promotion.coupon.use", r -> {
+            // the shop's order at checkout uses this coupon of the user's (unused, of the shop, its threshold reached)
+            JsonObject user = r.user();
+            int shopId = Integer.parseInt(r.get("shop_id").isEmpty() ? "0" : r.get("shop_id"));
+            JsonObject shop = null;
+            for (JsonObject s : checkoutShops(user, r.get("mode"))) {
+                if (s.get("shop_id").getAsInt() == shopId) shop = s;
+            }
+            boolean usable = false;
+            for (JsonObject c : shop == null ? List.<JsonObject>of() : usableCoupons(user, shopId, orderFees(user, shop, "").get("goods").getAsDouble())) {
+                usable |= c.get("coupon_code").getAsString().equals(r.get("coupon_code"));
+            }
+            if (!usable) throw new Failure(40001, "this coupon cannot be used for the order");
+            if (!db.has("coupon_choices")) db.add("coupon_choices", new JsonObject());
+            db.getAsJsonObject("coupon_choices").addProperty(user.get("user_id").getAsString() + "/" + shopId, r.get("coupon_code"));
+            return object("status", "success");
+        });
+        HANDLERS.put("promotion.coupon.cancel", r -> {
+            JsonObject user = r.user();
+            if (!db.has("coupon_choices")) db.add("coupon_choices", new JsonObject());
+            db.getAsJsonObject("coupon_choices").addProperty(user.get("user_id").getAsString() + "/" + r.get("shop_id"), "");
+            return object("status", "success");
+        });
+        HANDLERS.put("trade.create", r -> {
+            JsonObject user = r.user();
+            List<JsonObject> shops = checkoutShops(user, r.get("mode"));
+            if (!cartDigest(user, r.get("mode")).equals(r.get("md5_cart_info"))) {
+                throw new Failure(40006, "the cart has changed, please check out again");
+            }
+            JsonObject address = findBy("addresses", "addr_id", Integer.parseInt(r.get("addr_id").isEmpty() ? "0" : r.get("addr_id")));
+            if (address == null || address.get("user_id").getAsInt() != user.get("user_id").getAsInt()) {
+                throw new Failure(40001, "please choose a delivery address");
+            }
+            JsonObject profile = user.getAsJsonObject("profile");
+            int points = Math.min(Integer.parseInt(r.get("use_points").isEmpty() ? "0" : r.get("use_points")),
+                    Math.min(profile.get("point").getAsInt(), userPoint(user).get("point_deduction_max").getAsInt()));
+            double pointsOff = points / userPoint(user).get("point_deduction_rate").getAsDouble();
+            List<Integer> tids = new ArrayList<>();
+            for (JsonObject shop : shops) {
+                JsonObject fees = orderFees(user, shop, r.get("shipping_type"));
+                int tid = 9000 + db.getAsJsonArray("orders").size() + 1;
+                JsonArray lines = new JsonArray();
+                for (JsonElement l : shop.getAsJsonArray("lines")) {
+                    JsonObject line = l.getAsJsonObject();
+                    lines.add(object("item_id", line.get("item_id"), "sku_id", skuOf(shop, line.get("item_id").getAsInt()).get("sku_id"),
+                            "num", line.get("quantity")));
+                }
+                db.getAsJsonArray("orders").add(object("tid", tid, "user_id", user.get("user_id"), "status", "WAIT_BUYER_PAY", "buyer_rate", 0));
+                db.getAsJsonObject("order_lines").add(String.valueOf(tid), object("shop_id", shop.get("shop_id"),
+                        "created_time", System.currentTimeMillis(), "lines", lines, "post_fee", fees.get("post_fee"),
+                        "discount_fee", fees.get("discount_fee").getAsDouble() + (tids.isEmpty() ? pointsOff : 0),
+                        "addr_id", address.get("addr_id"), "shipping_type", fees.get("shipping_type"), "ziti_id", fees.get("ziti_id"),
+                        "invoice_type", r.get("invoice_type"), "invoice_content", r.get("invoice_content")));
+                if (fees.has("coupon_code")) {
+                    for (JsonElement c : db.getAsJsonArray("coupons")) {
+                        if (c.getAsJsonObject().get("coupon_code").equals(fees.get("coupon_code"))) c.getAsJsonObject().addProperty("is_used", 1);
+                    }
+                }
+                tids.add(tid);
+            }
+            profile.addProperty("point", profile.get("point").getAsInt() - points);
+            if (r.get("mode").equals("fastbuy")) {
+                db.getAsJsonObject("fastbuy").remove(user.get("user_id").getAsString());
+            } else {
+                JsonArray lines = cartLines(user);
+                for (int i = lines.size() - 1; i >= 0; i--) {
+                    if (lines.get(i).getAsJsonObject().get("is_checked").getAsInt() == 1) lines.remove(i);
+                }
+            }
+            String id = newPayment(user, tids).get("payment_id").getAsString();
+            return object("return_type", "", "payment_type", "online", "payment_id", id, "msg", "", "status", "",
+                    "payment", object("payment_id", id));
+        });
+        // ---- payments (PayActivity, PaySuccessActivity): a payment covers orders (tids) of one user; the pay provider is
+        // outside, so a payment stays "ready" until someone marks it "succ" (as the provider's notice would).
+        HANDLERS.put("payment.pay.create", r -> {
+            JsonObject user = r.user(), order = null;
+            for (JsonObject o : orders(user.get("user_id").getAsInt())) {
+                if (o.get("tid").getAsString().equals(r.get("tid"))) order = o;
+            }
+            if (order == null || !order.get("status").getAsString().equals("WAIT_BUYER_PAY")) {
+                throw new Failure(40001, "the order cannot be paid: " + r.get("tid"));
+            }
+            String id = newPayment(user, List.of(order.get("tid").getAsInt())).get("payment_id").getAsString();
+            return object("return_type", "", "payment_type", "online", "payment_id", id, "msg", "", "status", "",
+                    "payment", object("payment_id", id));
+        });
+        HANDLERS.put("payment.pay.paycenter", r -> {
+            JsonObject payment = unpaid(r);
+            return object("list", db.get("pay_types"), "payment", paymentInfo(payment), "hasDepositPassword", false,
+                    "user_type", "", "hongbao_list", new JsonArray(), "zbi", 0, "zbi_use_limit", 0, "payment_id", payment.get("payment_id"));
+        });
+        HANDLERS.put("payment.pay.do", r -> {
+            JsonObject payment = unpaid(r), type = null;
+            for (JsonElement t : db.getAsJsonArray("pay_types")) {
+                if (t.getAsJsonObject().get("app_id").getAsString().equals(r.get("pay_app_id"))) type = t.getAsJsonObject();
+            }
+            if (type == null) throw new Failure(40001, "no such pay type: " + r.get("pay_app_id"));
+            payment.addProperty("pay_app_id", r.get("pay_app_id"));
+            return object("orderInfo", "app_id=" + type.get("app_id").getAsString() + "&out_trade_no=" + payment.get("payment_id").getAsString()
+                    + "&total_amount=" + String.format("%.2f", paymentMoney(payment)) + "&hb_fq_num=" + r.get("hb_fq_num"));
+        });
+        HANDLERS.put("payment.pay.getPayment", r -> object("payment", paymentInfo(payment(r))));
         HANDLERS.put("trade.list", r -> {
             // The user's orders (newest first) of one status ("" all, WAIT_RATE = finished and not rated), their lines
             // from order_lines (tid -> shop, time, lines) with title, picture and price from products and spec from cart_shops.

@@ -24,12 +24,12 @@ import app.databinding.AddressListBinding2;
 import app.databinding.ButtonPanelBinding;
 //BIND-OUT[activity_nubia_order] import app.databinding.NubiaOrderBinding;
 //BIND-OUT[activity_cancel_account] import app.databinding.CancelAccountBinding;
-//BIND-OUT[activity_cart] import app.databinding.CartBinding4;
-//BIND-OUT[activity_checkout_details] import app.databinding.CheckoutDetailsActivityBinding;
+import app.databinding.CartBinding4;
+import app.databinding.CheckoutDetailsActivityBinding;
 import app.databinding.ConsultWebViewBinding;
 //BIND-OUT[activity_coupon_batch] import app.databinding.CouponBatchBinding2;
 import app.databinding.CouponDetailsBindingImpl;
-//BIND-OUT[activity_coupon_select_list] import app.databinding.CouponSelectBinding;
+import app.databinding.CouponSelectBinding;
 //BIND-OUT[activity_customer_service] import app.databinding.CustomerServiceBinding2;
 import app.databinding.SettingsSwitchBindingImpl;
 import app.databinding.ItemLayoutBindingImpl;
@@ -72,7 +72,7 @@ import app.databinding.OfflineStoresBinding2;
 //BIND-OUT[activity_order_evaluation_append] import app.databinding.OrderEvaluationAppendBinding2;
 //BIND-OUT[activity_order_evaluation] import app.databinding.ActivityOrderEvaluationBindingImpl;
 //BIND-OUT[activity_order_logistics_detail] import app.databinding.OrderLogisticsBinding2;
-//BIND-OUT[activity_pay] import app.databinding.PayActivityBinding;
+import app.databinding.PayActivityBinding;
 //BIND-OUT[activity_paysuccess] import app.databinding.PaySuccessBinding2;
 //BIND-OUT[activity_points_coupon] import app.databinding.WebDetailBinding;
 //BIND-OUT[activity_points_mall] import app.databinding.NubiaOrderBinding4;
@@ -89,8 +89,8 @@ import app.databinding.SearchResultActivityBinding;
 //BIND-OUT[activity_setting_help_center] import app.databinding.SettingHelpCenterBinding3;
 //BIND-OUT[activity_setting_item_view] import app.databinding.SettingItemBinding;
 import app.databinding.SettingsBinding;
-//BIND-OUT[activity_shiping_ziti_address_list] import app.databinding.ShippingZitiAddressBinding2;
-//BIND-OUT[activity_shipping_select] import app.databinding.ShippingSelectBinding;
+import app.databinding.ShippingZitiAddressBinding2;
+import app.databinding.ShippingSelectBinding;
 //BIND-OUT[activity_staff_subject] import app.databinding.StaffSubjectBinding2;
 //BIND-OUT[activity_suggestion] import app.databinding.SuggestionActivityBinding;
 //BIND-OUT[activity_trade_in] import app.databinding.TradeInBindingImpl;
@@ -132,13 +132,13 @@ import app.databinding.AfterSaleItemBinding;
 import app.databinding.CartItemBinding5;
 import app.databinding.CartItemBinding6;
 import app.databinding.CartBinding;
-//BIND-OUT[item_cart_shop_product_gift] import app.databinding.CartItemBinding;
-//BIND-OUT[item_cart_shop_product_service] import app.databinding.CartFragmentBinding2;
+import app.databinding.CartItemBinding;
+import app.databinding.CartFragmentBinding2;
 import app.databinding.CartItemBinding3;
 import app.databinding.CartItemBinding4;
 //BIND-OUT[item_comment_pic] import app.databinding.CommentHeaderBinding;
 //BIND-OUT[item_coupon_batch] import app.databinding.CouponBatchBindingImpl;
-//BIND-OUT[item_coupon] import app.databinding.CouponItemBinding;
+import app.databinding.CouponItemBinding;
 import app.databinding.CouponItemBinding2;
 import app.databinding.CouponDetailsBinding2;
 //BIND-OUT[item_evaluation_append_rate_pic] import app.databinding.MyEvaluationBinding5;
@@ -182,7 +182,7 @@ import app.databinding.OrderFragmentBinding2;
 import app.databinding.OrderFragmentBinding4;
 import app.databinding.OrderFragmentBinding6;
 //BIND-OUT[item_order_product_service] import app.databinding.OrderFragmentBinding;
-//BIND-OUT[item_pay_type] import app.databinding.PayMethodBinding;
+import app.databinding.PayMethodBinding;
 import app.databinding.MyPointBinding2;
 //BIND-OUT[item_promotion_detail_product] import app.databinding.PromotionItemBinding;
 //BIND-OUT[item_reward_record] import app.databinding.RewardRecordBindingImpl2;
@@ -190,7 +190,7 @@ import app.databinding.SearchResultBinding3;
 //BIND-OUT[item_setting_help_center] import app.databinding.SettingHelpCenterBindingImpl;
 //BIND-OUT[item_voucher] import app.databinding.VoucherBinding;
 //BIND-OUT[item_voucher_mine] import databinding.ItemVoucherMineBindingImpl;
-//BIND-OUT[item_ziti_address] import app.databinding.ShippingZitiAddressListBinding;
+import app.databinding.ShippingZitiAddressListBinding;
 import app.databinding.CardItemBinding2;
 //BIND-OUT[points_coupon_use_product_item] import databinding.PointsCouponUseProductItemBindingImpl;
 import app.databinding.ItemCheckBinding;
@@ -606,18 +606,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_authorized_login_0", R.layout.activity_authorized_login);
 //BIND-OUT[activity_cancel_account]     layoutCodes.put(R.layout.activity_cancel_account, LAYOUT_ACTIVITYCANCELACCOUNT);
 //BIND-OUT[activity_cancel_account]     tagIds.put("layout/activity_cancel_account_0", R.layout.activity_cancel_account);
-//BIND-OUT[activity_cart]     layoutCodes.put(R.layout.activity_cart, LAYOUT_ACTIVITYCART);
-//BIND-OUT[activity_cart]     tagIds.put("layout/activity_cart_0", R.layout.activity_cart);
-//BIND-OUT[activity_checkout_details]     layoutCodes.put(R.layout.activity_checkout_details, LAYOUT_ACTIVITYCHECKOUTDETAILS);
-//BIND-OUT[activity_checkout_details]     tagIds.put("layout/activity_checkout_details_0", R.layout.activity_checkout_details);
+    layoutCodes.put(R.layout.activity_cart, LAYOUT_ACTIVITYCART);
+    tagIds.put("layout/activity_cart_0", R.layout.activity_cart);
+    layoutCodes.put(R.layout.activity_checkout_details, LAYOUT_ACTIVITYCHECKOUTDETAILS);
+    tagIds.put("layout/activity_checkout_details_0", R.layout.activity_checkout_details);
     layoutCodes.put(R.layout.activity_consult_webview, LAYOUT_ACTIVITYCONSULTWEBVIEW);
     tagIds.put("layout/activity_consult_webview_0", R.layout.activity_consult_webview);
 //BIND-OUT[activity_coupon_batch]     layoutCodes.put(R.layout.activity_coupon_batch, LAYOUT_ACTIVITYCOUPONBATCH);
 //BIND-OUT[activity_coupon_batch]     tagIds.put("layout/activity_coupon_batch_0", R.layout.activity_coupon_batch);
     layoutCodes.put(R.layout.activity_coupon_details, LAYOUT_ACTIVITYCOUPONDETAILS);
     tagIds.put("layout/activity_coupon_details_0", R.layout.activity_coupon_details);
-//BIND-OUT[activity_coupon_select_list]     layoutCodes.put(R.layout.activity_coupon_select_list, LAYOUT_ACTIVITYCOUPONSELECTLIST);
-//BIND-OUT[activity_coupon_select_list]     tagIds.put("layout/activity_coupon_select_list_0", R.layout.activity_coupon_select_list);
+    layoutCodes.put(R.layout.activity_coupon_select_list, LAYOUT_ACTIVITYCOUPONSELECTLIST);
+    tagIds.put("layout/activity_coupon_select_list_0", R.layout.activity_coupon_select_list);
 //BIND-OUT[activity_customer_service]     layoutCodes.put(R.layout.activity_customer_service, LAYOUT_ACTIVITYCUSTOMERSERVICE);
 //BIND-OUT[activity_customer_service]     tagIds.put("layout/activity_customer_service_0", R.layout.activity_customer_service);
     layoutCodes.put(R.layout.activity_emode, LAYOUT_ACTIVITYEMODE);
@@ -704,8 +704,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_order_evaluation_append]     tagIds.put("layout/activity_order_evaluation_append_0", R.layout.activity_order_evaluation_append);
 //BIND-OUT[activity_order_logistics_detail]     layoutCodes.put(R.layout.activity_order_logistics_detail, LAYOUT_ACTIVITYORDERLOGISTICSDETAIL);
 //BIND-OUT[activity_order_logistics_detail]     tagIds.put("layout/activity_order_logistics_detail_0", R.layout.activity_order_logistics_detail);
-//BIND-OUT[activity_pay]     layoutCodes.put(R.layout.activity_pay, LAYOUT_ACTIVITYPAY);
-//BIND-OUT[activity_pay]     tagIds.put("layout/activity_pay_0", R.layout.activity_pay);
+    layoutCodes.put(R.layout.activity_pay, LAYOUT_ACTIVITYPAY);
+    tagIds.put("layout/activity_pay_0", R.layout.activity_pay);
 //BIND-OUT[activity_paysuccess]     layoutCodes.put(R.layout.activity_paysuccess, LAYOUT_ACTIVITYPAYSUCCESS);
 //BIND-OUT[activity_paysuccess]     tagIds.put("layout/activity_paysuccess_0", R.layout.activity_paysuccess);
 //BIND-OUT[activity_points_coupon]     layoutCodes.put(R.layout.activity_points_coupon, LAYOUT_ACTIVITYPOINTSCOUPON);
@@ -738,10 +738,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_setting_item_view]     tagIds.put("layout/activity_setting_item_view_0", R.layout.activity_setting_item_view);
     layoutCodes.put(R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
     tagIds.put("layout/activity_settings_0", R.layout.activity_settings);
-//BIND-OUT[activity_shiping_ziti_address_list]     layoutCodes.put(R.layout.activity_shiping_ziti_address_list, LAYOUT_ACTIVITYSHIPINGZITIADDRESSLIST);
-//BIND-OUT[activity_shiping_ziti_address_list]     tagIds.put("layout/activity_shiping_ziti_address_list_0", R.layout.activity_shiping_ziti_address_list);
-//BIND-OUT[activity_shipping_select]     layoutCodes.put(R.layout.activity_shipping_select, LAYOUT_ACTIVITYSHIPPINGSELECT);
-//BIND-OUT[activity_shipping_select]     tagIds.put("layout/activity_shipping_select_0", R.layout.activity_shipping_select);
+    layoutCodes.put(R.layout.activity_shiping_ziti_address_list, LAYOUT_ACTIVITYSHIPINGZITIADDRESSLIST);
+    tagIds.put("layout/activity_shiping_ziti_address_list_0", R.layout.activity_shiping_ziti_address_list);
+    layoutCodes.put(R.layout.activity_shipping_select, LAYOUT_ACTIVITYSHIPPINGSELECT);
+    tagIds.put("layout/activity_shipping_select_0", R.layout.activity_shipping_select);
 //BIND-OUT[activity_staff_subject]     layoutCodes.put(R.layout.activity_staff_subject, LAYOUT_ACTIVITYSTAFFSUBJECT);
 //BIND-OUT[activity_staff_subject]     tagIds.put("layout/activity_staff_subject_0", R.layout.activity_staff_subject);
 //BIND-OUT[activity_suggestion]     layoutCodes.put(R.layout.activity_suggestion, LAYOUT_ACTIVITYSUGGESTION);
@@ -820,18 +820,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/item_cart_shop_0", R.layout.item_cart_shop);
     layoutCodes.put(R.layout.item_cart_shop_product, LAYOUT_ITEMCARTSHOPPRODUCT);
     tagIds.put("layout/item_cart_shop_product_0", R.layout.item_cart_shop_product);
-//BIND-OUT[item_cart_shop_product_gift]     layoutCodes.put(R.layout.item_cart_shop_product_gift, LAYOUT_ITEMCARTSHOPPRODUCTGIFT);
-//BIND-OUT[item_cart_shop_product_gift]     tagIds.put("layout/item_cart_shop_product_gift_0", R.layout.item_cart_shop_product_gift);
-//BIND-OUT[item_cart_shop_product_service]     layoutCodes.put(R.layout.item_cart_shop_product_service, LAYOUT_ITEMCARTSHOPPRODUCTSERVICE);
-//BIND-OUT[item_cart_shop_product_service]     tagIds.put("layout/item_cart_shop_product_service_0", R.layout.item_cart_shop_product_service);
+    layoutCodes.put(R.layout.item_cart_shop_product_gift, LAYOUT_ITEMCARTSHOPPRODUCTGIFT);
+    tagIds.put("layout/item_cart_shop_product_gift_0", R.layout.item_cart_shop_product_gift);
+    layoutCodes.put(R.layout.item_cart_shop_product_service, LAYOUT_ITEMCARTSHOPPRODUCTSERVICE);
+    tagIds.put("layout/item_cart_shop_product_service_0", R.layout.item_cart_shop_product_service);
     layoutCodes.put(R.layout.item_cart_valide_product_item, LAYOUT_ITEMCARTVALIDEPRODUCTITEM);
     tagIds.put("layout/item_cart_valide_product_item_0", R.layout.item_cart_valide_product_item);
     layoutCodes.put(R.layout.item_checkout_cart_data_item_service, LAYOUT_ITEMCHECKOUTCARTDATAITEMSERVICE);
     tagIds.put("layout/item_checkout_cart_data_item_service_0", R.layout.item_checkout_cart_data_item_service);
 //BIND-OUT[item_comment_pic]     layoutCodes.put(R.layout.item_comment_pic, LAYOUT_ITEMCOMMENTPIC);
 //BIND-OUT[item_comment_pic]     tagIds.put("layout/item_comment_pic_0", R.layout.item_comment_pic);
-//BIND-OUT[item_coupon]     layoutCodes.put(R.layout.item_coupon, LAYOUT_ITEMCOUPON);
-//BIND-OUT[item_coupon]     tagIds.put("layout/item_coupon_0", R.layout.item_coupon);
+    layoutCodes.put(R.layout.item_coupon, LAYOUT_ITEMCOUPON);
+    tagIds.put("layout/item_coupon_0", R.layout.item_coupon);
 //BIND-OUT[item_coupon_batch]     layoutCodes.put(R.layout.item_coupon_batch, LAYOUT_ITEMCOUPONBATCH);
 //BIND-OUT[item_coupon_batch]     tagIds.put("layout/item_coupon_batch_0", R.layout.item_coupon_batch);
     layoutCodes.put(R.layout.item_coupon_mine, LAYOUT_ITEMCOUPONMINE);
@@ -924,8 +924,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/item_order_product_gift_0", R.layout.item_order_product_gift);
 //BIND-OUT[item_order_product_service]     layoutCodes.put(R.layout.item_order_product_service, LAYOUT_ITEMORDERPRODUCTSERVICE);
 //BIND-OUT[item_order_product_service]     tagIds.put("layout/item_order_product_service_0", R.layout.item_order_product_service);
-//BIND-OUT[item_pay_type]     layoutCodes.put(R.layout.item_pay_type, LAYOUT_ITEMPAYTYPE);
-//BIND-OUT[item_pay_type]     tagIds.put("layout/item_pay_type_0", R.layout.item_pay_type);
+    layoutCodes.put(R.layout.item_pay_type, LAYOUT_ITEMPAYTYPE);
+    tagIds.put("layout/item_pay_type_0", R.layout.item_pay_type);
     layoutCodes.put(R.layout.item_point, LAYOUT_ITEMPOINT);
     tagIds.put("layout/item_point_0", R.layout.item_point);
 //BIND-OUT[item_promotion_detail_product]     layoutCodes.put(R.layout.item_promotion_detail_product, LAYOUT_ITEMPROMOTIONDETAILPRODUCT);
@@ -942,8 +942,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_voucher]     tagIds.put("layout/item_voucher_0", R.layout.item_voucher);
 //BIND-OUT[item_voucher_mine]     layoutCodes.put(R.layout.item_voucher_mine, LAYOUT_ITEMVOUCHERMINE);
 //BIND-OUT[item_voucher_mine]     tagIds.put("layout/item_voucher_mine_0", R.layout.item_voucher_mine);
-//BIND-OUT[item_ziti_address]     layoutCodes.put(R.layout.item_ziti_address, LAYOUT_ITEMZITIADDRESS);
-//BIND-OUT[item_ziti_address]     tagIds.put("layout/item_ziti_address_0", R.layout.item_ziti_address);
+    layoutCodes.put(R.layout.item_ziti_address, LAYOUT_ITEMZITIADDRESS);
+    tagIds.put("layout/item_ziti_address_0", R.layout.item_ziti_address);
     layoutCodes.put(R.layout.points_coupon_item, LAYOUT_POINTSCOUPONITEM);
     tagIds.put("layout/points_coupon_item_0", R.layout.points_coupon_item);
 //BIND-OUT[points_coupon_use_product_item]     layoutCodes.put(R.layout.points_coupon_use_product_item, LAYOUT_POINTSCOUPONUSEPRODUCTITEM);
@@ -1025,18 +1025,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_cancel_account]         }
 //BIND-OUT[activity_cancel_account]         throw new IllegalArgumentException("The tag for activity_cancel_account is invalid. Received: " + tag);
 //BIND-OUT[activity_cancel_account]       }
-//BIND-OUT[activity_cart]       case  LAYOUT_ACTIVITYCART: {
-//BIND-OUT[activity_cart]         if ("layout/activity_cart_0".equals(tag)) {
-//BIND-OUT[activity_cart]           return new CartBinding4(mapper, view);
-//BIND-OUT[activity_cart]         }
-//BIND-OUT[activity_cart]         throw new IllegalArgumentException("The tag for activity_cart is invalid. Received: " + tag);
-//BIND-OUT[activity_cart]       }
-//BIND-OUT[activity_checkout_details]       case  LAYOUT_ACTIVITYCHECKOUTDETAILS: {
-//BIND-OUT[activity_checkout_details]         if ("layout/activity_checkout_details_0".equals(tag)) {
-//BIND-OUT[activity_checkout_details]           return new CheckoutDetailsActivityBinding(mapper, view);
-//BIND-OUT[activity_checkout_details]         }
-//BIND-OUT[activity_checkout_details]         throw new IllegalArgumentException("The tag for activity_checkout_details is invalid. Received: " + tag);
-//BIND-OUT[activity_checkout_details]       }
+      case  LAYOUT_ACTIVITYCART: {
+        if ("layout/activity_cart_0".equals(tag)) {
+          return new CartBinding4(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_cart is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCHECKOUTDETAILS: {
+        if ("layout/activity_checkout_details_0".equals(tag)) {
+          return new CheckoutDetailsActivityBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_checkout_details is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYCONSULTWEBVIEW: {
         if ("layout/activity_consult_webview_0".equals(tag)) {
           return new ConsultWebViewBinding(mapper, view);
@@ -1055,12 +1055,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_coupon_details is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_coupon_select_list]       case  LAYOUT_ACTIVITYCOUPONSELECTLIST: {
-//BIND-OUT[activity_coupon_select_list]         if ("layout/activity_coupon_select_list_0".equals(tag)) {
-//BIND-OUT[activity_coupon_select_list]           return new CouponSelectBinding(mapper, view);
-//BIND-OUT[activity_coupon_select_list]         }
-//BIND-OUT[activity_coupon_select_list]         throw new IllegalArgumentException("The tag for activity_coupon_select_list is invalid. Received: " + tag);
-//BIND-OUT[activity_coupon_select_list]       }
+      case  LAYOUT_ACTIVITYCOUPONSELECTLIST: {
+        if ("layout/activity_coupon_select_list_0".equals(tag)) {
+          return new CouponSelectBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_coupon_select_list is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_customer_service]       case  LAYOUT_ACTIVITYCUSTOMERSERVICE: {
 //BIND-OUT[activity_customer_service]         if ("layout/activity_customer_service_0".equals(tag)) {
 //BIND-OUT[activity_customer_service]           return new CustomerServiceBinding2(mapper, view);
@@ -1326,12 +1326,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_order_logistics_detail]         }
 //BIND-OUT[activity_order_logistics_detail]         throw new IllegalArgumentException("The tag for activity_order_logistics_detail is invalid. Received: " + tag);
 //BIND-OUT[activity_order_logistics_detail]       }
-//BIND-OUT[activity_pay]       case  LAYOUT_ACTIVITYPAY: {
-//BIND-OUT[activity_pay]         if ("layout/activity_pay_0".equals(tag)) {
-//BIND-OUT[activity_pay]           return new PayActivityBinding(mapper, view);
-//BIND-OUT[activity_pay]         }
-//BIND-OUT[activity_pay]         throw new IllegalArgumentException("The tag for activity_pay is invalid. Received: " + tag);
-//BIND-OUT[activity_pay]       }
+      case  LAYOUT_ACTIVITYPAY: {
+        if ("layout/activity_pay_0".equals(tag)) {
+          return new PayActivityBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_pay is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_paysuccess]       case  LAYOUT_ACTIVITYPAYSUCCESS: {
 //BIND-OUT[activity_paysuccess]         if ("layout/activity_paysuccess_0".equals(tag)) {
 //BIND-OUT[activity_paysuccess]           return new PaySuccessBinding2(mapper, view);
@@ -1428,18 +1428,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_shiping_ziti_address_list]       case  LAYOUT_ACTIVITYSHIPINGZITIADDRESSLIST: {
-//BIND-OUT[activity_shiping_ziti_address_list]         if ("layout/activity_shiping_ziti_address_list_0".equals(tag)) {
-//BIND-OUT[activity_shiping_ziti_address_list]           return new ShippingZitiAddressBinding2(mapper, view);
-//BIND-OUT[activity_shiping_ziti_address_list]         }
-//BIND-OUT[activity_shiping_ziti_address_list]         throw new IllegalArgumentException("The tag for activity_shiping_ziti_address_list is invalid. Received: " + tag);
-//BIND-OUT[activity_shiping_ziti_address_list]       }
-//BIND-OUT[activity_shipping_select]       case  LAYOUT_ACTIVITYSHIPPINGSELECT: {
-//BIND-OUT[activity_shipping_select]         if ("layout/activity_shipping_select_0".equals(tag)) {
-//BIND-OUT[activity_shipping_select]           return new ShippingSelectBinding(mapper, view);
-//BIND-OUT[activity_shipping_select]         }
-//BIND-OUT[activity_shipping_select]         throw new IllegalArgumentException("The tag for activity_shipping_select is invalid. Received: " + tag);
-//BIND-OUT[activity_shipping_select]       }
+      case  LAYOUT_ACTIVITYSHIPINGZITIADDRESSLIST: {
+        if ("layout/activity_shiping_ziti_address_list_0".equals(tag)) {
+          return new ShippingZitiAddressBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_shiping_ziti_address_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSHIPPINGSELECT: {
+        if ("layout/activity_shipping_select_0".equals(tag)) {
+          return new ShippingSelectBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_shipping_select is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_staff_subject]       case  LAYOUT_ACTIVITYSTAFFSUBJECT: {
 //BIND-OUT[activity_staff_subject]         if ("layout/activity_staff_subject_0".equals(tag)) {
 //BIND-OUT[activity_staff_subject]           return new StaffSubjectBinding2(mapper, view);
@@ -1681,18 +1681,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_cart_shop_product is invalid. Received: " + tag);
       }
-//BIND-OUT[item_cart_shop_product_gift]       case  LAYOUT_ITEMCARTSHOPPRODUCTGIFT: {
-//BIND-OUT[item_cart_shop_product_gift]         if ("layout/item_cart_shop_product_gift_0".equals(tag)) {
-//BIND-OUT[item_cart_shop_product_gift]           return new CartItemBinding(mapper, view);
-//BIND-OUT[item_cart_shop_product_gift]         }
-//BIND-OUT[item_cart_shop_product_gift]         throw new IllegalArgumentException("The tag for item_cart_shop_product_gift is invalid. Received: " + tag);
-//BIND-OUT[item_cart_shop_product_gift]       }
-//BIND-OUT[item_cart_shop_product_service]       case  LAYOUT_ITEMCARTSHOPPRODUCTSERVICE: {
-//BIND-OUT[item_cart_shop_product_service]         if ("layout/item_cart_shop_product_service_0".equals(tag)) {
-//BIND-OUT[item_cart_shop_product_service]           return new CartFragmentBinding2(mapper, view);
-//BIND-OUT[item_cart_shop_product_service]         }
-//BIND-OUT[item_cart_shop_product_service]         throw new IllegalArgumentException("The tag for item_cart_shop_product_service is invalid. Received: " + tag);
-//BIND-OUT[item_cart_shop_product_service]       }
+      case  LAYOUT_ITEMCARTSHOPPRODUCTGIFT: {
+        if ("layout/item_cart_shop_product_gift_0".equals(tag)) {
+          return new CartItemBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cart_shop_product_gift is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCARTSHOPPRODUCTSERVICE: {
+        if ("layout/item_cart_shop_product_service_0".equals(tag)) {
+          return new CartFragmentBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cart_shop_product_service is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMCARTVALIDEPRODUCTITEM: {
         if ("layout/item_cart_valide_product_item_0".equals(tag)) {
           return new CartItemBinding3(mapper, view);
@@ -1711,12 +1711,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_comment_pic]         }
 //BIND-OUT[item_comment_pic]         throw new IllegalArgumentException("The tag for item_comment_pic is invalid. Received: " + tag);
 //BIND-OUT[item_comment_pic]       }
-//BIND-OUT[item_coupon]       case  LAYOUT_ITEMCOUPON: {
-//BIND-OUT[item_coupon]         if ("layout/item_coupon_0".equals(tag)) {
-//BIND-OUT[item_coupon]           return new CouponItemBinding(mapper, view);
-//BIND-OUT[item_coupon]         }
-//BIND-OUT[item_coupon]         throw new IllegalArgumentException("The tag for item_coupon is invalid. Received: " + tag);
-//BIND-OUT[item_coupon]       }
+      case  LAYOUT_ITEMCOUPON: {
+        if ("layout/item_coupon_0".equals(tag)) {
+          return new CouponItemBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_coupon is invalid. Received: " + tag);
+      }
 //BIND-OUT[item_coupon_batch]       case  LAYOUT_ITEMCOUPONBATCH: {
 //BIND-OUT[item_coupon_batch]         if ("layout/item_coupon_batch_0".equals(tag)) {
 //BIND-OUT[item_coupon_batch]           return new CouponBatchBindingImpl(mapper, view);
@@ -2000,12 +2000,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_order_product_service]         }
 //BIND-OUT[item_order_product_service]         throw new IllegalArgumentException("The tag for item_order_product_service is invalid. Received: " + tag);
 //BIND-OUT[item_order_product_service]       }
-//BIND-OUT[item_pay_type]       case  LAYOUT_ITEMPAYTYPE: {
-//BIND-OUT[item_pay_type]         if ("layout/item_pay_type_0".equals(tag)) {
-//BIND-OUT[item_pay_type]           return new PayMethodBinding(mapper, view);
-//BIND-OUT[item_pay_type]         }
-//BIND-OUT[item_pay_type]         throw new IllegalArgumentException("The tag for item_pay_type is invalid. Received: " + tag);
-//BIND-OUT[item_pay_type]       }
+      case  LAYOUT_ITEMPAYTYPE: {
+        if ("layout/item_pay_type_0".equals(tag)) {
+          return new PayMethodBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_pay_type is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMPOINT: {
         if ("layout/item_point_0".equals(tag)) {
           return new MyPointBinding2(mapper, view);
@@ -2054,12 +2054,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_voucher_mine]         }
 //BIND-OUT[item_voucher_mine]         throw new IllegalArgumentException("The tag for item_voucher_mine is invalid. Received: " + tag);
 //BIND-OUT[item_voucher_mine]       }
-//BIND-OUT[item_ziti_address]       case  LAYOUT_ITEMZITIADDRESS: {
-//BIND-OUT[item_ziti_address]         if ("layout/item_ziti_address_0".equals(tag)) {
-//BIND-OUT[item_ziti_address]           return new ShippingZitiAddressListBinding(mapper, view);
-//BIND-OUT[item_ziti_address]         }
-//BIND-OUT[item_ziti_address]         throw new IllegalArgumentException("The tag for item_ziti_address is invalid. Received: " + tag);
-//BIND-OUT[item_ziti_address]       }
+      case  LAYOUT_ITEMZITIADDRESS: {
+        if ("layout/item_ziti_address_0".equals(tag)) {
+          return new ShippingZitiAddressListBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_ziti_address is invalid. Received: " + tag);
+      }
       case  LAYOUT_POINTSCOUPONITEM: {
         if ("layout/points_coupon_item_0".equals(tag)) {
           return new CardItemBinding2(mapper, view);

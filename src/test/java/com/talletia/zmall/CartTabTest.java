@@ -58,6 +58,8 @@ public class CartTabTest {
 
         // in edit mode, selecting the phone and deleting it removes its line from the server and the list
         cart.binding.titleText.performClick();
+        assertEquals("Done", cart.binding.titleText.getText().toString());
+        assertEquals("Delete", cart.binding.checkoutButton.getText().toString());
         ((CartBinding) DataBindingUtil.getBinding(row(shops, "Axon 50 Ultra"))).checkBox.performClick();
         cart.binding.checkoutButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

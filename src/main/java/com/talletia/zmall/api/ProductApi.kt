@@ -235,7 +235,7 @@ interface ProductApi {
         @Query("accessToken") token: String
     ): Observable<LogisticsTracker>
 
-    @GET("topapi?method= logistics.ziti.list&format=json&v=v1")
+    @GET("topapi?method=logistics.ziti.list&format=json&v=v1")
     fun getZitiAddressList(
         @Query("area_id") areaId: String,
         @Query("accessToken") token: String

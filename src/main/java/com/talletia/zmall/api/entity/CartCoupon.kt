@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class CartCoupon(
-    val coupon_code: String,
+    @SerializedName("coupon_code") val couponCode: String,
     private val user_id: Int,
     private val shop_id: Int,
     @SerializedName("coupon_id") val couponId: Int,

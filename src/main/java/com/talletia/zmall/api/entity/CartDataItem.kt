@@ -1,17 +1,19 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 data class CartDataItem(
     private val cart_id: Int,
-    val obj_type: String,
+    @SerializedName("obj_type") val objType: String,
     private val item_id: Int,
     private val sku_id: Int,
     private val user_id: Int,
     private val selected_promotion: String,
     private val cat_id: Int,
     private val sub_stock: String,
-    val spec_info: String,
+    @SerializedName("spec_info") val specInfo: String,
     private val bn: String,
     private val dlytmp1_id: Int,
     private val store: Int,
@@ -20,7 +22,7 @@ data class CartDataItem(
     val price: CartDataItemPrice,
     val quantity: Int,
     val title: String,
-    val image_default_id: String,
+    @SerializedName("image_default_id") val imageDefaultId: String,
     private val weight: Double,
     private val valid: Boolean,
     private val is_checked: Int,

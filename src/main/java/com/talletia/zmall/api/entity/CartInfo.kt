@@ -1,6 +1,8 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
-data class CartInfo(val resultCartData: ArrayList<ResultCartData>) : Serializable {
+data class CartInfo(@SerializedName("resultCartData") val cartList: ArrayList<ResultCartData>) : Serializable {
 }

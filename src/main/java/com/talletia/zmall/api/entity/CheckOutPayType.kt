@@ -1,5 +1,7 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
-data class CheckOutPayType(val pay_type: String, val name: String): Serializable
+data class CheckOutPayType(@SerializedName("pay_type") val payType: String, val name: String): Serializable

@@ -1,13 +1,15 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 data class Invoice(
     val need_invoice: Int,
-    var invoice_type: String,
-    var invoice_title: String,
-    var invoice_content: String,
-    var registration_number: String
+    @SerializedName("invoice_type") var invoiceType: String,
+    @SerializedName("invoice_title") var invoiceTitle: String,
+    @SerializedName("invoice_content") var invoiceContent: String,
+    @SerializedName("registration_number") var registrationNumber: String
 ) : Serializable {
     
 }

@@ -1,5 +1,7 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 data class ResultCartCount(
@@ -9,4 +11,4 @@ data class ResultCartCount(
 	private var total_discount: Double,
 	private var payment: Double,
 	private var obtain_point_fee: Double,
-	var post_fee:Double) : Serializable
+	@SerializedName("post_fee") var postFee:Double) : Serializable

@@ -1,10 +1,12 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 import java.util.ArrayList
 
-data class ResultCartData(var shop_id: Int,
-                          var shop_name: String,
+data class ResultCartData(@SerializedName("shop_id") var shopId: Int,
+                          @SerializedName("shop_name") var shopName: String,
                           private var shop_type: String,
                           var cartCount: ResultCartCount,
                           private var hb_fq_num: Int,
@@ -12,7 +14,7 @@ data class ResultCartData(var shop_id: Int,
                           var items: ArrayList<CartDataItem>,
                           var shipping: Shipping,
                           var ziti: Boolean,
-                          var service_skuId:Int?,
+                          @SerializedName("service_skuId") val serviceSkuId:Int?,
                           var couponlist: ArrayList<CartCoupon>,
-                          var coupon_used: CartCoupon,
+                          @SerializedName("coupon_used") var couponUsed: CartCoupon,
 						  var presellInfo:CheckOutPresellInfo): Serializable

@@ -1,15 +1,17 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 data class SkuItem(private var bn: String,
                    private var cat_id: Int,
                    private var dlytmpl_id: Int,
-                   var image_default_id: String,
+                   @SerializedName("image_default_id") var imageDefaultId: String,
                    private var item_id: Int,
                    var price: CartDataItemPrice,
                    private var sku_id: Int,
-                   var spec_info: String,
+                   @SerializedName("spec_info") var specInfo: String,
                    private var status: String,
                    private var store: Int,
                    private var sub_stock: Int,

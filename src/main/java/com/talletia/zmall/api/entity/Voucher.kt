@@ -1,12 +1,14 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 data class Voucher(
     var voucher_code: String,
     var user_id: Int,
     var voucher_id: Int,
-    var voucher_name: String,
+    @SerializedName("voucher_name") var voucherName: String,
     var obtain_desc: String,
     var obtain_time: Long,
     var tid: Any,

@@ -14,14 +14,14 @@ class CartActivity : BaseActivity() {
     lateinit var binding: CartActivityBinding
 
     private fun init() {
-        supportFragmentManager.beginTransaction().t(R.id.fl_main_frame, CartFragment()).j()
+        supportFragmentManager.beginTransaction().replace(R.id.fl_main_frame, CartFragment()).commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(
-            this, R.layout.cart_activity)
+            this, R.layout.activity_cart)
         binding.setHandler(CartActions())
         activityComponent().inject(this)
         init()

@@ -11,8 +11,7 @@ class `CheckoutDetailsActivity$$ARouter$$Autowired` : ISyringe {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substituteTarget = target as CheckoutDetailsActivity
 
-        substituteTarget.mode = if (substituteTarget.intent.extras == null) substituteTarget.mode else substituteTarget.intent.extras!!
-            .getString("mode", substituteTarget.mode)
+        substituteTarget.intent.getStringExtra("mode")?.let { substituteTarget.mode = it }
 
         substituteTarget.depositType = substituteTarget.intent.getIntExtra("is_deposit", substituteTarget.depositType)
     }

@@ -40,8 +40,8 @@ import bus.EventBus
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 import app.redirect.RxSchedulers
-import app.redirect.priceDecimal
-import app.redirect.reportEvent
+import app.redirect.LinkRouter.formatPriceDecimal as priceDecimal
+import app.redirect.LinkRouter.reportEvent
 import network.ApiParams
 import errors.ErrorHandler
 import org.json.JSONArray
@@ -799,7 +799,7 @@ class CheckoutDetailsActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView<CheckoutDetailsBinding>(this, R.layout.checkout_details)
+        binding = DataBindingUtil.setContentView<CheckoutDetailsBinding>(this, R.layout.activity_checkout_details)
         binding.setDetails(EventHandler())
         setToolbarTitle(R.string.order_title)
         activityComponent().inject(this)

@@ -25,8 +25,8 @@ import app.databinding.CouponSelectListBinding
 import base.BaseActivity2
 import command.BindingAction
 import command.BindingCommand
-import x6.MergeObservableList
-import y6.OnItemBindClass
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 
 @Route(path = "/coupon/select")
 class CouponSelectListActivity : BaseActivity2() {
@@ -54,7 +54,7 @@ class CouponSelectListActivity : BaseActivity2() {
 
         val items = ObservableArrayList<CouponSelectItem>()
         val itemBinding = OnItemBindClass<Any>()
-                .map(CouponSelectItem::class.java, BR.item, R.layout.item_coupon_select)
+                .map(CouponSelectItem::class.java, BR.item, R.layout.item_coupon)
         val adapter = MergeObservableList<Any>().insertList(items)
 
         val refreshAction = BindingCommand<Unit>(BindingAction {
@@ -106,7 +106,7 @@ class CouponSelectListActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_coupon_select)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_coupon_select_list)
         binding.viewModel = CouponSelectListViewModel()
         activityComponent().inject(this)
         ARouter.getInstance().inject(this)

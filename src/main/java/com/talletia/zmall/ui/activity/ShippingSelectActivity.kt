@@ -100,9 +100,9 @@ class ShippingSelectActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.shipping_select)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_shipping_select)
 
-        binding.viewModel = SelectionActions()
+        binding.presenter = SelectionActions()
 
         injector().inject(this)
         ARouter.getInstance().inject(this)
@@ -114,12 +114,12 @@ class ShippingSelectActivity : BaseActivity2() {
         }
 
         if ("express" == shipping.shippingType) {
-            binding.viewModel?.isExpressSelectedField?.set(true)
-            binding.viewModel?.isZitiSelectedField?.set(false)
+            binding.presenter?.isExpressSelectedField?.set(true)
+            binding.presenter?.isZitiSelectedField?.set(false)
             binding.zitiAddressLayout.visibility = View.GONE
         } else if ("ziti" == shipping.shippingType) {
-            binding.viewModel?.isZitiSelectedField?.set(true)
-            binding.viewModel?.isExpressSelectedField?.set(false)
+            binding.presenter?.isZitiSelectedField?.set(true)
+            binding.presenter?.isExpressSelectedField?.set(false)
             binding.zitiAddressLayout.visibility = View.VISIBLE
             if (zitiAddress != null) {
                 selectedZitiAddress = zitiAddress

@@ -31,7 +31,7 @@ class ShippingZitiAddressListActivity : BaseActivity2() {
     inner class ZitiAddressListViewModel {
         val items = ObservableArrayList<ZitiAddressItem>()
         var itemBinding = OnItemBindClass<Any>()
-                .map(ZitiAddressItem::class.java, 1, R.layout.ziti_address_list_item)
+                .map(ZitiAddressItem::class.java, 1, R.layout.item_ziti_address)
         var bindingRecyclerView = MergeObservableList<Any>().insertList(items)
 
     }
@@ -65,7 +65,7 @@ class ShippingZitiAddressListActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.shipping_ziti_address)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_shiping_ziti_address_list)
 
         binding.viewModel = ZitiAddressListViewModel()
 

@@ -23,7 +23,7 @@ import com.talletia.zmall.api.entity.InvalidProductItem
 import com.talletia.zmall.api.entity.PromotionCartItems
 import com.talletia.zmall.api.entity.ProductGift
 import com.talletia.zmall.api.entity.ServiceInfo
-//HOLD[CartActivity] import com.talletia.zmall.ui.activity.CartActivity
+import com.talletia.zmall.ui.activity.CartActivity
 import com.talletia.zmall.ui.adapter.HomePageAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
@@ -147,10 +147,10 @@ class CartFragment : BaseFragment() {
     }
 
     fun initView() {
-        if (activity?.javaClass?.name == "com.talletia.zmall.ui.activity.CartActivity") { //HOLD[CartActivity] if (activity is CartActivity) {
+        if (activity is CartActivity) {
             binding.bottomLayout.visibility = View.VISIBLE
             binding.bottomLayout.setOnClickListener {
-                activity?.finish() //HOLD[CartActivity] (activity as CartActivity).finish()
+                (activity as CartActivity).finish()
             }
         } else {
             if (Build.VERSION.SDK_INT > 29) {
@@ -243,10 +243,10 @@ class CartFragment : BaseFragment() {
     }
 
     private fun enterEditMode() {
-        binding.titleText.setText(R.string.complete)
+        binding.titleText.setText(R.string.cart_manage)
         binding.priceText.visibility = View.VISIBLE
         binding.totalText.visibility = View.VISIBLE
-        binding.checkoutButton.setText(R.string.cart_delete_item)
+        binding.checkoutButton.setText(R.string.common_checkout)
         binding.viewModel?.shopItems?.forEach {
             it.checked.set(it.info.nocheckedall == 0)
         }
@@ -267,10 +267,10 @@ class CartFragment : BaseFragment() {
                 item.checked.set(false)
             }
         }
-        binding.titleText.setText(R.string.cart_manage)
+        binding.titleText.setText(R.string.complete)
         binding.priceText.visibility = View.INVISIBLE
         binding.totalText.visibility = View.INVISIBLE
-        binding.checkoutButton.setText(R.string.common_checkout)
+        binding.checkoutButton.setText(R.string.cart_delete_item)
     }
 
     private fun loadCartGoodsList(noLoadingBar: Boolean, shouldRebuild: Boolean) {

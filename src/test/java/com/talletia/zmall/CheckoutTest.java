@@ -1,0 +1,106 @@
+package com.talletia.zmall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
+import com.talletia.zmall.ui.activity.MainActivity;
+import com.talletia.zmall.ui.activity.PayActivity;
+import com.talletia.zmall.ui.fragment.home.CartFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import config.AppConfig2;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+
+    @Test
+    public void theCartsCheckedLinesCheckOutIntoOneOrderPerShopAndAPaymentForThem() throws Exception {
+        Application app = loggedIn();
+        CheckoutDetailsActivity checkout = openFromTheCart(app);
+        List<String> texts = StartApp.texts(checkout.getWindow().getDecorView());
+
+        // a block per shop with its products, the default address, shop 1's best coupon (50 off), shop 3's post fee
+        assertTrue(texts.contains("ZTE Official Store"));
+        assertTrue(texts.contains("ZTE Accessories"));
+        assertTrue(texts.contains("Axon 50 Ultra"));
+        assertTrue(texts.contains("Li Lei"));
+        assertTrue(texts.contains("Double 12 50 off"));
+        // goods 2 x 3999 + 149, post 8, coupon -50; the user's 360 points are offered (100 make 1 yuan)
+        assertEquals("¥8147.00", checkout.binding.totalPrice.getText().toString());
+        assertEquals("¥8105.00", checkout.binding.uprice.getText().toString());
+        assertEquals("Use 360 points", checkout.binding.usePointsText.getText().toString());
+        checkout.binding.usePoints.performClick();
+        assertEquals("￥8101.40", checkout.binding.uprice.getText().toString());
+
+        // placing the order: an unpaid order per shop, the cart emptied of them, the points spent, and the pay screen
+        checkout.binding.gotoPayment.performClick();
+        StartApp.settle(8);
+        JsonArray orders = ShopServer.db.getAsJsonArray("orders");
+        assertEquals(4, orders.size());
+        assertEquals("WAIT_BUYER_PAY", orders.get(3).getAsJsonObject().get("status").getAsString());
+        assertEquals(0, ShopServer.db.getAsJsonObject("carts").getAsJsonArray("1").size());
+        assertEquals(0, ShopServer.db.getAsJsonArray("users").get(0).getAsJsonObject()
+                .getAsJsonObject("profile").get("point").getAsInt());
+        Intent pay = shadowOf(app).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        JsonObject payment = ShopServer.db.getAsJsonArray("payments").get(0).getAsJsonObject();
+        assertEquals(payment.get("payment_id").getAsString(), pay.getSerializableExtra("payment_id"));
+        PayActivity page = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        StartApp.settle(8);
+        assertEquals("¥8101.40", page.binding.totalText.getText().toString());
+    }
+
+    @Test
+    public void aCartThatChangedAfterTheCheckoutLoadedIsNotOrdered() throws Exception {
+        Application app = loggedIn();
+        CheckoutDetailsActivity checkout = openFromTheCart(app);
+
+        // another device adds a charger meanwhile: the order the screen shows is no longer the cart's
+        ShopServer.db.getAsJsonObject("carts").getAsJsonArray("1").get(1).getAsJsonObject().addProperty("quantity", 2);
+        checkout.binding.gotoPayment.performClick();
+        StartApp.settle(8);
+        assertEquals(2, ShopServer.db.getAsJsonArray("orders").size());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertEquals("the cart has changed, please check out again", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    private static Application loggedIn() throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.prepareDevice(app);
+        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
+        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        return app;
+    }
+
+    /** The cart tab's "check out" with both lines checked, and the screen it opens. */
+    private static CheckoutDetailsActivity openFromTheCart(Application app) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        StartApp.settle(16);
+        CartFragment cart = (CartFragment) main.getSupportFragmentManager().getFragments().get(3);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        cart.binding.checkoutButton.performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(CheckoutDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("cart", intent.getStringExtra("mode"));
+        CheckoutDetailsActivity checkout = Robolectric.buildActivity(CheckoutDetailsActivity.class, intent).setup().get();
+        StartApp.settle(8);
+        return checkout;
+    }
+}

@@ -1,0 +1,88 @@
+package com.talletia.zmall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
+import com.talletia.zmall.ui.activity.CouponSelectListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import config.AppConfig2;
+import router.Router;
+
+@RunWith(RobolectricTestRunner.class)
+public class CouponSelectTest {
+
+    @Test
+    public void choosingAnotherCouponOrNoneChangesTheShopsDiscount() throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.prepareDevice(app);
+        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
+        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        Router.instance().build("/detail/checkout").withString("mode", "cart").navigation();
+        CheckoutDetailsActivity checkout = Robolectric.buildActivity(CheckoutDetailsActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        StartApp.settle(8);
+        assertEquals("¥8105.00", checkout.binding.uprice.getText().toString());
+
+        // the phone shop's coupon row lists both of its coupons that the order reaches; the 10 off one is chosen
+        CouponSelectListActivity select = open(checkout);
+        assertTrue(StartApp.texts(select.getWindow().getDecorView()).contains("50 off orders over 300"));
+        ((View) find(select.binding.recyclerCoupons, "10 off orders over 100").getParent().getParent()).performClick();
+        StartApp.settle(4);
+        deliver(select, checkout);
+        StartApp.settle(8);
+        assertTrue(StartApp.texts(checkout.binding.itemContainer).contains("New user 10 off"));
+        assertEquals("¥8145.00", checkout.binding.uprice.getText().toString());
+
+        // and then none
+        select = open(checkout);
+        select.binding.layoutCoupon.performClick();
+        StartApp.settle(4);
+        deliver(select, checkout);
+        StartApp.settle(8);
+        assertTrue(StartApp.texts(checkout.binding.itemContainer).contains("No coupon"));
+        assertEquals("¥8155.00", checkout.binding.uprice.getText().toString());
+    }
+
+    private static ShadowActivity.IntentForResult request;
+
+    private static CouponSelectListActivity open(CheckoutDetailsActivity checkout) throws Exception {
+        View shop = find(checkout.binding.itemContainer, "ZTE Official Store");
+        ((View) shop.getParent()).findViewById(R.id.couponContainer).performClick();
+        request = shadowOf(checkout).getNextStartedActivityForResult();
+        CouponSelectListActivity select = Robolectric.buildActivity(CouponSelectListActivity.class, request.intent).setup().get();
+        StartApp.settle(2);
+        return select;
+    }
+
+    private static void deliver(CouponSelectListActivity from, CheckoutDetailsActivity to) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(request.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}

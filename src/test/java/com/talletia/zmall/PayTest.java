@@ -1,0 +1,102 @@
+package com.talletia.zmall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonObject;
+import com.talletia.zmall.api.PayApi;
+import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.activity.PayActivity;
+import com.talletia.zmall.ui.fragment.OrderFragmentGoToPayClosure2;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+
+import config.AppConfig2;
+import di.AppComponent2;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+
+    @After
+    public void unpaid() {
+        PayTask.setResultStatus("6001");
+    }
+
+    @Test
+    public void payingAnUnpaidOrderSendsTheChosenPayTypeAndLeavesOnlyOncePaid() throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.prepareDevice(app);
+        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
+        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+
+        // the orders list's "pay" on order 9002 (2 chargers at 149): a payment for it, then /order/pay
+        OrderFragmentGoToPayClosure2.INSTANCE.invoke(payApi().getPaymentId("9002", "demo-token").blockingFirst());
+        StartApp.settle(2);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), intent.getComponent().getClassName());
+        PayActivity page = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+        StartApp.settle(8);
+        View root = page.getWindow().getDecorView();
+        assertEquals("¥298.00", page.binding.totalText.getText().toString());
+        assertTrue(StartApp.texts(root).contains("Alipay"));
+
+        // Huabei chosen; Alipay answers "not paid": the screen stays and says so
+        row(root, "Huabei instalments").performClick();
+        page.binding.payButton.performClick();
+        StartApp.settle(8);
+        assertEquals("hbfqApp", payment().get("pay_app_id").getAsString());
+        assertEquals(app.getString(R.string.pay_not_paid), ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+
+        // paid: the pay screen makes way for the pay result
+        PayTask.setResultStatus("9000");
+        page.binding.payButton.performClick();
+        StartApp.settle(8);
+        assertTrue(page.isFinishing());
+    }
+
+    private static PayApi payApi() throws Exception {
+        Method provider = AppComponent2.class.getDeclaredMethod("payApi");
+        provider.setAccessible(true);
+        return (PayApi) provider.invoke(((ZMallApplication) RuntimeEnvironment.getApplication()).getComponent());
+    }
+
+    private static JsonObject payment() {
+        return ShopServer.db.getAsJsonArray("payments").get(0).getAsJsonObject();
+    }
+
+    /** The pay type row (item_pay_type's root) that shows the text. */
+    private static View row(View view, String text) {
+        View found = find(view, text);
+        while (!(found.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) found = (View) found.getParent();
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
