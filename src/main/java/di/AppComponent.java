@@ -8,7 +8,7 @@ import com.talletia.zmall.ui.activity.AddressListActivity;
 //HOLD[AftersaleDetailsActivity] import com.talletia.zmall.ui.activity.AftersaleDetailsActivity;
 //HOLD[AftersaleReturnActivity] import com.talletia.zmall.ui.activity.AftersaleReturnActivity;
 //HOLD[AftersaleSubmitActivity] import com.talletia.zmall.ui.activity.AftersaleSubmitActivity;
-//HOLD[AllCommentActivity] import com.talletia.zmall.ui.activity.AllCommentActivity;
+import com.talletia.zmall.ui.activity.AllCommentActivity;
 //HOLD[AuthorizedLoginActivity] import com.talletia.zmall.ui.activity.AuthorizedLoginActivity;
 //HOLD[CancelAccountActivity] import com.talletia.zmall.ui.activity.CancelAccountActivity;
 import com.talletia.zmall.ui.activity.CartActivity;
@@ -44,7 +44,7 @@ import com.talletia.zmall.ui.activity.MyLotteryActivity;
 import com.talletia.zmall.ui.activity.MyLotteryReceiverInfoActivity;
 import com.talletia.zmall.ui.activity.MyOrderActivity;
 import com.talletia.zmall.ui.activity.MyPointActivity;
-//HOLD[MyPresellActivity] import com.talletia.zmall.ui.activity.MyPresellActivity;
+import com.talletia.zmall.ui.activity.MyPresellActivity;
 //HOLD[MyRecycleOrderActivity] import com.talletia.zmall.ui.activity.MyRecycleOrderActivity;
 //HOLD[MyVoucherActivity] import com.talletia.zmall.ui.activity.MyVoucherActivity;
 //HOLD[MyZbiActivity] import com.talletia.zmall.ui.activity.MyZbiActivity;
@@ -154,7 +154,7 @@ public interface AppComponent {
 
     void injectGoodsDetailsActivity(GoodsDetailsActivity goodsDetailsActivity);
 
-//HOLD[AllCommentActivity]     void injectAllCommentActivity(AllCommentActivity allCommentActivity);
+    void injectAllCommentActivity(AllCommentActivity allCommentActivity);
 
     void injectInvitationActivity(InvitationActivity invitationActivity);
 
@@ -168,7 +168,7 @@ public interface AppComponent {
 
     void injectSplashActivity(SplashActivity splashActivity);
 
-//HOLD[MyPresellActivity]     void injectMyPresellActivity(MyPresellActivity myPresellActivity);
+    void injectMyPresellActivity(MyPresellActivity myPresellActivity);
 
     void injectSearchActivity(SearchActivity searchActivity);
 
@@ -344,14 +344,14 @@ public interface AppComponent {
 //HOLD[BindPhoneFragment]     default void inject(BindPhoneFragment target) { injectBindPhoneFragment(target); }
     default void inject(ConsultWebViewActivity target) { injectConsultWebViewActivity(target); }
     default void inject(GoodsDetailsActivity target) { injectGoodsDetailsActivity(target); }
-//HOLD[AllCommentActivity]     default void inject(AllCommentActivity target) { injectAllCommentActivity(target); }
+    default void inject(AllCommentActivity target) { injectAllCommentActivity(target); }
     default void inject(InvitationActivity target) { injectInvitationActivity(target); }
     default void inject(ShareActivity target) { injectShareActivity(target); }
     default void inject(TaskListAdapter target) { injectRecyclerAdapter(target); }
     default void inject(ScratchCardActivity target) { injectScratchCardActivity(target); }
 //HOLD[OrderEvaluationActivity]     default void inject(OrderEvaluationActivity target) { injectOrderEvaluationActivity(target); }
     default void inject(SplashActivity target) { injectSplashActivity(target); }
-//HOLD[MyPresellActivity]     default void inject(MyPresellActivity target) { injectMyPresellActivity(target); }
+    default void inject(MyPresellActivity target) { injectMyPresellActivity(target); }
     default void inject(SearchActivity target) { injectSearchActivity(target); }
     default void inject(SearchResultActivity target) { injectSearchResultActivity(target); }
 //HOLD[MyFavoriteActivity]     default void inject(MyFavoriteActivity target) { injectMyFavoriteActivity(target); }

@@ -39,8 +39,8 @@ import com.talletia.zmall.ui.activity.AddressListActivityInjector;
 //HOLD[AftersaleReturnActivity] import com.talletia.zmall.ui.activity.AftersaleReturnActivityInjector;
 //HOLD[AftersaleSubmitActivity] import com.talletia.zmall.ui.activity.AftersaleSubmitActivity;
 //HOLD[AftersaleSubmitActivity] import com.talletia.zmall.ui.activity.AftersaleSubmitActivityInjector;
-//HOLD[AllCommentActivity] import com.talletia.zmall.ui.activity.AllCommentActivity;
-//HOLD[AllCommentActivity] import com.talletia.zmall.ui.activity.AllCommentActivityInjector;
+import com.talletia.zmall.ui.activity.AllCommentActivity;
+import com.talletia.zmall.ui.activity.AllCommentActivityInjector;
 //HOLD[AuthorizedLoginActivity] import com.talletia.zmall.ui.activity.AuthorizedLoginActivity;
 //HOLD[AuthorizedLoginActivity] import com.talletia.zmall.ui.activity.AuthorizedLoginActivityInjector;
 //HOLD[CancelAccountActivity] import com.talletia.zmall.ui.activity.CancelAccountActivity;
@@ -110,8 +110,8 @@ import com.talletia.zmall.ui.activity.MyOrderActivity;
 import com.talletia.zmall.ui.activity.MyOrderActivityInjector;
 import com.talletia.zmall.ui.activity.MyPointActivity;
 import com.talletia.zmall.ui.activity.MyPointActivityInjector;
-//HOLD[MyPresellActivity] import com.talletia.zmall.ui.activity.MyPresellActivity;
-//HOLD[MyPresellActivity] import com.talletia.zmall.ui.activity.MyPresellActivityInjector;
+import com.talletia.zmall.ui.activity.MyPresellActivity;
+import com.talletia.zmall.ui.activity.MyPresellActivityInjector;
 //HOLD[MyRecycleOrderActivity] import com.talletia.zmall.ui.activity.MyRecycleOrderActivity;
 //HOLD[MyRecycleOrderActivity] import com.talletia.zmall.ui.activity.MyRecycleOrderActivityInjector;
 //HOLD[MyVoucherActivity] import com.talletia.zmall.ui.activity.MyVoucherActivity;
@@ -534,12 +534,12 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[MyVoucherActivity]         return instance;
 //HOLD[MyVoucherActivity]     }
 
-//HOLD[AllCommentActivity]     private AllCommentActivity injectAllCommentActivity2(AllCommentActivity instance) {
-//HOLD[AllCommentActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[AllCommentActivity]         AllCommentActivityInjector.injectProductApi(instance, productApi());
-//HOLD[AllCommentActivity]         AllCommentActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[AllCommentActivity]         return instance;
-//HOLD[AllCommentActivity]     }
+    private AllCommentActivity injectAllCommentActivity2(AllCommentActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        AllCommentActivityInjector.injectProductApi(instance, productApi());
+        AllCommentActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[RewardExchangeActivity]     private RewardExchangeActivity injectRewardExchangeActivity2(RewardExchangeActivity instance) {
 //HOLD[RewardExchangeActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -680,12 +680,12 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[MyPresellActivity]     private MyPresellActivity injectMyPresellActivity2(MyPresellActivity instance) {
-//HOLD[MyPresellActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MyPresellActivity]         MyPresellActivityInjector.injectProductApi(instance, productApi());
-//HOLD[MyPresellActivity]         MyPresellActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[MyPresellActivity]         return instance;
-//HOLD[MyPresellActivity]     }
+    private MyPresellActivity injectMyPresellActivity2(MyPresellActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        MyPresellActivityInjector.injectProductApi(instance, productApi());
+        MyPresellActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[PointsCouponDetailActivity]     private PointsCouponDetailActivity injectPointsCouponDetailActivity2(PointsCouponDetailActivity instance) {
 //HOLD[PointsCouponDetailActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1346,10 +1346,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[MyVoucherActivity]         injectMyVoucherActivity2(arg);
 //HOLD[MyVoucherActivity]     }
 
-//HOLD[AllCommentActivity]     @Override
-//HOLD[AllCommentActivity]     public void injectAllCommentActivity(AllCommentActivity arg) {
-//HOLD[AllCommentActivity]         injectAllCommentActivity2(arg);
-//HOLD[AllCommentActivity]     }
+    @Override
+    public void injectAllCommentActivity(AllCommentActivity arg) {
+        injectAllCommentActivity2(arg);
+    }
 
 //HOLD[RewardExchangeActivity]     @Override
 //HOLD[RewardExchangeActivity]     public void injectRewardExchangeActivity(RewardExchangeActivity arg) {
@@ -1396,10 +1396,10 @@ public final class AppComponent2 implements AppComponent {
         injectTaskListAdapter2(arg);
     }
 
-//HOLD[MyPresellActivity]     @Override
-//HOLD[MyPresellActivity]     public void injectMyPresellActivity(MyPresellActivity arg) {
-//HOLD[MyPresellActivity]         injectMyPresellActivity2(arg);
-//HOLD[MyPresellActivity]     }
+    @Override
+    public void injectMyPresellActivity(MyPresellActivity arg) {
+        injectMyPresellActivity2(arg);
+    }
 
 //HOLD[TradeInActivity]     @Override
 //HOLD[TradeInActivity]     public void injectTradeInActivity(TradeInActivity arg) {

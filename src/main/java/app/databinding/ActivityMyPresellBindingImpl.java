@@ -128,7 +128,7 @@ public class ActivityMyPresellBindingImpl extends MyPresellBinding {
 
                 if (viewModel != null) {
                     // read viewModel.items
-                    list = viewModel.items;
+                    list = viewModel.getItems();
                     // read viewModel.getItemBinding()
                     listPresellItemItemBinding = viewModel.getItemBinding();
                 }
@@ -138,7 +138,7 @@ public class ActivityMyPresellBindingImpl extends MyPresellBinding {
 
                 if (viewModel != null) {
                     // read viewModel.viewState
-                    Title = viewModel.viewState;
+                    Title = viewModel.getViewState();
                 }
                 updateRegistration(1, Title);
 
@@ -152,15 +152,15 @@ public class ActivityMyPresellBindingImpl extends MyPresellBinding {
 
                 if (viewModel != null) {
                     // read viewModel.onLoadMore
-                    ViewModelOnLoadMore = viewModel.onLoadMore;
+                    ViewModelOnLoadMore = viewModel.getOnLoadMore();
                     // read viewModel.onRefresh
-                    ViewModelOnRefresh = viewModel.onRefresh;
+                    ViewModelOnRefresh = viewModel.getOnRefresh();
                 }
         }
         if ((dirtyFlags & 0x64L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.refreshing
-                        Refreshing = viewModel.refreshing;
+                        Refreshing = viewModel.getRefreshing();
                     }
                     updateRegistration(2, Refreshing);
 
@@ -173,7 +173,7 @@ public class ActivityMyPresellBindingImpl extends MyPresellBinding {
         if ((dirtyFlags & 0x68L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.loading
-                        Loading = viewModel.loading;
+                        Loading = viewModel.getLoadMoreEnabled();
                     }
                     updateRegistration(3, Loading);
 
@@ -186,7 +186,7 @@ public class ActivityMyPresellBindingImpl extends MyPresellBinding {
         if ((dirtyFlags & 0x70L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.count
-                        Count = viewModel.count;
+                        Count = viewModel.getRefreshState();
                     }
                     updateRegistration(4, Count);
 
@@ -219,7 +219,7 @@ public class ActivityMyPresellBindingImpl extends MyPresellBinding {
     }
     if ((dirtyFlags & 0x60L) != 0) {
 
-        XRecyclerViewBindings.setListeners(this.recyclerView, ViewModelOnLoadMore, ViewModelOnRefresh);
+        XRecyclerViewBindings.setListeners(this.recyclerView, ViewModelOnRefresh, ViewModelOnLoadMore);
     }
   }
 

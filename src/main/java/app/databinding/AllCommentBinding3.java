@@ -49,8 +49,8 @@ public class AllCommentBinding3 extends AllCommentBinding2  {
                 );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.multiStateView.setTag(null);
-        this.recyclerView.setTag(null);
+        this.stateView.setTag(null);
+        this.commentList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -98,7 +98,7 @@ public class AllCommentBinding3 extends AllCommentBinding2  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCommentList((ObservableList<AllCommentActivity.CommentItem>) object, fieldId);
+                return onChangeCommentList((ObservableList<AllCommentActivity.AllCommentViewModel>) object, fieldId);
             case 1 :
                 return onChangeViewState((ObservableField) object, fieldId);
             case 2 :
@@ -110,7 +110,7 @@ public class AllCommentBinding3 extends AllCommentBinding2  {
         }
         return false;
     }
-    private boolean onChangeCommentList(ObservableList<AllCommentActivity.CommentItem> CommentList, int fieldId) {
+    private boolean onChangeCommentList(ObservableList<AllCommentActivity.AllCommentViewModel> CommentList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -168,7 +168,7 @@ public class AllCommentBinding3 extends AllCommentBinding2  {
         BindingCommand<Integer> onRefreshCommand = null;
         BindingCommand<Integer> onLoadMoreCommand = null;
         boolean refreshFlagGet = false;
-        ObservableList<AllCommentActivity.CommentItem> commentList = null;
+        ObservableList<AllCommentActivity.AllCommentViewModel> commentList = null;
         MultiStateView.ViewState viewStateGet = null;
         int pageIndexGet = 0;
         AllCommentActivity.ViewModel model = this.model;
@@ -179,7 +179,7 @@ public class AllCommentBinding3 extends AllCommentBinding2  {
             if (((dirtyFlags & 0x61L) != 0)) {
 
                 if (model != null) {
-                    commentList = model.commentList;
+                    commentList = model.getItems();
                     commentListItemBinding = model.getItemBinding();
                 }
 
@@ -188,7 +188,7 @@ public class AllCommentBinding3 extends AllCommentBinding2  {
             }
             if (((dirtyFlags & 0x62L) != 0)) {
 
-                ObservableField viewState = model != null ? model.viewState : null;
+                ObservableField viewState = model != null ? model.getViewState() : null;
 
                 updateRegistration(1, viewState);
                 if (viewState != null) {
@@ -199,13 +199,13 @@ public class AllCommentBinding3 extends AllCommentBinding2  {
             if (((dirtyFlags & 0x60L) != 0)) {
 
                     if (model != null) {
-                        onLoadMoreCommand = model.onLoadMoreCommand;
-                        onRefreshCommand = model.onRefreshCommand;
+                        onLoadMoreCommand = model.getLoadMoreCommand();
+                        onRefreshCommand = model.getRefreshCommand();
                     }
             }
             if (((dirtyFlags & 0x64L) != 0)) {
 
-                ObservableBoolean refreshFlag = model != null ? model.refreshFlag : null;
+                ObservableBoolean refreshFlag = model != null ? model.getRefreshing() : null;
 
                 updateRegistration(2, refreshFlag);
                 if (refreshFlag != null) {
@@ -214,7 +214,7 @@ public class AllCommentBinding3 extends AllCommentBinding2  {
             }
             if (((dirtyFlags & 0x68L) != 0)) {
 
-                ObservableBoolean loadingFlag = model != null ? model.loadingFlag : null;
+                ObservableBoolean loadingFlag = model != null ? model.getLoadMoreEnabled() : null;
 
                 updateRegistration(3, loadingFlag);
                 if (loadingFlag != null) {
@@ -223,7 +223,7 @@ public class AllCommentBinding3 extends AllCommentBinding2  {
             }
             if (((dirtyFlags & 0x70L) != 0)) {
 
-                ObservableInt pageIndex = model != null ? model.pageIndex : null;
+                ObservableInt pageIndex = model != null ? model.getRefreshState() : null;
 
                 updateRegistration(4, pageIndex);
                 if (pageIndex != null) {
@@ -235,27 +235,27 @@ public class AllCommentBinding3 extends AllCommentBinding2  {
 
         if ((dirtyFlags & 0x62L) != 0) {
 
-            MultiStateBindings.bindViewState(this.multiStateView, viewStateGet);
+            MultiStateBindings.bindViewState(this.stateView, viewStateGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            XRecyclerViewBindings.bindLoadingMoreEnabled(this.recyclerView, loadingFlagGet);
+            XRecyclerViewBindings.bindLoadingMoreEnabled(this.commentList, loadingFlagGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            XRecyclerViewBindings.bindRefreshState(this.recyclerView, pageIndexGet);
+            XRecyclerViewBindings.bindRefreshState(this.commentList, pageIndexGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            this.recyclerView.setRefreshing(refreshFlagGet);
+            this.commentList.setRefreshing(refreshFlagGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, commentListItemBinding, commentList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.commentList, commentListItemBinding, commentList, null, null, null, null);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            XRecyclerViewBindings.bindLoadingListener(this.recyclerView, onLoadMoreCommand, onRefreshCommand);
+            XRecyclerViewBindings.bindLoadingListener(this.commentList, onRefreshCommand, onLoadMoreCommand);
         }
     }
 

@@ -20,8 +20,8 @@ import com.talletia.zmall.R;
 import com.talletia.zmall.ui.activity.AllCommentActivity;
 
 import image.ImageBindingAdapter;
-import itembinder.ItemBinder;
-import itemlist.ObservableItemList;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import androidx.databinding.ObservableList;
 import recyclerbinding.AdapterFactory;
 import recyclerbinding.RecyclerBindingAdapter;
 import textbinding.TextBindingAdapter;
@@ -134,9 +134,9 @@ public class AllCommentBinding4 extends AllCommentBaseBinding {
             case 3 :
                 return onBooleanVisibleChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
-                return onItemsChanged((ObservableItemList<Object>) object, fieldId);
+                return onItemsChanged((ObservableList<Object>) object, fieldId);
             case 5 :
-                return onStarItemsChanged((ObservableItemList<Object>) object, fieldId);
+                return onStarItemsChanged((ObservableList<Object>) object, fieldId);
             case 6 :
                 return onFieldUserNameChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7 :
@@ -192,7 +192,7 @@ public class AllCommentBinding4 extends AllCommentBaseBinding {
         }
         return false;
     }
-    private boolean onItemsChanged(ObservableItemList<Object> items, int fieldId) {
+    private boolean onItemsChanged(ObservableList<Object> items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -203,7 +203,7 @@ public class AllCommentBinding4 extends AllCommentBaseBinding {
         }
         return false;
     }
-    private boolean onStarItemsChanged(ObservableItemList<Object> items, int fieldId) {
+    private boolean onStarItemsChanged(ObservableList<Object> items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -269,8 +269,8 @@ public class AllCommentBinding4 extends AllCommentBaseBinding {
         AllCommentActivity.AllCommentViewModel handler = viewModel;
         ObservableField<String> avatarField = null;
         String avatarFieldGet = null;
-        ItemBinder<Object> commentItemCommand = null;
-        ObservableItemList commentItems = null;
+        OnItemBind<Object> commentItemCommand = null;
+        ObservableList commentItems = null;
         ObservableField<String> emptyField = null;
         String emptyFieldGet = null;
         ObservableInt intStars = null;
@@ -278,8 +278,8 @@ public class AllCommentBinding4 extends AllCommentBaseBinding {
         ObservableBoolean booleanVisible = null;
         boolean booleanVisibleGet = false;
         int starLayoutStarsVisibleViewVISIBLEViewGONE = 0;
-        ItemBinder<Object> starItemCommand = null;
-        ObservableItemList starItems = null;
+        OnItemBind<Object> starItemCommand = null;
+        ObservableList starItems = null;
         ObservableField<String> backIconField = null;
         String backIconFieldGet = null;
         ObservableField<String> userNameField = null;

@@ -291,6 +291,37 @@ public final class ShopServer {
         return card;
     }
 
+    /** The coupons a shop hands out (shop_coupons), as the product page lists them. */
+    static JsonArray shopCoupons(int shopId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : db.getAsJsonArray("shop_coupons")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            if (c.get("shop_id").getAsInt() == shopId) out.add(c);
+        }
+        return out;
+    }
+
+    /** Whether the user may take the coupon: within its sending time and not taken yet. */
+    static boolean canObtain(JsonObject user, JsonObject c) {
+        long now = System.currentTimeMillis() / 1000;
+        if (now < c.get("cansend_start_time").getAsLong() || now > c.get("cansend_end_time").getAsLong()) return false;
+        for (JsonElement e : db.getAsJsonArray("coupons")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("user_id").equals(user.get("user_id")) && o.get("coupon_id").equals(c.get("coupon_id"))) return false;
+        }
+        return true;
+    }
+
+    /** The product's pre-sale as item.details tags it, or null. */
+    static JsonObject presaleTag(int itemId) {
+        for (JsonElement e : db.getAsJsonArray("presells")) {
+            if (e.getAsJsonObject().get("item_id").getAsInt() == itemId) {
+                return object("is_item_rel_presell", 1, "item_rel_presell_info", e);
+            }
+        }
+        return null;
+    }
+
     /** The pre-sale of the request's presell_id, or a Failure. */
     static JsonObject presell(Request r) {
         JsonObject p = findBy("presells", "presell_id", Integer.parseInt(r.get("presell_id").isEmpty() ? "0" : r.get("presell_id")));
@@ -1077,7 +1108,8 @@ public final class ShopServer {
                     "shoptype", shop.get("shop_type"));
             return object("activityTag", null, "item", item, "hold_item", new JsonArray(), "seo", null, "props", new JsonArray(),
                     "collect", null, "packages", new JsonArray(), "share", null, "promotionPintuan", null, "promotionTag", null,
-                    "couponData", new JsonArray(), "giftTag", null, "presaleTag", null, "shop", shopInfo, "directedTag", null,
+                    "couponData", shopCoupons(shop.get("shop_id").getAsInt()), "giftTag", null, "presaleTag", presaleTag(p.get("item_id").getAsInt()),
+                    "shop", shopInfo, "directedTag", null,
                     "service_item", new JsonObject(), "timeTag", null);
         });
         HANDLERS.put("cart.add", r -> {
@@ -1133,6 +1165,29 @@ public final class ShopServer {
                     "participate_status", "booked", "create_time", System.currentTimeMillis() / 1000, "tid", ""));
             return object("status", "success");
         });
+        HANDLERS.put("promotion.presell.participate.get", r -> {
+            JsonObject user = r.user();
+            List<JsonElement> mine = new ArrayList<>();
+            for (JsonElement e : db.getAsJsonArray("presell_participants")) {
+                JsonObject o = e.getAsJsonObject();
+                if (!o.get("user_id").equals(user.get("user_id"))) continue;
+                JsonObject presell = findBy("presells", "presell_id", o.get("presell_id").getAsInt());
+                JsonObject p = findBy("products", "item_id", presell.get("item_id").getAsInt());
+                JsonObject sku = skuOf(findBy("cart_shops", "shop_id", presell.get("shop_id").getAsInt()), p.get("item_id").getAsInt());
+                mine.add(0, object("booking_end_time", 0, "booking_start_time", 0, "create_time", o.get("create_time"),
+                        "deposit", presell.get("deposit"), "deposit_nopay", false, "image_default_id", p.get("image_default_id"),
+                        "is_deposit", presell.get("is_deposit"), "is_gift", 0, "item_id", p.get("item_id"), "mobile", o.get("mobile"),
+                        "notify_status", "", "notify_time", 0, "nowtime", System.currentTimeMillis() / 1000, "open_sale_end_time", presell.get("open_sale_end_time"),
+                        "open_sale_start_time", 0, "participate_id", o.get("participate_id"), "participate_status", o.get("participate_status"),
+                        "payback", 0, "presell_desc", "", "presell_id", presell.get("presell_id"), "presell_name", presell.get("presell_name"),
+                        "presell_type", "", "price", p.get("price"), "process", 0, "shop_id", presell.get("shop_id"), "sku_id", presell.get("sku_id"),
+                        "spec_info", sku.get("spec_info"), "step_end", false, "title", p.get("title"), "user_id", user.get("user_id").getAsString(),
+                        "user_use", true, "tid", o.get("tid")));
+            }
+            JsonArray list = new JsonArray();
+            r.page(mine, 20).forEach(list::add);
+            return object("list", list, "total", mine.size());
+        });
         HANDLERS.put("promotion.presell.deposit.pay", r -> {
             JsonObject user = r.user(), presell = presell(r);
             if (presell.get("is_deposit").getAsInt() != 1) throw new Failure(40003, "this pre-sale takes no deposit");
@@ -1141,6 +1196,80 @@ public final class ShopServer {
             db.getAsJsonArray("payments").add(object("payment_id", paymentId, "user_id", user.get("user_id"), "presell_id",
                     presell.get("presell_id"), "mobile", r.get("mobile"), "money", presell.get("deposit"), "status", "ready"));
             return object("payment_id", paymentId);
+        });
+        HANDLERS.put("user.presell.participate.get", r -> {
+            JsonObject user = r.user(), presell = presell(r);
+            for (JsonElement e : db.getAsJsonArray("presell_participants")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("user_id").equals(user.get("user_id")) && o.get("presell_id").equals(presell.get("presell_id"))) {
+                    return object("participate_info", object("participate_status", 1, "mobile", o.get("mobile")));
+                }
+            }
+            // not taken part yet: the account's phone is offered
+            return object("participate_info", object("participate_status", 0, "mobile", user.get("phone")));
+        });
+        HANDLERS.put("member.favorite.all", r -> {
+            JsonObject favorites = db.getAsJsonObject("favorites");
+            String userId = r.user().get("user_id").getAsString();
+            return object("shop", new JsonArray(), "item", favorites.has(userId) ? favorites.get(userId) : new JsonArray());
+        });
+        HANDLERS.put("member.favorite.item.add", r -> {
+            JsonObject favorites = db.getAsJsonObject("favorites");
+            String userId = r.user().get("user_id").getAsString();
+            JsonPrimitive itemId = new JsonPrimitive(Integer.parseInt(r.get("item_id")));
+            if (findBy("products", "item_id", itemId.getAsInt()) == null) throw new Failure(40001, "no such item: " + itemId);
+            if (!favorites.has(userId)) favorites.add(userId, new JsonArray());
+            if (!favorites.getAsJsonArray(userId).contains(itemId)) favorites.getAsJsonArray(userId).add(itemId);
+            return object("status", "success");
+        });
+        HANDLERS.put("member.favorite.item.remove", r -> {
+            JsonObject favorites = db.getAsJsonObject("favorites");
+            String userId = r.user().get("user_id").getAsString();
+            if (favorites.has(userId)) favorites.getAsJsonArray(userId).remove(new JsonPrimitive(Integer.parseInt(r.get("item_id"))));
+            return object("status", "success");
+        });
+        HANDLERS.put("item.rate.list", r -> {
+            int itemId = Integer.parseInt(r.get("item_id").isEmpty() ? "0" : r.get("item_id"));
+            // rate_type: 0 all, 1 good, 2 neutral, 3 bad, 4 with pictures
+            String type = r.get("rate_type").isEmpty() ? "0" : r.get("rate_type");
+            List<JsonElement> rates = new ArrayList<>();
+            for (JsonElement e : db.getAsJsonArray("rates")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("item_id").getAsInt() != itemId) continue;
+                String result = o.get("result").getAsString();
+                if (type.equals("1") && !result.equals("good") || type.equals("2") && !result.equals("neutral")
+                        || type.equals("3") && !result.equals("bad") || type.equals("4") && o.getAsJsonArray("rate_pic").size() == 0) continue;
+                JsonObject u = findBy("users", "user_id", o.get("user_id").getAsInt()), profile = u.getAsJsonObject("profile");
+                JsonObject rate = o.deepCopy();
+                rate.remove("item_id");
+                rate.remove("user_id");
+                rate.addProperty("user_name", profile.get("username").getAsString());
+                rate.add("portrait_url", profile.get("portrait_url"));
+                rates.add(0, rate);
+            }
+            JsonArray list = new JsonArray();
+            r.page(rates, 10).forEach(list::add);
+            return object("list", list, "pagers", object("total", rates.size()));
+        });
+        HANDLERS.put("user.coupon.obtain.detail", r -> {
+            JsonObject user = r.user(), c = findBy("shop_coupons", "coupon_id", Integer.parseInt(r.get("coupon_id").isEmpty() ? "0" : r.get("coupon_id")));
+            if (c == null) throw new Failure(40001, "no such coupon: " + r.get("coupon_id"));
+            JsonObject out = c.deepCopy();
+            out.addProperty("can_obtain", canObtain(user, c) ? 1 : 0);
+            return out;
+        });
+        HANDLERS.put("promotion.coupon.code.get", r -> {
+            JsonObject user = r.user(), c = findBy("shop_coupons", "coupon_id", Integer.parseInt(r.get("coupon_id").isEmpty() ? "0" : r.get("coupon_id")));
+            if (c == null) throw new Failure(40001, "no such coupon: " + r.get("coupon_id"));
+            if (!canObtain(user, c)) throw new Failure(40005, "this coupon can no longer be taken");
+            long now = System.currentTimeMillis() / 1000;
+            db.getAsJsonArray("coupons").add(object("coupon_code", "CP" + now + db.getAsJsonArray("coupons").size(), "user_id", user.get("user_id"),
+                    "shop_id", c.get("shop_id"), "coupon_id", c.get("coupon_id"), "obtain_desc", "Product page", "obtain_time", now, "tid", "",
+                    "is_valide", 0, "userd_platform", 0, "price", 0.0, "start_time", c.get("canuse_start_time"), "end_time", c.get("canuse_end_time"),
+                    "canuse_start_time", c.get("canuse_start_time"), "canuse_end_time", c.get("canuse_end_time"),
+                    "limit_money", c.get("limit_money"), "deduct_money", c.get("deduct_money"), "coupon_name", c.get("coupon_name"),
+                    "coupon_desc", c.get("coupon_desc"), "is_used", 0));
+            return object("status", "success");
         });
         HANDLERS.put("user.vcode", r -> {
             String sessId = UUID.randomUUID().toString().replace("-", "");

@@ -20,7 +20,7 @@ import app.databinding.AddressListBinding2;
 //BIND-OUT[activity_aftersale_return] import app.databinding.AftersaleReturnBinding2;
 //BIND-OUT[activity_aftersale_submit] import app.databinding.AftersaleSubmitBinding;
 //BIND-OUT[activity_aihuishou] import app.databinding.AihuishouBinding2;
-//BIND-OUT[activity_all_comment] import app.databinding.AllCommentBinding3;
+import app.databinding.AllCommentBinding3;
 import app.databinding.ButtonPanelBinding;
 //BIND-OUT[activity_nubia_order] import app.databinding.NubiaOrderBinding;
 //BIND-OUT[activity_cancel_account] import app.databinding.CancelAccountBinding;
@@ -61,7 +61,7 @@ import app.databinding.MyLotteryBinding2;
 import app.databinding.ActivityMyLotteryReceiverInfoBindingImpl;
 import app.databinding.MyOrderBinding3;
 import app.databinding.MyPointActivityBinding;
-//BIND-OUT[activity_my_presell] import app.databinding.ActivityMyPresellBindingImpl;
+import app.databinding.ActivityMyPresellBindingImpl;
 //BIND-OUT[activity_my_recycle_order] import app.databinding.MyRecycleOrderBinding;
 //BIND-OUT[activity_my_voucher] import app.databinding.MyVoucherActivityBindingImpl;
 //BIND-OUT[activity_my_zbi] import app.databinding.MyZbiBindingImpl;
@@ -126,7 +126,7 @@ import app.databinding.AfterSaleItemBinding;
 //BIND-OUT[item_aftersale_product] import app.databinding.AftersaleSubmitBinding3;
 //BIND-OUT[item_aftersale_product_gift] import app.databinding.AftersaleGiftItemBinding;
 //BIND-OUT[item_aftersale_product_service] import app.databinding.AftersaleSubmitBinding5;
-//BIND-OUT[item_all_comment] import app.databinding.AllCommentBinding4;
+import app.databinding.AllCommentBinding4;
 //BIND-OUT[item_nubia_order] import app.databinding.NubiaOrderBinding2;
 //BIND-OUT[item_nubia_order_product] import app.databinding.OrderItemBinding;
 import app.databinding.CartItemBinding5;
@@ -136,7 +136,7 @@ import app.databinding.CartItemBinding;
 import app.databinding.CartFragmentBinding2;
 import app.databinding.CartItemBinding3;
 import app.databinding.CartItemBinding4;
-//BIND-OUT[item_comment_pic] import app.databinding.CommentHeaderBinding;
+import app.databinding.CommentHeaderBinding;
 //BIND-OUT[item_coupon_batch] import app.databinding.CouponBatchBindingImpl;
 import app.databinding.CouponItemBinding;
 import app.databinding.CouponItemBinding2;
@@ -167,7 +167,7 @@ import app.databinding.AfterSaleFragmentBindingImpl;
 //BIND-OUT[item_my_evaluation] import app.databinding.MyEvaluationBinding4;
 //BIND-OUT[item_my_function] import app.databinding.HeaderBinding;
 import app.databinding.MyLotteryActivityBinding;
-//BIND-OUT[item_my_presell_product] import app.databinding.MyPresellBinding2;
+import app.databinding.MyPresellBinding2;
 //BIND-OUT[item_my_recycle_order] import app.databinding.OrderItemBinding2;
 //BIND-OUT[item_my_zbi] import app.databinding.MyZbiActivityBinding;
 import app.databinding.OfflineStoresBinding4;
@@ -600,8 +600,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_aftersale_submit]     tagIds.put("layout/activity_aftersale_submit_0", R.layout.activity_aftersale_submit);
 //BIND-OUT[activity_aihuishou]     layoutCodes.put(R.layout.activity_aihuishou, LAYOUT_ACTIVITYAIHUISHOU);
 //BIND-OUT[activity_aihuishou]     tagIds.put("layout/activity_aihuishou_0", R.layout.activity_aihuishou);
-//BIND-OUT[activity_all_comment]     layoutCodes.put(R.layout.activity_all_comment, LAYOUT_ACTIVITYALLCOMMENT);
-//BIND-OUT[activity_all_comment]     tagIds.put("layout/activity_all_comment_0", R.layout.activity_all_comment);
+    layoutCodes.put(R.layout.activity_all_comment, LAYOUT_ACTIVITYALLCOMMENT);
+    tagIds.put("layout/activity_all_comment_0", R.layout.activity_all_comment);
     layoutCodes.put(R.layout.activity_authorized_login, LAYOUT_ACTIVITYAUTHORIZEDLOGIN);
     tagIds.put("layout/activity_authorized_login_0", R.layout.activity_authorized_login);
 //BIND-OUT[activity_cancel_account]     layoutCodes.put(R.layout.activity_cancel_account, LAYOUT_ACTIVITYCANCELACCOUNT);
@@ -680,8 +680,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_my_order_0", R.layout.activity_my_order);
     layoutCodes.put(R.layout.activity_my_point, LAYOUT_ACTIVITYMYPOINT);
     tagIds.put("layout/activity_my_point_0", R.layout.activity_my_point);
-//BIND-OUT[activity_my_presell]     layoutCodes.put(R.layout.activity_my_presell, LAYOUT_ACTIVITYMYPRESELL);
-//BIND-OUT[activity_my_presell]     tagIds.put("layout/activity_my_presell_0", R.layout.activity_my_presell);
+    layoutCodes.put(R.layout.activity_my_presell, LAYOUT_ACTIVITYMYPRESELL);
+    tagIds.put("layout/activity_my_presell_0", R.layout.activity_my_presell);
 //BIND-OUT[activity_my_recycle_order]     layoutCodes.put(R.layout.activity_my_recycle_order, LAYOUT_ACTIVITYMYRECYCLEORDER);
 //BIND-OUT[activity_my_recycle_order]     tagIds.put("layout/activity_my_recycle_order_0", R.layout.activity_my_recycle_order);
 //BIND-OUT[activity_my_voucher]     layoutCodes.put(R.layout.activity_my_voucher, LAYOUT_ACTIVITYMYVOUCHER);
@@ -812,8 +812,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_aftersale_product_gift]     tagIds.put("layout/item_aftersale_product_gift_0", R.layout.item_aftersale_product_gift);
 //BIND-OUT[item_aftersale_product_service]     layoutCodes.put(R.layout.item_aftersale_product_service, LAYOUT_ITEMAFTERSALEPRODUCTSERVICE);
 //BIND-OUT[item_aftersale_product_service]     tagIds.put("layout/item_aftersale_product_service_0", R.layout.item_aftersale_product_service);
-//BIND-OUT[item_all_comment]     layoutCodes.put(R.layout.item_all_comment, LAYOUT_ITEMALLCOMMENT);
-//BIND-OUT[item_all_comment]     tagIds.put("layout/item_all_comment_0", R.layout.item_all_comment);
+    layoutCodes.put(R.layout.item_all_comment, LAYOUT_ITEMALLCOMMENT);
+    tagIds.put("layout/item_all_comment_0", R.layout.item_all_comment);
     layoutCodes.put(R.layout.item_cart_invalid_product_list, LAYOUT_ITEMCARTINVALIDPRODUCTLIST);
     tagIds.put("layout/item_cart_invalid_product_list_0", R.layout.item_cart_invalid_product_list);
     layoutCodes.put(R.layout.item_cart_shop, LAYOUT_ITEMCARTSHOP);
@@ -828,8 +828,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/item_cart_valide_product_item_0", R.layout.item_cart_valide_product_item);
     layoutCodes.put(R.layout.item_checkout_cart_data_item_service, LAYOUT_ITEMCHECKOUTCARTDATAITEMSERVICE);
     tagIds.put("layout/item_checkout_cart_data_item_service_0", R.layout.item_checkout_cart_data_item_service);
-//BIND-OUT[item_comment_pic]     layoutCodes.put(R.layout.item_comment_pic, LAYOUT_ITEMCOMMENTPIC);
-//BIND-OUT[item_comment_pic]     tagIds.put("layout/item_comment_pic_0", R.layout.item_comment_pic);
+    layoutCodes.put(R.layout.item_comment_pic, LAYOUT_ITEMCOMMENTPIC);
+    tagIds.put("layout/item_comment_pic_0", R.layout.item_comment_pic);
     layoutCodes.put(R.layout.item_coupon, LAYOUT_ITEMCOUPON);
     tagIds.put("layout/item_coupon_0", R.layout.item_coupon);
 //BIND-OUT[item_coupon_batch]     layoutCodes.put(R.layout.item_coupon_batch, LAYOUT_ITEMCOUPONBATCH);
@@ -890,8 +890,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_my_function]     tagIds.put("layout/item_my_function_0", R.layout.item_my_function);
     layoutCodes.put(R.layout.item_my_lottery, LAYOUT_ITEMMYLOTTERY);
     tagIds.put("layout/item_my_lottery_0", R.layout.item_my_lottery);
-//BIND-OUT[item_my_presell_product]     layoutCodes.put(R.layout.item_my_presell_product, LAYOUT_ITEMMYPRESELLPRODUCT);
-//BIND-OUT[item_my_presell_product]     tagIds.put("layout/item_my_presell_product_0", R.layout.item_my_presell_product);
+    layoutCodes.put(R.layout.item_my_presell_product, LAYOUT_ITEMMYPRESELLPRODUCT);
+    tagIds.put("layout/item_my_presell_product_0", R.layout.item_my_presell_product);
 //BIND-OUT[item_my_recycle_order]     layoutCodes.put(R.layout.item_my_recycle_order, LAYOUT_ITEMMYRECYCLEORDER);
 //BIND-OUT[item_my_recycle_order]     tagIds.put("layout/item_my_recycle_order_0", R.layout.item_my_recycle_order);
 //BIND-OUT[item_my_zbi]     layoutCodes.put(R.layout.item_my_zbi, LAYOUT_ITEMMYZBI);
@@ -1007,12 +1007,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_aihuishou]         }
 //BIND-OUT[activity_aihuishou]         throw new IllegalArgumentException("The tag for activity_aihuishou is invalid. Received: " + tag);
 //BIND-OUT[activity_aihuishou]       }
-//BIND-OUT[activity_all_comment]       case  LAYOUT_ACTIVITYALLCOMMENT: {
-//BIND-OUT[activity_all_comment]         if ("layout/activity_all_comment_0".equals(tag)) {
-//BIND-OUT[activity_all_comment]           return new AllCommentBinding3(mapper, view);
-//BIND-OUT[activity_all_comment]         }
-//BIND-OUT[activity_all_comment]         throw new IllegalArgumentException("The tag for activity_all_comment is invalid. Received: " + tag);
-//BIND-OUT[activity_all_comment]       }
+      case  LAYOUT_ACTIVITYALLCOMMENT: {
+        if ("layout/activity_all_comment_0".equals(tag)) {
+          return new AllCommentBinding3(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_all_comment is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYAUTHORIZEDLOGIN: {
         if ("layout/activity_authorized_login_0".equals(tag)) {
           return new ButtonPanelBinding(mapper, view);
@@ -1247,12 +1247,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_my_point is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_my_presell]       case  LAYOUT_ACTIVITYMYPRESELL: {
-//BIND-OUT[activity_my_presell]         if ("layout/activity_my_presell_0".equals(tag)) {
-//BIND-OUT[activity_my_presell]           return new ActivityMyPresellBindingImpl(mapper, view);
-//BIND-OUT[activity_my_presell]         }
-//BIND-OUT[activity_my_presell]         throw new IllegalArgumentException("The tag for activity_my_presell is invalid. Received: " + tag);
-//BIND-OUT[activity_my_presell]       }
+      case  LAYOUT_ACTIVITYMYPRESELL: {
+        if ("layout/activity_my_presell_0".equals(tag)) {
+          return new ActivityMyPresellBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_presell is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_my_recycle_order]       case  LAYOUT_ACTIVITYMYRECYCLEORDER: {
 //BIND-OUT[activity_my_recycle_order]         if ("layout/activity_my_recycle_order_0".equals(tag)) {
 //BIND-OUT[activity_my_recycle_order]           return new MyRecycleOrderBinding(mapper, view);
@@ -1657,12 +1657,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_aftersale_product_service]         }
 //BIND-OUT[item_aftersale_product_service]         throw new IllegalArgumentException("The tag for item_aftersale_product_service is invalid. Received: " + tag);
 //BIND-OUT[item_aftersale_product_service]       }
-//BIND-OUT[item_all_comment]       case  LAYOUT_ITEMALLCOMMENT: {
-//BIND-OUT[item_all_comment]         if ("layout/item_all_comment_0".equals(tag)) {
-//BIND-OUT[item_all_comment]           return new AllCommentBinding4(mapper, view);
-//BIND-OUT[item_all_comment]         }
-//BIND-OUT[item_all_comment]         throw new IllegalArgumentException("The tag for item_all_comment is invalid. Received: " + tag);
-//BIND-OUT[item_all_comment]       }
+      case  LAYOUT_ITEMALLCOMMENT: {
+        if ("layout/item_all_comment_0".equals(tag)) {
+          return new AllCommentBinding4(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_all_comment is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMCARTINVALIDPRODUCTLIST: {
         if ("layout/item_cart_invalid_product_list_0".equals(tag)) {
           return new CartItemBinding5(mapper, view);
@@ -1705,12 +1705,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_checkout_cart_data_item_service is invalid. Received: " + tag);
       }
-//BIND-OUT[item_comment_pic]       case  LAYOUT_ITEMCOMMENTPIC: {
-//BIND-OUT[item_comment_pic]         if ("layout/item_comment_pic_0".equals(tag)) {
-//BIND-OUT[item_comment_pic]           return new CommentHeaderBinding(mapper, view);
-//BIND-OUT[item_comment_pic]         }
-//BIND-OUT[item_comment_pic]         throw new IllegalArgumentException("The tag for item_comment_pic is invalid. Received: " + tag);
-//BIND-OUT[item_comment_pic]       }
+      case  LAYOUT_ITEMCOMMENTPIC: {
+        if ("layout/item_comment_pic_0".equals(tag)) {
+          return new CommentHeaderBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_comment_pic is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMCOUPON: {
         if ("layout/item_coupon_0".equals(tag)) {
           return new CouponItemBinding(mapper, view);
@@ -1898,12 +1898,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_my_lottery is invalid. Received: " + tag);
       }
-//BIND-OUT[item_my_presell_product]       case  LAYOUT_ITEMMYPRESELLPRODUCT: {
-//BIND-OUT[item_my_presell_product]         if ("layout/item_my_presell_product_0".equals(tag)) {
-//BIND-OUT[item_my_presell_product]           return new MyPresellBinding2(mapper, view);
-//BIND-OUT[item_my_presell_product]         }
-//BIND-OUT[item_my_presell_product]         throw new IllegalArgumentException("The tag for item_my_presell_product is invalid. Received: " + tag);
-//BIND-OUT[item_my_presell_product]       }
+      case  LAYOUT_ITEMMYPRESELLPRODUCT: {
+        if ("layout/item_my_presell_product_0".equals(tag)) {
+          return new MyPresellBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_presell_product is invalid. Received: " + tag);
+      }
 //BIND-OUT[item_my_recycle_order]       case  LAYOUT_ITEMMYRECYCLEORDER: {
 //BIND-OUT[item_my_recycle_order]         if ("layout/item_my_recycle_order_0".equals(tag)) {
 //BIND-OUT[item_my_recycle_order]           return new OrderItemBinding2(mapper, view);

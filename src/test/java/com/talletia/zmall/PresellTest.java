@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.GoodsDepositPresellActivity;
+import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
 import com.talletia.zmall.ui.activity.GoodsPresellActivity;
+import com.talletia.zmall.ui.activity.MyPresellActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import bus.EventBus;
@@ -75,7 +81,7 @@ public class PresellTest {
     @Test
     public void theDepositPageKeepsTheKnownPhoneAndPaysTheDeposit() throws Exception {
         Application app = loggedIn();
-        Router.getInstance().build("/detail/deposit-presell").withInt("presell_id", 602).withInt("shop_id", 1)
+        Router.getInstance().build("/detail/deposit-presell").withInt("presell_id", 602).withInt("shop_id", 3)
                 .withString("mobile", "13800000001").navigation();
         Intent intent = shadowOf(app).getNextStartedActivity();
         GoodsDepositPresellActivity page = Robolectric.buildActivity(GoodsDepositPresellActivity.class, intent).setup().get();
@@ -87,5 +93,28 @@ public class PresellTest {
         assertEquals(1, payments.size());
         assertEquals(602, payments.get(0).getAsJsonObject().get("presell_id").getAsInt());
         assertEquals(100.0, payments.get(0).getAsJsonObject().get("money").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void myPreSalesListTheBookingAndItsRowOpensTheProduct() throws Exception {
+        Application app = loggedIn();
+        Router.getInstance().build("/goods/presell").withInt("shop_id", 2).withInt("item_id", 111).withInt("sku_id", 1111)
+                .withInt("presell_id", 601).navigation();
+        GoodsPresellActivity booking = Robolectric.buildActivity(GoodsPresellActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        booking.binding.inputContent.setText("13800000001");
+        booking.binding.buttonSubmit.performClick();
+        StartApp.settle(8);
+
+        // the my tab's "my pre-sales"
+        Router.getInstance().build("/presell/mine").navigation();
+        MyPresellActivity mine = Robolectric.buildActivity(MyPresellActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        StartApp.settle(8);
+        RecyclerView list = mine.binding.recyclerView;
+        assertEquals(1, list.getChildCount());
+        assertTrue(StartApp.texts(list.getChildAt(0)).containsAll(Arrays.asList("Red Magic 9", "16GB+512GB", "¥4699.00", "13800000001")));
+        ((ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
+        Intent product = shadowOf(app).getNextStartedActivity();
+        assertEquals(GoodsDetailsActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals(111, product.getIntExtra("item_id", 0));
     }
 }

@@ -1,5 +1,7 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 //点击优惠券后的信息
 data class CouponItem(
         val coupon_id:Int,
@@ -10,5 +12,5 @@ data class CouponItem(
         val deduct_money: Double,
         val cansend_start_time:Long,
         val cansend_end_time:Long,
-        var can_obtain:Int
+        @SerializedName("can_obtain") var canObtain:Int
 )

@@ -13,8 +13,10 @@ import com.talletia.zmall.R
 import com.talletia.zmall.api.ConsultApi
 import com.talletia.zmall.api.ProductApi
 import com.talletia.zmall.api.entity.AddCartResult
+import com.talletia.zmall.api.entity.CouponItem
 import com.talletia.zmall.api.entity.GoodsDetails
 import com.talletia.zmall.api.entity.TaskItem
+import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 import app.redirect.LinkRouter
@@ -29,7 +31,9 @@ import network.ApiParams
 import router.Router
 
 /**
- * The product page: the product's images, title and price from item.details, the cart count, add to cart and buy now.
+ * The product page: the product's images, title and price from item.details, the cart count, add to cart and buy now;
+ * the favourite, the shop's coupons, the comment preview, and in place of buy now the arrival notice (nothing in store)
+ * or the pre-sale booking or deposit.
  */
 @Route(path = "/goods/details")
 class GoodsDetailsActivity : BaseActivity() {
@@ -58,6 +62,25 @@ class GoodsDetailsActivity : BaseActivity() {
     lateinit var titleText: TextView
     lateinit var priceText: TextView
     lateinit var cartCountText: TextView
+    lateinit var favoriteButton: TextView
+    lateinit var buyNowButton: TextView
+    lateinit var couponLayout: LinearLayout
+    lateinit var commentCountText: TextView
+    lateinit var commentPreviewText: TextView
+
+    /** The shop's coupons by id, each with whether this user can still take it. */
+    var couponMap: MutableMap<Int, CouponItem?>? = null
+    private var isFavorite = false
+    private val viewModel = GoodsDetailsViewModel()
+
+    /** What the page shows besides the product itself. */
+    inner class GoodsDetailsViewModel {
+        fun getCouponList(): List<CouponItem>? = goodsDetails?.couponData
+    }
+
+    fun getViewModel(): GoodsDetailsViewModel = viewModel
+
+    fun goodsDetail(): GoodsDetails = goodsDetails!!
 
     override fun isBackEnabled(): Boolean = true
 
@@ -72,13 +95,24 @@ class GoodsDetailsActivity : BaseActivity() {
         priceText = findViewById(R.id.goods_price_text)
         cartCountText = findViewById(R.id.cart_count_text)
         findViewById<View>(R.id.add_cart_button).setOnClickListener { addToCart("cart") }
-        findViewById<View>(R.id.buy_now_button).setOnClickListener { addToCart("fastbuy") }
+        buyNowButton = findViewById(R.id.buy_now_button)
+        buyNowButton.setOnClickListener { buyNow() }
+        favoriteButton = findViewById(R.id.favorite_button)
+        favoriteButton.setOnClickListener { toggleFavorite() }
+        couponLayout = findViewById(R.id.coupon_layout)
+        commentCountText = findViewById(R.id.comment_count_text)
+        commentPreviewText = findViewById(R.id.comment_preview_text)
+        findViewById<View>(R.id.comment_layout).setOnClickListener {
+            Router.getInstance().build("/all/comment").withInt("item_id", itemId).navigation()
+        }
 
         addDisposable(EventBus.getInstance().toObservable(CartUpdatedEvent::class.java)
             .subscribe { getCartCount() })
 
         loadGoodsData()
         getCartCount()
+        getFavoriteAll()
+        getDetailComment()
     }
 
     fun loadGoodsData() {
@@ -104,6 +138,119 @@ class GoodsDetailsActivity : BaseActivity() {
             ImageBindingAdapter.loadImage(image, url)
             imageLayout.addView(image)
         }
+        buyNowButton.setText(when {
+            details.presaleTag?.is_item_rel_presell == 1 && details.presaleTag.item_rel_presell_info.is_deposit == 1 -> R.string.goods_presell_deposit
+            details.presaleTag?.is_item_rel_presell == 1 -> R.string.goods_presell_book
+            item.store <= 0 -> R.string.goods_arrival_notice
+            else -> R.string.goods_buy_now
+        })
+        loadCoupons(details)
+    }
+
+    /** Buy now; or, for a pre-sale, its booking or deposit; or, with nothing in store, the arrival notice. */
+    private fun buyNow() {
+        val details = goodsDetails ?: return
+        val presell = details.presaleTag
+        if (presell?.is_item_rel_presell != 1 && details.item.store > 0) {
+            addToCart("fastbuy")
+            return
+        }
+        if (!memCacheInfo.isLogin && presell?.is_item_rel_presell == 1) {
+            Router.getInstance().build("/login/login").navigation()
+            return
+        }
+        if (presell?.is_item_rel_presell != 1) {
+            Router.getInstance().build("/goods/notify").withInt("shop_id", details.shop.shop_id).withInt("item_id", itemId)
+                .withInt("sku_id", details.item.default_sku_id).navigation()
+        } else if (presell.item_rel_presell_info.is_deposit == 1) {
+            val presellId = presell.item_rel_presell_info.presell_id
+            addDisposable(productApi.getUserPresellParticipateInfo(presellId, memCacheInfo.token)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(GoodsDetailsActivityToDepositPageClosure2(presellId, this), { processThrowable(it) }))
+        } else {
+            Router.getInstance().build("/goods/presell").withInt("shop_id", details.shop.shop_id).withInt("item_id", itemId)
+                .withInt("sku_id", details.item.default_sku_id).withInt("presell_id", presell.item_rel_presell_info.presell_id)
+                .navigation()
+        }
+    }
+
+    /** Asks for each of the shop's coupons whether this user can take it; the coupons show once all have answered. */
+    private fun loadCoupons(details: GoodsDetails) {
+        couponMap = details.couponData.associateBy<CouponItem, Int, CouponItem?>({ it.coupon_id }, { it }).toMutableMap()
+        if (!memCacheInfo.isLogin || details.couponData.isEmpty()) {
+            onCouponsLoaded()
+            return
+        }
+        val counter = AtomicReference<Int?>(0)
+        for (coupon in details.couponData) {
+            addDisposable(productApi.canObtainCoupon(coupon.coupon_id, memCacheInfo.token)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(GoodsDetailsActivityCanObtainCouponClosure2(counter, this, coupon.coupon_id), GoodsDetailsActivityCanObtainCouponClosure3))
+        }
+    }
+
+    fun onCouponsLoaded() {
+        couponLayout.removeAllViews()
+        for (coupon in couponMap?.values.orEmpty().filterNotNull()) {
+            val row = TextView(this)
+            row.text = getString(R.string.goods_coupon_row, coupon.coupon_name,
+                getString(if (coupon.canObtain == 1) R.string.goods_coupon_obtain else R.string.goods_coupon_obtained))
+            row.isEnabled = coupon.canObtain == 1
+            row.setOnClickListener { getCoupon(coupon) }
+            couponLayout.addView(row)
+        }
+    }
+
+    private fun getCoupon(coupon: CouponItem) {
+        if (!memCacheInfo.isLogin) {
+            Router.getInstance().build("/login/login").navigation()
+            return
+        }
+        addDisposable(productApi.getCoupon(coupon.coupon_id, memCacheInfo.token)
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe({
+                Toast.makeText(this, R.string.goods_coupon_success, Toast.LENGTH_SHORT).show()
+                coupon.canObtain = 0
+                onCouponsLoaded()
+            }, GoodsDetailsActivityGetCouponClosure3))
+    }
+
+    private fun getFavoriteAll() {
+        if (!memCacheInfo.isLogin) return
+        addDisposable(productApi.getFavoriteAll(memCacheInfo.token)
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe({ showFavorite(it.item.contains(itemId)) }, GoodsDetailsActivityGetFavoriteAllClosure3))
+    }
+
+    private fun showFavorite(favorite: Boolean) {
+        isFavorite = favorite
+        favoriteButton.setText(if (favorite) R.string.goods_favorited else R.string.goods_favorite)
+    }
+
+    private fun toggleFavorite() {
+        if (!memCacheInfo.isLogin) {
+            Router.getInstance().build("/login/login").navigation()
+            return
+        }
+        if (isFavorite) {
+            addDisposable(productApi.removeFavorite(itemId, memCacheInfo.token)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe({ showFavorite(false) }, GoodsDetailsActivityRemoveFavoriteClosure3))
+        } else {
+            addDisposable(productApi.addFavorite(itemId, memCacheInfo.token)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe({ showFavorite(true) }, GoodsDetailsActivityAddFavoriteClosure3))
+        }
+    }
+
+    /** The comment count and the newest comment; a tap opens all comments. */
+    private fun getDetailComment() {
+        addDisposable(productApi.getDetailComment(itemId)
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe({ info ->
+                commentCountText.text = getString(R.string.goods_comment_count, info.pagers.total)
+                commentPreviewText.text = info.list.firstOrNull()?.content ?: getString(R.string.goods_no_comment)
+            }, GoodsDetailsActivityGetDetailCommentClosure3))
     }
 
     private fun getCartCount() {

@@ -11,7 +11,7 @@ class GoodsDetailsActivityToDepositPageClosure2 (private val presellId: Int,  pr
                 val router= ARouter.getInstance()
                 val request = router.build("/detail/deposit-presell")
                     .withInt("presell_id", presellId)
-                    .withInt("shop_id", activity.goodsDetail().shopInfo().shopId())
+                    .withInt("shop_id", activity.goodsDetail().shop.shop_id)
                 val info1 = result.participateInfo
                 // The known mobile number is only passed on for status 0
                 if (info1 != null && info1.participateStatus == 0) {

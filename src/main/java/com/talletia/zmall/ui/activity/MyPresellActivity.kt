@@ -21,7 +21,7 @@ import router.Router
 import cache.MemCacheInfo
 import command.BindingCommand
 import event.LogoutEvent
-import bindingadapter.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import viewmodel.ListViewModel
 import base.BaseActivity2
 import javax.inject.Inject
@@ -63,15 +63,15 @@ class MyPresellActivity : BaseActivity2() {
     }
 
     inner class PresellItem(info :MyPresell) {
-        val title = ObservableField<String>(info.imageDefaultId)
-        val subtitle = ObservableField<String>(info.title)
+        val icon = ObservableField<String>(info.imageDefaultId)
+        val name = ObservableField<String>(info.title)
         val statusText = ObservableField<String>(info.specInfo)
-        val priceText = ObservableField<String>(if (info.price > 0) LinkRouter.formatPriceDecimal(info.price) else null)
+        val price = ObservableField<String>(if (info.price > 0) LinkRouter.formatPriceDecimal(info.price) else null)
         val startTime = ObservableField<String>(TimeUtils.formatDateTime(info.openSaleEndTime * 1000L, "yyyy-MM-dd HH:mm"))
         val endTime = ObservableField<String>(TimeUtils.formatDateTime(info.createTime * 1000L, "yyyy-MM-dd HH:mm"))
-        val typeText = ObservableField<String>(info.mobile)
+        val refundTime = ObservableField<String>(info.mobile)
         // Opens the order when a tid exists, otherwise the goods page
-        val clickCommand = BindingCommand<Unit>({
+        val onClickCommand = BindingCommand<Unit>({
             if (info.tid.isNullOrEmpty()) {
                 if (info.itemId > 0) {
                     Router.getInstance().build("/goods/details")
