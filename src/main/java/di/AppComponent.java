@@ -76,7 +76,7 @@ import com.talletia.zmall.ui.activity.ShareActivity;
 import com.talletia.zmall.ui.activity.ShippingSelectActivity;
 import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivity;
 import com.talletia.zmall.ui.activity.SplashActivity;
-//HOLD[StaffSubjectActivity] import com.talletia.zmall.ui.activity.StaffSubjectActivity;
+import com.talletia.zmall.ui.activity.StaffSubjectActivity;
 //HOLD[SuggestionActivity] import com.talletia.zmall.ui.activity.SuggestionActivity;
 //HOLD[TradeInActivity] import com.talletia.zmall.ui.activity.TradeInActivity;
 //HOLD[VoucherSelectListActivity] import com.talletia.zmall.ui.activity.VoucherSelectListActivity;
@@ -321,7 +321,7 @@ public interface AppComponent {
 
 //HOLD[AftersaleSubmitActivity]     void injectAftersaleSubmitActivity(AftersaleSubmitActivity aftersaleSubmitActivity);
 
-//HOLD[StaffSubjectActivity]     void injectStaffSubjectActivity(StaffSubjectActivity staffSubjectActivity);
+    void injectStaffSubjectActivity(StaffSubjectActivity staffSubjectActivity);
 
     // the name callers use: component().inject(this)
 //HOLD[MessageTradeFragment]     default void inject(MessageTradeFragment target) { injectMessageTradeFragment(target); }
@@ -427,7 +427,7 @@ public interface AppComponent {
 //HOLD[AftersaleDetailsActivity]     default void inject(AftersaleDetailsActivity target) { injectAftersaleDetailsActivity(target); }
 //HOLD[PointsMallActivity]     default void inject(PointsMallActivity target) { injectPointsMallActivity(target); }
 //HOLD[AftersaleSubmitActivity]     default void inject(AftersaleSubmitActivity target) { injectAftersaleSubmitActivity(target); }
-//HOLD[StaffSubjectActivity]     default void inject(StaffSubjectActivity target) { injectStaffSubjectActivity(target); }
+    default void inject(StaffSubjectActivity target) { injectStaffSubjectActivity(target); }
 //HOLD[FeedbackListActivity]     default void injectFeedbackList(FeedbackListActivity target) { injectFeedbackListActivity(target); }
 //HOLD[FeedbackViewActivity]     default void injectFeedbackView(FeedbackViewActivity target) { injectFeedbackViewActivity(target); }
 }

@@ -173,8 +173,8 @@ import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivity;
 import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivityInjector;
 import com.talletia.zmall.ui.activity.SplashActivity;
 import com.talletia.zmall.ui.activity.SplashActivityInjector;
-//HOLD[StaffSubjectActivity] import com.talletia.zmall.ui.activity.StaffSubjectActivity;
-//HOLD[StaffSubjectActivity] import com.talletia.zmall.ui.activity.StaffSubjectActivityInjector;
+import com.talletia.zmall.ui.activity.StaffSubjectActivity;
+import com.talletia.zmall.ui.activity.StaffSubjectActivityInjector;
 //HOLD[SuggestionActivity] import com.talletia.zmall.ui.activity.SuggestionActivity;
 //HOLD[SuggestionActivity] import com.talletia.zmall.ui.activity.SuggestionActivityInjector;
 //HOLD[TradeInActivity] import com.talletia.zmall.ui.activity.TradeInActivity;
@@ -961,12 +961,12 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[GoodsPackageActivity]         return instance;
 //HOLD[GoodsPackageActivity]     }
 
-//HOLD[StaffSubjectActivity]     private StaffSubjectActivity injectStaffSubjectActivity2(StaffSubjectActivity instance) {
-//HOLD[StaffSubjectActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[StaffSubjectActivity]         StaffSubjectActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[StaffSubjectActivity]         StaffSubjectActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[StaffSubjectActivity]         return instance;
-//HOLD[StaffSubjectActivity]     }
+    private StaffSubjectActivity injectStaffSubjectActivity2(StaffSubjectActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        StaffSubjectActivityInjector.injectInformationApi(instance, informationApi());
+        StaffSubjectActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private GoodsPresellActivity injectGoodsPresellActivity2(GoodsPresellActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1271,10 +1271,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[MessageCenterActivity]         injectMessageCenterActivity2(arg);
 //HOLD[MessageCenterActivity]     }
 
-//HOLD[StaffSubjectActivity]     @Override
-//HOLD[StaffSubjectActivity]     public void injectStaffSubjectActivity(StaffSubjectActivity arg) {
-//HOLD[StaffSubjectActivity]         injectStaffSubjectActivity2(arg);
-//HOLD[StaffSubjectActivity]     }
+    @Override
+    public void injectStaffSubjectActivity(StaffSubjectActivity arg) {
+        injectStaffSubjectActivity2(arg);
+    }
 
     @Override
     public void injectGoodsPresellActivity(GoodsPresellActivity arg) {

@@ -91,7 +91,7 @@ import app.databinding.SearchResultActivityBinding;
 import app.databinding.SettingsBinding;
 import app.databinding.ShippingZitiAddressBinding2;
 import app.databinding.ShippingSelectBinding;
-//BIND-OUT[activity_staff_subject] import app.databinding.StaffSubjectBinding2;
+import app.databinding.StaffSubjectBinding2;
 //BIND-OUT[activity_suggestion] import app.databinding.SuggestionActivityBinding;
 //BIND-OUT[activity_trade_in] import app.databinding.TradeInBindingImpl;
 //BIND-OUT[activity_voucher_select_list] import app.databinding.VoucherSelectListBinding2;
@@ -742,8 +742,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_shiping_ziti_address_list_0", R.layout.activity_shiping_ziti_address_list);
     layoutCodes.put(R.layout.activity_shipping_select, LAYOUT_ACTIVITYSHIPPINGSELECT);
     tagIds.put("layout/activity_shipping_select_0", R.layout.activity_shipping_select);
-//BIND-OUT[activity_staff_subject]     layoutCodes.put(R.layout.activity_staff_subject, LAYOUT_ACTIVITYSTAFFSUBJECT);
-//BIND-OUT[activity_staff_subject]     tagIds.put("layout/activity_staff_subject_0", R.layout.activity_staff_subject);
+    layoutCodes.put(R.layout.activity_staff_subject, LAYOUT_ACTIVITYSTAFFSUBJECT);
+    tagIds.put("layout/activity_staff_subject_0", R.layout.activity_staff_subject);
 //BIND-OUT[activity_suggestion]     layoutCodes.put(R.layout.activity_suggestion, LAYOUT_ACTIVITYSUGGESTION);
 //BIND-OUT[activity_suggestion]     tagIds.put("layout/activity_suggestion_0", R.layout.activity_suggestion);
 //BIND-OUT[activity_trade_in]     layoutCodes.put(R.layout.activity_trade_in, LAYOUT_ACTIVITYTRADEIN);
@@ -1440,12 +1440,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_shipping_select is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_staff_subject]       case  LAYOUT_ACTIVITYSTAFFSUBJECT: {
-//BIND-OUT[activity_staff_subject]         if ("layout/activity_staff_subject_0".equals(tag)) {
-//BIND-OUT[activity_staff_subject]           return new StaffSubjectBinding2(mapper, view);
-//BIND-OUT[activity_staff_subject]         }
-//BIND-OUT[activity_staff_subject]         throw new IllegalArgumentException("The tag for activity_staff_subject is invalid. Received: " + tag);
-//BIND-OUT[activity_staff_subject]       }
+      case  LAYOUT_ACTIVITYSTAFFSUBJECT: {
+        if ("layout/activity_staff_subject_0".equals(tag)) {
+          return new StaffSubjectBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_staff_subject is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_suggestion]       case  LAYOUT_ACTIVITYSUGGESTION: {
 //BIND-OUT[activity_suggestion]         if ("layout/activity_suggestion_0".equals(tag)) {
 //BIND-OUT[activity_suggestion]           return new SuggestionActivityBinding(mapper, view);

@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonObject;
+import com.talletia.zmall.api.entity.TaskItem;
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.GoodsDepositPresellActivity;
 import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
@@ -156,5 +159,38 @@ public class GoodsDetailsTest {
         assertEquals(1021, notify.getIntExtra("sku_id", 0));
         assertEquals(1, notify.getIntExtra("shop_id", 0));
     }
-}
 
+    @Test
+    public void openedFromABrowseTaskThePageCountsTheSecondsDownAndThenCompletesTheStep() throws Exception {
+        ShopServer.reset();
+        for (JsonElement t : ShopServer.db.getAsJsonArray("tasks")) {
+            if (t.getAsJsonObject().get("task_id").getAsString().equals("2")) t.getAsJsonObject().addProperty("browse_duration", 1);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.prepareDevice(app);
+        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
+        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+
+        // the task centre's "browse two phones" row opens its first phone with the task
+        TaskItem task = new Gson().fromJson("{\"task_id\": \"2\", \"task_type\": 0, \"task_data\": {\"page_type\": 0, \"page_ids\": [\"101\", \"102\"],"
+                + " \"total_num\": 2, \"complete_num\": 0, \"link\": \"\"}}", TaskItem.class);
+        Router.getInstance().build("/goods/details").withInt("item_id", 101).withSerializable("taskItem", task).navigation();
+        GoodsDetailsActivity page = Robolectric.buildActivity(GoodsDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        StartApp.settle(2);
+        TextView count = page.findViewById(R.id.task_count_text);
+        assertEquals(View.VISIBLE, count.getVisibility());
+        assertEquals("Stay 1 s for the reward", count.getText().toString());
+
+        Thread.sleep(1100);
+        StartApp.settle(8);
+        assertEquals(View.GONE, count.getVisibility());
+        for (JsonElement p : ShopServer.db.getAsJsonArray("task_progress")) {
+            JsonObject progress = p.getAsJsonObject();
+            if (progress.get("user_id").getAsInt() == 1 && progress.get("task_id").getAsString().equals("2")) {
+                assertEquals(1, progress.get("complete_num").getAsInt());
+                return;
+            }
+        }
+        throw new AssertionError("no progress on the task");
+    }
+}

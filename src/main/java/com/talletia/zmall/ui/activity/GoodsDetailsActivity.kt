@@ -1,6 +1,7 @@
 package com.talletia.zmall.ui.activity
 
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -26,6 +27,7 @@ import bus.EventBus
 import cache.MemCacheInfo
 import errors.processThrowable
 import event.CartUpdatedEvent
+import event.TaskCompletedEvent
 import image.ImageBindingAdapter
 import network.ApiParams
 import router.Router
@@ -33,7 +35,8 @@ import router.Router
 /**
  * The product page: the product's images, title and price from item.details, the cart count, add to cart and buy now;
  * the favourite, the shop's coupons, the comment preview, and in place of buy now the arrival notice (nothing in store)
- * or the pre-sale booking or deposit.
+ * or the pre-sale booking or deposit. Opened from a browse task (taskItem), it counts the task's seconds down while shown
+ * and then finishes the task.
  */
 @Route(path = "/goods/details")
 class GoodsDetailsActivity : BaseActivity() {
@@ -67,6 +70,10 @@ class GoodsDetailsActivity : BaseActivity() {
     lateinit var couponLayout: LinearLayout
     lateinit var commentCountText: TextView
     lateinit var commentPreviewText: TextView
+    lateinit var taskCountText: TextView
+    private var taskStarted = false
+    private var taskDone = false
+    private var taskCountDown: CountDownTimer? = null
 
     /** The shop's coupons by id, each with whether this user can still take it. */
     var couponMap: MutableMap<Int, CouponItem?>? = null
@@ -102,6 +109,7 @@ class GoodsDetailsActivity : BaseActivity() {
         couponLayout = findViewById(R.id.coupon_layout)
         commentCountText = findViewById(R.id.comment_count_text)
         commentPreviewText = findViewById(R.id.comment_preview_text)
+        taskCountText = findViewById(R.id.task_count_text)
         findViewById<View>(R.id.comment_layout).setOnClickListener {
             Router.getInstance().build("/all/comment").withInt("item_id", itemId).navigation()
         }
@@ -113,6 +121,79 @@ class GoodsDetailsActivity : BaseActivity() {
         getCartCount()
         getFavoriteAll()
         getDetailComment()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startTask()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        taskCountDown?.cancel()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        stopTask()
+    }
+
+    /** The task's request for this page: its id and this product as the page browsed. */
+    private fun taskParams(method: String): MutableMap<String, String> = ApiParams.create().apply {
+        put("method", method)
+        put("accessToken", memCacheInfo.token)
+        put("task_id", taskItem!!.taskId)
+        put("page_id", itemId.toString())
+    }
+
+    private fun startTask() {
+        if (taskItem == null || taskDone || !memCacheInfo.isLogin) return
+        addDisposable(productApi.startTask(taskParams("task.start"))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(GoodsDetailsActivityStartTaskClosure2(taskItem!!.taskType, this), GoodsDetailsActivityStartTaskClosure3))
+    }
+
+    fun setTaskStarted(started: Boolean) {
+        taskStarted = started
+    }
+
+    /** Shows the seconds left; at the end the task is finished (the server may ask for more seconds). */
+    fun startTaskCountdown(millis: Int) {
+        taskCountDown?.cancel()
+        taskCountDown = object : CountDownTimer(millis.toLong(), 1000L) {
+            override fun onTick(millisUntilFinished: Long) {
+                taskCountText.text = getString(R.string.wait_x_second_to_get_prize, Math.ceil(millisUntilFinished / 1000.0).toInt())
+                taskCountText.visibility = View.VISIBLE
+            }
+
+            override fun onFinish() {
+                taskCountText.visibility = View.GONE
+                finishTask()
+            }
+        }.start()
+    }
+
+    private fun finishTask() {
+        addDisposable(productApi.finishTask(taskParams("task.finish"))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe({ result ->
+                if (result.status?.contains("succ") == true) {
+                    taskDone = true
+                    Toast.makeText(this, R.string.task_award_notice, Toast.LENGTH_SHORT).show()
+                    EventBus.getInstance().post(TaskCompletedEvent())
+                } else if (result.resSec > 0) {
+                    startTaskCountdown(result.resSec * 1000)
+                }
+            }, GoodsDetailsActivityFinishTaskClosure3))
+    }
+
+    /** Leaving the page before the end pauses the task. */
+    private fun stopTask() {
+        taskCountDown?.cancel()
+        if (taskItem == null || taskDone || !taskStarted) return
+        addDisposable(productApi.stopTask(taskParams("task.stop"))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(GoodsDetailsActivityStopTaskClosure2, GoodsDetailsActivityStopTaskClosure3))
     }
 
     fun loadGoodsData() {

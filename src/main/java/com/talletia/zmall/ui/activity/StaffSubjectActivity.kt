@@ -21,7 +21,7 @@ import base.BaseActivity2
 @Route(path = "/staff/subject")
 class StaffSubjectActivity : BaseActivity2() {
 
-    inner class StaffSubjectItem {
+    inner class StaffSubjectState {
     }
 
     lateinit var binding: StaffSubjectBinding
@@ -65,9 +65,9 @@ class StaffSubjectActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.staff_subject)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_staff_subject)
 
-        binding.subjectInfo = StaffSubjectItem()
+        binding.setSubjectInfo(StaffSubjectState())
         injector().inject(this)
         ARouter.getInstance().inject(this)
 
