@@ -5,7 +5,7 @@ import com.talletia.zmall.ui.activity.AboutActivity;
 import com.talletia.zmall.ui.activity.AddressAddActivity;
 import com.talletia.zmall.ui.activity.AddressListActivity;
 //HOLD[AftersaleComplaintActivity] import com.talletia.zmall.ui.activity.AftersaleComplaintActivity;
-//HOLD[AftersaleDetailsActivity] import com.talletia.zmall.ui.activity.AftersaleDetailsActivity;
+import com.talletia.zmall.ui.activity.AftersaleDetailsActivity;
 //HOLD[AftersaleReturnActivity] import com.talletia.zmall.ui.activity.AftersaleReturnActivity;
 //HOLD[AftersaleSubmitActivity] import com.talletia.zmall.ui.activity.AftersaleSubmitActivity;
 import com.talletia.zmall.ui.activity.AllCommentActivity;
@@ -315,7 +315,7 @@ public interface AppComponent {
 
 //HOLD[AftersaleReturnActivity]     void injectAftersaleReturnActivity(AftersaleReturnActivity aftersaleReturnActivity);
 
-//HOLD[AftersaleDetailsActivity]     void injectAftersaleDetailsActivity(AftersaleDetailsActivity aftersaleDetailsActivity);
+    void injectAftersaleDetailsActivity(AftersaleDetailsActivity aftersaleDetailsActivity);
 
 //HOLD[PointsMallActivity]     void injectPointsMallActivity(PointsMallActivity pointsMallActivity);
 
@@ -424,7 +424,7 @@ public interface AppComponent {
 //HOLD[MyRecycleOrderActivity]     default void inject(MyRecycleOrderActivity target) { injectMyRecycleOrderActivity(target); }
 //HOLD[OrderLogisticsDetailActivity]     default void inject(OrderLogisticsDetailActivity target) { injectOrderLogisticsDetailActivity(target); }
 //HOLD[AftersaleReturnActivity]     default void inject(AftersaleReturnActivity target) { injectAftersaleReturnActivity(target); }
-//HOLD[AftersaleDetailsActivity]     default void inject(AftersaleDetailsActivity target) { injectAftersaleDetailsActivity(target); }
+    default void inject(AftersaleDetailsActivity target) { injectAftersaleDetailsActivity(target); }
 //HOLD[PointsMallActivity]     default void inject(PointsMallActivity target) { injectPointsMallActivity(target); }
 //HOLD[AftersaleSubmitActivity]     default void inject(AftersaleSubmitActivity target) { injectAftersaleSubmitActivity(target); }
     default void inject(StaffSubjectActivity target) { injectStaffSubjectActivity(target); }

@@ -33,8 +33,8 @@ import com.talletia.zmall.ui.activity.AddressListActivity;
 import com.talletia.zmall.ui.activity.AddressListActivityInjector;
 //HOLD[AftersaleComplaintActivity] import com.talletia.zmall.ui.activity.AftersaleComplaintActivity;
 //HOLD[AftersaleComplaintActivity] import com.talletia.zmall.ui.activity.AftersaleComplaintActivityInjector;
-//HOLD[AftersaleDetailsActivity] import com.talletia.zmall.ui.activity.AftersaleDetailsActivity;
-//HOLD[AftersaleDetailsActivity] import com.talletia.zmall.ui.activity.AftersaleDetailsActivityInjector;
+import com.talletia.zmall.ui.activity.AftersaleDetailsActivity;
+import com.talletia.zmall.ui.activity.AftersaleDetailsActivityInjector;
 //HOLD[AftersaleReturnActivity] import com.talletia.zmall.ui.activity.AftersaleReturnActivity;
 //HOLD[AftersaleReturnActivity] import com.talletia.zmall.ui.activity.AftersaleReturnActivityInjector;
 //HOLD[AftersaleSubmitActivity] import com.talletia.zmall.ui.activity.AftersaleSubmitActivity;
@@ -737,13 +737,13 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[AftersaleDetailsActivity]     private AftersaleDetailsActivity injectAftersaleDetailsActivity2(AftersaleDetailsActivity instance) {
-//HOLD[AftersaleDetailsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[AftersaleDetailsActivity]         AftersaleDetailsActivityInjector.injectProductApi(instance, productApi());
-//HOLD[AftersaleDetailsActivity]         AftersaleDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[AftersaleDetailsActivity]         AftersaleDetailsActivityInjector.injectPayApi(instance, payApi());
-//HOLD[AftersaleDetailsActivity]         return instance;
-//HOLD[AftersaleDetailsActivity]     }
+    private AftersaleDetailsActivity injectAftersaleDetailsActivity2(AftersaleDetailsActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        AftersaleDetailsActivityInjector.injectProductApi(instance, productApi());
+        AftersaleDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        AftersaleDetailsActivityInjector.injectPayApi(instance, payApi());
+        return instance;
+    }
 
 //HOLD[AuthorizedLoginActivity]     private AuthorizedLoginActivity injectAuthorizedLoginActivity2(AuthorizedLoginActivity instance) {
 //HOLD[AuthorizedLoginActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1581,10 +1581,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[AftersaleReturnActivity]         injectAftersaleReturnActivity2(arg);
 //HOLD[AftersaleReturnActivity]     }
 
-//HOLD[AftersaleDetailsActivity]     @Override
-//HOLD[AftersaleDetailsActivity]     public void injectAftersaleDetailsActivity(AftersaleDetailsActivity arg) {
-//HOLD[AftersaleDetailsActivity]         injectAftersaleDetailsActivity2(arg);
-//HOLD[AftersaleDetailsActivity]     }
+    @Override
+    public void injectAftersaleDetailsActivity(AftersaleDetailsActivity arg) {
+        injectAftersaleDetailsActivity2(arg);
+    }
 
 //HOLD[OrderDetailsActivity]     @Override
 //HOLD[OrderDetailsActivity]     public void injectOrderDetailsActivity(OrderDetailsActivity arg) {

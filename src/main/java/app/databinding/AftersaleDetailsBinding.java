@@ -15,35 +15,35 @@ import com.talletia.zmall.ui.wight.TimeLineView;
 
 public abstract class AftersaleDetailsBinding extends ViewDataBinding {
     @NonNull
-    public final TextView orderNoText;
+    public final TextView refundNoText;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView actionText;
 
     @NonNull
-    public final TextView timeText;
+    public final TextView createTimeText;
 
     @NonNull
-    public final TimeLineView timeLineView;
+    public final TimeLineView timeLine;
 
     @Bindable
-    protected AftersaleDetailsActivity.DetailsModel mViewModel;
+    protected AftersaleDetailsActivity.DetailsModel viewModel;
 
     protected AftersaleDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RelativeLayout headerLayout, View line, TextView orderNoText, TextView statusText,
             TextView orderNoLabel, TextView statusLabel, TextView timeLabel, LinearLayout timeLayout,
             TextView expectTimeLabel, TextView timeText, TimeLineView timeLineView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.orderNoText = orderNoText;
-        this.statusText = statusText;
-        this.timeText = timeText;
-        this.timeLineView = timeLineView;
+        this.refundNoText = orderNoText;
+        this.actionText = statusText;
+        this.createTimeText = timeText;
+        this.timeLine = timeLineView;
     }
 
     public abstract void setViewModel(@Nullable AftersaleDetailsActivity.DetailsModel detailsModel);
 
     @Nullable
     public AftersaleDetailsActivity.DetailsModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 }

@@ -144,7 +144,7 @@ public class AftersaleDetailsBinding2 extends AftersaleDetailsBinding {
 
     @Override
     public void setViewModel(@Nullable AftersaleDetailsActivity.DetailsModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -331,7 +331,7 @@ public class AftersaleDetailsBinding2 extends AftersaleDetailsBinding {
         int viewModelLoadedGetVisibleViewGone = 0;
         int viewModelCanReturnGetVisibleViewGone = 0;
         int viewModelCanExchangeGetVisibleViewGone = 0;
-        com.talletia.zmall.ui.activity.AftersaleDetailsActivity.DetailsModel viewModel = this.mViewModel;
+        com.talletia.zmall.ui.activity.AftersaleDetailsActivity.DetailsModel viewModel = this.viewModel;
         command.BindingCommand<kotlin.Unit> viewModelReturnAction = null;
         command.BindingCommand<kotlin.Unit> viewModelLogisticsAction = null;
         command.BindingCommand<kotlin.Unit> viewModelPackageAction = null;
@@ -399,7 +399,7 @@ public class AftersaleDetailsBinding2 extends AftersaleDetailsBinding {
                         ObservableField<java.lang.String> viewModelAddress = null;
                         if (viewModel != null) {
                             // read viewModel.address
-                            viewModelAddress = viewModel.getAddress();
+                            viewModelAddress = viewModel.getRemark();
                         }
                         updateRegistration(3, viewModelAddress);
                         if (viewModelAddress != null) {
@@ -465,7 +465,7 @@ public class AftersaleDetailsBinding2 extends AftersaleDetailsBinding {
                         ObservableField<java.lang.String> viewModelOrderNo = null;
                         if (viewModel != null) {
                             // read viewModel.orderNo
-                            viewModelOrderNo = viewModel.getOrderNo();
+                            viewModelOrderNo = viewModel.getAftersalesBn();
                         }
                         updateRegistration(8, viewModelOrderNo);
                         if (viewModelOrderNo != null) {
@@ -495,7 +495,7 @@ public class AftersaleDetailsBinding2 extends AftersaleDetailsBinding {
                         ObservableField<java.lang.String> viewModelRefundTime = null;
                         if (viewModel != null) {
                             // read viewModel.refundTime
-                            viewModelRefundTime = viewModel.getRefundTime();
+                            viewModelRefundTime = viewModel.getStatusText();
                         }
                         updateRegistration(10, viewModelRefundTime);
                         if (viewModelRefundTime != null) {

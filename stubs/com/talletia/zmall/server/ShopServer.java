@@ -448,7 +448,7 @@ public final class ShopServer {
                 "reason", a.get("reason"), "description", a.get("description"), "shop_explanation", a.get("shop_explanation"),
                 "progress", progress, "status_desc", descs[progress],
                 "aftersales_type_desc", Map.of("ONLY_REFUND", "仅退款", "REFUND_GOODS", "退货退款", "EXCHANGING_GOODS", "换货").get(type),
-                "is_return_goods", !type.equals("ONLY_REFUND"), "is_show_return_goods", progress == 1 && !type.equals("ONLY_REFUND"),
+                "is_return_goods", progress == 1 && !type.equals("ONLY_REFUND"), "is_show_return_goods", a.get("sendback") != null && !a.get("sendback").isJsonNull(),
                 "show_shop_return_goods", a.get("sendconfirm") != null && !a.get("sendconfirm").isJsonNull(),
                 "sendback_data", a.get("sendback"), "sendconfirm_data", a.get("sendconfirm"), "aftersales_conf", conf,
                 "oid", oid, "shopname", shop.get("shop_name"), "num", line.get("num"), "sku", sku);
@@ -1529,6 +1529,12 @@ public final class ShopServer {
                     + "&total_amount=" + String.format("%.2f", paymentMoney(payment)) + "&hb_fq_num=" + r.get("hb_fq_num"));
         });
         HANDLERS.put("payment.pay.getPayment", r -> object("payment", paymentInfo(payment(r))));
+        HANDLERS.put("member.aftersales.get", r -> {
+            for (JsonObject a : aftersales(r.user())) {
+                if (a.get("oid").getAsString().equals(r.get("oid"))) return aftersale(a);
+            }
+            throw new Failure(40401, "no after-sale for this order line");
+        });
         HANDLERS.put("trade.list", r -> {
             // The user's orders (newest first) of one status ("" all, WAIT_RATE = finished and not rated), their lines
             // from order_lines (tid -> shop, time, lines) with title, picture and price from products and spec from cart_shops.

@@ -16,7 +16,7 @@ import app.databinding.AboutBinding2;
 import app.databinding.AddressAddBinding;
 import app.databinding.AddressListBinding2;
 //BIND-OUT[activity_aftersale_complaint] import app.databinding.AftersaleComplaintBinding2;
-//BIND-OUT[activity_aftersale_details] import app.databinding.AftersaleDetailsBinding2;
+import app.databinding.AftersaleDetailsBinding2;
 //BIND-OUT[activity_aftersale_return] import app.databinding.AftersaleReturnBinding2;
 //BIND-OUT[activity_aftersale_submit] import app.databinding.AftersaleSubmitBinding;
 //BIND-OUT[activity_aihuishou] import app.databinding.AihuishouBinding2;
@@ -592,8 +592,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_address_list_0", R.layout.activity_address_list);
 //BIND-OUT[activity_aftersale_complaint]     layoutCodes.put(R.layout.activity_aftersale_complaint, LAYOUT_ACTIVITYAFTERSALECOMPLAINT);
 //BIND-OUT[activity_aftersale_complaint]     tagIds.put("layout/activity_aftersale_complaint_0", R.layout.activity_aftersale_complaint);
-//BIND-OUT[activity_aftersale_details]     layoutCodes.put(R.layout.activity_aftersale_details, LAYOUT_ACTIVITYAFTERSALEDETAILS);
-//BIND-OUT[activity_aftersale_details]     tagIds.put("layout/activity_aftersale_details_0", R.layout.activity_aftersale_details);
+    layoutCodes.put(R.layout.activity_aftersale_details, LAYOUT_ACTIVITYAFTERSALEDETAILS);
+    tagIds.put("layout/activity_aftersale_details_0", R.layout.activity_aftersale_details);
 //BIND-OUT[activity_aftersale_return]     layoutCodes.put(R.layout.activity_aftersale_return, LAYOUT_ACTIVITYAFTERSALERETURN);
 //BIND-OUT[activity_aftersale_return]     tagIds.put("layout/activity_aftersale_return_0", R.layout.activity_aftersale_return);
 //BIND-OUT[activity_aftersale_submit]     layoutCodes.put(R.layout.activity_aftersale_submit, LAYOUT_ACTIVITYAFTERSALESUBMIT);
@@ -983,12 +983,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_aftersale_complaint]         }
 //BIND-OUT[activity_aftersale_complaint]         throw new IllegalArgumentException("The tag for activity_aftersale_complaint is invalid. Received: " + tag);
 //BIND-OUT[activity_aftersale_complaint]       }
-//BIND-OUT[activity_aftersale_details]       case  LAYOUT_ACTIVITYAFTERSALEDETAILS: {
-//BIND-OUT[activity_aftersale_details]         if ("layout/activity_aftersale_details_0".equals(tag)) {
-//BIND-OUT[activity_aftersale_details]           return new AftersaleDetailsBinding2(mapper, view);
-//BIND-OUT[activity_aftersale_details]         }
-//BIND-OUT[activity_aftersale_details]         throw new IllegalArgumentException("The tag for activity_aftersale_details is invalid. Received: " + tag);
-//BIND-OUT[activity_aftersale_details]       }
+      case  LAYOUT_ACTIVITYAFTERSALEDETAILS: {
+        if ("layout/activity_aftersale_details_0".equals(tag)) {
+          return new AftersaleDetailsBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_aftersale_details is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_aftersale_return]       case  LAYOUT_ACTIVITYAFTERSALERETURN: {
 //BIND-OUT[activity_aftersale_return]         if ("layout/activity_aftersale_return_0".equals(tag)) {
 //BIND-OUT[activity_aftersale_return]           return new AftersaleReturnBinding2(mapper, view);

@@ -1,6 +1,7 @@
 package com.talletia.zmall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.activity.AftersaleDetailsActivity;
 import com.talletia.zmall.ui.activity.MyAftersaleActivity;
 import com.talletia.zmall.ui.fragment.AfterSaleFragment;
 
@@ -52,5 +54,27 @@ public class AftersaleTest {
         // the processing tab: only the return waiting to be sent back
         assertEquals(1, processing.binding.getViewModel().getItems().size());
         assertEquals("ZTE Official Store", processing.binding.getViewModel().getItems().get(0).getTitleText().get());
+    }
+
+    @Test
+    public void anAfterSaleTappedInTheListShowsItsStatusAndTimeLineAndTheReturnAction() throws Exception {
+        Router.instance().build("/aftersale/mine").navigation();
+        MyAftersaleActivity page = Robolectric.buildActivity(MyAftersaleActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        StartApp.settle(8);
+        AfterSaleFragment processing = (AfterSaleFragment) page.getSupportFragmentManager().getFragments().get(2);
+        processing.binding.listView.getChildAt(0).performClick();
+
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals("90011", intent.getStringExtra("oid"));
+        AftersaleDetailsActivity details = Robolectric.buildActivity(AftersaleDetailsActivity.class, intent).setup().get();
+        StartApp.settle(8);
+        String shown = StartApp.shown(details.binding.getRoot());
+        assertTrue(shown, shown.contains("商家已同意，请寄回商品") && shown.contains("AS20241103001") && shown.contains("退货退款")
+                && shown.contains("屏幕闪烁") && shown.contains(details.getString(R.string.aftersale_return)));
+        // a return accepted and waiting for the goods: the second of five steps reached, the refund next
+        assertEquals(" | 提交申请 | 等待回寄 | 已寄回 | 退款中 | 完成", StartApp.shown(details.binding.timeLine));
+        assertTrue(details.binding.timeLine.getChildAt(1).isSelected());
+        assertFalse(details.binding.timeLine.getChildAt(2).isSelected());
+        assertFalse(shown, shown.contains(details.getString(R.string.aftersale_logistics)));
     }
 }

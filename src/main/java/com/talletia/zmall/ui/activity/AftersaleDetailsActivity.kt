@@ -51,7 +51,7 @@ class AftersaleDetailsActivity : BaseActivity2() {
     lateinit var mOrderDetails: AftersalesDetails
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.aftersale_details)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_aftersale_details)
         binding.viewModel = DetailsModel()
         activityComponent.inject(this)
         ARouter.getInstance().inject(this)
@@ -250,8 +250,8 @@ class AftersaleDetailsActivity : BaseActivity2() {
             if (mOrderDetails.sendbackData==null){
                 Toast.makeText(this@AftersaleDetailsActivity,R.string.hint_commit_logistic_founding,Toast.LENGTH_SHORT).show()
             }else{
-                val delivery= OrderDelivery(mOrderDetails.sendbackData.corpCode,mOrderDetails.sendbackData.logiName,
-                    mOrderDetails.sendbackData.logiNo,mOrderDetails.sendbackData.mobile)
+                val delivery= OrderDelivery(mOrderDetails.sendbackData!!.corpCode,mOrderDetails.sendbackData!!.logiName,
+                    mOrderDetails.sendbackData!!.logiNo,mOrderDetails.sendbackData!!.mobile)
                 ARouter.getInstance().build("/order/logistics").withSerializable("delivery",delivery).navigation()
             }
         })
