@@ -32,7 +32,7 @@ import com.talletia.zmall.ui.activity.HuodongActivity;
 import com.talletia.zmall.ui.activity.InvitationActivity;
 //HOLD[InvoiceSelectActivity] import com.talletia.zmall.ui.activity.InvoiceSelectActivity;
 import com.talletia.zmall.ui.activity.Lottery9GridActivity;
-//HOLD[LuckRotatePanActivity] import com.talletia.zmall.ui.activity.LuckRotatePanActivity;
+import com.talletia.zmall.ui.activity.LuckRotatePanActivity;
 import com.talletia.zmall.ui.activity.MainActivity;
 //HOLD[MessageCenterActivity] import com.talletia.zmall.ui.activity.MessageCenterActivity;
 import com.talletia.zmall.ui.activity.MissionCenterActivity;
@@ -251,7 +251,7 @@ public interface AppComponent {
 
 //HOLD[VoucherSelectListActivity]     void injectVoucherSelectListActivity(VoucherSelectListActivity selectListActivity);
 
-//HOLD[LuckRotatePanActivity]     void injectLuckRotatePanActivity(LuckRotatePanActivity activity);
+    void injectLuckRotatePanActivity(LuckRotatePanActivity activity);
 
 //HOLD[RewardExchangeActivity]     void injectRewardExchangeActivity(RewardExchangeActivity rewardExchangeActivity);
 
@@ -392,7 +392,7 @@ public interface AppComponent {
 //HOLD[VoucherFragment]     default void inject(VoucherFragment target) { injectVoucherFragment(target); }
 //HOLD[MyVoucherActivity]     default void inject(MyVoucherActivity target) { injectMyVoucherActivity(target); }
 //HOLD[VoucherSelectListActivity]     default void inject(VoucherSelectListActivity target) { injectVoucherSelectListActivity(target); }
-//HOLD[LuckRotatePanActivity]     default void inject(LuckRotatePanActivity target) { injectLuckRotatePanActivity(target); }
+    default void inject(LuckRotatePanActivity target) { injectLuckRotatePanActivity(target); }
 //HOLD[RewardExchangeActivity]     default void inject(RewardExchangeActivity target) { injectRewardExchangeActivity(target); }
 //HOLD[RewardRecordActivity]     default void inject(RewardRecordActivity target) { injectRewardRecordActivity(target); }
     default void inject(MissionRuleActivity target) { injectMissionRuleActivity(target); }

@@ -86,8 +86,8 @@ import com.talletia.zmall.ui.activity.InvitationActivityInjector;
 //HOLD[InvoiceSelectActivity] import com.talletia.zmall.ui.activity.InvoiceSelectActivityInjector;
 import com.talletia.zmall.ui.activity.Lottery9GridActivity;
 import com.talletia.zmall.ui.activity.Lottery9GridActivityInjector;
-//HOLD[LuckRotatePanActivity] import com.talletia.zmall.ui.activity.LuckRotatePanActivity;
-//HOLD[LuckRotatePanActivity] import com.talletia.zmall.ui.activity.LuckRotatePanActivityInjector;
+import com.talletia.zmall.ui.activity.LuckRotatePanActivity;
+import com.talletia.zmall.ui.activity.LuckRotatePanActivityInjector;
 import com.talletia.zmall.ui.activity.MainActivity;
 import com.talletia.zmall.ui.activity.MainActivityInjector;
 //HOLD[MessageCenterActivity] import com.talletia.zmall.ui.activity.MessageCenterActivity;
@@ -724,12 +724,12 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[LuckRotatePanActivity]     private LuckRotatePanActivity injectLuckRotatePanActivity2(LuckRotatePanActivity instance) {
-//HOLD[LuckRotatePanActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[LuckRotatePanActivity]         LuckRotatePanActivityInjector.injectProductApi(instance, productApi());
-//HOLD[LuckRotatePanActivity]         LuckRotatePanActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[LuckRotatePanActivity]         return instance;
-//HOLD[LuckRotatePanActivity]     }
+    private LuckRotatePanActivity injectLuckRotatePanActivity2(LuckRotatePanActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        LuckRotatePanActivityInjector.injectProductApi(instance, productApi());
+        LuckRotatePanActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private AboutActivity injectAboutActivity2(AboutActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1241,10 +1241,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[ZbiUseActivity]         injectZbiUseActivity2(arg);
 //HOLD[ZbiUseActivity]     }
 
-//HOLD[LuckRotatePanActivity]     @Override
-//HOLD[LuckRotatePanActivity]     public void injectLuckRotatePanActivity(LuckRotatePanActivity arg) {
-//HOLD[LuckRotatePanActivity]         injectLuckRotatePanActivity2(arg);
-//HOLD[LuckRotatePanActivity]     }
+    @Override
+    public void injectLuckRotatePanActivity(LuckRotatePanActivity arg) {
+        injectLuckRotatePanActivity2(arg);
+    }
 
     @Override
     public void injectCouponSelectListActivity(CouponSelectListActivity arg) {

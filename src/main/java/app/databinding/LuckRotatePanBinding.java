@@ -16,7 +16,7 @@ public abstract class LuckRotatePanBinding extends ViewDataBinding {
     public final TextView secondaryText;
 
     @Bindable
-    protected LuckRotatePanActivity.LuckRotatePanViewModel viewModel;
+    protected LuckRotatePanActivity.LuckRotatePanViewModel mViewModel;
 
     protected LuckRotatePanBinding(Object obj, View view, int i,
                                    TextView textView,

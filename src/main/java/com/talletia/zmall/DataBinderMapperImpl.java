@@ -49,7 +49,7 @@ import app.databinding.ActivityInvitationBindingImpl;
 //BIND-OUT[activity_invoice_select] import app.databinding.InvoiceSelectBinding2;
 //BIND-OUT[activity_lock] import app.databinding.LockPatternBinding2;
 import app.databinding.ActivityLottery9GridBindingImpl;
-//BIND-OUT[activity_luck_rotate_pan] import app.databinding.LuckRotatePanBinding3;
+import app.databinding.LuckRotatePanBinding3;
 //BIND-OUT[activity_message_center] import app.databinding.MessageCenterActivityBindingImpl;
 import app.databinding.MissionCenterBindingImpl;
 import app.databinding.MissionRuleBinding;
@@ -159,7 +159,7 @@ import app.databinding.FindItemBinding2;
 import app.databinding.HuodongActivityBinding2;
 import app.databinding.HuodongBinding;
 import app.databinding.LotteryGridItemBinding;
-//BIND-OUT[item_luck_rotate_pan_record] import app.databinding.LuckRotatePanBinding2;
+import app.databinding.LuckRotatePanBinding2;
 //BIND-OUT[item_message_platform] import app.databinding.MessagePlatformBinding2;
 //BIND-OUT[item_message_trade] import app.databinding.MessageTradeBinding2;
 import app.databinding.ItemIconTitleBinding;
@@ -656,8 +656,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_lock]     tagIds.put("layout/activity_lock_0", R.layout.activity_lock);
     layoutCodes.put(R.layout.activity_lottery_9_grid, LAYOUT_ACTIVITYLOTTERY9GRID);
     tagIds.put("layout/activity_lottery_9_grid_0", R.layout.activity_lottery_9_grid);
-//BIND-OUT[activity_luck_rotate_pan]     layoutCodes.put(R.layout.activity_luck_rotate_pan, LAYOUT_ACTIVITYLUCKROTATEPAN);
-//BIND-OUT[activity_luck_rotate_pan]     tagIds.put("layout/activity_luck_rotate_pan_0", R.layout.activity_luck_rotate_pan);
+    layoutCodes.put(R.layout.activity_luck_rotate_pan, LAYOUT_ACTIVITYLUCKROTATEPAN);
+    tagIds.put("layout/activity_luck_rotate_pan_0", R.layout.activity_luck_rotate_pan);
 //BIND-OUT[activity_message_center]     layoutCodes.put(R.layout.activity_message_center, LAYOUT_ACTIVITYMESSAGECENTER);
 //BIND-OUT[activity_message_center]     tagIds.put("layout/activity_message_center_0", R.layout.activity_message_center);
     layoutCodes.put(R.layout.activity_mission_center, LAYOUT_ACTIVITYMISSIONCENTER);
@@ -874,8 +874,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/item_huodong_header_0", R.layout.item_huodong_header);
     layoutCodes.put(R.layout.item_lottery_record, LAYOUT_ITEMLOTTERYRECORD);
     tagIds.put("layout/item_lottery_record_0", R.layout.item_lottery_record);
-//BIND-OUT[item_luck_rotate_pan_record]     layoutCodes.put(R.layout.item_luck_rotate_pan_record, LAYOUT_ITEMLUCKROTATEPANRECORD);
-//BIND-OUT[item_luck_rotate_pan_record]     tagIds.put("layout/item_luck_rotate_pan_record_0", R.layout.item_luck_rotate_pan_record);
+    layoutCodes.put(R.layout.item_luck_rotate_pan_record, LAYOUT_ITEMLUCKROTATEPANRECORD);
+    tagIds.put("layout/item_luck_rotate_pan_record_0", R.layout.item_luck_rotate_pan_record);
 //BIND-OUT[item_message_platform]     layoutCodes.put(R.layout.item_message_platform, LAYOUT_ITEMMESSAGEPLATFORM);
 //BIND-OUT[item_message_platform]     tagIds.put("layout/item_message_platform_0", R.layout.item_message_platform);
 //BIND-OUT[item_message_trade]     layoutCodes.put(R.layout.item_message_trade, LAYOUT_ITEMMESSAGETRADE);
@@ -1175,12 +1175,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_lottery_9_grid is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_luck_rotate_pan]       case  LAYOUT_ACTIVITYLUCKROTATEPAN: {
-//BIND-OUT[activity_luck_rotate_pan]         if ("layout/activity_luck_rotate_pan_0".equals(tag)) {
-//BIND-OUT[activity_luck_rotate_pan]           return new LuckRotatePanBinding3(mapper, view);
-//BIND-OUT[activity_luck_rotate_pan]         }
-//BIND-OUT[activity_luck_rotate_pan]         throw new IllegalArgumentException("The tag for activity_luck_rotate_pan is invalid. Received: " + tag);
-//BIND-OUT[activity_luck_rotate_pan]       }
+      case  LAYOUT_ACTIVITYLUCKROTATEPAN: {
+        if ("layout/activity_luck_rotate_pan_0".equals(tag)) {
+          return new LuckRotatePanBinding3(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_luck_rotate_pan is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_message_center]       case  LAYOUT_ACTIVITYMESSAGECENTER: {
 //BIND-OUT[activity_message_center]         if ("layout/activity_message_center_0".equals(tag)) {
 //BIND-OUT[activity_message_center]           return new MessageCenterActivityBindingImpl(mapper, view);
@@ -1843,12 +1843,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_lottery_record is invalid. Received: " + tag);
       }
-//BIND-OUT[item_luck_rotate_pan_record]       case  LAYOUT_ITEMLUCKROTATEPANRECORD: {
-//BIND-OUT[item_luck_rotate_pan_record]         if ("layout/item_luck_rotate_pan_record_0".equals(tag)) {
-//BIND-OUT[item_luck_rotate_pan_record]           return new LuckRotatePanBinding2(mapper, view);
-//BIND-OUT[item_luck_rotate_pan_record]         }
-//BIND-OUT[item_luck_rotate_pan_record]         throw new IllegalArgumentException("The tag for item_luck_rotate_pan_record is invalid. Received: " + tag);
-//BIND-OUT[item_luck_rotate_pan_record]       }
+      case  LAYOUT_ITEMLUCKROTATEPANRECORD: {
+        if ("layout/item_luck_rotate_pan_record_0".equals(tag)) {
+          return new LuckRotatePanBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_luck_rotate_pan_record is invalid. Received: " + tag);
+      }
 //BIND-OUT[item_message_platform]       case  LAYOUT_ITEMMESSAGEPLATFORM: {
 //BIND-OUT[item_message_platform]         if ("layout/item_message_platform_0".equals(tag)) {
 //BIND-OUT[item_message_platform]           return new MessagePlatformBinding2(mapper, view);
