@@ -151,7 +151,7 @@ public class LuckyGridAdapter extends RecyclerView.Adapter {
             h.titleText.setVisibility(View.VISIBLE);
             h.titleText.setText(item.getName());
             if (!TextUtils.isEmpty(item.getIcon())) {
-                k5.ImageLoader.with(context).load(item.getIcon()).into(h.iconView);
+                ImageLoader.with(context).load(item.getIcon()).into(h.iconView);
                 h.iconView.setVisibility(View.VISIBLE);
             } else {
                 h.iconView.setVisibility(View.GONE);
