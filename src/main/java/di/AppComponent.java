@@ -21,7 +21,7 @@ import com.talletia.zmall.ui.activity.CouponSelectListActivity;
 //HOLD[FeedbackListActivity] import com.talletia.zmall.ui.activity.FeedbackListActivity;
 //HOLD[FeedbackViewActivity] import com.talletia.zmall.ui.activity.FeedbackViewActivity;
 //HOLD[FindActivity] import com.talletia.zmall.ui.activity.FindActivity;
-//HOLD[FindBbsDetailActivity] import com.talletia.zmall.ui.activity.FindBbsDetailActivity;
+import com.talletia.zmall.ui.activity.FindBbsDetailActivity;
 import com.talletia.zmall.ui.activity.FindNewsViewActivity;
 import com.talletia.zmall.ui.activity.GoodsDepositPresellActivity;
 import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
@@ -138,7 +138,7 @@ public interface AppComponent {
 
     void injectLoginActivity(LoginActivity loginActivity);
 
-//HOLD[FindBbsDetailActivity]     void injectFindBbsDetailActivity(FindBbsDetailActivity findBbsDetailActivity);
+    void injectFindBbsDetailActivity(FindBbsDetailActivity findBbsDetailActivity);
 
     void injectCartActivity(CartActivity cartActivity);
 
@@ -336,7 +336,7 @@ public interface AppComponent {
     default void inject(HomeViewHolder_CheckInList target) { injectHomeViewHolderCheckInList(target); }
     default void inject(FindFragment target) { injectFindFragment(target); }
     default void inject(LoginActivity target) { injectLoginActivity(target); }
-//HOLD[FindBbsDetailActivity]     default void inject(FindBbsDetailActivity target) { injectFindBbsDetailActivity(target); }
+    default void inject(FindBbsDetailActivity target) { injectFindBbsDetailActivity(target); }
     default void inject(CartActivity target) { injectCartActivity(target); }
     default void inject(LoginSmsFragment target) { injectLoginSmsFragment(target); }
 //HOLD[RegisterFragment]     default void inject(RegisterFragment target) { injectRegisterFragment(target); }

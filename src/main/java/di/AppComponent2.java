@@ -64,8 +64,8 @@ import com.talletia.zmall.ui.activity.CouponSelectListActivityInjector;
 //HOLD[FeedbackViewActivity] import com.talletia.zmall.ui.activity.FeedbackViewActivityInjector;
 //HOLD[FindActivity] import com.talletia.zmall.ui.activity.FindActivity;
 //HOLD[FindActivity] import com.talletia.zmall.ui.activity.FindActivityInjector;
-//HOLD[FindBbsDetailActivity] import com.talletia.zmall.ui.activity.FindBbsDetailActivity;
-//HOLD[FindBbsDetailActivity] import com.talletia.zmall.ui.activity.FindBbsDetailActivityInjector;
+import com.talletia.zmall.ui.activity.FindBbsDetailActivity;
+import com.talletia.zmall.ui.activity.FindBbsDetailActivityInjector;
 import com.talletia.zmall.ui.activity.FindNewsViewActivity;
 import com.talletia.zmall.ui.activity.FindNewsViewActivityInjector;
 import com.talletia.zmall.ui.activity.GoodsDepositPresellActivity;
@@ -575,13 +575,13 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[FindActivity]         return instance;
 //HOLD[FindActivity]     }
 
-//HOLD[FindBbsDetailActivity]     private FindBbsDetailActivity injectFindBbsDetailActivity2(FindBbsDetailActivity instance) {
-//HOLD[FindBbsDetailActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[FindBbsDetailActivity]         FindBbsDetailActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[FindBbsDetailActivity]         FindBbsDetailActivityInjector.injectProductApi(instance, productApi());
-//HOLD[FindBbsDetailActivity]         FindBbsDetailActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[FindBbsDetailActivity]         return instance;
-//HOLD[FindBbsDetailActivity]     }
+    private FindBbsDetailActivity injectFindBbsDetailActivity2(FindBbsDetailActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        FindBbsDetailActivityInjector.injectInformationApi(instance, informationApi());
+        FindBbsDetailActivityInjector.injectProductApi(instance, productApi());
+        FindBbsDetailActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private MyLotteryActivity injectMyLotteryActivity2(MyLotteryActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1185,10 +1185,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[AuthorizedLoginActivity]         injectAuthorizedLoginActivity2(arg);
 //HOLD[AuthorizedLoginActivity]     }
 
-//HOLD[FindBbsDetailActivity]     @Override
-//HOLD[FindBbsDetailActivity]     public void injectFindBbsDetailActivity(FindBbsDetailActivity arg) {
-//HOLD[FindBbsDetailActivity]         injectFindBbsDetailActivity2(arg);
-//HOLD[FindBbsDetailActivity]     }
+    @Override
+    public void injectFindBbsDetailActivity(FindBbsDetailActivity arg) {
+        injectFindBbsDetailActivity2(arg);
+    }
 
 //HOLD[BindPhoneFragment]     private BindPhoneFragment injectBindPhoneFragment2(BindPhoneFragment instance) {
 //HOLD[BindPhoneFragment]         BindPhoneFragmentMembersInjector.setUserManager(instance, userManagerProvider.get());

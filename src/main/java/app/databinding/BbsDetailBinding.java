@@ -56,7 +56,7 @@ public class BbsDetailBinding extends FindBbsDetailBinding9 {
     }
 
     public void setViewModel(@Nullable com.talletia.zmall.ui.activity.FindBbsDetailActivity.BbsDetailViewModel ViewModel) {
-        super.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -91,7 +91,7 @@ public class BbsDetailBinding extends FindBbsDetailBinding9 {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelTitleGet = null;
-        com.talletia.zmall.ui.activity.FindBbsDetailActivity.BbsDetailViewModel viewModel = mViewModel;
+        com.talletia.zmall.ui.activity.FindBbsDetailActivity.BbsDetailViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
 
         if ((dirtyFlags & 0x7L) != 0) {

@@ -35,5 +35,5 @@ public abstract class FindBbsDetailBinding extends ViewDataBinding {
     }
 
     @Bindable
-    protected FindBbsDetailActivity.FindBbsDetailViewModel viewModel;
+    protected FindBbsDetailActivity.BbsCommentItem viewModel;
 }

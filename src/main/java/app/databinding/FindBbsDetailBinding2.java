@@ -1,7 +1,5 @@
 package app.databinding;
 
-import android.graphics.drawable.Drawable;
-import android.text.Spanned;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talletia.zmall.R;
 import com.talletia.zmall.ui.activity.FindBbsDetailActivity;
 
-import command.BindingCommand;
 import image.ImageBindingAdapter;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 import recyclerbinding.AdapterFactory;
 import recyclerbinding.RecyclerBindingAdapter;
 import textbinding.TextBindingAdapter;
-import viewmodel.ItemBinding;
 
 public class FindBbsDetailBinding2 extends FindBbsDetailBinding {
   @Nullable
@@ -33,7 +31,7 @@ public class FindBbsDetailBinding2 extends FindBbsDetailBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-  // Dirty bits 0-5: observed fields, 0x40: view model, 0x80: full rebind
+  // Dirty bits 0-4: observed fields (replies, icon, date, author, content), 0x20: view model, 0x40: full rebind
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   @NonNull
@@ -48,66 +46,6 @@ public class FindBbsDetailBinding2 extends FindBbsDetailBinding {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  private boolean onChangeViewModelSubtitle(ObservableField<Spanned> viewModelSubtitle, int fieldId) {
-    if (fieldId == 0) {
-      synchronized (this) {
-        mDirtyFlags |= 0x10L;
-        return true;
-      }
-    }
-    return false;
-  }
-
-  private boolean onChangeViewModelIcon(ObservableField<Drawable> viewModelIcon, int fieldId) {
-    if (fieldId == 0) {
-      synchronized (this) {
-        mDirtyFlags |= 0x20L;
-        return true;
-      }
-    }
-    return false;
-  }
-
-  private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle, int fieldId) {
-    if (fieldId == 0) {
-      synchronized (this) {
-        mDirtyFlags |= 2L;
-        return true;
-      }
-    }
-    return false;
-  }
-
-  private boolean onChangeViewModelItemBinding(ItemBinding<Object> viewModelItemBinding, int fieldId) {
-    if (fieldId == 0) {
-      synchronized (this) {
-        mDirtyFlags |= 1L;
-        return true;
-      }
-    }
-    return false;
-  }
-
-  private boolean onChangeViewModelDate(ObservableField<String> viewModelDate, int fieldId) {
-    if (fieldId == 0) {
-      synchronized (this) {
-        mDirtyFlags |= 4L;
-        return true;
-      }
-    }
-    return false;
-  }
-
-  private boolean onChangeViewModelAuthor(ObservableField<String> viewModelAuthor, int fieldId) {
-    if (fieldId == 0) {
-      synchronized (this) {
-        mDirtyFlags |= 8L;
-        return true;
-      }
-    }
-    return false;
-  }
-
   @Override
   protected void executeBindings() {
     long dirtyFlags;
@@ -115,149 +53,67 @@ public class FindBbsDetailBinding2 extends FindBbsDetailBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    FindBbsDetailActivity.FindBbsDetailViewModel viewModel = mViewModel;
-    Spanned viewModelSubtitleGet = null;
-    BindingCommand<Object> viewModelCommand = null;
-    String viewModelTitleGet;
-    Drawable viewModelIconGet;
-    String viewModelDateGet;
-    String viewModelAuthorGet;
-    ItemBinding viewModelItemBinding;
-    if ((dirtyFlags & 0xffL) != 0L) {
-      if ((dirtyFlags & 0xc1L) != 0L) {
-        if (viewModel != null) {
-          viewModelItemBinding = viewModel.getItemBinding();
-          viewModelCommand = viewModel.getCommand();
-        } else {
-          viewModelItemBinding = null;
-          viewModelCommand = null;
-        }
-        h0(0, viewModelItemBinding);
-      } else {
-        viewModelItemBinding = null;
-        viewModelCommand = null;
-      }
-      if ((dirtyFlags & 0xe2L) != 0L) {
-        ObservableField<String> viewModelTitle;
-        ObservableField<Drawable> viewModelIcon;
-        if (viewModel != null) {
-          viewModelTitle = viewModel.getTitle();
-          viewModelIcon = viewModel.getIcon();
-        } else {
-          viewModelTitle = null;
-          viewModelIcon = null;
-        }
-        updateRegistration(1, viewModelTitle);
-        updateRegistration(5, viewModelIcon);
-        viewModelTitleGet = viewModelTitle != null ? viewModelTitle.get() : null;
-        viewModelIconGet = viewModelIcon != null ? viewModelIcon.get() : null;
-      } else {
-        viewModelTitleGet = null;
-        viewModelIconGet = null;
-      }
-      if ((dirtyFlags & 0xc4L) != 0L) {
-        ObservableField<String> viewModelDate;
-        if (viewModel != null) {
-          viewModelDate = viewModel.getDate();
-        } else {
-          viewModelDate = null;
-        }
-        updateRegistration(2, viewModelDate);
-        if (viewModelDate != null) {
-          viewModelDateGet = viewModelDate.get();
-        } else {
-          viewModelDateGet = null;
-        }
-      } else {
-        viewModelDateGet = null;
-      }
-      if ((dirtyFlags & 0xc8L) != 0L) {
-        ObservableField<String> viewModelAuthor;
-        if (viewModel != null) {
-          viewModelAuthor = viewModel.getAuthor();
-        } else {
-          viewModelAuthor = null;
-        }
-        updateRegistration(3, viewModelAuthor);
-        if (viewModelAuthor != null) {
-          viewModelAuthorGet = viewModelAuthor.get();
-        } else {
-          viewModelAuthorGet = null;
-        }
-      } else {
-        viewModelAuthorGet = null;
-      }
-      if ((dirtyFlags & 0xd0L) != 0L) {
-        ObservableField<Spanned> viewModelSubtitle;
-        if (viewModel != null) {
-          viewModelSubtitle = viewModel.getSubtitle();
-        } else {
-          viewModelSubtitle = null;
-        }
-        updateRegistration(4, viewModelSubtitle);
-        if (viewModelSubtitle != null) {
-          viewModelSubtitleGet = viewModelSubtitle.get();
-        }
-      }
-    } else {
-      viewModelSubtitleGet = null;
-      viewModelAuthorGet = null;
-      viewModelTitleGet = null;
-      viewModelIconGet = null;
-      viewModelDateGet = null;
-      viewModelItemBinding = null;
+    FindBbsDetailActivity.BbsCommentItem viewModel = this.viewModel;
+    ObservableArrayList<FindBbsDetailActivity.BbsReplyItem> viewModelReplies = null;
+    OnItemBindClass<Object> viewModelReplyBinder = null;
+    ObservableField<String> viewModelIcon = null;
+    ObservableField<String> viewModelDate = null;
+    ObservableField<String> viewModelAuthor = null;
+    ObservableField<String> viewModelContent = null;
+    if (viewModel != null) {
+      viewModelReplies = viewModel.getReplies();
+      viewModelReplyBinder = viewModel.getReplyBinder();
+      viewModelIcon = viewModel.getIcon();
+      viewModelDate = viewModel.getDate();
+      viewModelAuthor = viewModel.getAuthor();
+      viewModelContent = viewModel.getContent();
     }
-    if ((dirtyFlags & 0xd0L) != 0L) {
-      TextBindingAdapter.setText(titleText, viewModelSubtitleGet);
+    updateRegistration(0, viewModelReplies);
+    updateRegistration(1, viewModelIcon);
+    updateRegistration(2, viewModelDate);
+    updateRegistration(3, viewModelAuthor);
+    updateRegistration(4, viewModelContent);
+    if ((dirtyFlags & 0x61L) != 0L) {
+      RecyclerBindingAdapter.setAdapter(listView, viewModelReplyBinder == null ? null : AdapterFactory.create(viewModelReplyBinder),
+          viewModelReplies, null, null, null, null);
     }
-    if ((0xe2L & dirtyFlags) != 0L) {
-      ImageBindingAdapter.setImage(coverImage, viewModelTitleGet, viewModelIconGet);
+    if ((dirtyFlags & 0x62L) != 0L) {
+      ImageBindingAdapter.loadAvatar(coverImage, viewModelIcon != null ? viewModelIcon.get() : null);
     }
-    if ((0xc1L & dirtyFlags) != 0L) {
-      RecyclerBindingAdapter.setAdapter(listView, AdapterFactory.create(viewModelCommand), viewModelItemBinding, null, null, null, null);
+    if ((dirtyFlags & 0x64L) != 0L) {
+      TextBindingAdapter.setText(timeText, viewModelDate != null ? viewModelDate.get() : null);
     }
-    if ((dirtyFlags & 0xc4L) != 0L) {
-      TextBindingAdapter.setText(timeText, viewModelDateGet);
+    if ((dirtyFlags & 0x68L) != 0L) {
+      TextBindingAdapter.setText(titleText, viewModelAuthor != null ? viewModelAuthor.get() : null);
     }
-    if ((dirtyFlags & 0xc8L) != 0L) {
-      TextBindingAdapter.setText(contentText, viewModelAuthorGet);
+    if ((dirtyFlags & 0x70L) != 0L) {
+      TextBindingAdapter.setText(contentText, viewModelContent != null ? viewModelContent.get() : null);
     }
   }
 
   @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
-      if (mDirtyFlags != 0L) {
-        return true;
-      }
-      return false;
+      return mDirtyFlags != 0L;
     }
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    switch (localFieldId) {
-      case 0:
-        return onChangeViewModelItemBinding((ItemBinding) object, fieldId);
-      case 1:
-        return onChangeViewModelTitle((ObservableField) object, fieldId);
-      case 2:
-        return onChangeViewModelDate((ObservableField) object, fieldId);
-      case 3:
-        return onChangeViewModelAuthor((ObservableField) object, fieldId);
-      case 4:
-        return onChangeViewModelSubtitle((ObservableField) object, fieldId);
-      case 5:
-        return onChangeViewModelIcon((ObservableField) object, fieldId);
+    if (fieldId != 0 || localFieldId < 0 || localFieldId > 4) {
+      return false;
     }
-    return false;
+    synchronized (this) {
+      mDirtyFlags |= 1L << localFieldId;
+    }
+    return true;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (1 == variableId) {
-      setViewModel((FindBbsDetailActivity.FindBbsDetailViewModel) variable);
+      setViewModel((FindBbsDetailActivity.BbsCommentItem) variable);
     } else {
       variableSet = false;
     }
@@ -266,22 +122,22 @@ public class FindBbsDetailBinding2 extends FindBbsDetailBinding {
 
   public void setAllDirty() {
     synchronized (this) {
-      mDirtyFlags = 0x80L;
+      mDirtyFlags = 0x40L;
     }
     requestRebind();
   }
 
-  public void setViewModel(@Nullable FindBbsDetailActivity.FindBbsDetailViewModel viewModel) {
-    mViewModel = viewModel;
+  public void setViewModel(@Nullable FindBbsDetailActivity.BbsCommentItem viewModel) {
+    this.viewModel = viewModel;
     synchronized (this) {
-      mDirtyFlags |= 0x40L;
+      mDirtyFlags |= 0x20L;
     }
     notifyPropertyChanged(1);
     super.requestRebind();
   }
 
   private FindBbsDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 6, (TextView) bindings[4], (ImageView) bindings[1], (RelativeLayout) bindings[7],
+    super(bindingComponent, root, 5, (TextView) bindings[4], (ImageView) bindings[1], (RelativeLayout) bindings[7],
         (RelativeLayout) bindings[6], (RecyclerView) bindings[5], (TextView) bindings[3], (TextView) bindings[2]);
     titleText.setTag(null);
     coverImage.setTag(null);

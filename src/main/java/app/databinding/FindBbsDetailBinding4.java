@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import textbinding.TextBindingAdapter;
-import binders.ItemViewBinder;
-import collections.ItemBinding;
+import androidx.databinding.ObservableArrayList;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 import recyclerbinding.AdapterFactory;
 import recyclerbinding.RecyclerBindingAdapter;
 
@@ -79,7 +79,7 @@ public class FindBbsDetailBinding4 extends FindBbsDetailBinding3 {
             case 0 :
                 return onChangeTitleField((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeCommentsList((ItemBinding<Object>) object, fieldId);
+                return onChangeCommentsList((ObservableArrayList<Object>) object, fieldId);
             default:
                 return false;
         }
@@ -95,7 +95,7 @@ public class FindBbsDetailBinding4 extends FindBbsDetailBinding3 {
         return false;
     }
 
-    private boolean onChangeCommentsList(ItemBinding<Object> object, int fieldId) {
+    private boolean onChangeCommentsList(ObservableArrayList<Object> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -133,11 +133,11 @@ public class FindBbsDetailBinding4 extends FindBbsDetailBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemBinding viewModelCommentsList = null;
+        ObservableArrayList<FindBbsDetailActivity.BbsCommentItem> viewModelCommentsList = null;
         java.lang.String viewModelTitleGet = null;
         ObservableField<java.lang.String> viewModelTitle = null;
         FindBbsDetailActivity.BbsHeader viewModel = this.viewModel;
-        ItemViewBinder<java.lang.Object> viewModelCommentsBinder = null;
+        OnItemBindClass<java.lang.Object> viewModelCommentsBinder = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -146,7 +146,7 @@ public class FindBbsDetailBinding4 extends FindBbsDetailBinding3 {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getCommentCount();
                     }
                 updateRegistration(0, viewModelTitle);
 
@@ -164,7 +164,7 @@ public class FindBbsDetailBinding4 extends FindBbsDetailBinding3 {
                         // read viewModel.commentsBinder
                         viewModelCommentsBinder = viewModel.getCommentsBinder();
                         // read viewModel.commentsList
-                        viewModelCommentsList = viewModel.getCommentsList();
+                        viewModelCommentsList = viewModel.getComments();
                     }
                 updateRegistration(1, viewModelCommentsList);
             }

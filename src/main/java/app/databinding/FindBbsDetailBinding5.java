@@ -17,7 +17,7 @@ public abstract class FindBbsDetailBinding5 extends ViewDataBinding {
     public final TextView titleText;
 
     @Bindable
-    protected FindBbsDetailActivity.FindBbsDetailViewModel mViewModel;
+    protected FindBbsDetailActivity.BbsReplyItem mViewModel;
 
     protected FindBbsDetailBinding5(Object _bindingComponent, View _root, int _localFieldCount,
             TextView contentText, TextView titleText) {

@@ -65,7 +65,7 @@ public class FindBbsDetailBinding6 extends FindBbsDetailBinding5 {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		FindBbsDetailActivity.FindBbsDetailViewModel findBbsDetailViewModel = viewModel;
+		FindBbsDetailActivity.BbsReplyItem findBbsDetailViewModel = mViewModel;
 		java.lang.String findBbsDetailViewModelTitleGet = null;
 		androidx.databinding.ObservableField<String> findBbsDetailViewModelTitle = null;
 		androidx.databinding.ObservableField<Spanned> findBbsDetailViewModelDescription = null;
@@ -138,7 +138,7 @@ public class FindBbsDetailBinding6 extends FindBbsDetailBinding5 {
 		boolean variableSet = true;
 		switch (variableId) {
 		case 1:
-			setHandler((FindBbsDetailActivity.FindBbsDetailViewModel) value);
+			setHandler((FindBbsDetailActivity.BbsReplyItem) value);
 			break;
 
 		default:
@@ -148,7 +148,7 @@ public class FindBbsDetailBinding6 extends FindBbsDetailBinding5 {
 		return variableSet;
 	}
 
-	public void setHandler(@Nullable FindBbsDetailActivity.FindBbsDetailViewModel viewModel) {
+	public void setHandler(@Nullable FindBbsDetailActivity.BbsReplyItem viewModel) {
 		this.mViewModel = viewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x4L;

@@ -28,7 +28,7 @@ public abstract class FindBbsDetailBinding7 extends ViewDataBinding {
 
     // data
     @Bindable
-    protected FindBbsDetailActivity.DetailViewModel mViewModel;
+    protected FindBbsDetailActivity.FindBbsDetailViewModel mViewModel;
 
     @NonNull
     public final TextView titleView;
@@ -64,5 +64,12 @@ public abstract class FindBbsDetailBinding7 extends ViewDataBinding {
         likeCount = likeCount1;
         shareCount = shareCount1;
         videoPlayer = videoPlayer1;
+    }
+
+    public abstract void setViewModel(@androidx.annotation.Nullable FindBbsDetailActivity.FindBbsDetailViewModel viewModel);
+
+    @androidx.annotation.Nullable
+    public FindBbsDetailActivity.FindBbsDetailViewModel getViewModel() {
+        return mViewModel;
     }
 }

@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import textbinding.TextBindingAdapter;
 import click.ClickBindingAdapter;
-import collection.ItemBinding;
+import recyclerbinding.AdapterFactory;
 import recyclerbinding.RecyclerBindingAdapter;
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 import command.BindingCommand;
 import image.ImageBindingAdapter;
-import itembind.ItemViewSelector;
-import list.ObservableItemList;
 import video.VideoBindingAdapter;
 
 import cn.jzvd.JzvdStd;
@@ -47,9 +47,13 @@ public class FindBbsDetailBinding8 extends FindBbsDetailBinding7 {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView11;
+    @NonNull
+    private final ImageView avatarView;
+    @NonNull
+    private final TextView contentText;
 
     public FindBbsDetailBinding8(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private FindBbsDetailBinding8(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 15
@@ -68,19 +72,19 @@ public class FindBbsDetailBinding8 extends FindBbsDetailBinding7 {
             , (TextView) bindings[4]
             , (JzvdStd) bindings[1]
             );
-        this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
-        this.mboundView4.setTag(null);
+        this.avatarView = (ImageView) bindings[14];
+        this.contentText = (TextView) bindings[15];
+        this.contentText.setTag(null);
+        this.titleView.setTag(null);
+        this.likeCount.setTag(null);
+        this.authorView.setTag(null);
+        this.coverView.setTag(null);
+        this.videoPlayer.setTag(null);
         this.mboundView11 = (android.widget.LinearLayout) bindings[0];
         this.mboundView11.setTag(null);
         this.commentList.setTag(null);
         this.likeIcon.setTag(null);
-        this.reply.setTag(null);
         this.shareCount.setTag(null);
-        this.infoText.setTag(null);
-        this.video.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -149,7 +153,7 @@ public class FindBbsDetailBinding8 extends FindBbsDetailBinding7 {
             case 10 :
                 return onField10Changed((ObservableField<Boolean>) object, fieldId);
             case 11 :
-                return onField11Changed((ObservableItemList<FindBbsDetailActivity.FindBbsDetailViewModel2>) object, fieldId);
+                return onField11Changed((MergeObservableList<Object>) object, fieldId);
             case 12 :
                 return onField12Changed((ObservableField<Boolean>) object, fieldId);
             case 13 :
@@ -258,7 +262,7 @@ public class FindBbsDetailBinding8 extends FindBbsDetailBinding7 {
         }
         return false;
     }
-    private boolean onField11Changed(ObservableItemList<FindBbsDetailActivity.FindBbsDetailViewModel2> viewModelItems, int fieldId) {
+    private boolean onField11Changed(MergeObservableList<Object> viewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -305,8 +309,8 @@ public class FindBbsDetailBinding8 extends FindBbsDetailBinding7 {
         FindBbsDetailActivity.FindBbsDetailViewModel viewModel = mViewModel;
         String viewModelTitleGet = null;
         String viewModelInfoGet = null;
-        ItemViewSelector<Object> viewModelItemBinding = null;
-        ObservableItemList<FindBbsDetailActivity.FindBbsDetailViewModel2> viewModelItems = null;
+        OnItemBindClass<Object> viewModelItemBinding = null;
+        MergeObservableList<Object> viewModelItems = null;
         String viewModelImageUrlGet = null;
         String viewModelVideoCoverGet = null;
         String viewModelShareCountGet = null;
@@ -344,8 +348,8 @@ public class FindBbsDetailBinding8 extends FindBbsDetailBinding7 {
             }
             if ((dirtyFlags & 0x18800L) != 0) {
                 if (viewModel != null) {
-                    viewModelItemBinding = viewModel.getItemBinding();
-                    viewModelItems = viewModel.getItems();
+                    viewModelItemBinding = viewModel.getItemTypes();
+                    viewModelItems = viewModel.getMergedItems();
                 }
                 updateRegistration(11, viewModelItems);
             }
@@ -484,52 +488,52 @@ public class FindBbsDetailBinding8 extends FindBbsDetailBinding7 {
             }
         }
         if ((dirtyFlags & 0x1a000L) != 0) {
-            this.mboundView0.setVisibility(viewModelHeaderVisibility);
+            this.contentLayout.setVisibility(viewModelHeaderVisibility);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, viewModelTitleGet);
+            TextBindingAdapter.setText(this.titleView, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, viewModelContentGet);
+            TextBindingAdapter.setText(this.contentText, viewModelContentGet);
         }
         if ((dirtyFlags & 0x18200L) != 0) {
-            TextBindingAdapter.setText(this.mboundView3, viewModelCountGet);
+            TextBindingAdapter.setText(this.likeCount, viewModelCountGet);
         }
         if ((dirtyFlags & 0x18080L) != 0) {
-            this.mboundView3.setVisibility(viewModelCountVisibility);
+            this.likeCount.setVisibility(viewModelCountVisibility);
         }
         if ((dirtyFlags & 0x18100L) != 0) {
-            ImageBindingAdapter.loadAvatar(this.mboundView4, viewModelAvatarUrlGet);
+            ImageBindingAdapter.loadAvatar(this.avatarView, viewModelAvatarUrlGet);
         }
         if ((dirtyFlags & 0x19000L) != 0) {
             this.commentList.setVisibility(viewModelListVisibility);
         }
         if ((dirtyFlags & 0x18800L) != 0) {
-            RecyclerBindingAdapter.setAdapter(this.commentList, ItemBinding.of(viewModelItemBinding), viewModelItems, null, null, null, null);
+            RecyclerBindingAdapter.setAdapter(this.commentList, AdapterFactory.create(viewModelItemBinding), viewModelItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x18000L) != 0) {
             ClickBindingAdapter.onClickCommand(this.likeIcon, viewModelLikeCommand);
         }
         if ((dirtyFlags & 0x18004L) != 0) {
-            ImageBindingAdapter.loadImage(this.reply, viewModelImageUrlGet);
+            ImageBindingAdapter.loadImage(this.coverView, viewModelImageUrlGet);
         }
         if ((dirtyFlags & 0x18400L) != 0) {
-            this.reply.setVisibility(viewModelImageVisibility);
+            this.coverView.setVisibility(viewModelImageVisibility);
         }
         if ((dirtyFlags & 0x18010L) != 0) {
             TextBindingAdapter.setText(this.shareCount, viewModelShareCountGet);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
-            TextBindingAdapter.setText(this.infoText, viewModelInfoGet);
+            TextBindingAdapter.setText(this.authorView, viewModelInfoGet);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
-            VideoBindingAdapter.setVideoUrl(this.video, viewModelVideoUrlGet);
+            VideoBindingAdapter.setVideoUrl(this.videoPlayer, viewModelVideoUrlGet);
         }
         if ((dirtyFlags & 0x18008L) != 0) {
-            VideoBindingAdapter.setVideoCover(this.video, viewModelVideoCoverGet);
+            VideoBindingAdapter.setVideoThumb(this.videoPlayer, viewModelVideoCoverGet);
         }
         if ((dirtyFlags & 0x1c000L) != 0) {
-            this.video.setVisibility(viewModelVideoVisibility);
+            this.videoPlayer.setVisibility(viewModelVideoVisibility);
         }
     }
 }

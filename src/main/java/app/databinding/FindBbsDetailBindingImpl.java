@@ -153,7 +153,7 @@ public class FindBbsDetailBindingImpl extends ActivityFindBbsDetailBinding {
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            image.ImageBindingAdapter.bindImage(this.imageView, titleGet, countInt);
+            image.ImageBindingAdapter.loadImageWithCount(this.imageView, titleGet, countInt);
         }
     }
     // dirty flag

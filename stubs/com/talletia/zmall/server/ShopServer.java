@@ -1535,6 +1535,34 @@ public final class ShopServer {
             }
             throw new Failure(40401, "no after-sale for this order line");
         });
+        HANDLERS.put("bbs.content.content.detail", r -> {
+            JsonObject post = findBy("bbs_posts", "id", Integer.parseInt(r.get("cid")));
+            if (post == null) throw new Failure(40004, "no such post");
+            return bbsPost(post);
+        });
+        HANDLERS.put("bbs.content.comment.index", r -> {
+            // one page (pageNum from 1, pageSize) of a post's comments, oldest first, each with its replies
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : db.getAsJsonArray("bbs_comments")) {
+                if (e.getAsJsonObject().get("post_id").getAsString().equals(r.get("id"))) all.add(e.getAsJsonObject());
+            }
+            int size = Integer.parseInt(r.get("pageSize")), from = (Integer.parseInt(r.get("pageNum")) - 1) * size;
+            JsonArray comments = new JsonArray();
+            for (JsonObject c : all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))) {
+                JsonObject author = findBy("users", "user_id", c.get("user_id").getAsInt()).getAsJsonObject("profile");
+                JsonArray replies = new JsonArray();
+                for (JsonElement e : c.getAsJsonArray("replies")) {
+                    JsonObject replier = findBy("users", "user_id", e.getAsJsonObject().get("user_id").getAsInt()).getAsJsonObject("profile");
+                    replies.add(object("user_nickname", replier.get("username"), "user_avatar", replier.get("portrait_url"),
+                            "content", e.getAsJsonObject().get("content"), "picture", new JsonArray()));
+                }
+                comments.add(object("id", c.get("id"), "content", c.get("content"), "picture", new JsonArray(), "terminal", "",
+                        "created_time_str", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(c.get("create_time").getAsLong() * 1000)),
+                        "praise_num", c.get("praise_num"), "user_nickname", author.get("username"), "user_avatar", author.get("portrait_url"),
+                        "comment", replies, "comment_num", replies.size()));
+            }
+            return object("comments", comments, "comments_num", comments.size(), "comments_total", all.size());
+        });
         HANDLERS.put("trade.list", r -> {
             // The user's orders (newest first) of one status ("" all, WAIT_RATE = finished and not rated), their lines
             // from order_lines (tid -> shop, time, lines) with title, picture and price from products and spec from cart_shops.

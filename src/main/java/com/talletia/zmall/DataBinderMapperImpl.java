@@ -36,7 +36,7 @@ import app.databinding.ItemLayoutBindingImpl;
 import app.databinding.FormBinding;
 //BIND-OUT[activity_feedback_list] import app.databinding.FeedbackListBinding2;
 //BIND-OUT[activity_feedback_view] import app.databinding.FragmentRoundImageBindingImpl;
-//BIND-OUT[activity_find_bbs_detail] import app.databinding.FindBbsDetailBinding8;
+import app.databinding.FindBbsDetailBinding8;
 //BIND-OUT[activity_find] import app.databinding.FindActivityBindingImpl;
 import app.databinding.FindNewsViewBindingImpl;
 import app.databinding.GoodsDepositPresellBinding;
@@ -146,11 +146,11 @@ import app.databinding.CouponDetailsBinding2;
 //BIND-OUT[item_favorite] import app.databinding.FavoriteItemBinding;
 //BIND-OUT[item_feedback] import app.databinding.FeedbackItemBinding;
 import app.databinding.FindItemBinding;
-//BIND-OUT[item_find_bbs_comment] import app.databinding.FindBbsDetailBinding2;
-//BIND-OUT[item_find_bbs_comment_info] import app.databinding.FindBbsDetailBinding4;
-//BIND-OUT[item_find_bbs_comment_reply] import app.databinding.FindBbsDetailBinding6;
-//BIND-OUT[item_find_bbs_detail_info] import app.databinding.BbsDetailBinding;
-//BIND-OUT[item_find_bbs_detail_pic] import app.databinding.FindBbsDetailBindingImpl;
+import app.databinding.FindBbsDetailBinding2;
+import app.databinding.FindBbsDetailBinding4;
+import app.databinding.FindBbsDetailBinding6;
+import app.databinding.BbsDetailBinding;
+import app.databinding.FindBbsDetailBindingImpl;
 //BIND-OUT[item_find_bbs_no_comment_info] import databinding.ItemFindBbsNoCommentInfoBindingImpl;
 import app.databinding.FindItemBinding2;
 //BIND-OUT[item_find] import app.databinding.FindBinding2;
@@ -632,8 +632,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_feedback_view]     tagIds.put("layout/activity_feedback_view_0", R.layout.activity_feedback_view);
 //BIND-OUT[activity_find]     layoutCodes.put(R.layout.activity_find, LAYOUT_ACTIVITYFIND);
 //BIND-OUT[activity_find]     tagIds.put("layout/activity_find_0", R.layout.activity_find);
-//BIND-OUT[activity_find_bbs_detail]     layoutCodes.put(R.layout.activity_find_bbs_detail, LAYOUT_ACTIVITYFINDBBSDETAIL);
-//BIND-OUT[activity_find_bbs_detail]     tagIds.put("layout/activity_find_bbs_detail_0", R.layout.activity_find_bbs_detail);
+    layoutCodes.put(R.layout.activity_find_bbs_detail, LAYOUT_ACTIVITYFINDBBSDETAIL);
+    tagIds.put("layout/activity_find_bbs_detail_0", R.layout.activity_find_bbs_detail);
     layoutCodes.put(R.layout.activity_find_news_view, LAYOUT_ACTIVITYFINDNEWSVIEW);
     tagIds.put("layout/activity_find_news_view_0", R.layout.activity_find_news_view);
     layoutCodes.put(R.layout.activity_goods_deposit_presell, LAYOUT_ACTIVITYGOODSDEPOSITPRESELL);
@@ -850,16 +850,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_find]     tagIds.put("layout/item_find_0", R.layout.item_find);
     layoutCodes.put(R.layout.item_find_bbs, LAYOUT_ITEMFINDBBS);
     tagIds.put("layout/item_find_bbs_0", R.layout.item_find_bbs);
-//BIND-OUT[item_find_bbs_comment]     layoutCodes.put(R.layout.item_find_bbs_comment, LAYOUT_ITEMFINDBBSCOMMENT);
-//BIND-OUT[item_find_bbs_comment]     tagIds.put("layout/item_find_bbs_comment_0", R.layout.item_find_bbs_comment);
-//BIND-OUT[item_find_bbs_comment_info]     layoutCodes.put(R.layout.item_find_bbs_comment_info, LAYOUT_ITEMFINDBBSCOMMENTINFO);
-//BIND-OUT[item_find_bbs_comment_info]     tagIds.put("layout/item_find_bbs_comment_info_0", R.layout.item_find_bbs_comment_info);
-//BIND-OUT[item_find_bbs_comment_reply]     layoutCodes.put(R.layout.item_find_bbs_comment_reply, LAYOUT_ITEMFINDBBSCOMMENTREPLY);
-//BIND-OUT[item_find_bbs_comment_reply]     tagIds.put("layout/item_find_bbs_comment_reply_0", R.layout.item_find_bbs_comment_reply);
-//BIND-OUT[item_find_bbs_detail_info]     layoutCodes.put(R.layout.item_find_bbs_detail_info, LAYOUT_ITEMFINDBBSDETAILINFO);
-//BIND-OUT[item_find_bbs_detail_info]     tagIds.put("layout/item_find_bbs_detail_info_0", R.layout.item_find_bbs_detail_info);
-//BIND-OUT[item_find_bbs_detail_pic]     layoutCodes.put(R.layout.item_find_bbs_detail_pic, LAYOUT_ITEMFINDBBSDETAILPIC);
-//BIND-OUT[item_find_bbs_detail_pic]     tagIds.put("layout/item_find_bbs_detail_pic_0", R.layout.item_find_bbs_detail_pic);
+    layoutCodes.put(R.layout.item_find_bbs_comment, LAYOUT_ITEMFINDBBSCOMMENT);
+    tagIds.put("layout/item_find_bbs_comment_0", R.layout.item_find_bbs_comment);
+    layoutCodes.put(R.layout.item_find_bbs_comment_info, LAYOUT_ITEMFINDBBSCOMMENTINFO);
+    tagIds.put("layout/item_find_bbs_comment_info_0", R.layout.item_find_bbs_comment_info);
+    layoutCodes.put(R.layout.item_find_bbs_comment_reply, LAYOUT_ITEMFINDBBSCOMMENTREPLY);
+    tagIds.put("layout/item_find_bbs_comment_reply_0", R.layout.item_find_bbs_comment_reply);
+    layoutCodes.put(R.layout.item_find_bbs_detail_info, LAYOUT_ITEMFINDBBSDETAILINFO);
+    tagIds.put("layout/item_find_bbs_detail_info_0", R.layout.item_find_bbs_detail_info);
+    layoutCodes.put(R.layout.item_find_bbs_detail_pic, LAYOUT_ITEMFINDBBSDETAILPIC);
+    tagIds.put("layout/item_find_bbs_detail_pic_0", R.layout.item_find_bbs_detail_pic);
 //BIND-OUT[item_find_bbs_no_comment_info]     layoutCodes.put(R.layout.item_find_bbs_no_comment_info, LAYOUT_ITEMFINDBBSNOCOMMENTINFO);
 //BIND-OUT[item_find_bbs_no_comment_info]     tagIds.put("layout/item_find_bbs_no_comment_info_0", R.layout.item_find_bbs_no_comment_info);
     layoutCodes.put(R.layout.item_find_bbs_pic, LAYOUT_ITEMFINDBBSPIC);
@@ -1103,12 +1103,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_find]         }
 //BIND-OUT[activity_find]         throw new IllegalArgumentException("The tag for activity_find is invalid. Received: " + tag);
 //BIND-OUT[activity_find]       }
-//BIND-OUT[activity_find_bbs_detail]       case  LAYOUT_ACTIVITYFINDBBSDETAIL: {
-//BIND-OUT[activity_find_bbs_detail]         if ("layout/activity_find_bbs_detail_0".equals(tag)) {
-//BIND-OUT[activity_find_bbs_detail]           return new FindBbsDetailBinding8(mapper, view);
-//BIND-OUT[activity_find_bbs_detail]         }
-//BIND-OUT[activity_find_bbs_detail]         throw new IllegalArgumentException("The tag for activity_find_bbs_detail is invalid. Received: " + tag);
-//BIND-OUT[activity_find_bbs_detail]       }
+      case  LAYOUT_ACTIVITYFINDBBSDETAIL: {
+        if ("layout/activity_find_bbs_detail_0".equals(tag)) {
+          return new FindBbsDetailBinding8(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_find_bbs_detail is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYFINDNEWSVIEW: {
         if ("layout/activity_find_news_view_0".equals(tag)) {
           return new FindNewsViewBindingImpl(mapper, view);
@@ -1771,36 +1771,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_find_bbs is invalid. Received: " + tag);
       }
-//BIND-OUT[item_find_bbs_comment]       case  LAYOUT_ITEMFINDBBSCOMMENT: {
-//BIND-OUT[item_find_bbs_comment]         if ("layout/item_find_bbs_comment_0".equals(tag)) {
-//BIND-OUT[item_find_bbs_comment]           return new FindBbsDetailBinding2(mapper, view);
-//BIND-OUT[item_find_bbs_comment]         }
-//BIND-OUT[item_find_bbs_comment]         throw new IllegalArgumentException("The tag for item_find_bbs_comment is invalid. Received: " + tag);
-//BIND-OUT[item_find_bbs_comment]       }
-//BIND-OUT[item_find_bbs_comment_info]       case  LAYOUT_ITEMFINDBBSCOMMENTINFO: {
-//BIND-OUT[item_find_bbs_comment_info]         if ("layout/item_find_bbs_comment_info_0".equals(tag)) {
-//BIND-OUT[item_find_bbs_comment_info]           return new FindBbsDetailBinding4(mapper, view);
-//BIND-OUT[item_find_bbs_comment_info]         }
-//BIND-OUT[item_find_bbs_comment_info]         throw new IllegalArgumentException("The tag for item_find_bbs_comment_info is invalid. Received: " + tag);
-//BIND-OUT[item_find_bbs_comment_info]       }
-//BIND-OUT[item_find_bbs_comment_reply]       case  LAYOUT_ITEMFINDBBSCOMMENTREPLY: {
-//BIND-OUT[item_find_bbs_comment_reply]         if ("layout/item_find_bbs_comment_reply_0".equals(tag)) {
-//BIND-OUT[item_find_bbs_comment_reply]           return new FindBbsDetailBinding6(mapper, view);
-//BIND-OUT[item_find_bbs_comment_reply]         }
-//BIND-OUT[item_find_bbs_comment_reply]         throw new IllegalArgumentException("The tag for item_find_bbs_comment_reply is invalid. Received: " + tag);
-//BIND-OUT[item_find_bbs_comment_reply]       }
-//BIND-OUT[item_find_bbs_detail_info]       case  LAYOUT_ITEMFINDBBSDETAILINFO: {
-//BIND-OUT[item_find_bbs_detail_info]         if ("layout/item_find_bbs_detail_info_0".equals(tag)) {
-//BIND-OUT[item_find_bbs_detail_info]           return new BbsDetailBinding(mapper, view);
-//BIND-OUT[item_find_bbs_detail_info]         }
-//BIND-OUT[item_find_bbs_detail_info]         throw new IllegalArgumentException("The tag for item_find_bbs_detail_info is invalid. Received: " + tag);
-//BIND-OUT[item_find_bbs_detail_info]       }
-//BIND-OUT[item_find_bbs_detail_pic]       case  LAYOUT_ITEMFINDBBSDETAILPIC: {
-//BIND-OUT[item_find_bbs_detail_pic]         if ("layout/item_find_bbs_detail_pic_0".equals(tag)) {
-//BIND-OUT[item_find_bbs_detail_pic]           return new FindBbsDetailBindingImpl(mapper, view);
-//BIND-OUT[item_find_bbs_detail_pic]         }
-//BIND-OUT[item_find_bbs_detail_pic]         throw new IllegalArgumentException("The tag for item_find_bbs_detail_pic is invalid. Received: " + tag);
-//BIND-OUT[item_find_bbs_detail_pic]       }
+      case  LAYOUT_ITEMFINDBBSCOMMENT: {
+        if ("layout/item_find_bbs_comment_0".equals(tag)) {
+          return new FindBbsDetailBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_find_bbs_comment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFINDBBSCOMMENTINFO: {
+        if ("layout/item_find_bbs_comment_info_0".equals(tag)) {
+          return new FindBbsDetailBinding4(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_find_bbs_comment_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFINDBBSCOMMENTREPLY: {
+        if ("layout/item_find_bbs_comment_reply_0".equals(tag)) {
+          return new FindBbsDetailBinding6(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_find_bbs_comment_reply is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFINDBBSDETAILINFO: {
+        if ("layout/item_find_bbs_detail_info_0".equals(tag)) {
+          return new BbsDetailBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_find_bbs_detail_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFINDBBSDETAILPIC: {
+        if ("layout/item_find_bbs_detail_pic_0".equals(tag)) {
+          return new FindBbsDetailBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_find_bbs_detail_pic is invalid. Received: " + tag);
+      }
 //BIND-OUT[item_find_bbs_no_comment_info]       case  LAYOUT_ITEMFINDBBSNOCOMMENTINFO: {
 //BIND-OUT[item_find_bbs_no_comment_info]         if ("layout/item_find_bbs_no_comment_info_0".equals(tag)) {
 //BIND-OUT[item_find_bbs_no_comment_info]           return new ItemFindBbsNoCommentInfoBindingImpl(mapper, view);

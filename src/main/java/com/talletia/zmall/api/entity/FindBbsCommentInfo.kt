@@ -1,9 +1,10 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 data class FindBbsCommentInfo(
     val comments: ArrayList<BbsCommentItem>,
     val comments_num: Int,
-    val comments_total: Int
+    @SerializedName("comments_total") val commentsTotal: Int
 )

@@ -13,15 +13,15 @@ internal class FindBbsDetailActivityGetFindBbsCommentClosure2(
 
     private fun handleComments(commentInfo: FindBbsCommentInfo?) {
         if (page == 1) {
-            activity.binding.model?.itemTypes?.map(FindBbsDetailActivity.BbsHeader::class.java, 1, R.layout.find_bbs_header)
-            activity.binding.model?.mergedItems?.insertItem(activity.binding.model?.header)
+            activity.binding.viewModel?.itemTypes?.map(FindBbsDetailActivity.BbsHeader::class.java, 1, R.layout.item_find_bbs_comment_info)
+            activity.binding.viewModel?.mergedItems?.insertItem(activity.binding.viewModel?.header)
         }
         val hasComments = commentInfo?.comments?.size ?: 0 > 0
         if (hasComments) {
             if (page == 1) {
-                activity.binding.model?.header?.commentCount?.set(commentInfo!!.commentsTotal.toString())
+                activity.binding.viewModel?.header?.commentCount?.set(commentInfo!!.commentsTotal.toString())
             }
-            activity.binding.model?.header?.comments?.addAll(commentInfo!!.comments!!.map { x ->
+            activity.binding.viewModel?.header?.comments?.addAll(commentInfo!!.comments!!.map { x ->
                 activity.BbsCommentItem(x)
             })
 
