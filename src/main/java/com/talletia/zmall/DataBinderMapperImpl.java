@@ -35,7 +35,7 @@ import app.databinding.SettingsSwitchBindingImpl;
 import app.databinding.ItemLayoutBindingImpl;
 import app.databinding.FormBinding;
 //BIND-OUT[activity_feedback_list] import app.databinding.FeedbackListBinding2;
-//BIND-OUT[activity_feedback_view] import app.databinding.FragmentRoundImageBindingImpl;
+import app.databinding.FragmentRoundImageBindingImpl;
 import app.databinding.FindBbsDetailBinding8;
 //BIND-OUT[activity_find] import app.databinding.FindActivityBindingImpl;
 import app.databinding.FindNewsViewBindingImpl;
@@ -113,10 +113,10 @@ import app.databinding.MyFragmentBindingImpl;
 import app.databinding.OrderBinding2;
 //BIND-OUT[fragment_register] import app.databinding.RegisterBindingImpl;
 //BIND-OUT[fragment_voucher] import app.databinding.VoucherFragmentBinding;
-//BIND-OUT[home_activityads_item] import app.databinding.SingleImageBinding;
+import app.databinding.SingleImageBinding;
 import app.databinding.CommonBindingImpl;
 import app.databinding.ItemSlantedBinding;
-//BIND-OUT[home_img_coupon_item] import app.databinding.ImageStripBinding;
+import app.databinding.ImageStripBinding;
 import app.databinding.ImageStripBinding2;
 import app.databinding.ItemCardBinding;
 import app.databinding.VideoControlsBindingImpl;
@@ -628,8 +628,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_feedback_create_0", R.layout.activity_feedback_create);
 //BIND-OUT[activity_feedback_list]     layoutCodes.put(R.layout.activity_feedback_list, LAYOUT_ACTIVITYFEEDBACKLIST);
 //BIND-OUT[activity_feedback_list]     tagIds.put("layout/activity_feedback_list_0", R.layout.activity_feedback_list);
-//BIND-OUT[activity_feedback_view]     layoutCodes.put(R.layout.activity_feedback_view, LAYOUT_ACTIVITYFEEDBACKVIEW);
-//BIND-OUT[activity_feedback_view]     tagIds.put("layout/activity_feedback_view_0", R.layout.activity_feedback_view);
+    layoutCodes.put(R.layout.activity_feedback_view, LAYOUT_ACTIVITYFEEDBACKVIEW);
+    tagIds.put("layout/activity_feedback_view_0", R.layout.activity_feedback_view);
 //BIND-OUT[activity_find]     layoutCodes.put(R.layout.activity_find, LAYOUT_ACTIVITYFIND);
 //BIND-OUT[activity_find]     tagIds.put("layout/activity_find_0", R.layout.activity_find);
     layoutCodes.put(R.layout.activity_find_bbs_detail, LAYOUT_ACTIVITYFINDBBSDETAIL);
@@ -786,14 +786,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[fragment_register]     tagIds.put("layout/fragment_register_0", R.layout.fragment_register);
 //BIND-OUT[fragment_voucher]     layoutCodes.put(R.layout.fragment_voucher, LAYOUT_FRAGMENTVOUCHER);
 //BIND-OUT[fragment_voucher]     tagIds.put("layout/fragment_voucher_0", R.layout.fragment_voucher);
-//BIND-OUT[home_activityads_item]     layoutCodes.put(R.layout.home_activityads_item, LAYOUT_HOMEACTIVITYADSITEM);
-//BIND-OUT[home_activityads_item]     tagIds.put("layout/home_activityads_item_0", R.layout.home_activityads_item);
+    layoutCodes.put(R.layout.home_activityads_item, LAYOUT_HOMEACTIVITYADSITEM);
+    tagIds.put("layout/home_activityads_item_0", R.layout.home_activityads_item);
     layoutCodes.put(R.layout.home_flash_shopping, LAYOUT_HOMEFLASHSHOPPING);
     tagIds.put("layout/home_flash_shopping_0", R.layout.home_flash_shopping);
     layoutCodes.put(R.layout.home_flash_shopping_item, LAYOUT_HOMEFLASHSHOPPINGITEM);
     tagIds.put("layout/home_flash_shopping_item_0", R.layout.home_flash_shopping_item);
-//BIND-OUT[home_img_coupon_item]     layoutCodes.put(R.layout.home_img_coupon_item, LAYOUT_HOMEIMGCOUPONITEM);
-//BIND-OUT[home_img_coupon_item]     tagIds.put("layout/home_img_coupon_item_0", R.layout.home_img_coupon_item);
+    layoutCodes.put(R.layout.home_img_coupon_item, LAYOUT_HOMEIMGCOUPONITEM);
+    tagIds.put("layout/home_img_coupon_item_0", R.layout.home_img_coupon_item);
     layoutCodes.put(R.layout.home_img_voucher_item, LAYOUT_HOMEIMGVOUCHERITEM);
     tagIds.put("layout/home_img_voucher_item_0", R.layout.home_img_voucher_item);
     layoutCodes.put(R.layout.home_navlabel_item, LAYOUT_HOMENAVLABELITEM);
@@ -1091,12 +1091,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_feedback_list]         }
 //BIND-OUT[activity_feedback_list]         throw new IllegalArgumentException("The tag for activity_feedback_list is invalid. Received: " + tag);
 //BIND-OUT[activity_feedback_list]       }
-//BIND-OUT[activity_feedback_view]       case  LAYOUT_ACTIVITYFEEDBACKVIEW: {
-//BIND-OUT[activity_feedback_view]         if ("layout/activity_feedback_view_0".equals(tag)) {
-//BIND-OUT[activity_feedback_view]           return new FragmentRoundImageBindingImpl(mapper, view);
-//BIND-OUT[activity_feedback_view]         }
-//BIND-OUT[activity_feedback_view]         throw new IllegalArgumentException("The tag for activity_feedback_view is invalid. Received: " + tag);
-//BIND-OUT[activity_feedback_view]       }
+      case  LAYOUT_ACTIVITYFEEDBACKVIEW: {
+        if ("layout/activity_feedback_view_0".equals(tag)) {
+          return new FragmentRoundImageBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_feedback_view is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_find]       case  LAYOUT_ACTIVITYFIND: {
 //BIND-OUT[activity_find]         if ("layout/activity_find_0".equals(tag)) {
 //BIND-OUT[activity_find]           return new FindActivityBindingImpl(mapper, view);
@@ -1579,12 +1579,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[fragment_voucher]         }
 //BIND-OUT[fragment_voucher]         throw new IllegalArgumentException("The tag for fragment_voucher is invalid. Received: " + tag);
 //BIND-OUT[fragment_voucher]       }
-//BIND-OUT[home_activityads_item]       case  LAYOUT_HOMEACTIVITYADSITEM: {
-//BIND-OUT[home_activityads_item]         if ("layout/home_activityads_item_0".equals(tag)) {
-//BIND-OUT[home_activityads_item]           return new SingleImageBinding(mapper, view);
-//BIND-OUT[home_activityads_item]         }
-//BIND-OUT[home_activityads_item]         throw new IllegalArgumentException("The tag for home_activityads_item is invalid. Received: " + tag);
-//BIND-OUT[home_activityads_item]       }
+      case  LAYOUT_HOMEACTIVITYADSITEM: {
+        if ("layout/home_activityads_item_0".equals(tag)) {
+          return new SingleImageBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for home_activityads_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_HOMEFLASHSHOPPING: {
         if ("layout/home_flash_shopping_0".equals(tag)) {
           return new CommonBindingImpl(mapper, view);
@@ -1597,12 +1597,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for home_flash_shopping_item is invalid. Received: " + tag);
       }
-//BIND-OUT[home_img_coupon_item]       case  LAYOUT_HOMEIMGCOUPONITEM: {
-//BIND-OUT[home_img_coupon_item]         if ("layout/home_img_coupon_item_0".equals(tag)) {
-//BIND-OUT[home_img_coupon_item]           return new ImageStripBinding(mapper, view);
-//BIND-OUT[home_img_coupon_item]         }
-//BIND-OUT[home_img_coupon_item]         throw new IllegalArgumentException("The tag for home_img_coupon_item is invalid. Received: " + tag);
-//BIND-OUT[home_img_coupon_item]       }
+      case  LAYOUT_HOMEIMGCOUPONITEM: {
+        if ("layout/home_img_coupon_item_0".equals(tag)) {
+          return new ImageStripBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for home_img_coupon_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_HOMEIMGVOUCHERITEM: {
         if ("layout/home_img_voucher_item_0".equals(tag)) {
           return new ImageStripBinding2(mapper, view);
