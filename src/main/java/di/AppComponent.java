@@ -57,7 +57,7 @@ import com.talletia.zmall.ui.activity.OfflineStoresActivity;
 //HOLD[OrderEvaluationAppendActivity] import com.talletia.zmall.ui.activity.OrderEvaluationAppendActivity;
 //HOLD[OrderLogisticsDetailActivity] import com.talletia.zmall.ui.activity.OrderLogisticsDetailActivity;
 import com.talletia.zmall.ui.activity.PayActivity;
-//HOLD[PaySuccessActivity] import com.talletia.zmall.ui.activity.PaySuccessActivity;
+import com.talletia.zmall.ui.activity.PaySuccessActivity;
 //HOLD[PointsCouponDetailActivity] import com.talletia.zmall.ui.activity.PointsCouponDetailActivity;
 //HOLD[PointsMallActivity] import com.talletia.zmall.ui.activity.PointsMallActivity;
 //HOLD[PointsProductDetailsActivity] import com.talletia.zmall.ui.activity.PointsProductDetailsActivity;
@@ -180,7 +180,7 @@ public interface AppComponent {
 
     void injectAboutActivity(AboutActivity aboutActivity);
 
-//HOLD[PaySuccessActivity]     void injectPaySuccessActivity(PaySuccessActivity paySuccessActivity);
+    void injectPaySuccessActivity(PaySuccessActivity paySuccessActivity);
 
 //HOLD[RrxActivity]     void injectRrxActivity(RrxActivity rrxActivity);
 
@@ -357,7 +357,7 @@ public interface AppComponent {
 //HOLD[MyFavoriteActivity]     default void inject(MyFavoriteActivity target) { injectMyFavoriteActivity(target); }
 //HOLD[SuggestionActivity]     default void inject(SuggestionActivity target) { injectSuggestionActivity(target); }
     default void inject(AboutActivity target) { injectAboutActivity(target); }
-//HOLD[PaySuccessActivity]     default void inject(PaySuccessActivity target) { injectPaySuccessActivity(target); }
+    default void inject(PaySuccessActivity target) { injectPaySuccessActivity(target); }
 //HOLD[RrxActivity]     default void inject(RrxActivity target) { injectRrxActivity(target); }
     default void inject(HomeViewHolder_Lottery target) { injectHomeViewHolderLottery(target); }
     default void inject(MyLotteryActivity target) { injectMyLotteryActivity(target); }

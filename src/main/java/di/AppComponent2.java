@@ -136,8 +136,8 @@ import com.talletia.zmall.ui.activity.OfflineStoresActivityInjector;
 //HOLD[OrderLogisticsDetailActivity] import com.talletia.zmall.ui.activity.OrderLogisticsDetailActivityInjector;
 import com.talletia.zmall.ui.activity.PayActivity;
 import com.talletia.zmall.ui.activity.PayActivityInjector;
-//HOLD[PaySuccessActivity] import com.talletia.zmall.ui.activity.PaySuccessActivity;
-//HOLD[PaySuccessActivity] import com.talletia.zmall.ui.activity.PaySuccessActivityInjector;
+import com.talletia.zmall.ui.activity.PaySuccessActivity;
+import com.talletia.zmall.ui.activity.PaySuccessActivityInjector;
 //HOLD[PointsCouponDetailActivity] import com.talletia.zmall.ui.activity.PointsCouponDetailActivity;
 //HOLD[PointsCouponDetailActivity] import com.talletia.zmall.ui.activity.PointsCouponDetailActivityInjector;
 //HOLD[PointsMallActivity] import com.talletia.zmall.ui.activity.PointsMallActivity;
@@ -897,13 +897,13 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[MyZbiActivity]         return instance;
 //HOLD[MyZbiActivity]     }
 
-//HOLD[PaySuccessActivity]     private PaySuccessActivity injectPaySuccessActivity2(PaySuccessActivity instance) {
-//HOLD[PaySuccessActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[PaySuccessActivity]         PaySuccessActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[PaySuccessActivity]         PaySuccessActivityInjector.injectPayApi(instance, payApi());
-//HOLD[PaySuccessActivity]         PaySuccessActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[PaySuccessActivity]         return instance;
-//HOLD[PaySuccessActivity]     }
+    private PaySuccessActivity injectPaySuccessActivity2(PaySuccessActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        PaySuccessActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        PaySuccessActivityInjector.injectPayApi(instance, payApi());
+        PaySuccessActivityInjector.injectInformationApi(instance, informationApi());
+        return instance;
+    }
 
 //HOLD[SettingItemViewActivity]     private SettingItemViewActivity injectSettingItemViewActivity2(SettingItemViewActivity instance) {
 //HOLD[SettingItemViewActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1601,10 +1601,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[AftersaleSubmitActivity]         injectAftersaleSubmitActivity2(arg);
 //HOLD[AftersaleSubmitActivity]     }
 
-//HOLD[PaySuccessActivity]     @Override
-//HOLD[PaySuccessActivity]     public void injectPaySuccessActivity(PaySuccessActivity arg) {
-//HOLD[PaySuccessActivity]         injectPaySuccessActivity2(arg);
-//HOLD[PaySuccessActivity]     }
+    @Override
+    public void injectPaySuccessActivity(PaySuccessActivity arg) {
+        injectPaySuccessActivity2(arg);
+    }
 
     private AppComponent2(AppModule appModuleParam, NetworkModule serviceModuleParam) {
         this.appModule = appModuleParam;

@@ -159,7 +159,7 @@ public class PaySuccessBinding2 extends PaySuccessBinding {
                 bindingCommand4 = paySuccessViewState.getHomeCommand();
                 bindingCommand2 = paySuccessViewState.getScratchCommand();
                 bindingCommand3 = paySuccessViewState.getCloseCommand();
-                bindingCommand = paySuccessViewState.getResultCommand();
+                bindingCommand = paySuccessViewState.getOrderRecordCommand();
             } else {
                 bindingCommand4 = null;
                 bindingCommand2 = null;
@@ -169,7 +169,7 @@ public class PaySuccessBinding2 extends PaySuccessBinding {
             if ((j & 25) != 0) {
                 ObservableField<String> observableField;
                 if (paySuccessViewState != null) {
-                    observableField = paySuccessViewState.getScratchText();
+                    observableField = paySuccessViewState.getPrizeTitle();
                 } else {
                     observableField = null;
                 }
@@ -185,7 +185,7 @@ public class PaySuccessBinding2 extends PaySuccessBinding {
             if ((j & 26) != 0) {
                 ObservableField<String> observableField;
                 if (paySuccessViewState != null) {
-                    observableField = paySuccessViewState.getNextText();
+                    observableField = paySuccessViewState.getMarketingText();
                 } else {
                     observableField = null;
                 }
@@ -201,7 +201,7 @@ public class PaySuccessBinding2 extends PaySuccessBinding {
             if ((j & 28) != 0) {
                 ObservableField<String> observableField;
                 if (paySuccessViewState != null) {
-                    observableField = paySuccessViewState.getSecondText();
+                    observableField = paySuccessViewState.getAmountText();
                 } else {
                     observableField = null;
                 }

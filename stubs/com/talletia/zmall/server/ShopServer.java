@@ -1562,6 +1562,13 @@ public final class ShopServer {
                         "comment", replies, "comment_num", replies.size()));
             }
             return object("comments", comments, "comments_num", comments.size(), "comments_total", all.size());
+        HANDLERS.put("promotion.trailingmarketing.setting", r -> {
+            // the marketing after a payment: the scratch card that trailing_marketing names
+            r.user();
+            JsonObject setting = db.getAsJsonObject("trailing_marketing");
+            JsonObject card = findBy("scratchcards", "scratchcard_id", setting.get("scratchcard_id").getAsInt()).deepCopy();
+            card.remove("prizes");
+            return object("marketingSetting", setting, "scratchcard", card);
         });
         HANDLERS.put("trade.list", r -> {
             // The user's orders (newest first) of one status ("" all, WAIT_RATE = finished and not rated), their lines

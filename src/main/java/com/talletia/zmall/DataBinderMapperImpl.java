@@ -73,7 +73,7 @@ import app.databinding.OfflineStoresBinding2;
 //BIND-OUT[activity_order_evaluation] import app.databinding.ActivityOrderEvaluationBindingImpl;
 //BIND-OUT[activity_order_logistics_detail] import app.databinding.OrderLogisticsBinding2;
 import app.databinding.PayActivityBinding;
-//BIND-OUT[activity_paysuccess] import app.databinding.PaySuccessBinding2;
+import app.databinding.PaySuccessBinding2;
 //BIND-OUT[activity_points_coupon] import app.databinding.WebDetailBinding;
 //BIND-OUT[activity_points_mall] import app.databinding.NubiaOrderBinding4;
 //BIND-OUT[activity_points_product_details] import app.databinding.PointsProductDetailsBindingImpl;
@@ -706,8 +706,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_order_logistics_detail]     tagIds.put("layout/activity_order_logistics_detail_0", R.layout.activity_order_logistics_detail);
     layoutCodes.put(R.layout.activity_pay, LAYOUT_ACTIVITYPAY);
     tagIds.put("layout/activity_pay_0", R.layout.activity_pay);
-//BIND-OUT[activity_paysuccess]     layoutCodes.put(R.layout.activity_paysuccess, LAYOUT_ACTIVITYPAYSUCCESS);
-//BIND-OUT[activity_paysuccess]     tagIds.put("layout/activity_paysuccess_0", R.layout.activity_paysuccess);
+    layoutCodes.put(R.layout.activity_paysuccess, LAYOUT_ACTIVITYPAYSUCCESS);
+    tagIds.put("layout/activity_paysuccess_0", R.layout.activity_paysuccess);
 //BIND-OUT[activity_points_coupon]     layoutCodes.put(R.layout.activity_points_coupon, LAYOUT_ACTIVITYPOINTSCOUPON);
 //BIND-OUT[activity_points_coupon]     tagIds.put("layout/activity_points_coupon_0", R.layout.activity_points_coupon);
 //BIND-OUT[activity_points_mall]     layoutCodes.put(R.layout.activity_points_mall, LAYOUT_ACTIVITYPOINTSMALL);
@@ -1332,12 +1332,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_pay is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_paysuccess]       case  LAYOUT_ACTIVITYPAYSUCCESS: {
-//BIND-OUT[activity_paysuccess]         if ("layout/activity_paysuccess_0".equals(tag)) {
-//BIND-OUT[activity_paysuccess]           return new PaySuccessBinding2(mapper, view);
-//BIND-OUT[activity_paysuccess]         }
-//BIND-OUT[activity_paysuccess]         throw new IllegalArgumentException("The tag for activity_paysuccess is invalid. Received: " + tag);
-//BIND-OUT[activity_paysuccess]       }
+      case  LAYOUT_ACTIVITYPAYSUCCESS: {
+        if ("layout/activity_paysuccess_0".equals(tag)) {
+          return new PaySuccessBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_paysuccess is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_points_coupon]       case  LAYOUT_ACTIVITYPOINTSCOUPON: {
 //BIND-OUT[activity_points_coupon]         if ("layout/activity_points_coupon_0".equals(tag)) {
 //BIND-OUT[activity_points_coupon]           return new WebDetailBinding(mapper, view);

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.talletia.zmall.api.PayApi;
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.PayActivity;
+import com.talletia.zmall.ui.activity.PaySuccessActivity;
 import com.talletia.zmall.ui.fragment.OrderFragmentGoToPayClosure2;
 
 import org.junit.After;
@@ -72,6 +73,32 @@ public class PayTest {
         page.binding.payButton.performClick();
         StartApp.settle(8);
         assertTrue(page.isFinishing());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(payment().get("payment_id").getAsString(), next.getStringExtra("payment_id"));
+    }
+
+    @Test
+    public void thePayResultShowsTheAmountAndOffersTheScratchCard() throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.prepareDevice(app);
+        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
+        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        String paymentId = payApi().getPaymentId("9002", "demo-token").blockingFirst().getPaymentId();
+        Intent intent = new Intent(app, PaySuccessActivity.class).putExtra("payment_id", paymentId);
+        PaySuccessActivity page = Robolectric.buildActivity(PaySuccessActivity.class, intent).setup().get();
+        StartApp.settle(8);
+
+        // the amount paid, and the trailing marketing's scratch card with its text
+        assertEquals("298.00", page.binding.getViewModel().getAmountText().get());
+        assertEquals(View.VISIBLE, page.binding.rewardLayout.getVisibility());
+        assertEquals("Three tries a day", page.binding.rewardText.getText().toString());
+        // scratching draws the card's first prize for this payment
+        page.binding.backButton.performClick();
+        StartApp.settle(8);
+        assertEquals("You won: 20 points", page.binding.getViewModel().getPrizeTitle().get());
     }
 
     private static PayApi payApi() throws Exception {

@@ -1,9 +1,11 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 data class MarketingSetting(
-    val scratchcard_id: Int,
+    @SerializedName("scratchcard_id") val scratchcardId: Int,
     val status: Int,
     val platform: Int,
     val type: String

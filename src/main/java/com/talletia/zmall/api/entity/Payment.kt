@@ -1,10 +1,11 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class Payment(val payment_id: String, //	支付单号
                    val money: Double, //	支付货币费用
-                   val cur_money: Double, //	支付费用
+                   @SerializedName("cur_money") val amount: Double, //	支付费用
                    val status: String, //	支付状态
                    val user_id: Int, //	支付用户
                    val user_name: String, //	用户名称

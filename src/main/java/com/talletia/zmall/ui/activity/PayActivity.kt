@@ -69,7 +69,7 @@ class PayActivity : BaseActivity() {
             .compose(RxSchedulers.ioToMain())
             .subscribe({ info ->
                 payInfo = info
-                binding.totalText.text = LinkRouter.formatPriceDecimal(info.payment.cur_money)
+                binding.totalText.text = LinkRouter.formatPriceDecimal(info.payment.amount)
                 val items = info.list.map { PayItem(it) }
                 (items.firstOrNull { it.type.def_payment == 1 } ?: items.firstOrNull())?.selected?.set(true)
                 binding.model?.items?.apply { clear(); addAll(items) }

@@ -59,7 +59,7 @@ class PaySuccessActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.pay_success)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_paysuccess)
         binding.viewModel = PaySuccessViewState()
         appComponent.inject(this)
 
@@ -162,7 +162,7 @@ class PaySuccessActivity : BaseActivity() {
                 if (result != null && result.marketingSetting != null && result.scratchcard != null) {
                     binding.rewardLayout.visibility = View.VISIBLE
                     scratchCardId = result.marketingSetting.scratchcardId
-                    binding.viewModel?.marketingText?.set(result.scratchcard.text)
+                    binding.viewModel?.marketingText?.set(result.scratchcard.scratchcardDesc)
                 }
             }, Consumer<Throwable> { ErrorHandler.processThrowable(it) }))
     }

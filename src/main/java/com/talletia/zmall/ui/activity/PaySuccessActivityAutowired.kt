@@ -1,7 +1,7 @@
 package com.talletia.zmall.ui.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
-import injector.AutowiredInjector
+import com.alibaba.android.arouter.facade.template.ISyringe
 import router.Router
 
 class `PaySuccessActivity$$ARouter$$Autowired` :ISyringe{
