@@ -109,6 +109,7 @@ public class BaseActivity extends AppCompatActivity {
     public void setToolbarTitle(int titleId) { setToolbarTitle(getString(titleId)); }
     public void setTitleRes(int titleId) { setToolbarTitle(titleId); }
     public void setTitleText(CharSequence title) { setToolbarTitle(title); }
+    public void setTitleText(int titleId) { setToolbarTitle(titleId); }
     public void setNavTitleRes(int titleId) { setToolbarTitle(titleId); }
     public void setNavTitle(CharSequence title) { setToolbarTitle(title); }
     public void setActionBarTitle(int titleId) { setToolbarTitle(titleId); }

@@ -52,7 +52,7 @@ import com.talletia.zmall.ui.activity.MyPresellActivity;
 import com.talletia.zmall.ui.activity.OfflineStoresActivity;
 //HOLD[OrderCancelActivity] import com.talletia.zmall.ui.activity.OrderCancelActivity;
 //HOLD[OrderCancelDetailsActivity] import com.talletia.zmall.ui.activity.OrderCancelDetailsActivity;
-//HOLD[OrderDetailsActivity] import com.talletia.zmall.ui.activity.OrderDetailsActivity;
+import com.talletia.zmall.ui.activity.OrderDetailsActivity;
 //HOLD[OrderEvaluationActivity] import com.talletia.zmall.ui.activity.OrderEvaluationActivity;
 //HOLD[OrderEvaluationAppendActivity] import com.talletia.zmall.ui.activity.OrderEvaluationAppendActivity;
 //HOLD[OrderLogisticsDetailActivity] import com.talletia.zmall.ui.activity.OrderLogisticsDetailActivity;
@@ -239,7 +239,7 @@ public interface AppComponent {
 
     void injectFindNewsViewActivity(FindNewsViewActivity findNewsViewActivity);
 
-//HOLD[OrderDetailsActivity]     void injectOrderDetailsActivity(OrderDetailsActivity activity);
+    void injectOrderDetailsActivity(OrderDetailsActivity activity);
 
 //HOLD[MessageCenterActivity]     void injectMessageCenterActivity(MessageCenterActivity messageCenterActivity);
 
@@ -386,7 +386,7 @@ public interface AppComponent {
 //HOLD[ZbiUseActivity]     default void inject(ZbiUseActivity target) { injectZbiUseActivity(target); }
     default void inject(MissionCenterActivity target) { injectMissionCenterActivity(target); }
     default void inject(FindNewsViewActivity target) { injectFindNewsViewActivity(target); }
-//HOLD[OrderDetailsActivity]     default void inject(OrderDetailsActivity target) { injectOrderDetailsActivity(target); }
+    default void inject(OrderDetailsActivity target) { injectOrderDetailsActivity(target); }
 //HOLD[MessageCenterActivity]     default void inject(MessageCenterActivity target) { injectMessageCenterActivity(target); }
 //HOLD[AuthorizedLoginActivity]     default void inject(AuthorizedLoginActivity target) { injectLoginActivity(target); }
 //HOLD[VoucherFragment]     default void inject(VoucherFragment target) { injectVoucherFragment(target); }

@@ -126,8 +126,8 @@ import com.talletia.zmall.ui.activity.OfflineStoresActivityInjector;
 //HOLD[OrderCancelActivity] import com.talletia.zmall.ui.activity.OrderCancelActivityInjector;
 //HOLD[OrderCancelDetailsActivity] import com.talletia.zmall.ui.activity.OrderCancelDetailsActivity;
 //HOLD[OrderCancelDetailsActivity] import com.talletia.zmall.ui.activity.OrderCancelDetailsActivityInjector;
-//HOLD[OrderDetailsActivity] import com.talletia.zmall.ui.activity.OrderDetailsActivity;
-//HOLD[OrderDetailsActivity] import com.talletia.zmall.ui.activity.OrderDetailsActivityInjector;
+import com.talletia.zmall.ui.activity.OrderDetailsActivity;
+import com.talletia.zmall.ui.activity.OrderDetailsActivityInjector;
 //HOLD[OrderEvaluationActivity] import com.talletia.zmall.ui.activity.OrderEvaluationActivity;
 //HOLD[OrderEvaluationActivity] import com.talletia.zmall.ui.activity.OrderEvaluationActivityInjector;
 //HOLD[OrderEvaluationAppendActivity] import com.talletia.zmall.ui.activity.OrderEvaluationAppendActivity;
@@ -827,14 +827,14 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[NubiaOrderActivity]         return instance;
 //HOLD[NubiaOrderActivity]     }
 
-//HOLD[OrderDetailsActivity]     private OrderDetailsActivity injectOrderDetailsActivity2(OrderDetailsActivity instance) {
-//HOLD[OrderDetailsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[OrderDetailsActivity]         OrderDetailsActivityInjector.injectProductApi(instance, productApi());
-//HOLD[OrderDetailsActivity]         OrderDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[OrderDetailsActivity]         OrderDetailsActivityInjector.injectPayApi(instance, payApi());
-//HOLD[OrderDetailsActivity]         OrderDetailsActivityInjector.injectConsultApi(instance, consultApi());
-//HOLD[OrderDetailsActivity]         return instance;
-//HOLD[OrderDetailsActivity]     }
+    private OrderDetailsActivity injectOrderDetailsActivity2(OrderDetailsActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        OrderDetailsActivityInjector.injectProductApi(instance, productApi());
+        OrderDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        OrderDetailsActivityInjector.injectPayApi(instance, payApi());
+        OrderDetailsActivityInjector.injectConsultApi(instance, consultApi());
+        return instance;
+    }
 
     private OrderFragment injectOrderFragment2(OrderFragment instance) {
         OrderFragmentMembersInjector.setProductApi(instance, productApi());
@@ -1586,10 +1586,10 @@ public final class AppComponent2 implements AppComponent {
         injectAftersaleDetailsActivity2(arg);
     }
 
-//HOLD[OrderDetailsActivity]     @Override
-//HOLD[OrderDetailsActivity]     public void injectOrderDetailsActivity(OrderDetailsActivity arg) {
-//HOLD[OrderDetailsActivity]         injectOrderDetailsActivity2(arg);
-//HOLD[OrderDetailsActivity]     }
+    @Override
+    public void injectOrderDetailsActivity(OrderDetailsActivity arg) {
+        injectOrderDetailsActivity2(arg);
+    }
 
 //HOLD[PointsMallActivity]     @Override
 //HOLD[PointsMallActivity]     public void injectPointsMallActivity(PointsMallActivity arg) {

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import click.ClickBindingAdapter;
 import command.BindingCommand;
-import itembind.ItemBindSelector;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 import kotlin.Unit;
-import observablelist.ObservableItemList;
+import androidx.databinding.ObservableList;
 import recyclerbinding.AdapterFactory;
 import recyclerbinding.RecyclerBindingAdapter;
 
@@ -199,7 +199,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
         return false;
     }
 
-    private boolean onChangeField27(ObservableItemList<Object> observable, int index) {
+    private boolean onChangeField27(ObservableList<Object> observable, int index) {
         if (index == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000000L;
@@ -486,10 +486,10 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OrderDetailsActivity.ViewModel model = viewModel;
+        OrderDetailsActivity.ViewModel model = mViewModel;
         ObservableBoolean displayActionLayout = null;
-        ObservableItemList goodsItems = null;
-        ItemBindSelector<Object> goodsItemBinder = null;
+        ObservableList goodsItems = null;
+        OnItemBind<Object> goodsItemBinder = null;
         boolean showActionGet = false;
         boolean displayActionLayoutGet = false;
         String orderNoGet = null;
@@ -532,7 +532,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
 
             if ((dirtyFlags & 0x60000001L) != 0) {
                 if (model != null) {
-                    displayActionLayout = model.getDisplayActionLayout();
+                    displayActionLayout = model.isWaitPay();
                 }
                 updateRegistration(0, displayActionLayout);
                 if (displayActionLayout != null) {
@@ -551,7 +551,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             if (displayConfirmStatusDirty != 0) {
                 ObservableBoolean displayConfirmStatus = null;
                 if (model != null) {
-                    displayConfirmStatus = model.getDisplayConfirmStatus();
+                    displayConfirmStatus = model.getCanEvaluate();
                 }
                 updateRegistration(1, displayConfirmStatus);
                 boolean displayConfirmStatusGet = false;
@@ -566,7 +566,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             if ((dirtyFlags & 0x60000004L) != 0) {
                 ObservableField<String> productName = null;
                 if (model != null) {
-                    productName = model.getProductName();
+                    productName = model.getPayTypeText();
                 }
                 updateRegistration(2, productName);
                 if (productName != null) {
@@ -576,7 +576,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             if ((dirtyFlags & 0x60000008L) != 0) {
                 ObservableField<String> timelineContent = null;
                 if (model != null) {
-                    timelineContent = model.getTimelineContent();
+                    timelineContent = model.getShippingTypeName();
                 }
                 updateRegistration(3, timelineContent);
                 if (timelineContent != null) {
@@ -584,13 +584,13 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
                 }
             }
             if ((dirtyFlags & 0x60000000L) != 0 && model != null) {
-                timelineClickCommand = model.getTimelineCommand();
-                timelineDateClick = model.getTimelineDateCommand();
-                headerClickCommand = model.getHeaderCommand();
-                refundGoods = model.getRefundCommand();
-                contactClick = model.getContactCommand();
+                timelineClickCommand = model.getLogisticsCommand();
+                timelineDateClick = model.getLogisticsCommand();
+                headerClickCommand = model.getCancelDetailCommand();
+                refundGoods = model.getEvaluationCommand();
+                contactClick = model.getConsultCommand();
                 cancelClick = model.getCancelCommand();
-                confirmClickCommand = model.getConfirmCommand();
+                confirmClickCommand = model.getConfirmReceiptCommand();
                 payClick = model.getPayCommand();
             }
             if ((dirtyFlags & 0x60000010L) != 0) {
@@ -606,7 +606,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             if ((dirtyFlags & 0x60000020L) != 0) {
                 ObservableField<String> secondAddress = null;
                 if (model != null) {
-                    secondAddress = model.getSecondAddress();
+                    secondAddress = model.getZitiAddr();
                 }
                 updateRegistration(5, secondAddress);
                 if (secondAddress != null) {
@@ -616,7 +616,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             if ((dirtyFlags & 0x60000040L) != 0) {
                 ObservableField<String> coupon = null;
                 if (model != null) {
-                    coupon = model.getCoupon();
+                    coupon = model.getDiscountFee();
                 }
                 updateRegistration(6, coupon);
                 if (coupon != null) {
@@ -647,7 +647,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             if (displayPayStatusDirty != 0) {
                 ObservableBoolean displayPayStatus = null;
                 if (model != null) {
-                    displayPayStatus = model.getDisplayPayStatus();
+                    displayPayStatus = model.isWaitConfirm();
                 }
                 updateRegistration(9, displayPayStatus);
                 boolean displayPayStatusGet = false;
@@ -661,15 +661,15 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             }
             if ((dirtyFlags & 0x68000000L) != 0) {
                 if (model != null) {
-                    goodsItemBinder = model.getGoodsItemBinder();
-                    goodsItems = model.getGoodsItems();
+                    goodsItemBinder = model.getOrderItemBinding();
+                    goodsItems = model.getOrderItems();
                 }
                 updateRegistration(27, goodsItems);
             }
             if ((dirtyFlags & 0x60000400L) != 0) {
                 ObservableField<String> freight = null;
                 if (model != null) {
-                    freight = model.getFreight();
+                    freight = model.getPostFee();
                 }
                 updateRegistration(10, freight);
                 if (freight != null) {
@@ -679,7 +679,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             if ((dirtyFlags & 0x60000800L) != 0) {
                 ObservableField<String> productTotal = null;
                 if (model != null) {
-                    productTotal = model.getProductTotal();
+                    productTotal = model.getPayedFee();
                 }
                 updateRegistration(11, productTotal);
                 if (productTotal != null) {
@@ -689,7 +689,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             if ((dirtyFlags & 0x60001000L) != 0) {
                 ObservableField<String> receiverInfo = null;
                 if (model != null) {
-                    receiverInfo = model.getReceiverInfo();
+                    receiverInfo = model.getReceiverName();
                 }
                 updateRegistration(12, receiverInfo);
                 if (receiverInfo != null) {
@@ -699,7 +699,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             if ((dirtyFlags & 0x60002000L) != 0) {
                 ObservableField<String> productSpec = null;
                 if (model != null) {
-                    productSpec = model.getProductSpec();
+                    productSpec = model.getZbiFee();
                 }
                 updateRegistration(13, productSpec);
                 if (productSpec != null) {
@@ -709,7 +709,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             if ((dirtyFlags & 0x60004000L) != 0) {
                 ObservableField<String> orderStatus = null;
                 if (model != null) {
-                    orderStatus = model.getOrderStatus();
+                    orderStatus = model.getStatusDesc();
                 }
                 updateRegistration(14, orderStatus);
                 if (orderStatus != null) {
@@ -720,7 +720,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             if (showPhoneDirty != 0) {
                 ObservableBoolean showPhone = null;
                 if (model != null) {
-                    showPhone = model.getShowPhone();
+                    showPhone = model.getLoaded();
                 }
                 updateRegistration(15, showPhone);
                 boolean showPhoneGet = false;
@@ -735,7 +735,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             if ((dirtyFlags & 0x60010000L) != 0) {
                 ObservableField<String> productCount = null;
                 if (model != null) {
-                    productCount = model.getProductCount();
+                    productCount = model.getPointsFee();
                 }
                 updateRegistration(16, productCount);
                 if (productCount != null) {
@@ -746,7 +746,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             if (showTimelineDirty != 0) {
                 ObservableBoolean showTimeline = null;
                 if (model != null) {
-                    showTimeline = model.getShowTimeline();
+                    showTimeline = model.getShowLogistics();
                 }
                 updateRegistration(17, showTimeline);
                 boolean showTimelineGet = false;
@@ -762,7 +762,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             if (showHeaderDirty != 0) {
                 ObservableBoolean showHeader = null;
                 if (model != null) {
-                    showHeader = model.getShowHeader();
+                    showHeader = model.getLoaded();
                 }
                 updateRegistration(18, showHeader);
                 boolean showHeaderGet = false;
@@ -778,7 +778,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             if (showFooterDirty != 0) {
                 ObservableBoolean showFooter = null;
                 if (model != null) {
-                    showFooter = model.getShowFooter();
+                    showFooter = model.getLoaded();
                 }
                 updateRegistration(19, showFooter);
                 boolean showFooterGet = false;
@@ -793,7 +793,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             if ((dirtyFlags & 0x60100000L) != 0) {
                 ObservableField<String> totalPrice = null;
                 if (model != null) {
-                    totalPrice = model.getTotalPrice();
+                    totalPrice = model.getTotalFee();
                 }
                 updateRegistration(20, totalPrice);
                 if (totalPrice != null) {
@@ -803,7 +803,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             if ((dirtyFlags & 0x60200000L) != 0) {
                 ObservableField<String> remark = null;
                 if (model != null) {
-                    remark = model.getRemark();
+                    remark = model.getCountdownText();
                 }
                 updateRegistration(21, remark);
                 if (remark != null) {
@@ -813,7 +813,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             if ((dirtyFlags & 0x60400000L) != 0) {
                 ObservableField<String> orderTime = null;
                 if (model != null) {
-                    orderTime = model.getOrderTime();
+                    orderTime = model.getCreatedTime();
                 }
                 updateRegistration(22, orderTime);
                 if (orderTime != null) {
@@ -824,7 +824,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             if (showActionDirty != 0) {
                 ObservableBoolean showAction = null;
                 if (model != null) {
-                    showAction = model.getShowAction();
+                    showAction = model.getShowCancelDetail();
                 }
                 updateRegistration(23, showAction);
                 if (showAction != null) {
@@ -841,7 +841,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             if ((dirtyFlags & 0x61000000L) != 0) {
                 ObservableField<String> productPrice = null;
                 if (model != null) {
-                    productPrice = model.getProductPrice();
+                    productPrice = model.getPayModeText();
                 }
                 updateRegistration(24, productPrice);
                 if (productPrice != null) {
@@ -851,7 +851,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             if ((dirtyFlags & 0x62000000L) != 0) {
                 ObservableField<String> productRemark = null;
                 if (model != null) {
-                    productRemark = model.getProductRemark();
+                    productRemark = model.getReceiverMobile();
                 }
                 updateRegistration(25, productRemark);
                 if (productRemark != null) {
@@ -862,7 +862,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             if (showAddressLayoutDirty != 0) {
                 ObservableBoolean showAddressLayout = null;
                 if (model != null) {
-                    showAddressLayout = model.getShowAddressLayout();
+                    showAddressLayout = model.isZiti();
                 }
                 updateRegistration(26, showAddressLayout);
                 boolean showAddressLayoutGet = false;
@@ -878,7 +878,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             if (showProductDirty != 0) {
                 ObservableBoolean showProduct = null;
                 if (model != null) {
-                    showProduct = model.getShowProduct();
+                    showProduct = model.getLoaded();
                 }
                 updateRegistration(28, showProduct);
                 boolean showProductGet = false;
@@ -895,7 +895,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
         int headerTextVisibleValue = 0;
         if ((dirtyFlags & 0x200000000000L) != 0) {
             if (model != null) {
-                displayActionLayout = model.getDisplayActionLayout();
+                displayActionLayout = model.isWaitPay();
             }
             updateRegistration(0, displayActionLayout);
             if (displayActionLayout != null) {
@@ -911,8 +911,8 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
             actionLayoutVisibleValue = displayActionLayoutGet ? View.VISIBLE : View.GONE;
         }
         long headerTextDirty = dirtyFlags & 0x60800001L;
-        if (headerTextDirty != 0 && !showActionGet) {
-            headerTextVisibleValue = actionLayoutVisibleValue;
+        if (headerTextDirty != 0) {
+            headerTextVisibleValue = showActionGet ? View.VISIBLE : View.GONE;
         }
         // batch finished
         if ((dirtyFlags & 0x60004000L) != 0) {
@@ -1139,7 +1139,7 @@ public class ActivityOrderDetailsBinding extends OrderDetailsBinding {
                 return onChangeField26((ObservableBoolean) object, fieldId);
             }
             case 27: {
-                return onChangeField27((ObservableItemList) object, fieldId);
+                return onChangeField27((ObservableList) object, fieldId);
             }
             case 28: {
                 return onChangeField28((ObservableBoolean) object, fieldId);

@@ -27,7 +27,7 @@ public abstract class ItemOrderDetailsBinding extends ViewDataBinding {
   public final TextView hintText;
 
   @Bindable
-  protected OrderDetailsActivity.OrderGoodsItem viewModel;
+  protected OrderDetailsActivity.ServiceItemViewModel viewModel;
 
   protected ItemOrderDetailsBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView titleText, TextView subtitleText, ImageView iconImage,

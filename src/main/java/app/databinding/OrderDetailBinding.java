@@ -34,12 +34,12 @@ public class OrderDetailBinding extends OrderDetailsBinding3 {
 
     private OrderDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4, (TextView) bindings[4], (TextView) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
-        this.orderNumberView.setTag(null);
-        this.statusView.setTag(null);
-        this.iconView.setTag(null);
+        this.orderNumberText.setTag(null);
+        this.statusText.setTag(null);
+        this.iconImage.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.totalView.setTag(null);
+        this.totalText.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -131,11 +131,11 @@ public class OrderDetailBinding extends OrderDetailsBinding3 {
         ObservableField field;
         if ((dirtyFlags & 63L) != 0L) {
             if ((dirtyFlags & 48L) != 0L && viewModel != null) {
-                clickCommand = viewModel.getClickCommand();
+                clickCommand = viewModel.getCommand();
             }
 
             if ((dirtyFlags & 49L) != 0L) {
-                field = viewModel != null ? viewModel.getOrderNumber() : null;
+                field = viewModel != null ? viewModel.getTitle() : null;
                 this.updateRegistration(0, field);
                 if (field != null) {
                     orderNumber = (String) field.get();
@@ -143,7 +143,7 @@ public class OrderDetailBinding extends OrderDetailsBinding3 {
             }
 
             if ((dirtyFlags & 50L) != 0L) {
-                field = viewModel != null ? viewModel.getTotal() : null;
+                field = viewModel != null ? viewModel.getNum() : null;
                 this.updateRegistration(1, field);
                 if (field != null) {
                     total = (String) field.get();
@@ -151,7 +151,7 @@ public class OrderDetailBinding extends OrderDetailsBinding3 {
             }
 
             if ((dirtyFlags & 52L) != 0L) {
-                field = viewModel != null ? viewModel.getStatus() : null;
+                field = viewModel != null ? viewModel.getSpec() : null;
                 this.updateRegistration(2, field);
                 if (field != null) {
                     status = (String) field.get();
@@ -159,7 +159,7 @@ public class OrderDetailBinding extends OrderDetailsBinding3 {
             }
 
             if ((dirtyFlags & 56L) != 0L) {
-                field = viewModel != null ? viewModel.getIconUrl() : null;
+                field = viewModel != null ? viewModel.getImage() : null;
                 this.updateRegistration(3, field);
                 if (field != null) {
                     iconUrl = (String) field.get();
@@ -168,15 +168,15 @@ public class OrderDetailBinding extends OrderDetailsBinding3 {
         }
 
         if ((dirtyFlags & 49L) != 0L) {
-            TextBindingAdapter.setText(this.orderNumberView, orderNumber);
+            TextBindingAdapter.setText(this.orderNumberText, orderNumber);
         }
 
         if ((dirtyFlags & 52L) != 0L) {
-            TextBindingAdapter.setText(this.statusView, status);
+            TextBindingAdapter.setText(this.statusText, status);
         }
 
         if ((dirtyFlags & 56L) != 0L) {
-            ImageBindingAdapter.setImageUrl(this.iconView, iconUrl);
+            ImageBindingAdapter.setImageUrl(this.iconImage, iconUrl);
         }
 
         if ((dirtyFlags & 48L) != 0L) {
@@ -184,7 +184,7 @@ public class OrderDetailBinding extends OrderDetailsBinding3 {
         }
 
         if ((dirtyFlags & 50L) != 0L) {
-            TextBindingAdapter.setText(this.totalView, total);
+            TextBindingAdapter.setText(this.totalText, total);
         }
 
     }

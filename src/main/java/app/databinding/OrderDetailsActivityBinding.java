@@ -47,12 +47,12 @@ public class OrderDetailsActivityBinding extends ItemOrderDetailsBinding {
             , (TextView) bindings[2]
             );
         this.titleText.setTag(null);
-        this.dateText.setTag(null);
+        this.subtitleText.setTag(null);
         this.iconImage.setTag(null);
         this.mBoundView0 = (RelativeLayout) bindings[0];
         this.mBoundView0.setTag(null);
-        this.timeText.setTag(null);
-        this.addressText.setTag(null);
+        this.priceText.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -143,7 +143,7 @@ public class OrderDetailsActivityBinding extends ItemOrderDetailsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OrderDetailsActivity.OrderDetailsViewModel viewModel = mViewModel;
+        OrderDetailsActivity.ServiceItemViewModel viewModel = this.viewModel;
         String viewModelTime = null;
         BindingCommand viewModelOnPay;
         String viewModelTitle;
@@ -153,7 +153,7 @@ public class OrderDetailsActivityBinding extends ItemOrderDetailsBinding {
 
         if ((dirtyFlags & 0x7fL) != 0) {
             // read viewModel.onPay
-            viewModelOnPay = (dirtyFlags & 0x60L) != 0 && viewModel != null ? viewModel.getOnPay() : null;
+            viewModelOnPay = (dirtyFlags & 0x60L) != 0 && viewModel != null ? viewModel.getCommand() : null;
             if ((dirtyFlags & 0x61L) != 0) {
                 ObservableField<String> field;
                 if (viewModel != null) {
@@ -175,7 +175,7 @@ public class OrderDetailsActivityBinding extends ItemOrderDetailsBinding {
                 ObservableField<String> field;
                 if (viewModel != null) {
                     // read viewModel.address
-                    field = viewModel.getAddress();
+                    field = viewModel.getNum();
                 } else {
                     field = null;
                 }
@@ -192,7 +192,7 @@ public class OrderDetailsActivityBinding extends ItemOrderDetailsBinding {
                 ObservableField<String> field;
                 if (viewModel != null) {
                     // read viewModel.date
-                    field = viewModel.getDate();
+                    field = viewModel.getSpec();
                 } else {
                     field = null;
                 }
@@ -209,7 +209,7 @@ public class OrderDetailsActivityBinding extends ItemOrderDetailsBinding {
                 ObservableField<String> field;
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    field = viewModel.getSubtitle();
+                    field = viewModel.getPicPath();
                 } else {
                     field = null;
                 }
@@ -226,7 +226,7 @@ public class OrderDetailsActivityBinding extends ItemOrderDetailsBinding {
                 ObservableField<String> field;
                 if (viewModel != null) {
                     // read viewModel.time
-                    field = viewModel.getTime();
+                    field = viewModel.getPrice();
                 } else {
                     field = null;
                 }
@@ -247,7 +247,7 @@ public class OrderDetailsActivityBinding extends ItemOrderDetailsBinding {
             TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextViewBindingAdapter.setText(this.dateText, viewModelDate);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelDate);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             ImageBindingAdapter.loadImage(this.iconImage, viewModelSubtitle);
@@ -256,15 +256,15 @@ public class OrderDetailsActivityBinding extends ItemOrderDetailsBinding {
             ClickBindingAdapter.bindClick(this.mBoundView0, viewModelOnPay);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextViewBindingAdapter.setText(this.timeText, viewModelTime);
+            TextViewBindingAdapter.setText(this.priceText, viewModelTime);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextViewBindingAdapter.setText(this.addressText, viewModelAddress);
+            TextViewBindingAdapter.setText(this.hintText, viewModelAddress);
         }
     }
     // set viewModel in the binding
-    public void setViewModel(@Nullable OrderDetailsActivity.OrderDetailsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(@Nullable OrderDetailsActivity.ServiceItemViewModel ViewModel) {
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -275,7 +275,7 @@ public class OrderDetailsActivityBinding extends ItemOrderDetailsBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setViewModel((OrderDetailsActivity.OrderDetailsViewModel) variable);
+            setViewModel((OrderDetailsActivity.ServiceItemViewModel) variable);
         }
         else {
             variableSet = false;

@@ -37,7 +37,7 @@ public abstract class OrderDetailsBinding2 extends ViewDataBinding {
   public final TextView actionText;
 
   @Bindable
-  protected OrderDetailsActivity.OrderDetailsViewModel viewModel;
+  protected OrderDetailsActivity.OrderItemViewModel viewModel;
 
   protected OrderDetailsBinding2(Object bindingComponent, View root, int localFieldCount,
       ImageView imageView, RecyclerView itemsRecycler, TextView summaryText, ImageView statusImage,

@@ -236,6 +236,54 @@ public final class ShopServer {
         return list;
     }
 
+    /** The order tid of the request's user, or a Failure. */
+    static JsonObject ownOrder(Request r) {
+        for (JsonObject o : orders(r.user().get("user_id").getAsInt())) {
+            if (o.get("tid").getAsString().equals(r.get("tid"))) return o;
+        }
+        throw new Failure(40000, "no such order");
+    }
+
+    /** An order as trade.list shows it: shop, lines (title, picture and price from products, spec from cart_shops), totals, status text. */
+    static JsonObject trade(JsonObject o) {
+        String tid = o.get("tid").getAsString(), s = o.get("status").getAsString();
+        JsonObject info = db.getAsJsonObject("order_lines").getAsJsonObject(tid);
+        JsonObject shop = null;
+        for (JsonElement e : db.getAsJsonArray("cart_shops")) {
+            if (e.getAsJsonObject().get("shop_id").getAsInt() == info.get("shop_id").getAsInt()) shop = e.getAsJsonObject();
+        }
+        JsonArray order = new JsonArray();
+        double payment = 0;
+        int count = 0, n = 0;
+        for (JsonElement e : info.getAsJsonArray("lines")) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject p = findBy("products", "item_id", line.get("item_id").getAsInt());
+            String spec = "";
+            for (JsonElement k : shop.getAsJsonArray("items")) {
+                if (k.getAsJsonObject().get("sku_id").getAsInt() == line.get("sku_id").getAsInt()) spec = k.getAsJsonObject().get("spec_info").getAsString();
+            }
+            int num = line.get("num").getAsInt();
+            payment += p.get("price").getAsDouble() * num;
+            count += num;
+            order.add(object("title", p.get("title"), "num", num, "pic_path", p.get("image_default_id"), "oid", tid + (++n),
+                    "aftersales_status", "", "complaints_status", "NO_APPLY", "item_id", p.get("item_id"),
+                    "status", s, "gift_data", new JsonArray(), "price", p.get("price"), "spec_nature_info", spec,
+                    "service_item", new JsonArray(), "tid", tid, "gift_count", 0, "sku_id", line.get("sku_id"),
+                    "refund_enabled", s.equals("TRADE_FINISHED"),
+                    "end_time", s.equals("TRADE_FINISHED") ? info.get("created_time").getAsLong() * 1000 : 0,
+                    "changing_enabled", false, "cat_id", p.get("cat_id")));
+        }
+        Map<String, String> descs = Map.of("WAIT_BUYER_PAY", "待付款", "WAIT_SELLER_SEND_GOODS", "待发货",
+                "WAIT_BUYER_CONFIRM_GOODS", "待收货", "TRADE_FINISHED", "已完成", "TRADE_CLOSED", "已关闭");
+        return object("tid", tid, "shop_id", shop.get("shop_id"), "user_id", o.get("user_id"), "status", s,
+                "cancel_status", info.has("cancel_id") ? "SUCCESS" : "NO_APPLY_CANCEL", "payment", payment, "pay_type", "online",
+                "delivery", info.has("logi") ? info.get("logi") : object("corp_code", null, "logi_name", null, "logi_no", null, "receiver_name", null),
+                "created_time", info.get("created_time"), "buyer_rate", o.get("buyer_rate"), "trade_type", 0, "presell_type", 0,
+                "step_trade_status", 0, "step_paid_fee", null, "presell_deposit", 0, "presell_payback", 0, "presell_id", null,
+                "participate_id", null, "order", order, "is_buyer_rate", o.get("buyer_rate").getAsInt() == 1, "totalItem", count,
+                "status_desc", descs.getOrDefault(s, s), "shopname", shop.get("shop_name"));
+    }
+
     static int countOrders(int userId, String status, boolean unrated) {
         int n = 0;
         for (JsonObject o : orders(userId)) {
@@ -1571,8 +1619,7 @@ public final class ShopServer {
             return object("marketingSetting", setting, "scratchcard", card);
         });
         HANDLERS.put("trade.list", r -> {
-            // The user's orders (newest first) of one status ("" all, WAIT_RATE = finished and not rated), their lines
-            // from order_lines (tid -> shop, time, lines) with title, picture and price from products and spec from cart_shops.
+            // The user's orders (newest first) of one status ("" all, WAIT_RATE = finished and not rated).
             String status = r.get("status");
             List<JsonObject> picked = new ArrayList<>();
             for (JsonObject o : orders(r.user().get("user_id").getAsInt())) {
@@ -1583,47 +1630,36 @@ public final class ShopServer {
             JsonObject lines = db.getAsJsonObject("order_lines");
             picked.sort((a, b) -> Long.compare(lines.getAsJsonObject(b.get("tid").getAsString()).get("created_time").getAsLong(),
                     lines.getAsJsonObject(a.get("tid").getAsString()).get("created_time").getAsLong()));
-            Map<String, String> descs = Map.of("WAIT_BUYER_PAY", "待付款", "WAIT_SELLER_SEND_GOODS", "待发货",
-                    "WAIT_BUYER_CONFIRM_GOODS", "待收货", "TRADE_FINISHED", "已完成", "TRADE_CLOSED", "已关闭");
             JsonArray list = new JsonArray();
-            for (JsonObject o : r.page(picked, 10)) {
-                String tid = o.get("tid").getAsString();
-                JsonObject info = lines.getAsJsonObject(tid);
-                JsonObject shop = null;
-                for (JsonElement e : db.getAsJsonArray("cart_shops")) {
-                    if (e.getAsJsonObject().get("shop_id").getAsInt() == info.get("shop_id").getAsInt()) shop = e.getAsJsonObject();
-                }
-                JsonArray order = new JsonArray();
-                double payment = 0;
-                int count = 0, n = 0;
-                for (JsonElement e : info.getAsJsonArray("lines")) {
-                    JsonObject line = e.getAsJsonObject();
-                    JsonObject p = findBy("products", "item_id", line.get("item_id").getAsInt());
-                    String spec = "";
-                    for (JsonElement k : shop.getAsJsonArray("items")) {
-                        if (k.getAsJsonObject().get("sku_id").getAsInt() == line.get("sku_id").getAsInt()) spec = k.getAsJsonObject().get("spec_info").getAsString();
-                    }
-                    int num = line.get("num").getAsInt();
-                    payment += p.get("price").getAsDouble() * num;
-                    count += num;
-                    order.add(object("title", p.get("title"), "num", num, "pic_path", p.get("image_default_id"), "oid", tid + (++n),
-                            "aftersales_status", "WAIT_APPLY", "complaints_status", "NO_APPLY", "item_id", p.get("item_id"),
-                            "status", "ACTIVE", "gift_data", new JsonArray(), "price", p.get("price"), "spec_nature_info", spec,
-                            "service_item", new JsonArray(), "tid", tid, "gift_count", 0, "sku_id", line.get("sku_id"),
-                            "refund_enabled", o.get("status").getAsString().equals("TRADE_FINISHED"),
-                            "end_time", o.get("status").getAsString().equals("TRADE_FINISHED") ? info.get("created_time").getAsLong() : 0,
-                            "changing_enabled", false, "cat_id", p.get("cat_id")));
-                }
-                String s = o.get("status").getAsString();
-                list.add(object("tid", tid, "shop_id", shop.get("shop_id"), "user_id", o.get("user_id"), "status", s,
-                        "cancel_status", "NO_APPLY_CANCEL", "payment", payment, "pay_type", "online",
-                        "delivery", object("corp_code", null, "logi_name", null, "logi_no", null, "receiver_name", null),
-                        "created_time", info.get("created_time"), "buyer_rate", o.get("buyer_rate"), "trade_type", 0, "presell_type", 0,
-                        "step_trade_status", 0, "step_paid_fee", null, "presell_deposit", 0, "presell_payback", 0, "presell_id", null,
-                        "participate_id", null, "order", order, "is_buyer_rate", o.get("buyer_rate").getAsInt() == 1, "totalItem", count,
-                        "status_desc", descs.getOrDefault(s, s), "shopname", shop.get("shop_name")));
-            }
+            for (JsonObject o : r.page(picked, 10)) list.add(trade(o));
             return object("list", list, "pagers", object("total", picked.size()));
+        });
+        HANDLERS.put("trade.get", r -> {
+            // One order of the user with its receiver (addresses), delivery, payment time, cancellation and fees.
+            JsonObject o = ownOrder(r), t = trade(o), info = db.getAsJsonObject("order_lines").getAsJsonObject(o.get("tid").getAsString());
+            JsonObject a = findBy("addresses", "addr_id", info.get("addr_id").getAsInt());
+            String[] area = a.get("area").getAsString().split("/");
+            double payment = t.get("payment").getAsDouble(), post = info.has("post_fee") ? info.get("post_fee").getAsDouble() : 0;
+            boolean paid = info.has("pay_time");
+            t.add("orders", t.remove("order"));
+            for (Object[] kv : new Object[][] {{"receiver_state", area[0]}, {"receiver_city", area[1]}, {"receiver_district", area[2]},
+                    {"receiver_address", a.get("addr")}, {"receiver_name", a.get("name")}, {"receiver_mobile", a.get("mobile")},
+                    {"shipping_type", "express"}, {"shipping_type_name", "快递"}, {"pay_mode", "normal"}, {"trade_memo", ""},
+                    {"ziti_addr", ""}, {"ziti_memo", ""}, {"total_fee", payment}, {"post_fee", post}, {"discount_fee", 0},
+                    {"points_fee", 0}, {"hongbao_fee", 0}, {"zbi_fee", 0}, {"adjust_fee", 0}, {"refund_fee", 0},
+                    {"payment", payment + post}, {"payed_fee", paid ? payment + post : 0}, {"pay_time", paid ? info.get("pay_time") : 0},
+                    {"logi", info.get("logi")}, {"cancelInfo", info.has("cancel_id") ? object("cancel_id", info.get("cancel_id")) : null},
+                    {"cancel_reason", info.has("cancel_reason") ? info.get("cancel_reason") : ""}, {"need_invoice", 0},
+                    {"invoice", null}, {"presellTag", null}, {"payment_info", null}}) {
+                t.add((String) kv[0], GSON.toJsonTree(kv[1]));
+            }
+            return t;
+        });
+        HANDLERS.put("trade.confirm", r -> {
+            JsonObject o = ownOrder(r);
+            if (!o.get("status").getAsString().equals("WAIT_BUYER_CONFIRM_GOODS")) throw new Failure(40001, "the order is not waiting for receipt");
+            o.addProperty("status", "TRADE_FINISHED");
+            return object("status", "success");
         });
         // ---- delivery addresses (AddressListActivity, AddressAddActivity): the "addresses" table, names from "regions"
         HANDLERS.put("member.address.list", r -> {

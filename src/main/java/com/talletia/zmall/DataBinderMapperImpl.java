@@ -68,7 +68,7 @@ import app.databinding.ActivityMyPresellBindingImpl;
 import app.databinding.OfflineStoresBinding2;
 //BIND-OUT[activity_order_cancel] import app.databinding.OrderCancelActivityBinding;
 //BIND-OUT[activity_order_cancel_details] import app.databinding.OrderCancelDetailsBinding2;
-//BIND-OUT[activity_order_details] import app.databinding.ActivityOrderDetailsBinding;
+import app.databinding.ActivityOrderDetailsBinding;
 //BIND-OUT[activity_order_evaluation_append] import app.databinding.OrderEvaluationAppendBinding2;
 //BIND-OUT[activity_order_evaluation] import app.databinding.ActivityOrderEvaluationBindingImpl;
 //BIND-OUT[activity_order_logistics_detail] import app.databinding.OrderLogisticsBinding2;
@@ -175,9 +175,9 @@ import app.databinding.OrderFragmentBinding2;
 //BIND-OUT[item_order_cancel_history] import app.databinding.OrderCancelDetailsBinding4;
 //BIND-OUT[item_order_cancel_reason] import app.databinding.OrderCancelBinding3;
 //BIND-OUT[item_order_cancel_reason_other] import app.databinding.OrderCancelBinding4;
-//BIND-OUT[item_order_details_product] import app.databinding.OrderDetailsBindingImpl;
-//BIND-OUT[item_order_details_product_gift] import app.databinding.OrderDetailBinding;
-//BIND-OUT[item_order_details_product_service] import app.databinding.OrderDetailsActivityBinding;
+import app.databinding.OrderDetailsBindingImpl;
+import app.databinding.OrderDetailBinding;
+import app.databinding.OrderDetailsActivityBinding;
 //BIND-OUT[item_order_logistics] import app.databinding.OrderLogisticsDetailBinding;
 import app.databinding.OrderFragmentBinding4;
 import app.databinding.OrderFragmentBinding6;
@@ -696,8 +696,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_order_cancel]     tagIds.put("layout/activity_order_cancel_0", R.layout.activity_order_cancel);
 //BIND-OUT[activity_order_cancel_details]     layoutCodes.put(R.layout.activity_order_cancel_details, LAYOUT_ACTIVITYORDERCANCELDETAILS);
 //BIND-OUT[activity_order_cancel_details]     tagIds.put("layout/activity_order_cancel_details_0", R.layout.activity_order_cancel_details);
-//BIND-OUT[activity_order_details]     layoutCodes.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
-//BIND-OUT[activity_order_details]     tagIds.put("layout/activity_order_details_0", R.layout.activity_order_details);
+    layoutCodes.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
+    tagIds.put("layout/activity_order_details_0", R.layout.activity_order_details);
 //BIND-OUT[activity_order_evaluation]     layoutCodes.put(R.layout.activity_order_evaluation, LAYOUT_ACTIVITYORDEREVALUATION);
 //BIND-OUT[activity_order_evaluation]     tagIds.put("layout/activity_order_evaluation_0", R.layout.activity_order_evaluation);
 //BIND-OUT[activity_order_evaluation_append]     layoutCodes.put(R.layout.activity_order_evaluation_append, LAYOUT_ACTIVITYORDEREVALUATIONAPPEND);
@@ -910,12 +910,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_order_cancel_reason]     tagIds.put("layout/item_order_cancel_reason_0", R.layout.item_order_cancel_reason);
 //BIND-OUT[item_order_cancel_reason_other]     layoutCodes.put(R.layout.item_order_cancel_reason_other, LAYOUT_ITEMORDERCANCELREASONOTHER);
 //BIND-OUT[item_order_cancel_reason_other]     tagIds.put("layout/item_order_cancel_reason_other_0", R.layout.item_order_cancel_reason_other);
-//BIND-OUT[item_order_details_product]     layoutCodes.put(R.layout.item_order_details_product, LAYOUT_ITEMORDERDETAILSPRODUCT);
-//BIND-OUT[item_order_details_product]     tagIds.put("layout/item_order_details_product_0", R.layout.item_order_details_product);
-//BIND-OUT[item_order_details_product_gift]     layoutCodes.put(R.layout.item_order_details_product_gift, LAYOUT_ITEMORDERDETAILSPRODUCTGIFT);
-//BIND-OUT[item_order_details_product_gift]     tagIds.put("layout/item_order_details_product_gift_0", R.layout.item_order_details_product_gift);
-//BIND-OUT[item_order_details_product_service]     layoutCodes.put(R.layout.item_order_details_product_service, LAYOUT_ITEMORDERDETAILSPRODUCTSERVICE);
-//BIND-OUT[item_order_details_product_service]     tagIds.put("layout/item_order_details_product_service_0", R.layout.item_order_details_product_service);
+    layoutCodes.put(R.layout.item_order_details_product, LAYOUT_ITEMORDERDETAILSPRODUCT);
+    tagIds.put("layout/item_order_details_product_0", R.layout.item_order_details_product);
+    layoutCodes.put(R.layout.item_order_details_product_gift, LAYOUT_ITEMORDERDETAILSPRODUCTGIFT);
+    tagIds.put("layout/item_order_details_product_gift_0", R.layout.item_order_details_product_gift);
+    layoutCodes.put(R.layout.item_order_details_product_service, LAYOUT_ITEMORDERDETAILSPRODUCTSERVICE);
+    tagIds.put("layout/item_order_details_product_service_0", R.layout.item_order_details_product_service);
 //BIND-OUT[item_order_logistics]     layoutCodes.put(R.layout.item_order_logistics, LAYOUT_ITEMORDERLOGISTICS);
 //BIND-OUT[item_order_logistics]     tagIds.put("layout/item_order_logistics_0", R.layout.item_order_logistics);
     layoutCodes.put(R.layout.item_order_product, LAYOUT_ITEMORDERPRODUCT);
@@ -1302,12 +1302,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_order_cancel_details]         }
 //BIND-OUT[activity_order_cancel_details]         throw new IllegalArgumentException("The tag for activity_order_cancel_details is invalid. Received: " + tag);
 //BIND-OUT[activity_order_cancel_details]       }
-//BIND-OUT[activity_order_details]       case  LAYOUT_ACTIVITYORDERDETAILS: {
-//BIND-OUT[activity_order_details]         if ("layout/activity_order_details_0".equals(tag)) {
-//BIND-OUT[activity_order_details]           return new ActivityOrderDetailsBinding(mapper, view);
-//BIND-OUT[activity_order_details]         }
-//BIND-OUT[activity_order_details]         throw new IllegalArgumentException("The tag for activity_order_details is invalid. Received: " + tag);
-//BIND-OUT[activity_order_details]       }
+      case  LAYOUT_ACTIVITYORDERDETAILS: {
+        if ("layout/activity_order_details_0".equals(tag)) {
+          return new ActivityOrderDetailsBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_order_details is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_order_evaluation]       case  LAYOUT_ACTIVITYORDEREVALUATION: {
 //BIND-OUT[activity_order_evaluation]         if ("layout/activity_order_evaluation_0".equals(tag)) {
 //BIND-OUT[activity_order_evaluation]           return new ActivityOrderEvaluationBindingImpl(mapper, view);
@@ -1958,24 +1958,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_order_cancel_reason_other]         }
 //BIND-OUT[item_order_cancel_reason_other]         throw new IllegalArgumentException("The tag for item_order_cancel_reason_other is invalid. Received: " + tag);
 //BIND-OUT[item_order_cancel_reason_other]       }
-//BIND-OUT[item_order_details_product]       case  LAYOUT_ITEMORDERDETAILSPRODUCT: {
-//BIND-OUT[item_order_details_product]         if ("layout/item_order_details_product_0".equals(tag)) {
-//BIND-OUT[item_order_details_product]           return new OrderDetailsBindingImpl(mapper, view);
-//BIND-OUT[item_order_details_product]         }
-//BIND-OUT[item_order_details_product]         throw new IllegalArgumentException("The tag for item_order_details_product is invalid. Received: " + tag);
-//BIND-OUT[item_order_details_product]       }
-//BIND-OUT[item_order_details_product_gift]       case  LAYOUT_ITEMORDERDETAILSPRODUCTGIFT: {
-//BIND-OUT[item_order_details_product_gift]         if ("layout/item_order_details_product_gift_0".equals(tag)) {
-//BIND-OUT[item_order_details_product_gift]           return new OrderDetailBinding(mapper, view);
-//BIND-OUT[item_order_details_product_gift]         }
-//BIND-OUT[item_order_details_product_gift]         throw new IllegalArgumentException("The tag for item_order_details_product_gift is invalid. Received: " + tag);
-//BIND-OUT[item_order_details_product_gift]       }
-//BIND-OUT[item_order_details_product_service]       case  LAYOUT_ITEMORDERDETAILSPRODUCTSERVICE: {
-//BIND-OUT[item_order_details_product_service]         if ("layout/item_order_details_product_service_0".equals(tag)) {
-//BIND-OUT[item_order_details_product_service]           return new OrderDetailsActivityBinding(mapper, view);
-//BIND-OUT[item_order_details_product_service]         }
-//BIND-OUT[item_order_details_product_service]         throw new IllegalArgumentException("The tag for item_order_details_product_service is invalid. Received: " + tag);
-//BIND-OUT[item_order_details_product_service]       }
+      case  LAYOUT_ITEMORDERDETAILSPRODUCT: {
+        if ("layout/item_order_details_product_0".equals(tag)) {
+          return new OrderDetailsBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_details_product is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMORDERDETAILSPRODUCTGIFT: {
+        if ("layout/item_order_details_product_gift_0".equals(tag)) {
+          return new OrderDetailBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_details_product_gift is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMORDERDETAILSPRODUCTSERVICE: {
+        if ("layout/item_order_details_product_service_0".equals(tag)) {
+          return new OrderDetailsActivityBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_details_product_service is invalid. Received: " + tag);
+      }
 //BIND-OUT[item_order_logistics]       case  LAYOUT_ITEMORDERLOGISTICS: {
 //BIND-OUT[item_order_logistics]         if ("layout/item_order_logistics_0".equals(tag)) {
 //BIND-OUT[item_order_logistics]           return new OrderLogisticsDetailBinding(mapper, view);

@@ -55,6 +55,7 @@ public class LoadingController {
     public Builder builder() { return dialogBuilder(); }
     public Builder alertBuilder() { return dialogBuilder(); }
     public Builder createDialog() { return dialogBuilder(); }
+    public Builder newDialogBuilder() { return dialogBuilder(); }
 
     /** AlertDialog.Builder under the names the screens call. */
     public static class Builder extends AlertDialog.Builder {

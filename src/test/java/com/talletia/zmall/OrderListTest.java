@@ -42,9 +42,9 @@ public class OrderListTest {
         ((ZMallApplication) app).preferenceStore.put("userId", 1L);
         ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
 
-        // the my tab's "all orders": both of user 1's orders, each with its shop, product, status and total
+        // the my tab's "all orders": user 1's three orders, each with its shop, product, status and total
         View all = open(app, "");
-        assertEquals(2, orders(all));
+        assertEquals(3, orders(all));
         assertNotNull(find(all, "ZTE Official Store"));
         assertNotNull(find(all, "Axon 50 Ultra"));
         assertNotNull(find(all, "已完成"));

@@ -1,5 +1,7 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class CancelInfo(
-    val cancel_id: String,
+    @SerializedName("cancel_id") val cancelId: String,
 )

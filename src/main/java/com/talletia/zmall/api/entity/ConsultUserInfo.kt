@@ -1,13 +1,15 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 data class ConsultUserInfo(
-    val u_id: String,
-    val u_name: String,
-    val u_nick: String,
-    val u_phone: String,
-    val u_level: String,
-    val u_score: String,
-    val u_avatar: String
+    @SerializedName("u_id") val uId: String,
+    @SerializedName("u_name") val uName: String,
+    @SerializedName("u_nick") val uNick: String,
+    @SerializedName("u_phone") val uPhone: String,
+    @SerializedName("u_level") val uLevel: String,
+    @SerializedName("u_score") val uScore: String,
+    @SerializedName("u_avatar") val uAvatar: String
 ) : Serializable

@@ -1,5 +1,7 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 class OrderInvoice(
     invoice_fp_dm: String,
     invoice_fp_hm: String,
@@ -7,12 +9,12 @@ class OrderInvoice(
 ) {
     private val invoice_fp_dm: String
     private val invoice_fp_hm: String
-    val invoice_pdfurl: String
+    @SerializedName("invoice_pdfurl") val url: String
 
     init {
         this.invoice_fp_dm = invoice_fp_dm
         this.invoice_fp_hm = invoice_fp_hm
-        this.invoice_pdfurl = invoice_pdfurl
+        this.url = invoice_pdfurl
     }
 
     override fun equals(other: Any?): Boolean {
@@ -23,7 +25,7 @@ class OrderInvoice(
 
         if (this.invoice_fp_dm != that.invoice_fp_dm) return false
         if (this.invoice_fp_hm != that.invoice_fp_hm) return false
-        if (this.invoice_pdfurl != that.invoice_pdfurl) return false
+        if (this.url != that.url) return false
 
         return true
     }
@@ -31,11 +33,11 @@ class OrderInvoice(
     override fun hashCode(): Int {
         var result: Int = invoice_fp_dm.hashCode()
         result = 31 * result + invoice_fp_hm.hashCode()
-        result = 31 * result + invoice_pdfurl.hashCode()
+        result = 31 * result + url.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "OrderInvoice(invoice_fp_dm=$invoice_fp_dm, invoice_fp_hm=$invoice_fp_hm, invoice_pdfurl=$invoice_pdfurl)"
+        return "OrderInvoice(invoice_fp_dm=$invoice_fp_dm, invoice_fp_hm=$invoice_fp_hm, invoice_pdfurl=$url)"
     }
 }

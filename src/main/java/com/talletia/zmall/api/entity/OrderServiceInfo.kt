@@ -1,17 +1,19 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 data class OrderServiceInfo(
     var tid: String,
-    var complaints_status: String,
+    @SerializedName("complaints_status") var complaintsStatus: String,
     var status: String,
     var oid: String,
-    var pic_path: String,
-    var item_id: Int,
+    @SerializedName("pic_path") var picPath: String,
+    @SerializedName("item_id") var itemId: Int,
     var price: Double,
     var num: Int,
-    var sku_id: Int,
-    var spec_nature_info: String,
+    @SerializedName("sku_id") var skuId: Int,
+    @SerializedName("spec_nature_info") var specNatureInfo: String,
     var title: String
 ) : Serializable

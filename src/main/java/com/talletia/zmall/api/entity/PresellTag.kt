@@ -1,6 +1,8 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class PresellTag(
-	var open_sale_end_time: Long,
+	@SerializedName("open_sale_end_time") var openSaleEndTime: Long,
 	var nowtime: Long
 )

@@ -7,8 +7,8 @@ class CountdownTimer internal constructor(millisInFuture: AtomicReference<Long?>
     CountDownTimer(millisInFuture.get()!!, 1000) {
 
     override fun onFinish() {
-        activity.reloadOrder()
-        activity.cancelCountDown()
+        activity.loadOrderDetails()
+        activity.cancelCountdown()
     }
 
     override fun onTick(millisUntilFinished: Long) {
@@ -37,9 +37,9 @@ class CountdownTimer internal constructor(millisInFuture: AtomicReference<Long?>
                 "0$second"
             }
 
-            if (activity.orderInfo.orderType == 1) {
+            if (activity.mOrderDetails.tradeType == 1) {
                 activity.binding.viewModel?.countdownText?.set("距抢购结束：$hourStr:$minuteStr:$secondStr")
-            } else if (activity.orderInfo.orderType == 2) {
+            } else if (activity.mOrderDetails.tradeType == 2) {
                 activity.binding.viewModel?.countdownText?.set("距尾款支付结束：$hourStr:$minuteStr:$secondStr")
             }
         } catch (e: Exception) {

@@ -13,6 +13,6 @@ class `OrderDetailsActivity$$ARouter$$Autowired` : ISyringe {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val target = `object` as OrderDetailsActivity
         target.tid = if (target.intent.extras == null) target.tid else target.intent.extras!!.getString("tid", target.tid)
-        target.isDeposit = target.intent.getIntExtra("is_deposit", target.isDeposit)
+        target.payType = target.intent.getIntExtra("is_deposit", target.payType)
     }
 }

@@ -1,5 +1,6 @@
 package com.talletia.zmall.ui.activity
 
+import android.net.Uri
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.TextUtils
@@ -37,7 +38,7 @@ import config.Constants
 
 import app.databinding.ActivityOrderDetailsBinding
 
-import event.AftersaleEvent
+import event.AfterSaleEvent
 import event.CancelOrderEvent
 import event.ComplaintEvent
 import event.ConfirmReceiptEvent
@@ -60,9 +61,9 @@ import command.BindingCommand
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 
-import util.CommonUtils
-import util.DateUtils
+import app.redirect.LinkRouter
 import app.redirect.RxSchedulers
+import app.redirect.TimeUtils
 
 @Route(path = "/order/details")
 class OrderDetailsActivity : BaseActivity() {
@@ -134,7 +135,7 @@ class OrderDetailsActivity : BaseActivity() {
                 addDisposable(it)
             }
 
-        EventBus.getInstance().toObservable(AftersaleEvent::class.java)
+        EventBus.getInstance().toObservable(AfterSaleEvent::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 loadOrderDetails()
@@ -159,7 +160,7 @@ class OrderDetailsActivity : BaseActivity() {
             }
     }
 
-    private fun loadOrderDetails() {
+    internal fun loadOrderDetails() {
         getDialogHelper().showLoading()
         productApi.getOrderDetails(tid, memCacheInfo.getToken())
             .compose(RxSchedulers.applySchedulers())
@@ -183,6 +184,7 @@ class OrderDetailsActivity : BaseActivity() {
 
     private fun refreshViewModel() {
         binding.viewModel?.statusDesc?.set(mOrderDetails.statusDesc)
+        binding.viewModel?.orderNo?.set(mOrderDetails.tid)
         binding.viewModel?.region?.set(
             mOrderDetails.receiverState + " " + mOrderDetails.receiverCity + " " + mOrderDetails.receiverDistrict,
         )
@@ -200,16 +202,16 @@ class OrderDetailsActivity : BaseActivity() {
             ?.addAll(mOrderDetails.orders.map { OrderItemViewModel(it) })
         binding.viewModel?.payModeText?.set(getPayTypeText(mOrderDetails.payMode))
         binding.viewModel?.showInvoice?.set(mOrderDetails.invoice != null && !TextUtils.isEmpty(mOrderDetails.invoice.url))
-        binding.viewModel?.createdTime?.set(DateUtils.getYYYYMMDDHHMMSS(mOrderDetails.createdTime * 1000))
+        binding.viewModel?.createdTime?.set(TimeUtils.formatDateTime(mOrderDetails.createdTime * 1000))
 
         binding.viewModel?.zitiAddr?.set(mOrderDetails.zitiAddr)
         binding.viewModel?.isZiti?.set("ziti" == mOrderDetails.shippingType)
         binding.viewModel?.shippingTypeName?.set(mOrderDetails.shippingTypeName)
 
         binding.viewModel?.payTypeText?.set(getPaymentText(mOrderDetails.payType))
-        binding.viewModel?.totalFee?.set(CommonUtils.formatPrice(mOrderDetails.totalFee))
+        binding.viewModel?.totalFee?.set(LinkRouter.formatPriceDecimal(mOrderDetails.totalFee))
         binding.viewModel?.discountFee?.set(getDiscountText())
-        binding.viewModel?.postFee?.set(CommonUtils.formatPrice(mOrderDetails.postFee))
+        binding.viewModel?.postFee?.set(LinkRouter.formatPriceDecimal(mOrderDetails.postFee))
         binding.viewModel?.zbiFee?.set(formatZbiFee())
         binding.viewModel?.pointsFee?.set(getPointsText())
         binding.viewModel?.payedFee?.set(getPayedFeeText())
@@ -219,9 +221,9 @@ class OrderDetailsActivity : BaseActivity() {
         binding.viewModel?.isWaitSend?.set(OrderFragment.STATUS_WAIT_SEND == mOrderDetails.status)
         binding.viewModel?.isWaitConfirm?.set(OrderFragment.STATUS_WAIT_CONFIRM == mOrderDetails.status)
         binding.viewModel?.showLogistics?.set(mOrderDetails.logi != null)
-        binding.viewModel?.canEvaluate?.set(OrderFragment.STATUS_FINISHED == mOrderDetails.status && mOrderDetails.changingEnabled == 0)
+        binding.viewModel?.canEvaluate?.set(OrderFragment.STATUS_FINISHED == mOrderDetails.status && mOrderDetails.buyerRate == 0)
         binding.viewModel?.showPayTime?.set(mOrderDetails.payTime > 0)
-        binding.viewModel?.payTime?.set(DateUtils.getYYYYMMDDHHMMSS(mOrderDetails.payTime * 1000))
+        binding.viewModel?.payTime?.set(TimeUtils.formatDateTime(mOrderDetails.payTime * 1000))
 
         cancelCountdown()
         if ((mOrderDetails.presellTag?.openSaleEndTime ?: 0L) > 0L && mOrderDetails.status == OrderFragment.STATUS_WAIT_PAY) {
@@ -244,13 +246,13 @@ class OrderDetailsActivity : BaseActivity() {
                 getString(2131820657)
         }
 
-    private fun formatZbiFee(): String = if (mOrderDetails.zbiFee > 0) "-${CommonUtils.formatPrice(mOrderDetails.zbiFee)}" else CommonUtils.formatPrice(mOrderDetails.zbiFee)
+    private fun formatZbiFee(): String = if (mOrderDetails.zbiFee > 0) "-${LinkRouter.formatPriceDecimal(mOrderDetails.zbiFee)}" else LinkRouter.formatPriceDecimal(mOrderDetails.zbiFee)
 
-    private fun getDiscountText(): String = if (mOrderDetails.discountFee > 0) "-${CommonUtils.formatPrice(mOrderDetails.discountFee)}" else CommonUtils.formatPrice(mOrderDetails.discountFee)
+    private fun getDiscountText(): String = if (mOrderDetails.discountFee > 0) "-${LinkRouter.formatPriceDecimal(mOrderDetails.discountFee)}" else LinkRouter.formatPriceDecimal(mOrderDetails.discountFee)
 
-    private fun getPointsText(): String = if (mOrderDetails.pointsFee > 0) "-${CommonUtils.formatPrice(mOrderDetails.pointsFee)}" else CommonUtils.formatPrice(mOrderDetails.pointsFee)
+    private fun getPointsText(): String = if (mOrderDetails.pointsFee > 0) "-${LinkRouter.formatPriceDecimal(mOrderDetails.pointsFee)}" else LinkRouter.formatPriceDecimal(mOrderDetails.pointsFee)
 
-    private fun getPayedFeeText(): String = CommonUtils.formatPrice(mOrderDetails.payedFee)
+    private fun getPayedFeeText(): String = LinkRouter.formatPriceDecimal(mOrderDetails.payedFee)
 
     private fun startCountdown(l: Long) {
         if (countDownTimer != null) {
@@ -349,7 +351,7 @@ class OrderDetailsActivity : BaseActivity() {
                 ConsultTradeInfo(
                     mOrderDetails.tid,
                     mOrderDetails.statusDesc,
-                    DateUtils.getYYYYMMDDHHMMSS(mOrderDetails.createdTime * 1000),
+                    TimeUtils.formatDateTime(mOrderDetails.createdTime * 1000),
                     link,
                     mOrderDetails.orders[0].title,
                     mOrderDetails.orders[0].picPath,
@@ -372,7 +374,7 @@ class OrderDetailsActivity : BaseActivity() {
             .compose(RxSchedulers.applySchedulers())
             .doOnTerminate { getDialogHelper().hideLoading() }
             .subscribe(
-                { },
+                { OrderDetailsActivityGoToConfirmReceiptClosure2(it) },
                 { it.printStackTrace() },
             ).apply { addDisposable(this) }
     }
@@ -413,7 +415,7 @@ class OrderDetailsActivity : BaseActivity() {
         val picPath = ObservableField(info.picPath)
         val title = ObservableField(info.title)
         val spec = ObservableField(info.specNatureInfo)
-        val price = ObservableField(CommonUtils.formatPrice(info.price))
+        val price = ObservableField(LinkRouter.formatPriceDecimal(info.price))
         val num = ObservableField("x" + info.num)
         private var statusText = getStatusText(info)
         private var refuseTip = getString(2131820988)
@@ -589,7 +591,7 @@ class OrderDetailsActivity : BaseActivity() {
         val picPath = ObservableField(info.picPath)
         val title = ObservableField(info.title)
         val spec = ObservableField(info.specNatureInfo)
-        val price = ObservableField(CommonUtils.formatPrice(info.price))
+        val price = ObservableField(LinkRouter.formatPriceDecimal(info.price))
         val num = ObservableField("x" + info.num)
         private var serviceInfo: OrderServiceInfo = info
 
@@ -630,6 +632,8 @@ class OrderDetailsActivity : BaseActivity() {
         val zbiFee = ObservableField<String>()
         val pointsFee = ObservableField<String>()
         val payedFee = ObservableField<String>()
+        val orderNo = ObservableField<String>()
+        val countdownText = ObservableField<String>()
         val showLogistics = ObservableBoolean(false)
         val showCancelDetail = ObservableBoolean(false)
         val isWaitPay = ObservableBoolean(false)
@@ -678,7 +682,7 @@ class OrderDetailsActivity : BaseActivity() {
             ARouter
                 .getInstance()
                 .build("/webview/consult")
-                .withString("url", CommonUtils.getHostUrl(Constants.ROOT_URL) + self.getString(2131820685))
+                .withString("url", Uri.parse(Constants.ROOT_URL).run { "$scheme://$host" } + self.getString(2131820685))
                 .withString("currentRootUrl", Constants.ROOT_URL)
                 .withSerializable("consultBaseInfo", self.consultBaseInfo)
                 .withSerializable("consultTradeInfo", self.consultTradeInfo)

@@ -12,7 +12,7 @@ internal class OrderDetailsActivityViewModelDownloadInVoiceClosure2(
     private val fileName: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = InvoiceDownloader.download(activity, fileName, activity.orderInfo.paymentInfo.invoiceId)
+        val result = InvoiceDownloader.download(activity, fileName, activity.mOrderDetails.invoice.url)
         withContext(Dispatchers.Main) {
             if (result == 0) {
                 Toast.makeText(

@@ -86,7 +86,7 @@ class OrderFragment : BaseFragment() {
         val shopName = ObservableField(info.shopname)
         val orderStatus = ObservableField(info.status_desc)
         val orderTid = ObservableField(info.tid)
-        val orderCreateTime = ObservableField(TimeUtils.formatDateTime(info.created_time))
+        val orderCreateTime = ObservableField(TimeUtils.formatDateTime(info.created_time * 1000))
         val goodsSum = ObservableField("共${info.totalItem}件商品")
         val totalPrice = ObservableField(LinkRouter.formatPriceDecimal(info.payment))
         val subOrderBinding: OnItemBindClass<Any> =
@@ -112,7 +112,7 @@ class OrderFragment : BaseFragment() {
 
     inner class SubOrderItem(info: OrderInfo, order: Order) {
         val productName = ObservableField(order.title)
-        val specText = ObservableField(order.spec_nature_info)
+        val specText = ObservableField(order.specNatureInfo)
         val priceText = ObservableField(LinkRouter.formatPriceDecimal(order.price))
         val quantityText = ObservableField("x${order.num}")
         val status = ObservableField("")
@@ -121,11 +121,11 @@ class OrderFragment : BaseFragment() {
         val showToggle = ObservableBoolean(false)
         val toggleCommand = BindingCommand<Unit> { expanded.set(!expanded.get()) }
         val detailsCommand = BindingCommand<Unit> { openDetails(info.tid) }
-        val hasGifts = ObservableBoolean(!order.gift_data.isNullOrEmpty())
+        val hasGifts = ObservableBoolean(!order.giftData.isNullOrEmpty())
         val giftBinding: OnItemBindClass<Any> =
             OnItemBindClass<Any>().map(GiftItem::class.java, 1, R.layout.item_order_product_gift)
         val giftItems: MergeObservableList<Any> = MergeObservableList<Any>().insertList(ObservableArrayList<GiftItem>().apply {
-            order.gift_data?.forEach { add(GiftItem(info, it)) }
+            order.giftData?.forEach { add(GiftItem(info, it)) }
         })
         val hasServices = ObservableBoolean(false)
         val serviceBinding: OnItemBindClass<Any> = OnItemBindClass()
