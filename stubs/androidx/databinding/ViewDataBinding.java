@@ -65,7 +65,12 @@ public abstract class ViewDataBinding extends BaseObservable {
     public void executePendingBindings() {
         if (mExecuting) { requestRebind(); return; }
         if (!hasPendingBindings()) return;
-        for (OnRebindCallback c : mRebindCallbacks) if (!c.onPreBind(this)) return;
+        for (OnRebindCallback c : mRebindCallbacks) {
+            if (!c.onPreBind(this)) { // halted: the callbacks hear it (a list adapter rebinds the row itself)
+                for (OnRebindCallback h : mRebindCallbacks) h.onCanceled(this);
+                return;
+            }
+        }
         mExecuting = true;
         executeBindings();
         mExecuting = false;

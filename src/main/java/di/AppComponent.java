@@ -50,8 +50,8 @@ import com.talletia.zmall.ui.activity.MyPresellActivity;
 //HOLD[MyZbiActivity] import com.talletia.zmall.ui.activity.MyZbiActivity;
 //HOLD[NubiaOrderActivity] import com.talletia.zmall.ui.activity.NubiaOrderActivity;
 import com.talletia.zmall.ui.activity.OfflineStoresActivity;
-//HOLD[OrderCancelActivity] import com.talletia.zmall.ui.activity.OrderCancelActivity;
-//HOLD[OrderCancelDetailsActivity] import com.talletia.zmall.ui.activity.OrderCancelDetailsActivity;
+import com.talletia.zmall.ui.activity.OrderCancelActivity;
+import com.talletia.zmall.ui.activity.OrderCancelDetailsActivity;
 import com.talletia.zmall.ui.activity.OrderDetailsActivity;
 //HOLD[OrderEvaluationActivity] import com.talletia.zmall.ui.activity.OrderEvaluationActivity;
 //HOLD[OrderEvaluationAppendActivity] import com.talletia.zmall.ui.activity.OrderEvaluationAppendActivity;
@@ -194,7 +194,7 @@ public interface AppComponent {
 
     void injectPayActivity(PayActivity payActivity);
 
-//HOLD[OrderCancelDetailsActivity]     void injectOrderCancelDetailsActivity(OrderCancelDetailsActivity cancelDetailsActivity);
+    void injectOrderCancelDetailsActivity(OrderCancelDetailsActivity cancelDetailsActivity);
 
     void injectAddressListActivity(AddressListActivity addressListActivity);
 
@@ -287,7 +287,7 @@ public interface AppComponent {
 
 //HOLD[FeedbackCreateActivity]     void injectFeedbackCreateActivity(FeedbackCreateActivity feedbackCreateActivity);
 
-//HOLD[OrderCancelActivity]     void injectOrderCancelActivity(OrderCancelActivity orderCancelActivity);
+    void injectOrderCancelActivity(OrderCancelActivity orderCancelActivity);
 
     void injectOfflineStoresActivity(OfflineStoresActivity offlineStoresActivity);
 
@@ -364,7 +364,7 @@ public interface AppComponent {
     default void inject(Lottery9GridActivity target) { injectLottery9GridActivity(target); }
     default void inject(MyLotteryReceiverInfoActivity target) { injectMyLotteryReceiverInfoActivity(target); }
     default void inject(PayActivity target) { injectPayActivity(target); }
-//HOLD[OrderCancelDetailsActivity]     default void inject(OrderCancelDetailsActivity target) { injectOrderCancelDetailsActivity(target); }
+    default void inject(OrderCancelDetailsActivity target) { injectOrderCancelDetailsActivity(target); }
     default void inject(AddressListActivity target) { injectAddressListActivity(target); }
     default void inject(OrderFragment target) { injectOrderFragment(target); }
     default void inject(AfterSaleFragment target) { injectAfterSaleFragment(target); }
@@ -410,7 +410,7 @@ public interface AppComponent {
 //HOLD[SettingHelpCenterActivity]     default void inject(SettingHelpCenterActivity target) { injectSettingHelpCenterActivity(target); }
 //HOLD[CouponBatchActivity]     default void inject(CouponBatchActivity target) { injectCouponBatchActivity(target); }
 //HOLD[FeedbackCreateActivity]     default void inject(FeedbackCreateActivity target) { injectFeedbackCreateActivity(target); }
-//HOLD[OrderCancelActivity]     default void inject(OrderCancelActivity target) { injectOrderCancelActivity(target); }
+    default void inject(OrderCancelActivity target) { injectOrderCancelActivity(target); }
     default void inject(OfflineStoresActivity target) { injectOfflineStoresActivity(target); }
 //HOLD[FindActivity]     default void inject(FindActivity target) { injectFindActivity(target); }
 //HOLD[TradeInActivity]     default void inject(TradeInActivity target) { injectTradeInActivity(target); }

@@ -122,10 +122,10 @@ import com.talletia.zmall.ui.activity.MyPresellActivityInjector;
 //HOLD[NubiaOrderActivity] import com.talletia.zmall.ui.activity.NubiaOrderActivityInjector;
 import com.talletia.zmall.ui.activity.OfflineStoresActivity;
 import com.talletia.zmall.ui.activity.OfflineStoresActivityInjector;
-//HOLD[OrderCancelActivity] import com.talletia.zmall.ui.activity.OrderCancelActivity;
-//HOLD[OrderCancelActivity] import com.talletia.zmall.ui.activity.OrderCancelActivityInjector;
-//HOLD[OrderCancelDetailsActivity] import com.talletia.zmall.ui.activity.OrderCancelDetailsActivity;
-//HOLD[OrderCancelDetailsActivity] import com.talletia.zmall.ui.activity.OrderCancelDetailsActivityInjector;
+import com.talletia.zmall.ui.activity.OrderCancelActivity;
+import com.talletia.zmall.ui.activity.OrderCancelActivityInjector;
+import com.talletia.zmall.ui.activity.OrderCancelDetailsActivity;
+import com.talletia.zmall.ui.activity.OrderCancelDetailsActivityInjector;
 import com.talletia.zmall.ui.activity.OrderDetailsActivity;
 import com.talletia.zmall.ui.activity.OrderDetailsActivityInjector;
 //HOLD[OrderEvaluationActivity] import com.talletia.zmall.ui.activity.OrderEvaluationActivity;
@@ -851,21 +851,21 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[OrderLogisticsDetailActivity]         return instance;
 //HOLD[OrderLogisticsDetailActivity]     }
 
-//HOLD[OrderCancelActivity]     private OrderCancelActivity injectOrderCancelActivity2(OrderCancelActivity instance) {
-//HOLD[OrderCancelActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[OrderCancelActivity]         OrderCancelActivityInjector.injectProductApi(instance, productApi());
-//HOLD[OrderCancelActivity]         OrderCancelActivityInjector.injectPayApi(instance, payApi());
-//HOLD[OrderCancelActivity]         OrderCancelActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[OrderCancelActivity]         return instance;
-//HOLD[OrderCancelActivity]     }
+    private OrderCancelActivity injectOrderCancelActivity2(OrderCancelActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        OrderCancelActivityInjector.injectProductApi(instance, productApi());
+        OrderCancelActivityInjector.injectPayApi(instance, payApi());
+        OrderCancelActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
-//HOLD[OrderCancelDetailsActivity]     private OrderCancelDetailsActivity injectOrderCancelDetailsActivity2(OrderCancelDetailsActivity instance) {
-//HOLD[OrderCancelDetailsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[OrderCancelDetailsActivity]         OrderCancelDetailsActivityInjector.injectProductApi(instance, productApi());
-//HOLD[OrderCancelDetailsActivity]         OrderCancelDetailsActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[OrderCancelDetailsActivity]         OrderCancelDetailsActivityInjector.injectPayApi(instance, payApi());
-//HOLD[OrderCancelDetailsActivity]         return instance;
-//HOLD[OrderCancelDetailsActivity]     }
+    private OrderCancelDetailsActivity injectOrderCancelDetailsActivity2(OrderCancelDetailsActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        OrderCancelDetailsActivityInjector.injectProductApi(instance, productApi());
+        OrderCancelDetailsActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        OrderCancelDetailsActivityInjector.injectPayApi(instance, payApi());
+        return instance;
+    }
 
 //HOLD[OrderEvaluationActivity]     private OrderEvaluationActivity injectOrderEvaluationActivity2(OrderEvaluationActivity instance) {
 //HOLD[OrderEvaluationActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1311,10 +1311,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[FeedbackCreateActivity]         injectFeedbackCreateActivity2(arg);
 //HOLD[FeedbackCreateActivity]     }
 
-//HOLD[OrderCancelDetailsActivity]     @Override
-//HOLD[OrderCancelDetailsActivity]     public void injectOrderCancelDetailsActivity(OrderCancelDetailsActivity arg) {
-//HOLD[OrderCancelDetailsActivity]         injectOrderCancelDetailsActivity2(arg);
-//HOLD[OrderCancelDetailsActivity]     }
+    @Override
+    public void injectOrderCancelDetailsActivity(OrderCancelDetailsActivity arg) {
+        injectOrderCancelDetailsActivity2(arg);
+    }
 
     @Override
     public void injectExternalTarget(UrlRouter arg) {
@@ -1331,10 +1331,10 @@ public final class AppComponent2 implements AppComponent {
         injectLottery9GridActivity2(arg);
     }
 
-//HOLD[OrderCancelActivity]     @Override
-//HOLD[OrderCancelActivity]     public void injectOrderCancelActivity(OrderCancelActivity arg) {
-//HOLD[OrderCancelActivity]         injectOrderCancelActivity2(arg);
-//HOLD[OrderCancelActivity]     }
+    @Override
+    public void injectOrderCancelActivity(OrderCancelActivity arg) {
+        injectOrderCancelActivity2(arg);
+    }
 
     @Override
     public void injectCartFragment(CartFragment arg) {

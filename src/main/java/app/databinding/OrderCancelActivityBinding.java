@@ -15,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import click.ClickBindingAdapter;
-import collections.ItemList;
+import androidx.databinding.ObservableList;
 import command.BindingCommand;
-import itembinding.ItemBinder;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 import recyclerbinding.AdapterFactory;
 import recyclerbinding.RecyclerBindingAdapter;
 import textbinding.TextBindingAdapter;
@@ -77,7 +77,7 @@ public class OrderCancelActivityBinding extends OrderCancelBinding {
             case 0 :
                 return onChangeReason((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeItems((ItemList<Object>) object, fieldId);
+                return onChangeItems((ObservableList<Object>) object, fieldId);
         }
         return false;
     }
@@ -90,7 +90,7 @@ public class OrderCancelActivityBinding extends OrderCancelBinding {
         }
         return false;
     }
-    private boolean onChangeItems(ItemList<Object> Items, int fieldId) {
+    private boolean onChangeItems(ObservableList<Object> Items, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -131,16 +131,16 @@ public class OrderCancelActivityBinding extends OrderCancelBinding {
         }
         java.lang.String viewModelReasonGet = null;
         com.talletia.zmall.ui.activity.OrderCancelActivity.CancelOrderViewModel viewModel = this.viewModel;
-        ItemBinder<Object> viewModelItemBinder = null;
+        OnItemBind<Object> viewModelItemBinder = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelReason = null;
-        ItemList viewModelItems = null;
+        ObservableList viewModelItems = null;
         BindingCommand<kotlin.Unit> viewModelSubmitAction = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
                 if ((dirtyFlags & 0xdL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.reason
-                            viewModelReason = viewModel.getReason();
+                            viewModelReason = viewModel.getSelectedReason();
                         }
                         updateRegistration(0, viewModelReason);
 
@@ -154,9 +154,9 @@ public class OrderCancelActivityBinding extends OrderCancelBinding {
 
                         if (viewModel != null) {
                             // read viewModel.itemBinder
-                            viewModelItemBinder = viewModel.getItemBinder();
+                            viewModelItemBinder = viewModel.getAdapterConfig();
                             // read viewModel.items
-                            viewModelItems = viewModel.getItems();
+                            viewModelItems = viewModel.getListBinding();
                         }
                         updateRegistration(1, viewModelItems);
                 }

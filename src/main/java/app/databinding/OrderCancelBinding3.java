@@ -49,7 +49,7 @@ public class OrderCancelBinding3 extends OrderCancelBinding2 {
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.v1.setTag(null);
+        this.iconView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -149,7 +149,7 @@ public class OrderCancelBinding3 extends OrderCancelBinding2 {
 
                     if (viewModel != null) {
                         // read viewModel.visible
-                        viewModelVisible = viewModel.getVisible();
+                        viewModelVisible = viewModel.getChecked();
                     }
                     updateRegistration(0, viewModelVisible);
 
@@ -174,7 +174,7 @@ public class OrderCancelBinding3 extends OrderCancelBinding2 {
             if ((dirtyFlags & 0xeL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.text
-                            viewModelText = viewModel.getText();
+                            viewModelText = viewModel.getReasonText();
                         }
                         updateRegistration(1, viewModelText);
 
@@ -192,7 +192,7 @@ public class OrderCancelBinding3 extends OrderCancelBinding2 {
             TextBindingAdapter.setText(this.mboundView1, viewModelTextGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.v1.setVisibility(viewModelVisibleViewVISIBLEViewINVISIBLE);
+            this.iconView.setVisibility(viewModelVisibleViewVISIBLEViewINVISIBLE);
         }
     }
 }

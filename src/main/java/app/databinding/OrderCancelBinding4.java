@@ -123,7 +123,7 @@ public class OrderCancelBinding4 extends ActivityOrderCancelBinding  {
             mDirtyFlags = 0;
         }
         int visibleFlagIsExpandedViewVISIBLEViewGONE = 0;
-        com.talletia.zmall.ui.activity.OrderCancelActivity.OtherReasonItem presenter = mPresenter;
+        com.talletia.zmall.ui.activity.OrderCancelActivity.OtherReasonItem presenter = this.presenter;
         int visibleFlagIsExpandedImageViewVISIBLEImageViewINVISIBLE = 0;
         command.BindingCommand presenterSubmitAction = null;
         androidx.databinding.ObservableBoolean visibleFlag = null;
@@ -235,7 +235,7 @@ public class OrderCancelBinding4 extends ActivityOrderCancelBinding  {
     }
 
     public void setViewModel(@Nullable com.talletia.zmall.ui.activity.OrderCancelActivity.OtherReasonItem Presenter) {
-        mPresenter = Presenter;
+        presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -254,7 +254,7 @@ public class OrderCancelBinding4 extends ActivityOrderCancelBinding  {
             androidx.databinding.ObservableField<java.lang.String> reason = null;
             // pageSw != null
             boolean pageSwJavaLangObjectNull = false;
-            com.talletia.zmall.ui.activity.OrderCancelActivity.OtherReasonItem pageSw = mPresenter;
+            com.talletia.zmall.ui.activity.OrderCancelActivity.OtherReasonItem pageSw = presenter;
                 // change view value to model
                 reason1 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(reasonInput);
 

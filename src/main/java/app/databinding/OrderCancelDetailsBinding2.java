@@ -18,8 +18,8 @@ import com.talletia.zmall.ui.wight.TimeLineView;
 import textbinding.TextBindingAdapter;
 import recyclerbinding.AdapterFactory;
 import recyclerbinding.RecyclerBindingAdapter;
-import x6.ObservableItemList;
-import y6.ItemBinder;
+import androidx.databinding.ObservableList;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 public class OrderCancelDetailsBinding2 extends OrderCancelDetailsBinding {
 
@@ -80,8 +80,8 @@ public class OrderCancelDetailsBinding2 extends OrderCancelDetailsBinding {
         this.mboundView4 = (TextView) bindings[7];
         this.mboundView4.setTag(null);
         this.recyclerSteps.setTag(null);
-        this.textCancelReason.setTag(null);
-        this.textCreateTime.setTag(null);
+        this.textReason.setTag(null);
+        this.textOrderNo.setTag(null);
         this.textOrderStatus.setTag(null);
         setRootTag(root);
         markAllDirty();
@@ -108,7 +108,7 @@ public class OrderCancelDetailsBinding2 extends OrderCancelDetailsBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            setDetails((OrderCancelDetailsActivity.OrderCancelViewModel) variable);
+            setViewModel((OrderCancelDetailsActivity.OrderCancelViewModel) variable);
         }
         else {
             variableSet = false;
@@ -117,7 +117,7 @@ public class OrderCancelDetailsBinding2 extends OrderCancelDetailsBinding {
     }
 
     @Override
-    public void setDetails(@Nullable OrderCancelDetailsActivity.OrderCancelViewModel Details) {
+    public void setViewModel(@Nullable OrderCancelDetailsActivity.OrderCancelViewModel Details) {
         this.viewModel = Details;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
@@ -140,7 +140,7 @@ public class OrderCancelDetailsBinding2 extends OrderCancelDetailsBinding {
             case 4 :
                 return onChangeModelStatus((ObservableField<String>) object, fieldId);
             case 5 :
-                return onChangeModelTimeline((ObservableItemList<Object>) object, fieldId);
+                return onChangeModelTimeline((ObservableList<Object>) object, fieldId);
             case 6 :
                 return onChangeModelAmount((ObservableField<String>) object, fieldId);
             case 7 :
@@ -200,7 +200,7 @@ public class OrderCancelDetailsBinding2 extends OrderCancelDetailsBinding {
         }
         return false;
     }
-    private boolean onChangeModelTimeline(ObservableItemList<Object> ModelTimeline
+    private boolean onChangeModelTimeline(ObservableList<Object> ModelTimeline
             , int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
@@ -253,7 +253,7 @@ public class OrderCancelDetailsBinding2 extends OrderCancelDetailsBinding {
         String viewModelAmountGet = null;
         String viewModelStatusGet = null;
         String viewModelRefundNoGet = null;
-        ObservableItemList oneBinding = null;
+        ObservableList oneBinding = null;
         androidx.databinding.ObservableField viewModelOrderNo = null;
         androidx.databinding.ObservableBoolean viewModelLoading = null;
         String viewModelOrderNoGet = null;
@@ -264,7 +264,7 @@ public class OrderCancelDetailsBinding2 extends OrderCancelDetailsBinding {
         androidx.databinding.ObservableField viewModelRefundNo = null;
         OrderCancelDetailsActivity.OrderCancelViewModel ViewModel = viewModel;
         androidx.databinding.ObservableField viewModelCancelTime = null;
-        ItemBinder<Object> viewModelOneBinding = null;
+        OnItemBind<Object> viewModelOneBinding = null;
         String viewModelCancelTimeGet = null;
         int viewModelLoadingGetViewVisibilityVISIBLEGONE = 0;
         String viewModelReasonGet1 = null;
@@ -407,10 +407,10 @@ public class OrderCancelDetailsBinding2 extends OrderCancelDetailsBinding {
             }
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            TextBindingAdapter.setText(this.textCancelReason, viewModelCancelTimeGet);
+            TextBindingAdapter.setText(this.textReason, viewModelCancelTimeGet);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            TextBindingAdapter.setText(this.textCreateTime, viewModelCreateTimeGet);
+            TextBindingAdapter.setText(this.textOrderNo, viewModelCreateTimeGet);
         }
         if ((dirtyFlags & 0x604L) != 0) {
             this.mboundView0.setVisibility(viewModelLoadingGetViewVisibilityVISIBLEGONE);

@@ -43,7 +43,7 @@ public class OrderCancelDetailsBinding4 extends OrderCancelDetailsBinding3 {
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]
         );
-        this.timeText.setTag(null);
+        this.reasonText.setTag(null);
         this.contentLayout = (RelativeLayout) bindings[0];
         this.contentLayout.setTag(null);
         this.titleText.setTag(null);
@@ -157,7 +157,7 @@ public class OrderCancelDetailsBinding4 extends OrderCancelDetailsBinding3 {
         }
 
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(this.timeText, viewModelTimeGet);
+            TextViewBindingAdapter.setText(this.reasonText, viewModelTimeGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);

@@ -1661,6 +1661,49 @@ public final class ShopServer {
             o.addProperty("status", "TRADE_FINISHED");
             return object("status", "success");
         });
+        HANDLERS.put("trade.cancel.reason.get", r -> {
+            r.user();
+            return object("list", db.getAsJsonArray("cancel_reasons"));
+        });
+        HANDLERS.put("trade.cancel.create", r -> {
+            // Only an order not yet shipped can be cancelled, with a reason; it closes, and its cancellation is kept in its order_lines entry.
+            JsonObject o = ownOrder(r), info = db.getAsJsonObject("order_lines").getAsJsonObject(o.get("tid").getAsString());
+            String s = o.get("status").getAsString();
+            if (!s.equals("WAIT_BUYER_PAY") && !s.equals("WAIT_SELLER_SEND_GOODS")) throw new Failure(40002, "this order can no longer be cancelled");
+            if (r.get("cancel_reason").trim().isEmpty()) throw new Failure(40003, "a cancel reason is required");
+            int id = 0;
+            for (String tid : db.getAsJsonObject("order_lines").keySet()) {
+                JsonObject l = db.getAsJsonObject("order_lines").getAsJsonObject(tid);
+                if (l.has("cancel_id")) id = Math.max(id, l.get("cancel_id").getAsInt());
+            }
+            info.addProperty("cancel_id", String.valueOf(id == 0 ? 501 : id + 1));
+            info.addProperty("cancel_reason", r.get("cancel_reason"));
+            info.addProperty("cancel_time", System.currentTimeMillis() / 1000);
+            info.addProperty("cancel_paid", s.equals("WAIT_SELLER_SEND_GOODS"));
+            o.addProperty("status", "TRADE_CLOSED");
+            return object("tid", object("tid", o.get("tid").getAsString()));
+        });
+        HANDLERS.put("trade.cancel.get", r -> {
+            // A cancellation of the user: an unpaid order is done at once (process 3); a paid one waits for its refund (process 1).
+            int userId = r.user().get("user_id").getAsInt();
+            for (JsonObject o : orders(userId)) {
+                JsonObject info = db.getAsJsonObject("order_lines").getAsJsonObject(o.get("tid").getAsString());
+                if (!info.has("cancel_id") || !info.get("cancel_id").getAsString().equals(r.get("cancel_id"))) continue;
+                boolean paid = info.get("cancel_paid").getAsBoolean();
+                long time = info.get("cancel_time").getAsLong();
+                JsonArray log = new JsonArray();
+                log.add(object("behavior", "submit", "log_id", 1, "log_text", "提交取消申请：" + info.get("cancel_reason").getAsString(),
+                        "log_time", time, "op_id", userId, "op_role", "buyer", "op_name", null, "rel_id", info.get("cancel_id").getAsInt()));
+                if (!paid) log.add(object("behavior", "finish", "log_id", 2, "log_text", "订单已取消", "log_time", time,
+                        "op_id", 0, "op_role", "system", "op_name", null, "rel_id", info.get("cancel_id").getAsInt()));
+                return object("cancel_from", "buyer", "cancel_id", info.get("cancel_id"), "created_time", time, "modified_time", time,
+                        "pay_type", "online", "payed_fee", paid ? trade(o).get("payment").getAsDouble() : 0, "process", paid ? 1 : 3,
+                        "reason", info.get("cancel_reason"), "refunds_status", paid ? "WAIT_REFUND" : "SUCCESS", "shop_id", info.get("shop_id"),
+                        "status_desc", paid ? "退款处理中" : "取消成功", "status_detail", paid ? "等待商家退款" : "订单已取消",
+                        "tid", o.get("tid").getAsString(), "user_id", userId, "log", log);
+            }
+            throw new Failure(40004, "no such cancellation");
+        });
         // ---- delivery addresses (AddressListActivity, AddressAddActivity): the "addresses" table, names from "regions"
         HANDLERS.put("member.address.list", r -> {
             int userId = r.user().get("user_id").getAsInt();

@@ -66,8 +66,8 @@ import app.databinding.ActivityMyPresellBindingImpl;
 //BIND-OUT[activity_my_voucher] import app.databinding.MyVoucherActivityBindingImpl;
 //BIND-OUT[activity_my_zbi] import app.databinding.MyZbiBindingImpl;
 import app.databinding.OfflineStoresBinding2;
-//BIND-OUT[activity_order_cancel] import app.databinding.OrderCancelActivityBinding;
-//BIND-OUT[activity_order_cancel_details] import app.databinding.OrderCancelDetailsBinding2;
+import app.databinding.OrderCancelActivityBinding;
+import app.databinding.OrderCancelDetailsBinding2;
 import app.databinding.ActivityOrderDetailsBinding;
 //BIND-OUT[activity_order_evaluation_append] import app.databinding.OrderEvaluationAppendBinding2;
 //BIND-OUT[activity_order_evaluation] import app.databinding.ActivityOrderEvaluationBindingImpl;
@@ -172,9 +172,9 @@ import app.databinding.MyPresellBinding2;
 //BIND-OUT[item_my_zbi] import app.databinding.MyZbiActivityBinding;
 import app.databinding.OfflineStoresBinding4;
 import app.databinding.OrderFragmentBinding2;
-//BIND-OUT[item_order_cancel_history] import app.databinding.OrderCancelDetailsBinding4;
-//BIND-OUT[item_order_cancel_reason] import app.databinding.OrderCancelBinding3;
-//BIND-OUT[item_order_cancel_reason_other] import app.databinding.OrderCancelBinding4;
+import app.databinding.OrderCancelDetailsBinding4;
+import app.databinding.OrderCancelBinding3;
+import app.databinding.OrderCancelBinding4;
 import app.databinding.OrderDetailsBindingImpl;
 import app.databinding.OrderDetailBinding;
 import app.databinding.OrderDetailsActivityBinding;
@@ -692,10 +692,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_nubia_order]     tagIds.put("layout/activity_nubia_order_0", R.layout.activity_nubia_order);
     layoutCodes.put(R.layout.activity_offline_stores, LAYOUT_ACTIVITYOFFLINESTORES);
     tagIds.put("layout/activity_offline_stores_0", R.layout.activity_offline_stores);
-//BIND-OUT[activity_order_cancel]     layoutCodes.put(R.layout.activity_order_cancel, LAYOUT_ACTIVITYORDERCANCEL);
-//BIND-OUT[activity_order_cancel]     tagIds.put("layout/activity_order_cancel_0", R.layout.activity_order_cancel);
-//BIND-OUT[activity_order_cancel_details]     layoutCodes.put(R.layout.activity_order_cancel_details, LAYOUT_ACTIVITYORDERCANCELDETAILS);
-//BIND-OUT[activity_order_cancel_details]     tagIds.put("layout/activity_order_cancel_details_0", R.layout.activity_order_cancel_details);
+    layoutCodes.put(R.layout.activity_order_cancel, LAYOUT_ACTIVITYORDERCANCEL);
+    tagIds.put("layout/activity_order_cancel_0", R.layout.activity_order_cancel);
+    layoutCodes.put(R.layout.activity_order_cancel_details, LAYOUT_ACTIVITYORDERCANCELDETAILS);
+    tagIds.put("layout/activity_order_cancel_details_0", R.layout.activity_order_cancel_details);
     layoutCodes.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
     tagIds.put("layout/activity_order_details_0", R.layout.activity_order_details);
 //BIND-OUT[activity_order_evaluation]     layoutCodes.put(R.layout.activity_order_evaluation, LAYOUT_ACTIVITYORDEREVALUATION);
@@ -904,12 +904,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/item_offline_store_0", R.layout.item_offline_store);
     layoutCodes.put(R.layout.item_order, LAYOUT_ITEMORDER);
     tagIds.put("layout/item_order_0", R.layout.item_order);
-//BIND-OUT[item_order_cancel_history]     layoutCodes.put(R.layout.item_order_cancel_history, LAYOUT_ITEMORDERCANCELHISTORY);
-//BIND-OUT[item_order_cancel_history]     tagIds.put("layout/item_order_cancel_history_0", R.layout.item_order_cancel_history);
-//BIND-OUT[item_order_cancel_reason]     layoutCodes.put(R.layout.item_order_cancel_reason, LAYOUT_ITEMORDERCANCELREASON);
-//BIND-OUT[item_order_cancel_reason]     tagIds.put("layout/item_order_cancel_reason_0", R.layout.item_order_cancel_reason);
-//BIND-OUT[item_order_cancel_reason_other]     layoutCodes.put(R.layout.item_order_cancel_reason_other, LAYOUT_ITEMORDERCANCELREASONOTHER);
-//BIND-OUT[item_order_cancel_reason_other]     tagIds.put("layout/item_order_cancel_reason_other_0", R.layout.item_order_cancel_reason_other);
+    layoutCodes.put(R.layout.item_order_cancel_history, LAYOUT_ITEMORDERCANCELHISTORY);
+    tagIds.put("layout/item_order_cancel_history_0", R.layout.item_order_cancel_history);
+    layoutCodes.put(R.layout.item_order_cancel_reason, LAYOUT_ITEMORDERCANCELREASON);
+    tagIds.put("layout/item_order_cancel_reason_0", R.layout.item_order_cancel_reason);
+    layoutCodes.put(R.layout.item_order_cancel_reason_other, LAYOUT_ITEMORDERCANCELREASONOTHER);
+    tagIds.put("layout/item_order_cancel_reason_other_0", R.layout.item_order_cancel_reason_other);
     layoutCodes.put(R.layout.item_order_details_product, LAYOUT_ITEMORDERDETAILSPRODUCT);
     tagIds.put("layout/item_order_details_product_0", R.layout.item_order_details_product);
     layoutCodes.put(R.layout.item_order_details_product_gift, LAYOUT_ITEMORDERDETAILSPRODUCTGIFT);
@@ -1290,18 +1290,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_offline_stores is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_order_cancel]       case  LAYOUT_ACTIVITYORDERCANCEL: {
-//BIND-OUT[activity_order_cancel]         if ("layout/activity_order_cancel_0".equals(tag)) {
-//BIND-OUT[activity_order_cancel]           return new OrderCancelActivityBinding(mapper, view);
-//BIND-OUT[activity_order_cancel]         }
-//BIND-OUT[activity_order_cancel]         throw new IllegalArgumentException("The tag for activity_order_cancel is invalid. Received: " + tag);
-//BIND-OUT[activity_order_cancel]       }
-//BIND-OUT[activity_order_cancel_details]       case  LAYOUT_ACTIVITYORDERCANCELDETAILS: {
-//BIND-OUT[activity_order_cancel_details]         if ("layout/activity_order_cancel_details_0".equals(tag)) {
-//BIND-OUT[activity_order_cancel_details]           return new OrderCancelDetailsBinding2(mapper, view);
-//BIND-OUT[activity_order_cancel_details]         }
-//BIND-OUT[activity_order_cancel_details]         throw new IllegalArgumentException("The tag for activity_order_cancel_details is invalid. Received: " + tag);
-//BIND-OUT[activity_order_cancel_details]       }
+      case  LAYOUT_ACTIVITYORDERCANCEL: {
+        if ("layout/activity_order_cancel_0".equals(tag)) {
+          return new OrderCancelActivityBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_order_cancel is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYORDERCANCELDETAILS: {
+        if ("layout/activity_order_cancel_details_0".equals(tag)) {
+          return new OrderCancelDetailsBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_order_cancel_details is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYORDERDETAILS: {
         if ("layout/activity_order_details_0".equals(tag)) {
           return new ActivityOrderDetailsBinding(mapper, view);
@@ -1940,24 +1940,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_order is invalid. Received: " + tag);
       }
-//BIND-OUT[item_order_cancel_history]       case  LAYOUT_ITEMORDERCANCELHISTORY: {
-//BIND-OUT[item_order_cancel_history]         if ("layout/item_order_cancel_history_0".equals(tag)) {
-//BIND-OUT[item_order_cancel_history]           return new OrderCancelDetailsBinding4(mapper, view);
-//BIND-OUT[item_order_cancel_history]         }
-//BIND-OUT[item_order_cancel_history]         throw new IllegalArgumentException("The tag for item_order_cancel_history is invalid. Received: " + tag);
-//BIND-OUT[item_order_cancel_history]       }
-//BIND-OUT[item_order_cancel_reason]       case  LAYOUT_ITEMORDERCANCELREASON: {
-//BIND-OUT[item_order_cancel_reason]         if ("layout/item_order_cancel_reason_0".equals(tag)) {
-//BIND-OUT[item_order_cancel_reason]           return new OrderCancelBinding3(mapper, view);
-//BIND-OUT[item_order_cancel_reason]         }
-//BIND-OUT[item_order_cancel_reason]         throw new IllegalArgumentException("The tag for item_order_cancel_reason is invalid. Received: " + tag);
-//BIND-OUT[item_order_cancel_reason]       }
-//BIND-OUT[item_order_cancel_reason_other]       case  LAYOUT_ITEMORDERCANCELREASONOTHER: {
-//BIND-OUT[item_order_cancel_reason_other]         if ("layout/item_order_cancel_reason_other_0".equals(tag)) {
-//BIND-OUT[item_order_cancel_reason_other]           return new OrderCancelBinding4(mapper, view);
-//BIND-OUT[item_order_cancel_reason_other]         }
-//BIND-OUT[item_order_cancel_reason_other]         throw new IllegalArgumentException("The tag for item_order_cancel_reason_other is invalid. Received: " + tag);
-//BIND-OUT[item_order_cancel_reason_other]       }
+      case  LAYOUT_ITEMORDERCANCELHISTORY: {
+        if ("layout/item_order_cancel_history_0".equals(tag)) {
+          return new OrderCancelDetailsBinding4(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_cancel_history is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMORDERCANCELREASON: {
+        if ("layout/item_order_cancel_reason_0".equals(tag)) {
+          return new OrderCancelBinding3(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_cancel_reason is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMORDERCANCELREASONOTHER: {
+        if ("layout/item_order_cancel_reason_other_0".equals(tag)) {
+          return new OrderCancelBinding4(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_cancel_reason_other is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMORDERDETAILSPRODUCT: {
         if ("layout/item_order_details_product_0".equals(tag)) {
           return new OrderDetailsBindingImpl(mapper, view);

@@ -56,6 +56,13 @@ public class OrderDetailsTest {
         return null;
     }
 
+    /** Taps the text as a finger does: the nearest clickable view holding it gets the click. */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
+
     @Test
     public void detailsShowTheOrderAndConfirmingReceiptFinishesIt() throws Exception {
         ShopServer.reset();
@@ -72,7 +79,7 @@ public class OrderDetailsTest {
         assertTrue(find(root, "确认收货") != null);
         assertTrue(find(root, "去支付") == null);
 
-        find(root, "确认收货").performClick();
+        tap(root, "确认收货");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartApp.settle(8);

@@ -59,8 +59,26 @@ public class OrderListTest {
         assertNull(find(waitPay, "Axon 50 Ultra"));
     }
 
+    @Test
+    public void confirmingReceiptFromTheWaitReceiveTabFinishesTheOrderAndTakesItOffTheTab() throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.prepareDevice(app);
+        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
+        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+
+        View waitReceive = open(app, OrderFragment.modeWaitReceive());
+        assertEquals(1, orders(waitReceive));
+        assertNull(OrderDetailsTest.find(waitReceive, "去支付"));
+        OrderDetailsTest.tap(waitReceive, "确认收货");
+        StartApp.settle(8);
+        assertEquals("TRADE_FINISHED", ShopServer.findBy("orders", "tid", 9003).get("status").getAsString());
+        assertEquals(0, orders(waitReceive));
+    }
+
     /** Opens /order/record with the mode as the my tab does and returns the list of the tab it shows. */
-    private static View open(Application app, String mode) throws Exception {
+    static View open(Application app, String mode) throws Exception {
         Router.getInstance().build("/order/record").withString("mode", mode).navigation();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(MyOrderActivity.class.getName(), intent.getComponent().getClassName());

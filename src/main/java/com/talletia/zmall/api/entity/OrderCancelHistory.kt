@@ -1,12 +1,14 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class OrderCancelHistory(
     val behavior: String, //状态码
-    val log_id: Int, //日志id
-    val log_text: String, //日志摘要
-    val log_time: Long, //操作时间
-    val op_id: Int, //操作人id
-    val op_role: String, //操作角色
-    val op_name: Any,
-    val rel_id: Int //相关单据id
+    @SerializedName("log_id") val logId: Int, //日志id
+    @SerializedName("log_text") val logText: String, //日志摘要
+    @SerializedName("log_time") val logTime: Long, //操作时间
+    @SerializedName("op_id") val opId: Int, //操作人id
+    @SerializedName("op_role") val opRole: String, //操作角色
+    @SerializedName("op_name") val opName: Any,
+    @SerializedName("rel_id") val relId: Int //相关单据id
 )

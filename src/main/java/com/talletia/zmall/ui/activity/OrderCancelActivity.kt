@@ -159,8 +159,8 @@ class OrderCancelActivity : BaseActivity2() {
 
         //绑定配置
         var adapterConfig = OnItemBindClass<Any>()
-            .map(ReasonItem::class.java, 1, R.layout.order_cancel_reason)
-            .map(OtherReasonItem::class.java, 1, R.layout.order_cancel_reason_other)
+            .map(ReasonItem::class.java, 1, R.layout.item_order_cancel_reason)
+            .map(OtherReasonItem::class.java, 1, R.layout.item_order_cancel_reason_other)
 
         //绑定的item
         var listBinding = MergeObservableList<Any>()
@@ -181,7 +181,7 @@ class OrderCancelActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.order_cancel)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_order_cancel)
         binding.viewModel = CancelOrderViewModel()
         activityComponent().inject(this)
         ARouter.getInstance().inject(this)

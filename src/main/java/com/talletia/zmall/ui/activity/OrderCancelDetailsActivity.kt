@@ -17,6 +17,9 @@ import com.talletia.zmall.api.entity.OrderCancelHistory
 
 import javax.inject.Inject
 
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
+
 import app.databinding.OrderCancelDetailsBinding
 import app.redirect.LinkRouter
 import app.redirect.RxSchedulers
@@ -78,10 +81,10 @@ class OrderCancelDetailsActivity: BaseActivity2() {
         binding.viewModel?.status?.set(mOrderDetails.statusDesc)
         binding.viewModel?.createTime?.set(TimeUtils.formatDateTime(mOrderDetails.createdTime * 1000))
         binding.viewModel?.cancelTime?.set(TimeUtils.formatDateTime(mOrderDetails.modifiedTime * 1000))
-        binding.viewModel?.reason?.set(mOrderDetails.statusDetail)
-        binding.viewModel?.refundNo?.set(mOrderDetails.tid)
+        binding.viewModel?.reason?.set(mOrderDetails.reason)
+        binding.viewModel?.refundNo?.set(mOrderDetails.cancelId)
         binding.viewModel?.refundAmount?.set(LinkRouter.formatPriceDecimal(mOrderDetails.payedFee))
-        binding.viewModel?.orderNo?.set(mOrderDetails.reason)
+        binding.viewModel?.orderNo?.set(mOrderDetails.tid)
 
         binding.viewModel?.items?.clear()
         binding.viewModel?.items?.addAll(mOrderDetails.log.map { OrderCancelItem(it) })
@@ -97,7 +100,7 @@ class OrderCancelDetailsActivity: BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.order_cancel_details)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_order_cancel_details)
         binding.viewModel = OrderCancelViewModel()
         getActivityComponent().inject(this)
         com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this)
@@ -116,8 +119,8 @@ class OrderCancelDetailsActivity: BaseActivity2() {
         val refundAmount: ObservableField<String> = ObservableField<String>()
         val orderNo: ObservableField<String> = ObservableField<String>()
         val items: ObservableArrayList<OrderCancelItem> = ObservableArrayList<OrderCancelItem>()
-        var itemBinding = y6.a_2<Any>().c(OrderCancelItem::class.java, 1, R.layout.order_cancel_history_item)
-        var adapterBinding = x6.b_2<Any>().l(items)
+        var itemBinding = OnItemBindClass<Any>().map(OrderCancelItem::class.java, 1, R.layout.item_order_cancel_history)
+        var adapterBinding = MergeObservableList<Any>().insertList(items)
     }
 
     inner class OrderCancelItem(info: OrderCancelHistory) {

@@ -13,6 +13,7 @@ import app.redirect.LinkRouter
 import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 import base.BaseFragment
+import bus.EventBus
 import cache.MemCacheInfo
 import com.github.pwittchen.prefser.library.rx2.Prefser
 import com.talletia.zmall.R
@@ -23,6 +24,9 @@ import com.talletia.zmall.api.entity.ProductGift
 import com.talletia.zmall.api.entity.OrderItem as OrderInfo
 import command.BindingCommand
 import errors.ErrorHandler
+import event.AfterSaleEvent
+import event.CancelOrderEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
@@ -61,6 +65,10 @@ class OrderFragment : BaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order, container, false)
         binding.setViewModel(ViewModel())
         binding.viewModel?.refresh()
+        // a receipt confirmed (AfterSaleEvent, from the confirm closures) or an order cancelled changes the list
+        addDisposable(EventBus.getDefault().toObservable(Any::class.java).filter { it is AfterSaleEvent || it is CancelOrderEvent }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { binding.viewModel?.refresh() })
         return binding.root
     }
 
@@ -95,17 +103,17 @@ class OrderFragment : BaseFragment() {
             MergeObservableList<Any>().insertList(ObservableArrayList<SubOrderItem>().apply {
                 info.order.forEach { add(SubOrderItem(info, it)) }
             })
-        val firstLayoutVisible = ObservableBoolean(false)
-        val payVisible = ObservableBoolean(false)
-        val cancelOrderVisible = ObservableBoolean(false)
-        val confirmReceiptVisible = ObservableBoolean(false)
-        val logisticsVisible = ObservableBoolean(false)
-        val fourthButtonVisible = ObservableBoolean(false)
-        val payCommand = BindingCommand<Unit> { }
-        val cancelOrderCommand = BindingCommand<Unit> { }
-        val confirmReceiptCommand = BindingCommand<Unit> { }
-        val logisticsCommand = BindingCommand<Unit> { }
-        val fourthButtonCommand = BindingCommand<Unit> { }
+        val firstLayoutVisible = ObservableBoolean(!info.delivery?.logi_no.isNullOrEmpty())
+        val payVisible = ObservableBoolean(info.status == STATUS_WAIT_PAY)
+        val cancelOrderVisible = ObservableBoolean(info.status == STATUS_WAIT_PAY || info.status == STATUS_WAIT_SEND)
+        val confirmReceiptVisible = ObservableBoolean(info.status == STATUS_WAIT_CONFIRM)
+        val logisticsVisible = ObservableBoolean(!info.delivery?.logi_no.isNullOrEmpty())
+        val fourthButtonVisible = ObservableBoolean(info.status == STATUS_FINISHED && info.buyer_rate == 0)
+        val payCommand = BindingCommand<Unit> { goToPay(info.tid) }
+        val cancelOrderCommand = BindingCommand<Unit> { Router.getInstance().build("/order/cancel").withString("tid", info.tid).navigation() }
+        val confirmReceiptCommand = BindingCommand<Unit> { goToConfirmReceipt(info.tid) }
+        val logisticsCommand = BindingCommand<Unit> { Router.getInstance().build("/order/logistics").withSerializable("delivery", info.delivery).navigation() }
+        val fourthButtonCommand = BindingCommand<Unit> { Router.getInstance().build("/order/evaluation").withString("tid", info.tid).navigation() }
         val copyTidCommand = BindingCommand<Unit> { }
         val evaluateCommand = BindingCommand<Unit> { openDetails(info.tid) }
     }
@@ -138,6 +146,16 @@ class OrderFragment : BaseFragment() {
         val price = ObservableField("")
         val quantityText = ObservableField("x${gift.giftNum}")
         val clickCommand = BindingCommand<Unit> { openDetails(info.tid) }
+    }
+
+    private fun goToPay(tid: String) {
+        addDisposable(payApi.getPaymentId(tid, memCacheInfo.token).compose(RxSchedulers.applySchedulers())
+            .subscribe(OrderFragmentGoToPayClosure2, OrderFragmentGoToPayClosure3))
+    }
+
+    private fun goToConfirmReceipt(tid: String) {
+        addDisposable(payApi.confirmReceipt(tid, memCacheInfo.token).compose(RxSchedulers.applySchedulers())
+            .subscribe(OrderFragmentGoToConfirmReceiptClosure2, OrderFragmentGoToConfirmReceiptClosure3))
     }
 
     private fun openDetails(tid: String) {
