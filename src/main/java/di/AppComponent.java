@@ -53,9 +53,9 @@ import com.talletia.zmall.ui.activity.OfflineStoresActivity;
 import com.talletia.zmall.ui.activity.OrderCancelActivity;
 import com.talletia.zmall.ui.activity.OrderCancelDetailsActivity;
 import com.talletia.zmall.ui.activity.OrderDetailsActivity;
-//HOLD[OrderEvaluationActivity] import com.talletia.zmall.ui.activity.OrderEvaluationActivity;
+import com.talletia.zmall.ui.activity.OrderEvaluationActivity;
 //HOLD[OrderEvaluationAppendActivity] import com.talletia.zmall.ui.activity.OrderEvaluationAppendActivity;
-//HOLD[OrderLogisticsDetailActivity] import com.talletia.zmall.ui.activity.OrderLogisticsDetailActivity;
+import com.talletia.zmall.ui.activity.OrderLogisticsDetailActivity;
 import com.talletia.zmall.ui.activity.PayActivity;
 import com.talletia.zmall.ui.activity.PaySuccessActivity;
 //HOLD[PointsCouponDetailActivity] import com.talletia.zmall.ui.activity.PointsCouponDetailActivity;
@@ -164,7 +164,7 @@ public interface AppComponent {
 
     void injectScratchCardActivity(ScratchCardActivity scratchCardActivity);
 
-//HOLD[OrderEvaluationActivity]     void injectOrderEvaluationActivity(OrderEvaluationActivity orderEvaluationActivity);
+    void injectOrderEvaluationActivity(OrderEvaluationActivity orderEvaluationActivity);
 
     void injectSplashActivity(SplashActivity splashActivity);
 
@@ -311,7 +311,7 @@ public interface AppComponent {
 
 //HOLD[MyRecycleOrderActivity]     void injectMyRecycleOrderActivity(MyRecycleOrderActivity myRecycleOrderActivity);
 
-//HOLD[OrderLogisticsDetailActivity]     void injectOrderLogisticsDetailActivity(OrderLogisticsDetailActivity orderLogisticsDetailActivity);
+    void injectOrderLogisticsDetailActivity(OrderLogisticsDetailActivity orderLogisticsDetailActivity);
 
 //HOLD[AftersaleReturnActivity]     void injectAftersaleReturnActivity(AftersaleReturnActivity aftersaleReturnActivity);
 
@@ -349,7 +349,7 @@ public interface AppComponent {
     default void inject(ShareActivity target) { injectShareActivity(target); }
     default void inject(TaskListAdapter target) { injectRecyclerAdapter(target); }
     default void inject(ScratchCardActivity target) { injectScratchCardActivity(target); }
-//HOLD[OrderEvaluationActivity]     default void inject(OrderEvaluationActivity target) { injectOrderEvaluationActivity(target); }
+    default void inject(OrderEvaluationActivity target) { injectOrderEvaluationActivity(target); }
     default void inject(SplashActivity target) { injectSplashActivity(target); }
     default void inject(MyPresellActivity target) { injectMyPresellActivity(target); }
     default void inject(SearchActivity target) { injectSearchActivity(target); }
@@ -422,7 +422,7 @@ public interface AppComponent {
 //HOLD[SettingItemViewActivity]     default void inject(SettingItemViewActivity target) { injectSettingItemViewActivity(target); }
 //HOLD[FeedbackViewActivity]     default void inject(FeedbackViewActivity target) { injectFeedbackViewActivity(target); }
 //HOLD[MyRecycleOrderActivity]     default void inject(MyRecycleOrderActivity target) { injectMyRecycleOrderActivity(target); }
-//HOLD[OrderLogisticsDetailActivity]     default void inject(OrderLogisticsDetailActivity target) { injectOrderLogisticsDetailActivity(target); }
+    default void inject(OrderLogisticsDetailActivity target) { injectOrderLogisticsDetailActivity(target); }
 //HOLD[AftersaleReturnActivity]     default void inject(AftersaleReturnActivity target) { injectAftersaleReturnActivity(target); }
     default void inject(AftersaleDetailsActivity target) { injectAftersaleDetailsActivity(target); }
 //HOLD[PointsMallActivity]     default void inject(PointsMallActivity target) { injectPointsMallActivity(target); }

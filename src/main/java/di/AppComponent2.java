@@ -128,12 +128,12 @@ import com.talletia.zmall.ui.activity.OrderCancelDetailsActivity;
 import com.talletia.zmall.ui.activity.OrderCancelDetailsActivityInjector;
 import com.talletia.zmall.ui.activity.OrderDetailsActivity;
 import com.talletia.zmall.ui.activity.OrderDetailsActivityInjector;
-//HOLD[OrderEvaluationActivity] import com.talletia.zmall.ui.activity.OrderEvaluationActivity;
-//HOLD[OrderEvaluationActivity] import com.talletia.zmall.ui.activity.OrderEvaluationActivityInjector;
+import com.talletia.zmall.ui.activity.OrderEvaluationActivity;
+import com.talletia.zmall.ui.activity.OrderEvaluationActivityInjector;
 //HOLD[OrderEvaluationAppendActivity] import com.talletia.zmall.ui.activity.OrderEvaluationAppendActivity;
 //HOLD[OrderEvaluationAppendActivity] import com.talletia.zmall.ui.activity.OrderEvaluationAppendActivityInjector;
-//HOLD[OrderLogisticsDetailActivity] import com.talletia.zmall.ui.activity.OrderLogisticsDetailActivity;
-//HOLD[OrderLogisticsDetailActivity] import com.talletia.zmall.ui.activity.OrderLogisticsDetailActivityInjector;
+import com.talletia.zmall.ui.activity.OrderLogisticsDetailActivity;
+import com.talletia.zmall.ui.activity.OrderLogisticsDetailActivityInjector;
 import com.talletia.zmall.ui.activity.PayActivity;
 import com.talletia.zmall.ui.activity.PayActivityInjector;
 import com.talletia.zmall.ui.activity.PaySuccessActivity;
@@ -844,12 +844,12 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[OrderLogisticsDetailActivity]     private OrderLogisticsDetailActivity injectOrderLogisticsDetailActivity2(OrderLogisticsDetailActivity instance) {
-//HOLD[OrderLogisticsDetailActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[OrderLogisticsDetailActivity]         OrderLogisticsDetailActivityInjector.injectProductApi(instance, productApi());
-//HOLD[OrderLogisticsDetailActivity]         OrderLogisticsDetailActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[OrderLogisticsDetailActivity]         return instance;
-//HOLD[OrderLogisticsDetailActivity]     }
+    private OrderLogisticsDetailActivity injectOrderLogisticsDetailActivity2(OrderLogisticsDetailActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        OrderLogisticsDetailActivityInjector.injectProductApi(instance, productApi());
+        OrderLogisticsDetailActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private OrderCancelActivity injectOrderCancelActivity2(OrderCancelActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -867,13 +867,13 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[OrderEvaluationActivity]     private OrderEvaluationActivity injectOrderEvaluationActivity2(OrderEvaluationActivity instance) {
-//HOLD[OrderEvaluationActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[OrderEvaluationActivity]         OrderEvaluationActivityInjector.injectProductApi(instance, productApi());
-//HOLD[OrderEvaluationActivity]         OrderEvaluationActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[OrderEvaluationActivity]         OrderEvaluationActivityInjector.injectPayApi(instance, payApi());
-//HOLD[OrderEvaluationActivity]         return instance;
-//HOLD[OrderEvaluationActivity]     }
+    private OrderEvaluationActivity injectOrderEvaluationActivity2(OrderEvaluationActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        OrderEvaluationActivityInjector.injectProductApi(instance, productApi());
+        OrderEvaluationActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        OrderEvaluationActivityInjector.injectPayApi(instance, payApi());
+        return instance;
+    }
 
 //HOLD[OrderEvaluationAppendActivity]     private OrderEvaluationAppendActivity injectOrderEvaluationAppendActivity2(OrderEvaluationAppendActivity instance) {
 //HOLD[OrderEvaluationAppendActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1461,10 +1461,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[MessageTradeFragment]         injectMessageTradeFragment2(arg);
 //HOLD[MessageTradeFragment]     }
 
-//HOLD[OrderEvaluationActivity]     @Override
-//HOLD[OrderEvaluationActivity]     public void injectOrderEvaluationActivity(OrderEvaluationActivity arg) {
-//HOLD[OrderEvaluationActivity]         injectOrderEvaluationActivity2(arg);
-//HOLD[OrderEvaluationActivity]     }
+    @Override
+    public void injectOrderEvaluationActivity(OrderEvaluationActivity arg) {
+        injectOrderEvaluationActivity2(arg);
+    }
 
     @Override
     public void injectMissionCenterActivity(MissionCenterActivity arg) {
@@ -1556,10 +1556,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[MyZbiActivity]         injectMyZbiActivity2(arg);
 //HOLD[MyZbiActivity]     }
 
-//HOLD[OrderLogisticsDetailActivity]     @Override
-//HOLD[OrderLogisticsDetailActivity]     public void injectOrderLogisticsDetailActivity(OrderLogisticsDetailActivity arg) {
-//HOLD[OrderLogisticsDetailActivity]         injectOrderLogisticsDetailActivity2(arg);
-//HOLD[OrderLogisticsDetailActivity]     }
+    @Override
+    public void injectOrderLogisticsDetailActivity(OrderLogisticsDetailActivity arg) {
+        injectOrderLogisticsDetailActivity2(arg);
+    }
 
 //HOLD[RewardRecordActivity]     @Override
 //HOLD[RewardRecordActivity]     public void injectRewardRecordActivity(RewardRecordActivity arg) {

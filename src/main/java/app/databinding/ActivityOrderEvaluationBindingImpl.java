@@ -54,7 +54,7 @@ public class ActivityOrderEvaluationBindingImpl extends OrderEvaluationBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        OrderEvaluationActivity.EvaluationState evaluation = this.evaluation;
+        OrderEvaluationActivity.EvaluationState evaluation = this.content;
         int androidxDatabindingViewGoneIfNotNull = 0;
         BindingCommand refreshAction = null;
         String titleValue = null;
@@ -142,7 +142,7 @@ public class ActivityOrderEvaluationBindingImpl extends OrderEvaluationBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            setEvaluation((OrderEvaluationActivity.EvaluationState) variable);
+            setContent((OrderEvaluationActivity.EvaluationState) variable);
         } else {
             variableSet = false;
         }
@@ -150,8 +150,8 @@ public class ActivityOrderEvaluationBindingImpl extends OrderEvaluationBinding {
     }
 
     @Override
-    public void setEvaluation(@Nullable OrderEvaluationActivity.EvaluationState evaluation) {
-        this.evaluation = evaluation;
+    public void setContent(@Nullable OrderEvaluationActivity.EvaluationState evaluation) {
+        this.content = evaluation;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }

@@ -42,12 +42,12 @@ public class OrderLogisticsBinding2 extends OrderLogisticsBinding {
       , (LinearLayout) bindings[5]
       , (RecyclerView) bindings[3]
       );
-        this.timeText.setTag(null);
+        this.titleView.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.recyclerView.setTag(null);
+        this.listView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -122,7 +122,7 @@ public class OrderLogisticsBinding2 extends OrderLogisticsBinding {
 
   @Override
     public void setViewModel(@Nullable OrderLogisticsDetailActivity.OrderLogisticsViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -137,7 +137,7 @@ public class OrderLogisticsBinding2 extends OrderLogisticsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OrderLogisticsDetailActivity.OrderLogisticsViewModel viewModel = mViewModel;
+        OrderLogisticsDetailActivity.OrderLogisticsViewModel viewModel = this.viewModel;
         me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> viewModelItemBind;
         String viewModelTimeTextValue;
         String viewModelStatusTextValue;
@@ -195,13 +195,13 @@ public class OrderLogisticsBinding2 extends OrderLogisticsBinding {
             viewModelLogisticsList = null;
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelTimeTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTimeTextValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelStatusTextValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemBind), viewModelLogisticsList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.listView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemBind), viewModelLogisticsList, null, null, null, null);
         }
     }
 }

@@ -1704,6 +1704,38 @@ public final class ShopServer {
             }
             throw new Failure(40004, "no such cancellation");
         });
+        HANDLERS.put("logistics.get", r -> {
+            // The tracking events of a waybill of the user's orders, newest first.
+            int userId = r.user().get("user_id").getAsInt();
+            for (JsonObject o : orders(userId)) {
+                JsonObject info = db.getAsJsonObject("order_lines").getAsJsonObject(o.get("tid").getAsString());
+                if (info.has("logi") && info.getAsJsonObject("logi").get("logi_no").getAsString().equals(r.get("logi_no"))) {
+                    JsonArray events = db.getAsJsonObject("logistics").getAsJsonArray(r.get("logi_no"));
+                    JsonArray tracker = new JsonArray();
+                    for (int i = events.size() - 1; i >= 0; i--) tracker.add(events.get(i));
+                    return object("tracker", tracker);
+                }
+            }
+            throw new Failure(40005, "no such waybill");
+        });
+        HANDLERS.put("member.rate.add", r -> {
+            // A review of each line of a finished, unrated order (rate_data: [{oid, result good|neutral|bad, content, rate_pic}]).
+            JsonObject o = ownOrder(r), t = trade(o);
+            if (!o.get("status").getAsString().equals("TRADE_FINISHED") || o.get("buyer_rate").getAsInt() != 0) throw new Failure(40006, "this order cannot be reviewed");
+            JsonArray rates = db.getAsJsonArray("rates");
+            for (JsonElement e : JsonParser.parseString(r.get("rate_data")).getAsJsonArray()) {
+                JsonObject given = e.getAsJsonObject(), line = null;
+                for (JsonElement l : t.getAsJsonArray("order")) {
+                    if (l.getAsJsonObject().get("oid").getAsString().equals(given.get("oid").getAsString())) line = l.getAsJsonObject();
+                }
+                if (line == null) throw new Failure(40007, "no such order line");
+                rates.add(object("rate_id", rates.size() + 1, "user_id", o.get("user_id"), "tid", o.get("tid").getAsString(), "oid", line.get("oid"),
+                        "item_id", line.get("item_id"), "result", given.get("result"), "content", given.get("content"),
+                        "rate_pic", given.get("rate_pic"), "anony", r.get("anony").equals("true"), "created_time", System.currentTimeMillis() / 1000));
+            }
+            o.addProperty("buyer_rate", 1);
+            return object("status", "success");
+        });
         // ---- delivery addresses (AddressListActivity, AddressAddActivity): the "addresses" table, names from "regions"
         HANDLERS.put("member.address.list", r -> {
             int userId = r.user().get("user_id").getAsInt();

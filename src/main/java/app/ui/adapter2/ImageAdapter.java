@@ -14,7 +14,6 @@ import java.io.File;
 import java.util.List;
 
 import image.ImageLoader;
-import n1.ImageSignature;
 
 //图片选择 Adapter
 public class ImageAdapter extends BaseAdapter {
@@ -72,7 +71,7 @@ public class ImageAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(path)) {
                 File file = new File(path);
                 long fileLastModifiedTime = file.lastModified();
-                k5.ImageLoader.with(context).load(path).signature(new ImageSignature("image/jpeg", fileLastModifiedTime, 0)).centerCrop().into(imageView);
+                com.bumptech.glide.Glide.with(context).load(path).signature(new com.bumptech.glide.signature.MediaStoreSignature("image/jpeg", fileLastModifiedTime, 0)).centerCrop().into(imageView);
                 deleteImage.setVisibility(View.VISIBLE);
                 deleteImage.setOnClickListener(v -> removePath(path, v));
             } else {

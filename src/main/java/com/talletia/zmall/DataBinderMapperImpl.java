@@ -70,8 +70,8 @@ import app.databinding.OrderCancelActivityBinding;
 import app.databinding.OrderCancelDetailsBinding2;
 import app.databinding.ActivityOrderDetailsBinding;
 //BIND-OUT[activity_order_evaluation_append] import app.databinding.OrderEvaluationAppendBinding2;
-//BIND-OUT[activity_order_evaluation] import app.databinding.ActivityOrderEvaluationBindingImpl;
-//BIND-OUT[activity_order_logistics_detail] import app.databinding.OrderLogisticsBinding2;
+import app.databinding.ActivityOrderEvaluationBindingImpl;
+import app.databinding.OrderLogisticsBinding2;
 import app.databinding.PayActivityBinding;
 import app.databinding.PaySuccessBinding2;
 //BIND-OUT[activity_points_coupon] import app.databinding.WebDetailBinding;
@@ -178,7 +178,7 @@ import app.databinding.OrderCancelBinding4;
 import app.databinding.OrderDetailsBindingImpl;
 import app.databinding.OrderDetailBinding;
 import app.databinding.OrderDetailsActivityBinding;
-//BIND-OUT[item_order_logistics] import app.databinding.OrderLogisticsDetailBinding;
+import app.databinding.OrderLogisticsDetailBinding;
 import app.databinding.OrderFragmentBinding4;
 import app.databinding.OrderFragmentBinding6;
 //BIND-OUT[item_order_product_service] import app.databinding.OrderFragmentBinding;
@@ -698,12 +698,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_order_cancel_details_0", R.layout.activity_order_cancel_details);
     layoutCodes.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
     tagIds.put("layout/activity_order_details_0", R.layout.activity_order_details);
-//BIND-OUT[activity_order_evaluation]     layoutCodes.put(R.layout.activity_order_evaluation, LAYOUT_ACTIVITYORDEREVALUATION);
-//BIND-OUT[activity_order_evaluation]     tagIds.put("layout/activity_order_evaluation_0", R.layout.activity_order_evaluation);
+    layoutCodes.put(R.layout.activity_order_evaluation, LAYOUT_ACTIVITYORDEREVALUATION);
+    tagIds.put("layout/activity_order_evaluation_0", R.layout.activity_order_evaluation);
 //BIND-OUT[activity_order_evaluation_append]     layoutCodes.put(R.layout.activity_order_evaluation_append, LAYOUT_ACTIVITYORDEREVALUATIONAPPEND);
 //BIND-OUT[activity_order_evaluation_append]     tagIds.put("layout/activity_order_evaluation_append_0", R.layout.activity_order_evaluation_append);
-//BIND-OUT[activity_order_logistics_detail]     layoutCodes.put(R.layout.activity_order_logistics_detail, LAYOUT_ACTIVITYORDERLOGISTICSDETAIL);
-//BIND-OUT[activity_order_logistics_detail]     tagIds.put("layout/activity_order_logistics_detail_0", R.layout.activity_order_logistics_detail);
+    layoutCodes.put(R.layout.activity_order_logistics_detail, LAYOUT_ACTIVITYORDERLOGISTICSDETAIL);
+    tagIds.put("layout/activity_order_logistics_detail_0", R.layout.activity_order_logistics_detail);
     layoutCodes.put(R.layout.activity_pay, LAYOUT_ACTIVITYPAY);
     tagIds.put("layout/activity_pay_0", R.layout.activity_pay);
     layoutCodes.put(R.layout.activity_paysuccess, LAYOUT_ACTIVITYPAYSUCCESS);
@@ -916,8 +916,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/item_order_details_product_gift_0", R.layout.item_order_details_product_gift);
     layoutCodes.put(R.layout.item_order_details_product_service, LAYOUT_ITEMORDERDETAILSPRODUCTSERVICE);
     tagIds.put("layout/item_order_details_product_service_0", R.layout.item_order_details_product_service);
-//BIND-OUT[item_order_logistics]     layoutCodes.put(R.layout.item_order_logistics, LAYOUT_ITEMORDERLOGISTICS);
-//BIND-OUT[item_order_logistics]     tagIds.put("layout/item_order_logistics_0", R.layout.item_order_logistics);
+    layoutCodes.put(R.layout.item_order_logistics, LAYOUT_ITEMORDERLOGISTICS);
+    tagIds.put("layout/item_order_logistics_0", R.layout.item_order_logistics);
     layoutCodes.put(R.layout.item_order_product, LAYOUT_ITEMORDERPRODUCT);
     tagIds.put("layout/item_order_product_0", R.layout.item_order_product);
     layoutCodes.put(R.layout.item_order_product_gift, LAYOUT_ITEMORDERPRODUCTGIFT);
@@ -1308,24 +1308,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_order_details is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_order_evaluation]       case  LAYOUT_ACTIVITYORDEREVALUATION: {
-//BIND-OUT[activity_order_evaluation]         if ("layout/activity_order_evaluation_0".equals(tag)) {
-//BIND-OUT[activity_order_evaluation]           return new ActivityOrderEvaluationBindingImpl(mapper, view);
-//BIND-OUT[activity_order_evaluation]         }
-//BIND-OUT[activity_order_evaluation]         throw new IllegalArgumentException("The tag for activity_order_evaluation is invalid. Received: " + tag);
-//BIND-OUT[activity_order_evaluation]       }
+      case  LAYOUT_ACTIVITYORDEREVALUATION: {
+        if ("layout/activity_order_evaluation_0".equals(tag)) {
+          return new ActivityOrderEvaluationBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_order_evaluation is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_order_evaluation_append]       case  LAYOUT_ACTIVITYORDEREVALUATIONAPPEND: {
 //BIND-OUT[activity_order_evaluation_append]         if ("layout/activity_order_evaluation_append_0".equals(tag)) {
 //BIND-OUT[activity_order_evaluation_append]           return new OrderEvaluationAppendBinding2(mapper, view);
 //BIND-OUT[activity_order_evaluation_append]         }
 //BIND-OUT[activity_order_evaluation_append]         throw new IllegalArgumentException("The tag for activity_order_evaluation_append is invalid. Received: " + tag);
 //BIND-OUT[activity_order_evaluation_append]       }
-//BIND-OUT[activity_order_logistics_detail]       case  LAYOUT_ACTIVITYORDERLOGISTICSDETAIL: {
-//BIND-OUT[activity_order_logistics_detail]         if ("layout/activity_order_logistics_detail_0".equals(tag)) {
-//BIND-OUT[activity_order_logistics_detail]           return new OrderLogisticsBinding2(mapper, view);
-//BIND-OUT[activity_order_logistics_detail]         }
-//BIND-OUT[activity_order_logistics_detail]         throw new IllegalArgumentException("The tag for activity_order_logistics_detail is invalid. Received: " + tag);
-//BIND-OUT[activity_order_logistics_detail]       }
+      case  LAYOUT_ACTIVITYORDERLOGISTICSDETAIL: {
+        if ("layout/activity_order_logistics_detail_0".equals(tag)) {
+          return new OrderLogisticsBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_order_logistics_detail is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYPAY: {
         if ("layout/activity_pay_0".equals(tag)) {
           return new PayActivityBinding(mapper, view);
@@ -1976,12 +1976,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_order_details_product_service is invalid. Received: " + tag);
       }
-//BIND-OUT[item_order_logistics]       case  LAYOUT_ITEMORDERLOGISTICS: {
-//BIND-OUT[item_order_logistics]         if ("layout/item_order_logistics_0".equals(tag)) {
-//BIND-OUT[item_order_logistics]           return new OrderLogisticsDetailBinding(mapper, view);
-//BIND-OUT[item_order_logistics]         }
-//BIND-OUT[item_order_logistics]         throw new IllegalArgumentException("The tag for item_order_logistics is invalid. Received: " + tag);
-//BIND-OUT[item_order_logistics]       }
+      case  LAYOUT_ITEMORDERLOGISTICS: {
+        if ("layout/item_order_logistics_0".equals(tag)) {
+          return new OrderLogisticsDetailBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_logistics is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMORDERPRODUCT: {
         if ("layout/item_order_product_0".equals(tag)) {
           return new OrderFragmentBinding4(mapper, view);

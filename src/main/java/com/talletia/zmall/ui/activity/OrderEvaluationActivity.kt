@@ -22,7 +22,7 @@ import com.talletia.zmall.R
 import com.talletia.zmall.api.PayApi
 import com.talletia.zmall.api.ProductApi
 import com.talletia.zmall.api.entity.OrderDetail
-import com.talletia.zmall.ui.wight.MeasureGridView
+import com.talletia.zmall.ui.wight.GridViewForScrollView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import org.json.JSONArray
@@ -37,14 +37,14 @@ import image.GlideImageEngine
 import image.ImageLoader
 import image.PictureSelectorStyle
 import errors.ErrorHandler
-import network.RequestBodyFactory
+import net.RequestBodyFactory
 import router.Router
 import cache.MemCacheInfo
-import command.ActionCommand
+import command.BindingCommand
 import event.AfterSaleEvent
 import event.CancelOrderEvent
 import event.OrderAppendedEvent
-import adapter.ImageAdapter
+import app.ui.adapter2.ImageAdapter
 import base.BaseActivity2
 
 @Route(path = "/order/evaluation")
@@ -77,7 +77,7 @@ class OrderEvaluationActivity : BaseActivity2() {
         val loaded: ObservableBoolean = ObservableBoolean(false)
         val title: ObservableField<String> = ObservableField()
 
-        val refreshAction: ActionCommand<Unit> = ActionCommand<Unit>({
+        val refreshAction: BindingCommand<Unit> = BindingCommand<Unit>({
             publishEvaluation()
         })
     }
@@ -85,8 +85,8 @@ class OrderEvaluationActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.order_evaluation)
-        binding.setEvaluation(EvaluationState())
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_order_evaluation)
+        binding.setContent(EvaluationState())
 
         appComponent.inject(this)
         Router.getInstance().inject(this)
@@ -108,7 +108,7 @@ class OrderEvaluationActivity : BaseActivity2() {
             .subscribe({
                 if (it != null) {
                     mOrderDetails = it
-                    binding.evaluation?.loaded?.set(true)
+                    binding.content?.loaded?.set(true)
                     renderOrder()
                 }
             }, {
@@ -130,7 +130,7 @@ class OrderEvaluationActivity : BaseActivity2() {
             val rotatedBitmap = ImageUtils.rotateBitmapByDegree(path, rotateDegree)
             BitmapUtils.bitmapToBase64(rotatedBitmap, 80)
         } else
-            BitmapUtils.fileToBase64(path)
+            BitmapUtils.filePathToBase64(path)
 
         if (!b64!!.startsWith("data:image/"))
             b64 = "data:image/jpeg;base64,$b64"
@@ -170,7 +170,7 @@ class OrderEvaluationActivity : BaseActivity2() {
             val contentInput = itemView.findViewById<EditText>(R.id.contentInput)
             contentInputs[order.oid] = contentInput
 
-            val picGrid = itemView.findViewById<MeasureGridView>(R.id.picGrid)
+            val picGrid = itemView.findViewById<GridViewForScrollView>(R.id.picGrid)
             val picAdapter = ImageAdapter(this, null)
             picAdapters[order.oid] = picAdapter
             picGrid.adapter = picAdapter
@@ -188,18 +188,18 @@ class OrderEvaluationActivity : BaseActivity2() {
 
             topRatingButton.setOnClickListener {
                 ratings[order.oid] = 5
-                ratingBar.numStars = 5
+                ratingBar.rating = 5f
             }
             middleRatingButton.setOnClickListener {
                 ratings[order.oid] = 3
-                ratingBar.numStars = 3
+                ratingBar.rating = 3f
             }
             bottomRatingButton.setOnClickListener {
                 ratings[order.oid] = 1
-                ratingBar.numStars = 1
+                ratingBar.rating = 1f
             }
 
-            binding.container.addView(itemView)
+            binding.linearLayout.addView(itemView)
         }
     }
 
@@ -234,7 +234,7 @@ class OrderEvaluationActivity : BaseActivity2() {
     }
 
     private fun renderOrder() {
-        binding.evaluation?.title?.set(mOrderDetails.shopname)
+        binding.content?.title?.set(mOrderDetails.shopname)
 
         addItemViews()
     }

@@ -1,0 +1,51 @@
+package com.talletia.zmall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.activity.OrderDetailsActivity;
+import com.talletia.zmall.ui.activity.OrderEvaluationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class OrderEvaluationTest {
+
+    @Test
+    public void reviewingAFinishedOrderFromItsDetailsStoresTheRatingAndTextOfEachLine() throws Exception {
+        ShopServer.reset();
+        OrderDetailsActivity details = OrderDetailsTest.open("9001");
+        OrderDetailsTest.tap(details.getWindow().getDecorView(), "评价");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OrderEvaluationActivity.class.getName(), intent.getComponent().getClassName());
+        OrderEvaluationActivity page = Robolectric.buildActivity(OrderEvaluationActivity.class, intent).setup().get();
+        StartApp.settle(8);
+        View root = page.getWindow().getDecorView();
+        assertTrue(StartApp.texts(root).contains("Axon 50 Ultra"));
+
+        OrderDetailsTest.tap(root, "中评");
+        ((EditText) root.findViewById(R.id.contentInput)).setText("Good phone, slow delivery");
+        OrderDetailsTest.tap(root, "发表评价");
+        StartApp.settle(8);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        JsonObject rate = ShopServer.db.getAsJsonArray("rates").get(0).getAsJsonObject();
+        assertEquals("neutral", rate.get("result").getAsString());
+        assertEquals("Good phone, slow delivery", rate.get("content").getAsString());
+        assertEquals(101, rate.get("item_id").getAsInt());
+        assertEquals(1, ShopServer.findBy("orders", "tid", 9001).get("buyer_rate").getAsInt());
+    }
+}
