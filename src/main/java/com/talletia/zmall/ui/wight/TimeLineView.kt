@@ -7,11 +7,19 @@ import android.widget.TextView
 
 /**
  * The after-sale status time line: one label per step, the steps up to the current stage marked reached (selected).
- * Built as `newBuilder().setSteps(steps, stage).build()`.
+ * Built as `newBuilder().setSteps(steps, stage).build()` (after-sale) or `builder().setTitles(steps, stage).build()` (order
+ * cancel details, which then moves the stage with [setStep]).
  */
 class TimeLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
     fun newBuilder() = Builder()
+
+    fun builder() = Builder()
+
+    /** Marks the first [stage] steps reached. */
+    fun setStep(stage: Int) {
+        for (i in 0 until childCount) getChildAt(i).isSelected = i < stage
+    }
 
     inner class Builder {
         private var steps: List<String> = emptyList()
@@ -22,6 +30,8 @@ class TimeLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
             this.stage = stage
             return this
         }
+
+        fun setTitles(titles: List<String>, stage: Int) = setSteps(titles, stage)
 
         fun build() {
             removeAllViews()
