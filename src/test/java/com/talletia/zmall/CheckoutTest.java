@@ -51,8 +51,8 @@ public class CheckoutTest {
         checkout.binding.gotoPayment.performClick();
         StartApp.settle(8);
         JsonArray orders = ShopServer.db.getAsJsonArray("orders");
-        assertEquals(4, orders.size());
-        assertEquals("WAIT_BUYER_PAY", orders.get(3).getAsJsonObject().get("status").getAsString());
+        assertEquals(5, orders.size());
+        assertEquals("WAIT_BUYER_PAY", orders.get(4).getAsJsonObject().get("status").getAsString());
         assertEquals(0, ShopServer.db.getAsJsonObject("carts").getAsJsonArray("1").size());
         assertEquals(0, ShopServer.db.getAsJsonArray("users").get(0).getAsJsonObject()
                 .getAsJsonObject("profile").get("point").getAsInt());
@@ -74,7 +74,7 @@ public class CheckoutTest {
         ShopServer.db.getAsJsonObject("carts").getAsJsonArray("1").get(1).getAsJsonObject().addProperty("quantity", 2);
         checkout.binding.gotoPayment.performClick();
         StartApp.settle(8);
-        assertEquals(2, ShopServer.db.getAsJsonArray("orders").size());
+        assertEquals(3, ShopServer.db.getAsJsonArray("orders").size());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
         assertEquals("the cart has changed, please check out again", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }

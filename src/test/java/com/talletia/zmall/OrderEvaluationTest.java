@@ -42,7 +42,8 @@ public class OrderEvaluationTest {
         OrderDetailsTest.tap(root, "发表评价");
         StartApp.settle(8);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
-        JsonObject rate = ShopServer.db.getAsJsonArray("rates").get(0).getAsJsonObject();
+        com.google.gson.JsonArray rates = ShopServer.db.getAsJsonArray("rates");
+        JsonObject rate = rates.get(rates.size() - 1).getAsJsonObject();
         assertEquals("neutral", rate.get("result").getAsString());
         assertEquals("Good phone, slow delivery", rate.get("content").getAsString());
         assertEquals(101, rate.get("item_id").getAsInt());

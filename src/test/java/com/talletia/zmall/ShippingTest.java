@@ -72,7 +72,7 @@ public class ShippingTest {
         assertEquals("¥8097.00", checkout.binding.uprice.getText().toString());
         checkout.binding.gotoPayment.performClick();
         StartApp.settle(8);
-        JsonObject order = ShopServer.db.getAsJsonObject("order_lines").getAsJsonObject("9004");
+        JsonObject order = ShopServer.db.getAsJsonObject("order_lines").getAsJsonObject("9005");
         assertEquals("ziti", order.get("shipping_type").getAsString());
         assertEquals(11, order.get("ziti_id").getAsInt());
     }
