@@ -1610,6 +1610,7 @@ public final class ShopServer {
                         "comment", replies, "comment_num", replies.size()));
             }
             return object("comments", comments, "comments_num", comments.size(), "comments_total", all.size());
+        });
         HANDLERS.put("promotion.trailingmarketing.setting", r -> {
             // the marketing after a payment: the scratch card that trailing_marketing names
             r.user();
