@@ -9,17 +9,17 @@ import com.talletia.zmall.ui.activity.AftersaleDetailsActivity;
 //HOLD[AftersaleReturnActivity] import com.talletia.zmall.ui.activity.AftersaleReturnActivity;
 //HOLD[AftersaleSubmitActivity] import com.talletia.zmall.ui.activity.AftersaleSubmitActivity;
 import com.talletia.zmall.ui.activity.AllCommentActivity;
-//HOLD[AuthorizedLoginActivity] import com.talletia.zmall.ui.activity.AuthorizedLoginActivity;
-//HOLD[CancelAccountActivity] import com.talletia.zmall.ui.activity.CancelAccountActivity;
+import com.talletia.zmall.ui.activity.AuthorizedLoginActivity;
+import com.talletia.zmall.ui.activity.CancelAccountActivity;
 import com.talletia.zmall.ui.activity.CartActivity;
 import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
 import com.talletia.zmall.ui.activity.ConsultWebViewActivity;
 //HOLD[CouponBatchActivity] import com.talletia.zmall.ui.activity.CouponBatchActivity;
 import com.talletia.zmall.ui.activity.CouponDetailsActivity;
 import com.talletia.zmall.ui.activity.CouponSelectListActivity;
-//HOLD[FeedbackCreateActivity] import com.talletia.zmall.ui.activity.FeedbackCreateActivity;
-//HOLD[FeedbackListActivity] import com.talletia.zmall.ui.activity.FeedbackListActivity;
-//HOLD[FeedbackViewActivity] import com.talletia.zmall.ui.activity.FeedbackViewActivity;
+import com.talletia.zmall.ui.activity.FeedbackCreateActivity;
+import com.talletia.zmall.ui.activity.FeedbackListActivity;
+import com.talletia.zmall.ui.activity.FeedbackViewActivity;
 //HOLD[FindActivity] import com.talletia.zmall.ui.activity.FindActivity;
 import com.talletia.zmall.ui.activity.FindBbsDetailActivity;
 import com.talletia.zmall.ui.activity.FindNewsViewActivity;
@@ -34,12 +34,12 @@ import com.talletia.zmall.ui.activity.InvitationActivity;
 import com.talletia.zmall.ui.activity.Lottery9GridActivity;
 import com.talletia.zmall.ui.activity.LuckRotatePanActivity;
 import com.talletia.zmall.ui.activity.MainActivity;
-//HOLD[MessageCenterActivity] import com.talletia.zmall.ui.activity.MessageCenterActivity;
+import com.talletia.zmall.ui.activity.MessageCenterActivity;
 import com.talletia.zmall.ui.activity.MissionCenterActivity;
 import com.talletia.zmall.ui.activity.MissionRuleActivity;
 import com.talletia.zmall.ui.activity.MyCouponActivity;
 //HOLD[MyEvaluationActivity] import com.talletia.zmall.ui.activity.MyEvaluationActivity;
-//HOLD[MyFavoriteActivity] import com.talletia.zmall.ui.activity.MyFavoriteActivity;
+import com.talletia.zmall.ui.activity.MyFavoriteActivity;
 import com.talletia.zmall.ui.activity.MyLotteryActivity;
 import com.talletia.zmall.ui.activity.MyLotteryReceiverInfoActivity;
 import com.talletia.zmall.ui.activity.MyOrderActivity;
@@ -69,8 +69,8 @@ import com.talletia.zmall.ui.activity.PaySuccessActivity;
 import com.talletia.zmall.ui.activity.ScratchCardActivity;
 import com.talletia.zmall.ui.activity.SearchActivity;
 import com.talletia.zmall.ui.activity.SearchResultActivity;
-//HOLD[SettingHelpCenterActivity] import com.talletia.zmall.ui.activity.SettingHelpCenterActivity;
-//HOLD[SettingItemViewActivity] import com.talletia.zmall.ui.activity.SettingItemViewActivity;
+import com.talletia.zmall.ui.activity.SettingHelpCenterActivity;
+import com.talletia.zmall.ui.activity.SettingItemViewActivity;
 import com.talletia.zmall.ui.activity.SettingsActivity;
 import com.talletia.zmall.ui.activity.ShareActivity;
 import com.talletia.zmall.ui.activity.ShippingSelectActivity;
@@ -84,8 +84,8 @@ import com.talletia.zmall.ui.activity.StaffSubjectActivity;
 import com.talletia.zmall.ui.adapter.TaskListAdapter;
 import com.talletia.zmall.ui.fragment.AfterSaleFragment;
 import com.talletia.zmall.ui.fragment.CouponFragment;
-//HOLD[MessagePlatformFragment] import com.talletia.zmall.ui.fragment.MessagePlatformFragment;
-//HOLD[MessageTradeFragment] import com.talletia.zmall.ui.fragment.MessageTradeFragment;
+import com.talletia.zmall.ui.fragment.MessagePlatformFragment;
+import com.talletia.zmall.ui.fragment.MessageTradeFragment;
 import com.talletia.zmall.ui.fragment.OrderFragment;
 //HOLD[VoucherFragment] import com.talletia.zmall.ui.fragment.VoucherFragment;
 import com.talletia.zmall.ui.fragment.home.CartFragment;
@@ -114,9 +114,9 @@ import app.redirect.UrlRouter;
 @Component(modules = {AppModule.class, NetworkModule.class})
 @Singleton
 public interface AppComponent {
-//HOLD[MessageTradeFragment]     void injectMessageTradeFragment(MessageTradeFragment messageTradeFragment);
+    void injectMessageTradeFragment(MessageTradeFragment messageTradeFragment);
 
-//HOLD[MessagePlatformFragment]     void injectMessagePlatformFragment(MessagePlatformFragment messagePlatformFragment);
+    void injectMessagePlatformFragment(MessagePlatformFragment messagePlatformFragment);
 
     void injectMainActivity(MainActivity activity);
 
@@ -174,7 +174,7 @@ public interface AppComponent {
 
     void injectSearchResultActivity(SearchResultActivity searchResultActivity);
 
-//HOLD[MyFavoriteActivity]     void injectMyFavoriteActivity(MyFavoriteActivity myFavoriteActivity);
+    void injectMyFavoriteActivity(MyFavoriteActivity myFavoriteActivity);
 
 //HOLD[SuggestionActivity]     void injectSuggestionActivity(SuggestionActivity suggestionActivity);
 
@@ -241,9 +241,9 @@ public interface AppComponent {
 
     void injectOrderDetailsActivity(OrderDetailsActivity activity);
 
-//HOLD[MessageCenterActivity]     void injectMessageCenterActivity(MessageCenterActivity messageCenterActivity);
+    void injectMessageCenterActivity(MessageCenterActivity messageCenterActivity);
 
-//HOLD[AuthorizedLoginActivity]     void injectLoginActivity(AuthorizedLoginActivity authorizedLoginActivity);
+    void injectLoginActivity(AuthorizedLoginActivity authorizedLoginActivity);
 
 //HOLD[VoucherFragment]     void injectVoucherFragment(VoucherFragment voucherFragment);
 
@@ -277,15 +277,15 @@ public interface AppComponent {
 
 //HOLD[PromotionDetailActivity]     void injectPromotionDetailActivity(PromotionDetailActivity promotionDetailActivity);
 
-//HOLD[CancelAccountActivity]     void injectCancelAccountActivity(CancelAccountActivity cancelAccountActivity);
+    void injectCancelAccountActivity(CancelAccountActivity cancelAccountActivity);
 
     void injectMyOrderActivity(MyOrderActivity myOrderActivity);
 
-//HOLD[SettingHelpCenterActivity]     void injectSettingHelpCenterActivity(SettingHelpCenterActivity settingHelpCenterActivity);
+    void injectSettingHelpCenterActivity(SettingHelpCenterActivity settingHelpCenterActivity);
 
 //HOLD[CouponBatchActivity]     void injectCouponBatchActivity(CouponBatchActivity couponBatchActivity);
 
-//HOLD[FeedbackCreateActivity]     void injectFeedbackCreateActivity(FeedbackCreateActivity feedbackCreateActivity);
+    void injectFeedbackCreateActivity(FeedbackCreateActivity feedbackCreateActivity);
 
     void injectOrderCancelActivity(OrderCancelActivity orderCancelActivity);
 
@@ -295,7 +295,7 @@ public interface AppComponent {
 
 //HOLD[TradeInActivity]     void injectTradeInActivity(TradeInActivity tradeInActivity);
 
-//HOLD[FeedbackListActivity]     void injectFeedbackListActivity(FeedbackListActivity feedbackListActivity);
+    void injectFeedbackListActivity(FeedbackListActivity feedbackListActivity);
 
 //HOLD[AftersaleComplaintActivity]     void injectAftersaleComplaintActivity(AftersaleComplaintActivity aftersaleComplaintActivity);
 
@@ -305,9 +305,9 @@ public interface AppComponent {
 
 //HOLD[PromotionPageActivity]     void injectPromotionPageActivity(PromotionPageActivity promotionPageActivity);
 
-//HOLD[SettingItemViewActivity]     void injectSettingItemViewActivity(SettingItemViewActivity settingItemViewActivity);
+    void injectSettingItemViewActivity(SettingItemViewActivity settingItemViewActivity);
 
-//HOLD[FeedbackViewActivity]     void injectFeedbackViewActivity(FeedbackViewActivity feedbackViewActivity);
+    void injectFeedbackViewActivity(FeedbackViewActivity feedbackViewActivity);
 
 //HOLD[MyRecycleOrderActivity]     void injectMyRecycleOrderActivity(MyRecycleOrderActivity myRecycleOrderActivity);
 
@@ -324,8 +324,8 @@ public interface AppComponent {
     void injectStaffSubjectActivity(StaffSubjectActivity staffSubjectActivity);
 
     // the name callers use: component().inject(this)
-//HOLD[MessageTradeFragment]     default void inject(MessageTradeFragment target) { injectMessageTradeFragment(target); }
-//HOLD[MessagePlatformFragment]     default void inject(MessagePlatformFragment target) { injectMessagePlatformFragment(target); }
+    default void inject(MessageTradeFragment target) { injectMessageTradeFragment(target); }
+    default void inject(MessagePlatformFragment target) { injectMessagePlatformFragment(target); }
     default void inject(MainActivity target) { injectMainActivity(target); }
     default void inject(HomeFragment target) { injectHomeFragment(target); }
 //HOLD[GoodsPackageActivity]     default void inject(GoodsPackageActivity target) { injectGoodsPackageActivity(target); }
@@ -354,7 +354,7 @@ public interface AppComponent {
     default void inject(MyPresellActivity target) { injectMyPresellActivity(target); }
     default void inject(SearchActivity target) { injectSearchActivity(target); }
     default void inject(SearchResultActivity target) { injectSearchResultActivity(target); }
-//HOLD[MyFavoriteActivity]     default void inject(MyFavoriteActivity target) { injectMyFavoriteActivity(target); }
+    default void inject(MyFavoriteActivity target) { injectMyFavoriteActivity(target); }
 //HOLD[SuggestionActivity]     default void inject(SuggestionActivity target) { injectSuggestionActivity(target); }
     default void inject(AboutActivity target) { injectAboutActivity(target); }
     default void inject(PaySuccessActivity target) { injectPaySuccessActivity(target); }
@@ -387,8 +387,8 @@ public interface AppComponent {
     default void inject(MissionCenterActivity target) { injectMissionCenterActivity(target); }
     default void inject(FindNewsViewActivity target) { injectFindNewsViewActivity(target); }
     default void inject(OrderDetailsActivity target) { injectOrderDetailsActivity(target); }
-//HOLD[MessageCenterActivity]     default void inject(MessageCenterActivity target) { injectMessageCenterActivity(target); }
-//HOLD[AuthorizedLoginActivity]     default void inject(AuthorizedLoginActivity target) { injectLoginActivity(target); }
+    default void inject(MessageCenterActivity target) { injectMessageCenterActivity(target); }
+    default void inject(AuthorizedLoginActivity target) { injectLoginActivity(target); }
 //HOLD[VoucherFragment]     default void inject(VoucherFragment target) { injectVoucherFragment(target); }
 //HOLD[MyVoucherActivity]     default void inject(MyVoucherActivity target) { injectMyVoucherActivity(target); }
 //HOLD[VoucherSelectListActivity]     default void inject(VoucherSelectListActivity target) { injectVoucherSelectListActivity(target); }
@@ -405,22 +405,22 @@ public interface AppComponent {
     default void inject(GoodsDepositPresellActivity target) { injectGoodsDepositPresellActivity(target); }
 //HOLD[NubiaOrderActivity]     default void inject(NubiaOrderActivity target) { injectNubiaOrderActivity(target); }
 //HOLD[PromotionDetailActivity]     default void inject(PromotionDetailActivity target) { injectPromotionDetailActivity(target); }
-//HOLD[CancelAccountActivity]     default void inject(CancelAccountActivity target) { injectCancelAccountActivity(target); }
+    default void inject(CancelAccountActivity target) { injectCancelAccountActivity(target); }
     default void inject(MyOrderActivity target) { injectMyOrderActivity(target); }
-//HOLD[SettingHelpCenterActivity]     default void inject(SettingHelpCenterActivity target) { injectSettingHelpCenterActivity(target); }
+    default void inject(SettingHelpCenterActivity target) { injectSettingHelpCenterActivity(target); }
 //HOLD[CouponBatchActivity]     default void inject(CouponBatchActivity target) { injectCouponBatchActivity(target); }
-//HOLD[FeedbackCreateActivity]     default void inject(FeedbackCreateActivity target) { injectFeedbackCreateActivity(target); }
+    default void inject(FeedbackCreateActivity target) { injectFeedbackCreateActivity(target); }
     default void inject(OrderCancelActivity target) { injectOrderCancelActivity(target); }
     default void inject(OfflineStoresActivity target) { injectOfflineStoresActivity(target); }
 //HOLD[FindActivity]     default void inject(FindActivity target) { injectFindActivity(target); }
 //HOLD[TradeInActivity]     default void inject(TradeInActivity target) { injectTradeInActivity(target); }
-//HOLD[FeedbackListActivity]     default void inject(FeedbackListActivity target) { injectFeedbackListActivity(target); }
+    default void inject(FeedbackListActivity target) { injectFeedbackListActivity(target); }
 //HOLD[AftersaleComplaintActivity]     default void inject(AftersaleComplaintActivity target) { injectAftersaleComplaintActivity(target); }
 //HOLD[InvoiceSelectActivity]     default void inject(InvoiceSelectActivity target) { injectInvoiceSelectActivity(target); }
 //HOLD[OrderEvaluationAppendActivity]     default void inject(OrderEvaluationAppendActivity target) { injectOrderEvaluationAppendActivity(target); }
 //HOLD[PromotionPageActivity]     default void inject(PromotionPageActivity target) { injectPromotionPageActivity(target); }
-//HOLD[SettingItemViewActivity]     default void inject(SettingItemViewActivity target) { injectSettingItemViewActivity(target); }
-//HOLD[FeedbackViewActivity]     default void inject(FeedbackViewActivity target) { injectFeedbackViewActivity(target); }
+    default void inject(SettingItemViewActivity target) { injectSettingItemViewActivity(target); }
+    default void inject(FeedbackViewActivity target) { injectFeedbackViewActivity(target); }
 //HOLD[MyRecycleOrderActivity]     default void inject(MyRecycleOrderActivity target) { injectMyRecycleOrderActivity(target); }
     default void inject(OrderLogisticsDetailActivity target) { injectOrderLogisticsDetailActivity(target); }
 //HOLD[AftersaleReturnActivity]     default void inject(AftersaleReturnActivity target) { injectAftersaleReturnActivity(target); }
@@ -428,6 +428,6 @@ public interface AppComponent {
 //HOLD[PointsMallActivity]     default void inject(PointsMallActivity target) { injectPointsMallActivity(target); }
 //HOLD[AftersaleSubmitActivity]     default void inject(AftersaleSubmitActivity target) { injectAftersaleSubmitActivity(target); }
     default void inject(StaffSubjectActivity target) { injectStaffSubjectActivity(target); }
-//HOLD[FeedbackListActivity]     default void injectFeedbackList(FeedbackListActivity target) { injectFeedbackListActivity(target); }
-//HOLD[FeedbackViewActivity]     default void injectFeedbackView(FeedbackViewActivity target) { injectFeedbackViewActivity(target); }
+    default void injectFeedbackList(FeedbackListActivity target) { injectFeedbackListActivity(target); }
+    default void injectFeedbackView(FeedbackViewActivity target) { injectFeedbackViewActivity(target); }
 }

@@ -41,10 +41,10 @@ import com.talletia.zmall.ui.activity.AftersaleDetailsActivityInjector;
 //HOLD[AftersaleSubmitActivity] import com.talletia.zmall.ui.activity.AftersaleSubmitActivityInjector;
 import com.talletia.zmall.ui.activity.AllCommentActivity;
 import com.talletia.zmall.ui.activity.AllCommentActivityInjector;
-//HOLD[AuthorizedLoginActivity] import com.talletia.zmall.ui.activity.AuthorizedLoginActivity;
-//HOLD[AuthorizedLoginActivity] import com.talletia.zmall.ui.activity.AuthorizedLoginActivityInjector;
-//HOLD[CancelAccountActivity] import com.talletia.zmall.ui.activity.CancelAccountActivity;
-//HOLD[CancelAccountActivity] import com.talletia.zmall.ui.activity.CancelAccountActivityInjector;
+import com.talletia.zmall.ui.activity.AuthorizedLoginActivity;
+import com.talletia.zmall.ui.activity.AuthorizedLoginActivityInjector;
+import com.talletia.zmall.ui.activity.CancelAccountActivity;
+import com.talletia.zmall.ui.activity.CancelAccountActivityInjector;
 import com.talletia.zmall.ui.activity.CartActivity;
 import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
 import com.talletia.zmall.ui.activity.CheckoutDetailsActivityInjector;
@@ -56,12 +56,12 @@ import com.talletia.zmall.ui.activity.CouponDetailsActivity;
 import com.talletia.zmall.ui.activity.CouponDetailsActivityInjector;
 import com.talletia.zmall.ui.activity.CouponSelectListActivity;
 import com.talletia.zmall.ui.activity.CouponSelectListActivityInjector;
-//HOLD[FeedbackCreateActivity] import com.talletia.zmall.ui.activity.FeedbackCreateActivity;
-//HOLD[FeedbackCreateActivity] import com.talletia.zmall.ui.activity.FeedbackCreateActivityInjector;
-//HOLD[FeedbackListActivity] import com.talletia.zmall.ui.activity.FeedbackListActivity;
-//HOLD[FeedbackListActivity] import com.talletia.zmall.ui.activity.FeedbackListActivityInjector;
-//HOLD[FeedbackViewActivity] import com.talletia.zmall.ui.activity.FeedbackViewActivity;
-//HOLD[FeedbackViewActivity] import com.talletia.zmall.ui.activity.FeedbackViewActivityInjector;
+import com.talletia.zmall.ui.activity.FeedbackCreateActivity;
+import com.talletia.zmall.ui.activity.FeedbackCreateActivityInjector;
+import com.talletia.zmall.ui.activity.FeedbackListActivity;
+import com.talletia.zmall.ui.activity.FeedbackListActivityInjector;
+import com.talletia.zmall.ui.activity.FeedbackViewActivity;
+import com.talletia.zmall.ui.activity.FeedbackViewActivityInjector;
 //HOLD[FindActivity] import com.talletia.zmall.ui.activity.FindActivity;
 //HOLD[FindActivity] import com.talletia.zmall.ui.activity.FindActivityInjector;
 import com.talletia.zmall.ui.activity.FindBbsDetailActivity;
@@ -90,8 +90,8 @@ import com.talletia.zmall.ui.activity.LuckRotatePanActivity;
 import com.talletia.zmall.ui.activity.LuckRotatePanActivityInjector;
 import com.talletia.zmall.ui.activity.MainActivity;
 import com.talletia.zmall.ui.activity.MainActivityInjector;
-//HOLD[MessageCenterActivity] import com.talletia.zmall.ui.activity.MessageCenterActivity;
-//HOLD[MessageCenterActivity] import com.talletia.zmall.ui.activity.MessageCenterActivityInjector;
+import com.talletia.zmall.ui.activity.MessageCenterActivity;
+import com.talletia.zmall.ui.activity.MessageCenterActivityInjector;
 import com.talletia.zmall.ui.activity.MissionCenterActivity;
 import com.talletia.zmall.ui.activity.MissionCenterActivityInjector;
 import com.talletia.zmall.ui.activity.MissionRuleActivity;
@@ -100,8 +100,8 @@ import com.talletia.zmall.ui.activity.MyCouponActivity;
 import com.talletia.zmall.ui.activity.MyCouponActivityInjector;
 //HOLD[MyEvaluationActivity] import com.talletia.zmall.ui.activity.MyEvaluationActivity;
 //HOLD[MyEvaluationActivity] import com.talletia.zmall.ui.activity.MyEvaluationActivityInjector;
-//HOLD[MyFavoriteActivity] import com.talletia.zmall.ui.activity.MyFavoriteActivity;
-//HOLD[MyFavoriteActivity] import com.talletia.zmall.ui.activity.MyFavoriteActivityInjector;
+import com.talletia.zmall.ui.activity.MyFavoriteActivity;
+import com.talletia.zmall.ui.activity.MyFavoriteActivityInjector;
 import com.talletia.zmall.ui.activity.MyLotteryActivity;
 import com.talletia.zmall.ui.activity.MyLotteryActivityInjector;
 import com.talletia.zmall.ui.activity.MyLotteryReceiverInfoActivity;
@@ -160,10 +160,10 @@ import com.talletia.zmall.ui.activity.SearchActivity;
 import com.talletia.zmall.ui.activity.SearchActivityInjector;
 import com.talletia.zmall.ui.activity.SearchResultActivity;
 import com.talletia.zmall.ui.activity.SearchResultActivityInjector;
-//HOLD[SettingHelpCenterActivity] import com.talletia.zmall.ui.activity.SettingHelpCenterActivity;
-//HOLD[SettingHelpCenterActivity] import com.talletia.zmall.ui.activity.SettingHelpCenterActivityInjector;
-//HOLD[SettingItemViewActivity] import com.talletia.zmall.ui.activity.SettingItemViewActivity;
-//HOLD[SettingItemViewActivity] import com.talletia.zmall.ui.activity.SettingItemViewActivityInjector;
+import com.talletia.zmall.ui.activity.SettingHelpCenterActivity;
+import com.talletia.zmall.ui.activity.SettingHelpCenterActivityInjector;
+import com.talletia.zmall.ui.activity.SettingItemViewActivity;
+import com.talletia.zmall.ui.activity.SettingItemViewActivityInjector;
 import com.talletia.zmall.ui.activity.SettingsActivity;
 import com.talletia.zmall.ui.activity.SettingsActivityInjector;
 import com.talletia.zmall.ui.activity.ShareActivity;
@@ -189,10 +189,10 @@ import com.talletia.zmall.ui.fragment.AfterSaleFragment;
 import com.talletia.zmall.ui.fragment.AfterSaleFragmentMembersInjector;
 import com.talletia.zmall.ui.fragment.CouponFragment;
 import com.talletia.zmall.ui.fragment.CouponFragmentMembersInjector;
-//HOLD[MessagePlatformFragment] import com.talletia.zmall.ui.fragment.MessagePlatformFragment;
-//HOLD[MessagePlatformFragment] import com.talletia.zmall.ui.fragment.MessagePlatformFragmentMembersInjector;
-//HOLD[MessageTradeFragment] import com.talletia.zmall.ui.fragment.MessageTradeFragment;
-//HOLD[MessageTradeFragment] import com.talletia.zmall.ui.fragment.MessageTradeFragmentMembersInjector;
+import com.talletia.zmall.ui.fragment.MessagePlatformFragment;
+import com.talletia.zmall.ui.fragment.MessagePlatformFragmentMembersInjector;
+import com.talletia.zmall.ui.fragment.MessageTradeFragment;
+import com.talletia.zmall.ui.fragment.MessageTradeFragmentMembersInjector;
 import com.talletia.zmall.ui.fragment.OrderFragment;
 import com.talletia.zmall.ui.fragment.OrderFragmentMembersInjector;
 //HOLD[VoucherFragment] import com.talletia.zmall.ui.fragment.VoucherFragment;
@@ -423,11 +423,11 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[MessageCenterActivity]     private MessageCenterActivity injectMessageCenterActivity2(MessageCenterActivity instance) {
-//HOLD[MessageCenterActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MessageCenterActivity]         MessageCenterActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[MessageCenterActivity]         return instance;
-//HOLD[MessageCenterActivity]     }
+    private MessageCenterActivity injectMessageCenterActivity2(MessageCenterActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        MessageCenterActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private GoodsDetailsActivity injectGoodsDetailsActivity2(GoodsDetailsActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -477,12 +477,12 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[MyFavoriteActivity]     private MyFavoriteActivity injectMyFavoriteActivity2(MyFavoriteActivity instance) {
-//HOLD[MyFavoriteActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MyFavoriteActivity]         MyFavoriteActivityInjector.injectProductApi(instance, productApi());
-//HOLD[MyFavoriteActivity]         MyFavoriteActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[MyFavoriteActivity]         return instance;
-//HOLD[MyFavoriteActivity]     }
+    private MyFavoriteActivity injectMyFavoriteActivity2(MyFavoriteActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        MyFavoriteActivityInjector.injectProductApi(instance, productApi());
+        MyFavoriteActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[PointsProductDetailsActivity]     private PointsProductDetailsActivity injectPointsProductDetailsActivity2(PointsProductDetailsActivity instance) {
 //HOLD[PointsProductDetailsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -500,17 +500,17 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[PointsMallActivity]         return instance;
 //HOLD[PointsMallActivity]     }
 
-//HOLD[MessagePlatformFragment]     private MessagePlatformFragment injectMessagePlatformFragment2(MessagePlatformFragment instance) {
-//HOLD[MessagePlatformFragment]         MessagePlatformFragmentMembersInjector.setInformationApi(instance, informationApi());
-//HOLD[MessagePlatformFragment]         MessagePlatformFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-//HOLD[MessagePlatformFragment]         return instance;
-//HOLD[MessagePlatformFragment]     }
+    private MessagePlatformFragment injectMessagePlatformFragment2(MessagePlatformFragment instance) {
+        MessagePlatformFragmentMembersInjector.setInformationApi(instance, informationApi());
+        MessagePlatformFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
-//HOLD[MessageTradeFragment]     private MessageTradeFragment injectMessageTradeFragment2(MessageTradeFragment instance) {
-//HOLD[MessageTradeFragment]         MessageTradeFragmentMembersInjector.setInformationApi(instance, informationApi());
-//HOLD[MessageTradeFragment]         MessageTradeFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-//HOLD[MessageTradeFragment]         return instance;
-//HOLD[MessageTradeFragment]     }
+    private MessageTradeFragment injectMessageTradeFragment2(MessageTradeFragment instance) {
+        MessageTradeFragmentMembersInjector.setInformationApi(instance, informationApi());
+        MessageTradeFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private MissionCenterActivity injectMissionCenterActivity2(MissionCenterActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -745,12 +745,12 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[AuthorizedLoginActivity]     private AuthorizedLoginActivity injectAuthorizedLoginActivity2(AuthorizedLoginActivity instance) {
-//HOLD[AuthorizedLoginActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[AuthorizedLoginActivity]         AuthorizedLoginActivityInjector.injectUserApi(instance, userApi());
-//HOLD[AuthorizedLoginActivity]         AuthorizedLoginActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[AuthorizedLoginActivity]         return instance;
-//HOLD[AuthorizedLoginActivity]     }
+    private AuthorizedLoginActivity injectAuthorizedLoginActivity2(AuthorizedLoginActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        AuthorizedLoginActivityInjector.injectUserApi(instance, userApi());
+        AuthorizedLoginActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[AftersaleReturnActivity]     private AftersaleReturnActivity injectAftersaleReturnActivity2(AftersaleReturnActivity instance) {
 //HOLD[AftersaleReturnActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -760,20 +760,20 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[AftersaleReturnActivity]         return instance;
 //HOLD[AftersaleReturnActivity]     }
 
-//HOLD[FeedbackListActivity]     private FeedbackListActivity injectFeedbackListActivity2(FeedbackListActivity instance) {
-//HOLD[FeedbackListActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[FeedbackListActivity]         FeedbackListActivityInjector.injectUserApi(instance, userApi());
-//HOLD[FeedbackListActivity]         FeedbackListActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[FeedbackListActivity]         return instance;
-//HOLD[FeedbackListActivity]     }
+    private FeedbackListActivity injectFeedbackListActivity2(FeedbackListActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        FeedbackListActivityInjector.injectUserApi(instance, userApi());
+        FeedbackListActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
-//HOLD[FeedbackCreateActivity]     private FeedbackCreateActivity injectFeedbackCreateActivity2(FeedbackCreateActivity instance) {
-//HOLD[FeedbackCreateActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[FeedbackCreateActivity]         FeedbackCreateActivityInjector.injectUserApi(instance, userApi());
-//HOLD[FeedbackCreateActivity]         FeedbackCreateActivityInjector.injectProductApi(instance, productApi());
-//HOLD[FeedbackCreateActivity]         FeedbackCreateActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[FeedbackCreateActivity]         return instance;
-//HOLD[FeedbackCreateActivity]     }
+    private FeedbackCreateActivity injectFeedbackCreateActivity2(FeedbackCreateActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        FeedbackCreateActivityInjector.injectUserApi(instance, userApi());
+        FeedbackCreateActivityInjector.injectProductApi(instance, productApi());
+        FeedbackCreateActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private PayActivity injectPayActivity2(PayActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -905,19 +905,19 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[SettingItemViewActivity]     private SettingItemViewActivity injectSettingItemViewActivity2(SettingItemViewActivity instance) {
-//HOLD[SettingItemViewActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[SettingItemViewActivity]         SettingItemViewActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[SettingItemViewActivity]         SettingItemViewActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[SettingItemViewActivity]         return instance;
-//HOLD[SettingItemViewActivity]     }
+    private SettingItemViewActivity injectSettingItemViewActivity2(SettingItemViewActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        SettingItemViewActivityInjector.injectInformationApi(instance, informationApi());
+        SettingItemViewActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
-//HOLD[SettingHelpCenterActivity]     private SettingHelpCenterActivity injectSettingHelpCenterActivity2(SettingHelpCenterActivity instance) {
-//HOLD[SettingHelpCenterActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[SettingHelpCenterActivity]         SettingHelpCenterActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[SettingHelpCenterActivity]         SettingHelpCenterActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[SettingHelpCenterActivity]         return instance;
-//HOLD[SettingHelpCenterActivity]     }
+    private SettingHelpCenterActivity injectSettingHelpCenterActivity2(SettingHelpCenterActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        SettingHelpCenterActivityInjector.injectInformationApi(instance, informationApi());
+        SettingHelpCenterActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private SettingsActivity injectSettingsActivity2(SettingsActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -982,13 +982,13 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[FeedbackViewActivity]     private FeedbackViewActivity injectFeedbackViewActivity2(FeedbackViewActivity instance) {
-//HOLD[FeedbackViewActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[FeedbackViewActivity]         FeedbackViewActivityInjector.injectUserApi(instance, userApi());
-//HOLD[FeedbackViewActivity]         FeedbackViewActivityInjector.injectProductApi(instance, productApi());
-//HOLD[FeedbackViewActivity]         FeedbackViewActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[FeedbackViewActivity]         return instance;
-//HOLD[FeedbackViewActivity]     }
+    private FeedbackViewActivity injectFeedbackViewActivity2(FeedbackViewActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        FeedbackViewActivityInjector.injectUserApi(instance, userApi());
+        FeedbackViewActivityInjector.injectProductApi(instance, productApi());
+        FeedbackViewActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private ShippingZitiAddressListActivity injectShippingZitiAddressListActivity2(ShippingZitiAddressListActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1017,13 +1017,13 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[CancelAccountActivity]     private CancelAccountActivity injectCancelAccountActivity2(CancelAccountActivity instance) {
-//HOLD[CancelAccountActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[CancelAccountActivity]         CancelAccountActivityInjector.injectUserManager(instance, userManagerProvider.get());
-//HOLD[CancelAccountActivity]         CancelAccountActivityInjector.injectUserApi(instance, userApi());
-//HOLD[CancelAccountActivity]         CancelAccountActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[CancelAccountActivity]         return instance;
-//HOLD[CancelAccountActivity]     }
+    private CancelAccountActivity injectCancelAccountActivity2(CancelAccountActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        CancelAccountActivityInjector.injectUserManager(instance, userManagerProvider.get());
+        CancelAccountActivityInjector.injectUserApi(instance, userApi());
+        CancelAccountActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private CartActivity injectCartActivity2(CartActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1100,10 +1100,10 @@ public final class AppComponent2 implements AppComponent {
         injectFindFragment2(arg);
     }
 
-//HOLD[MessagePlatformFragment]     @Override
-//HOLD[MessagePlatformFragment]     public void injectMessagePlatformFragment(MessagePlatformFragment arg) {
-//HOLD[MessagePlatformFragment]         injectMessagePlatformFragment2(arg);
-//HOLD[MessagePlatformFragment]     }
+    @Override
+    public void injectMessagePlatformFragment(MessagePlatformFragment arg) {
+        injectMessagePlatformFragment2(arg);
+    }
 
     @Override
     public void injectPayActivity(PayActivity arg) {
@@ -1115,10 +1115,10 @@ public final class AppComponent2 implements AppComponent {
         injectGoodsDetailsActivity2(arg);
     }
 
-//HOLD[CancelAccountActivity]     @Override
-//HOLD[CancelAccountActivity]     public void injectCancelAccountActivity(CancelAccountActivity arg) {
-//HOLD[CancelAccountActivity]         injectCancelAccountActivity2(arg);
-//HOLD[CancelAccountActivity]     }
+    @Override
+    public void injectCancelAccountActivity(CancelAccountActivity arg) {
+        injectCancelAccountActivity2(arg);
+    }
 
     @Override
     public void injectHomeViewHolderCheckInList(HomeViewHolder_CheckInList arg) {
@@ -1130,10 +1130,10 @@ public final class AppComponent2 implements AppComponent {
         injectMyPointActivity2(arg);
     }
 
-//HOLD[MyFavoriteActivity]     @Override
-//HOLD[MyFavoriteActivity]     public void injectMyFavoriteActivity(MyFavoriteActivity arg) {
-//HOLD[MyFavoriteActivity]         injectMyFavoriteActivity2(arg);
-//HOLD[MyFavoriteActivity]     }
+    @Override
+    public void injectMyFavoriteActivity(MyFavoriteActivity arg) {
+        injectMyFavoriteActivity2(arg);
+    }
 
     @Override
     public void injectHuodongActivity(HuodongActivity arg) {
@@ -1180,10 +1180,10 @@ public final class AppComponent2 implements AppComponent {
         injectBaseActivity(arg);
     }
 
-//HOLD[AuthorizedLoginActivity]     @Override
-//HOLD[AuthorizedLoginActivity]     public void injectLoginActivity(AuthorizedLoginActivity arg) {
-//HOLD[AuthorizedLoginActivity]         injectAuthorizedLoginActivity2(arg);
-//HOLD[AuthorizedLoginActivity]     }
+    @Override
+    public void injectLoginActivity(AuthorizedLoginActivity arg) {
+        injectAuthorizedLoginActivity2(arg);
+    }
 
     @Override
     public void injectFindBbsDetailActivity(FindBbsDetailActivity arg) {
@@ -1226,10 +1226,10 @@ public final class AppComponent2 implements AppComponent {
         injectFindNewsViewActivity2(arg);
     }
 
-//HOLD[SettingHelpCenterActivity]     @Override
-//HOLD[SettingHelpCenterActivity]     public void injectSettingHelpCenterActivity(SettingHelpCenterActivity arg) {
-//HOLD[SettingHelpCenterActivity]         injectSettingHelpCenterActivity2(arg);
-//HOLD[SettingHelpCenterActivity]     }
+    @Override
+    public void injectSettingHelpCenterActivity(SettingHelpCenterActivity arg) {
+        injectSettingHelpCenterActivity2(arg);
+    }
 
     @Override
     public void injectCouponDetailsActivity(CouponDetailsActivity arg) {
@@ -1266,10 +1266,10 @@ public final class AppComponent2 implements AppComponent {
         injectLoginSmsFragment2(arg);
     }
 
-//HOLD[MessageCenterActivity]     @Override
-//HOLD[MessageCenterActivity]     public void injectMessageCenterActivity(MessageCenterActivity arg) {
-//HOLD[MessageCenterActivity]         injectMessageCenterActivity2(arg);
-//HOLD[MessageCenterActivity]     }
+    @Override
+    public void injectMessageCenterActivity(MessageCenterActivity arg) {
+        injectMessageCenterActivity2(arg);
+    }
 
     @Override
     public void injectStaffSubjectActivity(StaffSubjectActivity arg) {
@@ -1306,10 +1306,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[CouponBatchActivity]         injectCouponBatchActivity2(arg);
 //HOLD[CouponBatchActivity]     }
 
-//HOLD[FeedbackCreateActivity]     @Override
-//HOLD[FeedbackCreateActivity]     public void injectFeedbackCreateActivity(FeedbackCreateActivity arg) {
-//HOLD[FeedbackCreateActivity]         injectFeedbackCreateActivity2(arg);
-//HOLD[FeedbackCreateActivity]     }
+    @Override
+    public void injectFeedbackCreateActivity(FeedbackCreateActivity arg) {
+        injectFeedbackCreateActivity2(arg);
+    }
 
     @Override
     public void injectOrderCancelDetailsActivity(OrderCancelDetailsActivity arg) {
@@ -1421,10 +1421,10 @@ public final class AppComponent2 implements AppComponent {
         injectHomeSubFragment2(arg);
     }
 
-//HOLD[FeedbackListActivity]     @Override
-//HOLD[FeedbackListActivity]     public void injectFeedbackListActivity(FeedbackListActivity arg) {
-//HOLD[FeedbackListActivity]         injectFeedbackListActivity2(arg);
-//HOLD[FeedbackListActivity]     }
+    @Override
+    public void injectFeedbackListActivity(FeedbackListActivity arg) {
+        injectFeedbackListActivity2(arg);
+    }
 
     @Override
     public void injectMyLotteryReceiverInfoActivity(MyLotteryReceiverInfoActivity arg) {
@@ -1456,10 +1456,10 @@ public final class AppComponent2 implements AppComponent {
         injectZMallApplication2(arg);
     }
 
-//HOLD[MessageTradeFragment]     @Override
-//HOLD[MessageTradeFragment]     public void injectMessageTradeFragment(MessageTradeFragment arg) {
-//HOLD[MessageTradeFragment]         injectMessageTradeFragment2(arg);
-//HOLD[MessageTradeFragment]     }
+    @Override
+    public void injectMessageTradeFragment(MessageTradeFragment arg) {
+        injectMessageTradeFragment2(arg);
+    }
 
     @Override
     public void injectOrderEvaluationActivity(OrderEvaluationActivity arg) {
@@ -1516,20 +1516,20 @@ public final class AppComponent2 implements AppComponent {
         injectOrderFragment2(arg);
     }
 
-//HOLD[SettingItemViewActivity]     @Override
-//HOLD[SettingItemViewActivity]     public void injectSettingItemViewActivity(SettingItemViewActivity arg) {
-//HOLD[SettingItemViewActivity]         injectSettingItemViewActivity2(arg);
-//HOLD[SettingItemViewActivity]     }
+    @Override
+    public void injectSettingItemViewActivity(SettingItemViewActivity arg) {
+        injectSettingItemViewActivity2(arg);
+    }
 
     @Override
     public void injectSearchActivity(SearchActivity arg) {
         injectSearchActivity2(arg);
     }
 
-//HOLD[FeedbackViewActivity]     @Override
-//HOLD[FeedbackViewActivity]     public void injectFeedbackViewActivity(FeedbackViewActivity arg) {
-//HOLD[FeedbackViewActivity]         injectFeedbackViewActivity2(arg);
-//HOLD[FeedbackViewActivity]     }
+    @Override
+    public void injectFeedbackViewActivity(FeedbackViewActivity arg) {
+        injectFeedbackViewActivity2(arg);
+    }
 
     @Override
     public void injectMyFragment(MyFragment arg) {

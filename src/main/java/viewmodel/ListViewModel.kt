@@ -60,7 +60,7 @@ abstract class ListViewModel<T, VM> {
     fun setPageData(result: PageResult<T>?, page: Int) = deliverResult(result, page)
     fun setPageResult(result: PageResult<T>?, page: Int) = deliverResult(result, page)
     fun updatePage(result: PageResult<T>?, page: Int) = deliverResult(result, page)
-    fun deliverPage(result: PageResult<T>?, page: Int) = deliverResult(result, page)
+    open fun deliverPage(result: PageResult<T>?, page: Int) = deliverResult(result, page)
     fun showPage(result: PageResult<T>?, page: Int) = deliverResult(result, page)
     fun onPageResult(result: PageResult<T>?, page: Int) = deliverResult(result, page)
 }

@@ -34,4 +34,9 @@ object ViewUtils {
         notice.setOnClickListener { onRetry() }
         return notice
     }
+
+    /** [showEmpty] as the message tabs call it: the retry is handed the state view. */
+    @JvmStatic
+    fun initStateView(view: View, @DrawableRes icon: Int, text: String, onRetry: (View) -> Unit) =
+        showEmpty(view, icon, text) { onRetry(view) }
 }

@@ -7,59 +7,59 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.talletia.zmall.ui.wight.RoundImageViewUtil;
+import com.talletia.zmall.ui.wight.RoundImageView;
 
 public abstract class AvatarItemBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout replyLayout;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView content;
 
     @NonNull
-    public final TextView subtitleView;
+    public final TextView replyContent;
 
     @NonNull
-    public final RoundImageViewUtil leftAvatar;
+    public final RoundImageView contentPic;
 
     @NonNull
-    public final RoundImageViewUtil rightAvatar;
+    public final RoundImageView replyPic;
 
     @NonNull
-    public final TextView labelOne;
+    public final TextView time;
 
     @NonNull
-    public final TextView labelTwo;
+    public final TextView replyTime;
 
     @NonNull
-    public final TextView labelThree;
+    public final TextView orderNumber;
 
     @NonNull
-    public final TextView labelFour;
+    public final TextView replyTitle;
 
     protected AvatarItemBinding(Object component, View root, int localFieldCount,
-                                LinearLayout container,
+                                LinearLayout replyLayout,
                                 View rootView,
-                                TextView titleView,
-                                TextView subtitleView,
-                                RoundImageViewUtil leftAvatar,
-                                RoundImageViewUtil rightAvatar,
+                                TextView content,
+                                TextView replyContent,
+                                RoundImageView contentPic,
+                                RoundImageView replyPic,
                                 LinearLayout labelLayout,
-                                TextView labelOne,
-                                TextView labelTwo,
-                                TextView labelThree,
-                                TextView labelFour) {
+                                TextView time,
+                                TextView replyTime,
+                                TextView orderNumber,
+                                TextView replyTitle) {
         super(component, root, localFieldCount);
-        this.container = container;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.leftAvatar = leftAvatar;
-        this.rightAvatar = rightAvatar;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
-        this.labelThree = labelThree;
-        this.labelFour = labelFour;
+        this.replyLayout = replyLayout;
+        this.content = content;
+        this.replyContent = replyContent;
+        this.contentPic = contentPic;
+        this.replyPic = replyPic;
+        this.time = time;
+        this.replyTime = replyTime;
+        this.orderNumber = orderNumber;
+        this.replyTitle = replyTitle;
     }
 }

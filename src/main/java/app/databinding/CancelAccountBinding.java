@@ -213,7 +213,7 @@ public class CancelAccountBinding extends CancelAccountBaseBinding {
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableBoolean vmIsAllDataVerifiedErrorInfo = null;
                 if (viewModel != null) {
-                    vmIsAllDataVerifiedErrorInfo = viewModel.isAllDataVerifiedErrorInfo();
+                    vmIsAllDataVerifiedErrorInfo = viewModel.getEnabledState();
                 }
                 updateRegistration(0, vmIsAllDataVerifiedErrorInfo);
                 if (vmIsAllDataVerifiedErrorInfo != null) {
@@ -221,10 +221,10 @@ public class CancelAccountBinding extends CancelAccountBaseBinding {
                 }
             }
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
-                vmLogOutOnClickCommand = viewModel.getLogOutOnClickCommand();
-                vmCancelLogoutOnClickCommand = viewModel.getCancelLogoutOnClickCommand();
-                vmSendSmsOnClickCommand = viewModel.getSendSmsOnClickCommand();
-                vmCloseOnClickCommand = viewModel.getCloseOnClickCommand();
+                vmLogOutOnClickCommand = viewModel.getVerifyAction();
+                vmCancelLogoutOnClickCommand = viewModel.getConfirmAction();
+                vmSendSmsOnClickCommand = viewModel.getSendSmsAction();
+                vmCloseOnClickCommand = viewModel.getCloseAction();
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableField<String> vmCode = null;
@@ -240,7 +240,7 @@ public class CancelAccountBinding extends CancelAccountBaseBinding {
             if (timerDirtyFlags != 0) {
                 ObservableInt vmTimerTimerCount = null;
                 if (viewModel != null) {
-                    vmTimerTimerCount = viewModel.getTimerCount();
+                    vmTimerTimerCount = viewModel.getCountdown();
                 }
                 updateRegistration(2, vmTimerTimerCount);
                 int vmTimerTimerCountGet = 0;
@@ -262,7 +262,7 @@ public class CancelAccountBinding extends CancelAccountBaseBinding {
             if ((dirtyFlags & 0x38L) != 0) {
                 ObservableField<java.lang.CharSequence> vmTipInfo = null;
                 if (viewModel != null) {
-                    vmTipInfo = viewModel.getTipInfo();
+                    vmTipInfo = viewModel.getButtonText();
                 }
                 updateRegistration(3, vmTipInfo);
                 if (vmTipInfo != null) {

@@ -44,7 +44,7 @@ public class FavoriteItemBinding extends MyFavoriteBinding3 {
         this.mRoot.setTag(null);
         this.mTitleView = (android.widget.TextView) bindings[2];
         this.mTitleView.setTag(null);
-        this.textMore.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,14 +70,14 @@ public class FavoriteItemBinding extends MyFavoriteBinding3 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setItem((com.talletia.zmall.ui.activity.MyFavoriteActivity.FavoriteItem) variable);
+            setItem((com.talletia.zmall.ui.activity.MyFavoriteActivity.FavoriteItemViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setItem(@Nullable com.talletia.zmall.ui.activity.MyFavoriteActivity.FavoriteItem Item) {
+    public void setItem(@Nullable com.talletia.zmall.ui.activity.MyFavoriteActivity.FavoriteItemViewModel Item) {
         this.viewModel = Item;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -142,7 +142,7 @@ public class FavoriteItemBinding extends MyFavoriteBinding3 {
         androidx.databinding.ObservableField<java.lang.String> viewModelDescription = null;
         BindingCommand viewModelClickCommand = null;
         java.lang.String subtitleString = null;
-        com.talletia.zmall.ui.activity.MyFavoriteActivity.FavoriteItem viewModel = this.viewModel;
+        com.talletia.zmall.ui.activity.MyFavoriteActivity.FavoriteItemViewModel viewModel = this.viewModel;
         java.lang.String nameString = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -210,7 +210,7 @@ public class FavoriteItemBinding extends MyFavoriteBinding3 {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextBindingAdapter.setText(this.textMore, descriptionString);
+            TextBindingAdapter.setText(this.titleText, descriptionString);
         }
     }
     private long mDirtyFlags = -1L;

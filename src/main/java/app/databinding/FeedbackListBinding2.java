@@ -184,7 +184,7 @@ public class FeedbackListBinding2 extends FeedbackListBinding {
             if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.items
-                    itemsRecyclerView = viewModel.items;
+                    itemsRecyclerView = viewModel.getItems();
                     // read viewModel.itemBinding
                     itemBindingRecyclerView = viewModel.getItemBinding();
                 }
@@ -193,7 +193,7 @@ public class FeedbackListBinding2 extends FeedbackListBinding {
             if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.viewState
-                    viewStateViewModel = viewModel.viewState;
+                    viewStateViewModel = viewModel.getViewState();
                 }
                 updateRegistration(1, viewStateViewModel);
                 if (viewStateViewModel != null) {
@@ -202,16 +202,16 @@ public class FeedbackListBinding2 extends FeedbackListBinding {
             }
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
                 // read viewModel.loadMoreCommand
-                loadMoreCommandRecyclerView = viewModel.loadMoreCommand;
+                loadMoreCommandRecyclerView = viewModel.getLoadMoreCommand();
                 // read viewModel.createCommand
                 createCommandFab = viewModel.getCreateCommand();
                 // read viewModel.refreshCommand
-                refreshCommandRecyclerView = viewModel.refreshCommand;
+                refreshCommandRecyclerView = viewModel.getRefreshCommand();
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.refreshing
-                    refreshingViewModel = viewModel.refreshing;
+                    refreshingViewModel = viewModel.getRefreshing();
                 }
                 updateRegistration(2, refreshingViewModel);
                 if (refreshingViewModel != null) {
@@ -221,7 +221,7 @@ public class FeedbackListBinding2 extends FeedbackListBinding {
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.loadingMore
-                    loadingMoreViewModel = viewModel.loadingMore;
+                    loadingMoreViewModel = viewModel.getLoadMoreEnabled();
                 }
                 updateRegistration(3, loadingMoreViewModel);
                 if (loadingMoreViewModel != null) {
@@ -231,7 +231,7 @@ public class FeedbackListBinding2 extends FeedbackListBinding {
             if ((dirtyFlags & 0x70L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.pageState
-                    pageStateViewModel = viewModel.pageState;
+                    pageStateViewModel = viewModel.getRefreshState();
                 }
                 updateRegistration(4, pageStateViewModel);
                 if (pageStateViewModel != null) {
@@ -241,7 +241,7 @@ public class FeedbackListBinding2 extends FeedbackListBinding {
         }
         if ((dirtyFlags & 0x60L) != 0) {
             click.ClickBindingAdapter.bindClickCommand(this.fab, createCommandFab);
-            binding.adapters.XRecyclerViewBindings.bindLoadingListener(this.recyclerView, loadMoreCommandRecyclerView, refreshCommandRecyclerView);
+            binding.adapters.XRecyclerViewBindings.bindLoadingListener(this.recyclerView, refreshCommandRecyclerView, loadMoreCommandRecyclerView);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             multistate.MultiStateBindings.bindViewState(this.multiStateView, (MultiStateView.ViewState) viewStateMultiStateView);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.talletia.zmall.ui.wight.RoundImageViewUtil;
+import com.talletia.zmall.ui.wight.RoundImageView;
 
 public class FragmentRoundImageBindingImpl extends AvatarItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -74,8 +74,8 @@ public class FragmentRoundImageBindingImpl extends AvatarItemBinding {
         , (View) bindings[1]
         , (TextView) bindings[5]
         , (TextView) bindings[10]
-        , (RoundImageViewUtil) bindings[6]
-        , (RoundImageViewUtil) bindings[11]
+        , (RoundImageView) bindings[6]
+        , (RoundImageView) bindings[11]
         , (LinearLayout) bindings[2]
         , (TextView) bindings[4]
         , (TextView) bindings[9]

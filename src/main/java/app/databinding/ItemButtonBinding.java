@@ -10,20 +10,20 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemButtonBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatButton button;
+  public final AppCompatButton confirmButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView userHintText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView operationHintText;
 
   protected ItemButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View background, AppCompatButton button, TextView titleText, ImageView image,
-      TextView subtitleText) {
+      View background, AppCompatButton confirmButton, TextView userHintText, ImageView image,
+      TextView operationHintText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.confirmButton = confirmButton;
+    this.userHintText = userHintText;
+    this.operationHintText = operationHintText;
   }
 }

@@ -248,7 +248,7 @@ public class MessagePlatformBinding2 extends MessagePlatformBinding {
                         // read viewModel.subtitle
                         viewModelSubtitle = viewModel.getSubtitle();
                         // read viewModel.countField
-                        viewModelCountField = viewModel.getCountField();
+                        viewModelCountField = viewModel.getVisibility();
                     }
                 updateRegistration(2, viewModelSubtitle);
                 updateRegistration(3, viewModelCountField);
@@ -267,7 +267,7 @@ public class MessagePlatformBinding2 extends MessagePlatformBinding {
 
                     if (viewModel != null) {
                         // read viewModel.readFlag
-                        viewModelReadFlag = viewModel.getReadFlag();
+                        viewModelReadFlag = viewModel.getRead();
                     }
                 updateRegistration(4, viewModelReadFlag);
 
@@ -305,7 +305,7 @@ public class MessagePlatformBinding2 extends MessagePlatformBinding {
 
                     if (viewModel != null) {
                         // read viewModel.caption
-                        viewModelCaption = viewModel.getCaption();
+                        viewModelCaption = viewModel.getContent();
                     }
                 updateRegistration(5, viewModelCaption);
 
@@ -337,7 +337,8 @@ public class MessagePlatformBinding2 extends MessagePlatformBinding {
         }
         if ((dirtyFlags & 0xccL) != 0) {
 
-            ImageBindingAdapter.setIcon(this.imageIcon, viewModelSubtitleGet, viewModelCountFieldGet);
+            ImageBindingAdapter.loadImage(this.imageIcon, viewModelSubtitleGet);
+            this.imageIcon.setVisibility(viewModelCountFieldGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 

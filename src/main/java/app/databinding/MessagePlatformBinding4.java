@@ -107,9 +107,9 @@ public class MessagePlatformBinding4 extends MessagePlatformBinding3 {
 		}
 		command.BindingCommand<Integer> messagePlatformViewModelRefreshCommand = null;
 		boolean messagePlatformViewModelRefreshingGet = false;
-		MessagePlatformFragment.ViewModel messagePlatformViewModel = viewModel;
+		MessagePlatformFragment.ViewModel messagePlatformViewModel = mViewModel;
 		androidx.databinding.ObservableBoolean messagePlatformViewModelLoadMoreEnabled = null;
-		recyclerbinding.ItemBinding bindModelItemBinding = null;
+		me.tatarka.bindingcollectionadapter2.ItemBinding bindModelItemBinding = null;
 		command.BindingCommand<Integer> messagePlatformViewModelLoadMoreCommand = null;
 		androidx.databinding.ObservableList<MessagePlatformFragment.MessagePlatformItem> messagePlatformViewModelItems = null;
 		int messagePlatformViewModelRefreshStateGet = 0;
@@ -122,7 +122,7 @@ public class MessagePlatformBinding4 extends MessagePlatformBinding3 {
 			if ((dirtyFlags & 0x61L) != 0) {
 				if (messagePlatformViewModel != null) {
 					// 读取字段
-					messagePlatformViewModelItems = messagePlatformViewModel.items;
+					messagePlatformViewModelItems = messagePlatformViewModel.getItems();
 					bindModelItemBinding = messagePlatformViewModel.getItemBinding();
 				}
 				// 更新单个字段
@@ -131,7 +131,7 @@ public class MessagePlatformBinding4 extends MessagePlatformBinding3 {
 			if ((dirtyFlags & 0x62L) != 0) {
 				if (messagePlatformViewModel != null) {
 					// 读取字段
-					messagePlatformViewModelViewState = messagePlatformViewModel.viewState;
+					messagePlatformViewModelViewState = messagePlatformViewModel.getViewState();
 				}
 				// 更新单个字段
 				updateRegistration(1, messagePlatformViewModelViewState);
@@ -144,7 +144,7 @@ public class MessagePlatformBinding4 extends MessagePlatformBinding3 {
 			if ((dirtyFlags & 0x64L) != 0) {
 				if (messagePlatformViewModel != null) {
 					// 读取字段
-					messagePlatformViewModelRefreshing = messagePlatformViewModel.refreshing;
+					messagePlatformViewModelRefreshing = messagePlatformViewModel.getRefreshing();
 				}
 				// 更新单个字段
 				updateRegistration(2, messagePlatformViewModelRefreshing);
@@ -157,7 +157,7 @@ public class MessagePlatformBinding4 extends MessagePlatformBinding3 {
 			if ((dirtyFlags & 0x68L) != 0) {
 				if (messagePlatformViewModel != null) {
 					// 读取字段
-					messagePlatformViewModelLoadMoreEnabled = messagePlatformViewModel.loadMoreEnabled;
+					messagePlatformViewModelLoadMoreEnabled = messagePlatformViewModel.getLoadMoreEnabled();
 				}
 				// 更新单个字段
 				updateRegistration(3, messagePlatformViewModelLoadMoreEnabled);
@@ -170,7 +170,7 @@ public class MessagePlatformBinding4 extends MessagePlatformBinding3 {
 			if ((dirtyFlags & 0x70L) != 0) {
 				if (messagePlatformViewModel != null) {
 					// 读取字段
-					messagePlatformViewModelRefreshState = messagePlatformViewModel.refreshState;
+					messagePlatformViewModelRefreshState = messagePlatformViewModel.getRefreshState();
 				}
 				// 更新单个字段
 				updateRegistration(4, messagePlatformViewModelRefreshState);
@@ -183,8 +183,8 @@ public class MessagePlatformBinding4 extends MessagePlatformBinding3 {
 			if ((dirtyFlags & 0x60L) != 0) {
 				if (messagePlatformViewModel != null) {
 					// 读取字段
-					messagePlatformViewModelRefreshCommand = messagePlatformViewModel.refreshCommand;
-					messagePlatformViewModelLoadMoreCommand = messagePlatformViewModel.loadMoreCommand;
+					messagePlatformViewModelRefreshCommand = messagePlatformViewModel.getRefreshCommand();
+					messagePlatformViewModelLoadMoreCommand = messagePlatformViewModel.getLoadMoreCommand();
 				}
 			}
 		}

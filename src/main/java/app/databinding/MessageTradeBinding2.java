@@ -53,13 +53,13 @@ public class MessageTradeBinding2 extends MessageTradeBinding {
                 , (TextView) bindings[1]
                 , (TextView) bindings[3]
         );
-        this.subtitleText.setTag(null);
+        this.statusText.setTag(null);
         this.containerLayout = (RelativeLayout) bindings[0];
         this.containerLayout.setTag(null);
         this.actionLayout = (RelativeLayout) bindings[2];
         this.actionLayout.setTag(null);
         this.iconImage.setTag(null);
-        this.timeText.setTag(null);
+        this.priceText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -244,7 +244,7 @@ public class MessageTradeBinding2 extends MessageTradeBinding {
         }
 
         if ((dirtyFlags & 0x70L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.statusText, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             click.ClickBindingAdapter.onClickCommand(this.actionLayout, viewModelClickCommand);
@@ -253,7 +253,7 @@ public class MessageTradeBinding2 extends MessageTradeBinding {
             image.ImageBindingAdapter.loadImage(this.iconImage, viewModelExtraGet, viewModelIconResGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextViewBindingAdapter.setText(this.timeText, viewModelTimeGet);
+            TextViewBindingAdapter.setText(this.priceText, viewModelTimeGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);

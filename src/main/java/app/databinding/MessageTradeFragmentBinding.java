@@ -18,7 +18,7 @@ import com.talletia.zmall.ui.fragment.MessageTradeFragment;
 import com.talletia.zmall.ui.wight.XRecyclerView;
 
 import binding.adapters.XRecyclerViewBindings;
-import bindingcollection.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import recyclerbinding.RecyclerBindingAdapter;
 import command.BindingCommand;
 import multistate.MultiStateBindings;
@@ -106,7 +106,7 @@ public class MessageTradeFragmentBinding extends MessageTradeBinding3 {
             if ((dirtyFlags & 0x61L) != 0L) {
                     if (viewModel != null) {
                         // read viewModel.items
-                        viewModelItems = viewModel.items;
+                        viewModelItems = viewModel.getItems();
                         // read viewModel.itemBinding
                         viewModelItemBinding = viewModel.getItemBinding();
                     } else {
@@ -121,7 +121,7 @@ public class MessageTradeFragmentBinding extends MessageTradeBinding3 {
             if ((dirtyFlags & 0x62L) != 0L) {
                     ObservableField viewModelViewState;
                     if (viewModel != null) {
-                        viewModelViewState = viewModel.viewState;
+                        viewModelViewState = viewModel.getViewState();
                     } else {
                         viewModelViewState = null;
                     }
@@ -138,9 +138,9 @@ public class MessageTradeFragmentBinding extends MessageTradeBinding3 {
             }
             if ((dirtyFlags & 0x60L) != 0L && viewModel != null) {
                     // read viewModel.refreshCommand
-                    viewModelRefreshCommand = viewModel.refreshCommand;
+                    viewModelRefreshCommand = viewModel.getRefreshCommand();
                     // read viewModel.loadMoreCommand
-                    viewModelLoadMoreCommand = viewModel.loadMoreCommand;
+                    viewModelLoadMoreCommand = viewModel.getLoadMoreCommand();
             } else {
                     viewModelLoadMoreCommand = null;
                     viewModelRefreshCommand = null;
@@ -148,7 +148,7 @@ public class MessageTradeFragmentBinding extends MessageTradeBinding3 {
             if ((dirtyFlags & 0x64L) != 0L) {
                 ObservableBoolean viewModelRefreshing;
                 if (viewModel != null) {
-                    viewModelRefreshing = viewModel.refreshing;
+                    viewModelRefreshing = viewModel.getRefreshing();
                 } else {
                     viewModelRefreshing = null;
                 }
@@ -166,7 +166,7 @@ public class MessageTradeFragmentBinding extends MessageTradeBinding3 {
             if ((dirtyFlags & 0x68L) != 0L) {
                 ObservableBoolean viewModelLoadMoreEnabled;
                 if (viewModel != null) {
-                    viewModelLoadMoreEnabled = viewModel.loadMoreEnabled;
+                    viewModelLoadMoreEnabled = viewModel.getLoadMoreEnabled();
                 } else {
                     viewModelLoadMoreEnabled = null;
                 }
@@ -184,7 +184,7 @@ public class MessageTradeFragmentBinding extends MessageTradeBinding3 {
             if ((dirtyFlags & 0x70L) != 0L) {
                 ObservableInt viewPageIndex;
                 if (viewModel != null) {
-                    viewPageIndex = viewModel.pageIndex;
+                    viewPageIndex = viewModel.getRefreshState();
                 } else {
                     viewPageIndex = null;
                 }

@@ -153,7 +153,7 @@ public class MyFavoriteBinding2 extends MyFavoriteBinding  {
         command.BindingCommand<java.lang.Integer> viewModelRefreshCommand = null;
         androidx.databinding.ObservableBoolean viewModelIsLoading = null;
         boolean viewModelIsLoadingGet = false;
-        collection.ItemBinding viewModelGetItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelGetItemBinding = null;
         command.BindingCommand<java.lang.Integer> viewModelLoadMoreCommand = null;
         androidx.databinding.ObservableList<com.talletia.zmall.ui.activity.MyFavoriteActivity.FavoriteItemViewModel> viewModelItems = null;
         int viewModelCountGet = 0;
@@ -168,7 +168,7 @@ public class MyFavoriteBinding2 extends MyFavoriteBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.items
-                            viewModelItems = viewModel.items;
+                            viewModelItems = viewModel.getItems();
                             // read viewModel.getItemBinding()
                             viewModelGetItemBinding = viewModel.getItemBinding();
                         }
@@ -178,7 +178,7 @@ public class MyFavoriteBinding2 extends MyFavoriteBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.title
-                            viewModelTitle = viewModel.title;
+                            viewModelTitle = viewModel.getViewState();
                         }
                         updateRegistration(1, viewModelTitle);
 
@@ -192,16 +192,16 @@ public class MyFavoriteBinding2 extends MyFavoriteBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.refreshCommand
-                            viewModelRefreshCommand = viewModel.refreshCommand;
+                            viewModelRefreshCommand = viewModel.getRefreshCommand();
                             // read viewModel.loadMoreCommand
-                            viewModelLoadMoreCommand = viewModel.loadMoreCommand;
+                            viewModelLoadMoreCommand = viewModel.getLoadMoreCommand();
                         }
                 }
                 if ((dirtyFlags & 0x64L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.isLoading
-                            viewModelIsLoading = viewModel.isLoading;
+                            viewModelIsLoading = viewModel.getLoading();
                         }
                         updateRegistration(2, viewModelIsLoading);
 
@@ -215,7 +215,7 @@ public class MyFavoriteBinding2 extends MyFavoriteBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.isEmpty
-                            viewModelIsEmpty = viewModel.isEmpty;
+                            viewModelIsEmpty = viewModel.getLoadMoreEnabled();
                         }
                         updateRegistration(3, viewModelIsEmpty);
 
@@ -229,7 +229,7 @@ public class MyFavoriteBinding2 extends MyFavoriteBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.count
-                            viewModelCount = viewModel.count;
+                            viewModelCount = viewModel.getRefreshState();
                         }
                         updateRegistration(4, viewModelCount);
 

@@ -19,7 +19,7 @@ public abstract class MyFavoriteBinding3 extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  protected MyFavoriteActivity.FavoriteItem viewModel;
+  protected MyFavoriteActivity.FavoriteItemViewModel viewModel;
 
   protected MyFavoriteBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, TextView titleText, TextView priceText, TextView figureText,

@@ -14,7 +14,7 @@ public abstract class SettingHelpCenterBinding extends ViewDataBinding {
   public final TextView textView;
 
   @Bindable
-  protected SettingHelpCenterActivity.SettingHelpCenterViewModel viewModel;
+  protected SettingHelpCenterActivity.ItemViewModel viewModel;
 
   protected SettingHelpCenterBinding(Object bindingComponent, View root, int localFieldCount,
       TextView textView) {

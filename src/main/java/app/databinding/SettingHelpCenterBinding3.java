@@ -178,7 +178,7 @@ public class SettingHelpCenterBinding3 extends SettingHelpCenterBinding2 {
         if ((127 & j) != 0) {
             if ((j & 97) != 0) {
                 if (settingHelpCenterViewModel != null) {
-                    observableList = settingHelpCenterViewModel.items;
+                    observableList = settingHelpCenterViewModel.getItems();
                     itemBinding = settingHelpCenterViewModel.getItemBinding();
                 } else {
                     observableList = null;
@@ -192,7 +192,7 @@ public class SettingHelpCenterBinding3 extends SettingHelpCenterBinding2 {
             if ((j & 98) != 0) {
                 ObservableField observableField;
                 if (settingHelpCenterViewModel != null) {
-                    observableField = settingHelpCenterViewModel.viewState;
+                    observableField = settingHelpCenterViewModel.getViewState();
                 } else {
                     observableField = null;
                 }
@@ -206,8 +206,8 @@ public class SettingHelpCenterBinding3 extends SettingHelpCenterBinding2 {
                 obj = null;
             }
             if ((j & 96) != 0 && settingHelpCenterViewModel != null) {
-                bindingCommand = settingHelpCenterViewModel.refreshCommand;
-                bindingCommand2 = settingHelpCenterViewModel.loadMoreCommand;
+                bindingCommand = settingHelpCenterViewModel.getRefreshCommand();
+                bindingCommand2 = settingHelpCenterViewModel.getLoadMoreCommand();
             } else {
                 bindingCommand2 = null;
                 bindingCommand = null;
@@ -215,7 +215,7 @@ public class SettingHelpCenterBinding3 extends SettingHelpCenterBinding2 {
             if ((j & 100) != 0) {
                 ObservableBoolean observableBoolean2;
                 if (settingHelpCenterViewModel != null) {
-                    observableBoolean2 = settingHelpCenterViewModel.refreshing;
+                    observableBoolean2 = settingHelpCenterViewModel.getRefreshing();
                 } else {
                     observableBoolean2 = null;
                 }
@@ -231,7 +231,7 @@ public class SettingHelpCenterBinding3 extends SettingHelpCenterBinding2 {
             if ((j & 104) != 0) {
                 ObservableBoolean observableBoolean;
                 if (settingHelpCenterViewModel != null) {
-                    observableBoolean = settingHelpCenterViewModel.loading;
+                    observableBoolean = settingHelpCenterViewModel.getLoadMoreEnabled();
                 } else {
                     observableBoolean = null;
                 }
@@ -247,7 +247,7 @@ public class SettingHelpCenterBinding3 extends SettingHelpCenterBinding2 {
             if ((j & 112) != 0) {
                 ObservableInt observableInt;
                 if (settingHelpCenterViewModel != null) {
-                    observableInt = settingHelpCenterViewModel.stateValue;
+                    observableInt = settingHelpCenterViewModel.getRefreshState();
                 } else {
                     observableInt = null;
                 }

@@ -67,7 +67,7 @@ public class SettingHelpCenterBindingImpl extends SettingHelpCenterBinding {
         String viewModelContentGetValue = null;
         BindingCommand<Unit> viewModelOnContentClickCommand = null;
         ObservableField<String> viewModelTitleGet = null;
-        SettingHelpCenterActivity.SettingHelpCenterViewModel viewModel = this.viewModel;
+        SettingHelpCenterActivity.ItemViewModel viewModel = this.viewModel;
         if ((flags & 0x7L) != 0) {
 
             if (viewModel != null) {
@@ -123,14 +123,14 @@ public class SettingHelpCenterBindingImpl extends SettingHelpCenterBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            this.setViewModel((SettingHelpCenterActivity.SettingHelpCenterViewModel) variable);
+            this.setViewModel((SettingHelpCenterActivity.ItemViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(@Nullable SettingHelpCenterActivity.SettingHelpCenterViewModel viewModel) {
+    public void setViewModel(@Nullable SettingHelpCenterActivity.ItemViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;

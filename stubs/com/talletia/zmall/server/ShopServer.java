@@ -72,6 +72,8 @@ public final class ShopServer {
     /** The shop's state, loaded from the data file; handlers read and change it. */
     public static JsonObject db;
     static final Map<String, JsonObject> sessions = new HashMap<>();
+    /** Pictures uploaded through image.upload, by their /images/ path. */
+    static final Map<String, byte[]> UPLOADS = new HashMap<>();
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
@@ -124,7 +126,7 @@ public final class ShopServer {
     private static synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith("/images/")) {
-            reply(exchange, "image/png", PNG);
+            reply(exchange, "image/png", UPLOADS.getOrDefault(path, PNG));
             return;
         }
         if (path.startsWith("/downloads/")) {
@@ -146,6 +148,8 @@ public final class ShopServer {
         byte[] body = exchange.getRequestBody().readAllBytes();
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8), params);
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            parseParts(new String(body, StandardCharsets.UTF_8), "--" + type.substring(type.indexOf("boundary=") + 9), params);
         } else if (type != null && type.startsWith("application/json") && body.length > 0) {
             // a retrofit @Body: its top-level fields are the parameters
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
@@ -176,6 +180,16 @@ public final class ShopServer {
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** The text parts of a multipart/form-data body, by their names. */
+    private static void parseParts(String body, String boundary, Map<String, String> into) {
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int headersEnd = part.indexOf("\r\n\r\n"), name = part.indexOf("name=\"");
+            if (headersEnd < 0 || name < 0 || name > headersEnd) continue;
+            String value = part.substring(headersEnd + 4);
+            into.put(part.substring(name + 6, part.indexOf('"', name + 6)), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
         }
     }
 
@@ -1073,6 +1087,9 @@ public final class ShopServer {
             }
             return object("total", platform + trade, "platform", platform, "trade", trade);
         });
+        // message centre (MessageTradeFragment, MessagePlatformFragment): the user's messages of that tab; listing them reads them
+        HANDLERS.put("user.trade.message", r -> messages(r, "trade"));
+        HANDLERS.put("user.platform.message", r -> messages(r, "platform"));
         HANDLERS.put("keyword.list", r -> {
             JsonArray words = new JsonArray();
             for (JsonElement w : db.getAsJsonArray("hot_words")) words.add(object("keyword_name", w));
@@ -1374,6 +1391,23 @@ public final class ShopServer {
             }
             return list;
         });
+        // the articles of a content node (the help centre's, the find tab's), newest first, without their text
+        HANDLERS.put("content.list", r -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : db.getAsJsonArray("articles")) {
+                if (e.getAsJsonObject().get("node_id").getAsString().equals(r.get("node_id"))) found.add(e.getAsJsonObject());
+            }
+            found.sort((a, b) -> Long.compare(b.get("modified").getAsLong(), a.get("modified").getAsLong()));
+            JsonArray list = new JsonArray();
+            for (JsonObject a : r.page(found, 10)) {
+                JsonObject item = a.deepCopy();
+                item.remove("content");
+                item.add("pubtime", a.get("modified"));
+                list.add(item);
+            }
+            return object("articleList", list, "articlecount", found.size(), "pagers", object("total", found.size()));
+        });
+        HANDLERS.put("user.protocol", r -> object("useProtocol", db.get("user_protocol")));
         HANDLERS.put("content.info", r -> {
             JsonObject article = findBy("articles", "article_id", Integer.parseInt(r.get("article_id")));
             if (article == null) throw new Failure(40004, "no such article");
@@ -1770,6 +1804,61 @@ public final class ShopServer {
             }
             return object("status", "success");
         });
+        // ---- favourites list (MyFavoriteActivity): the user's item ids in "favorites", the latest added first, named and priced from "products"
+        HANDLERS.put("member.favorite.item.list", r -> {
+            JsonObject user = r.user();
+            JsonArray ids = db.getAsJsonObject("favorites").getAsJsonArray(user.get("user_id").getAsString());
+            List<JsonObject> found = new ArrayList<>();
+            for (int i = ids == null ? -1 : ids.size() - 1; i >= 0; i--) {
+                JsonObject p = findBy("products", "item_id", ids.get(i).getAsInt());
+                found.add(object("user_id", user.get("user_id"), "item_id", p.get("item_id"), "cat_id", p.get("cat_id"),
+                        "goods_name", p.get("title"), "goods_price", String.format("%.2f", p.get("price").getAsDouble()),
+                        "image_default_id", p.get("image_default_id"), "object_type", "item", "disabled", 0));
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject o : r.page(found, 10)) list.add(o);
+            return object("list", list, "cur_symbol", db.get("cur_symbol"), "pagers", object("total", found.size()));
+        });
+        // ---- feedback (FeedbackListActivity, FeedbackViewActivity, FeedbackCreateActivity): the "feedbacks" table, each with its reply or null
+        HANDLERS.put("member.feedback.list", r -> {
+            int userId = r.user().get("user_id").getAsInt();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : db.getAsJsonArray("feedbacks")) {
+                if (e.getAsJsonObject().get("user_id").getAsInt() == userId) found.add(e.getAsJsonObject());
+            }
+            found.sort((a, b) -> b.get("fid").getAsInt() - a.get("fid").getAsInt());
+            JsonArray list = new JsonArray();
+            for (JsonObject f : r.page(found, 10)) list.add(feedback(f));
+            return object("list", list, "total", found.size());
+        });
+        HANDLERS.put("member.feedback.detail", r -> {
+            JsonObject f = findBy("feedbacks", "fid", Integer.parseInt(r.get("fid").isEmpty() ? "0" : r.get("fid")));
+            if (f == null || f.get("user_id").getAsInt() != r.user().get("user_id").getAsInt()) throw new Failure(40002, "no such feedback");
+            return feedback(f);
+        });
+        HANDLERS.put("member.feedback.add", r -> {
+            int userId = r.user().get("user_id").getAsInt(), id = 0;
+            if (r.get("suggestion").trim().isEmpty()) throw new Failure(40003, "suggestion is required");
+            for (JsonElement e : db.getAsJsonArray("feedbacks")) id = Math.max(id, e.getAsJsonObject().get("fid").getAsInt());
+            db.getAsJsonArray("feedbacks").add(object("fid", id + 1, "user_id", userId, "status", "active", "status_name", "Awaiting reply",
+                    "mobile", r.get("mobile"), "suggestion", r.get("suggestion"), "suggestion_pic", r.get("suggestion_pic"),
+                    "modified_time", System.currentTimeMillis() / 1000, "reply", null));
+            return object("status", "success");
+        });
+        // a picture (base64, a data: prefix allowed) kept under /images/, served from there
+        HANDLERS.put("image.upload", r -> {
+            r.user();
+            String image = r.get("image");
+            byte[] bytes;
+            try {
+                bytes = Base64.getMimeDecoder().decode(image.substring(image.indexOf(',') + 1));
+            } catch (IllegalArgumentException e) {
+                throw new Failure(40003, "image is not base64");
+            }
+            String url = "/images/upload-" + (UPLOADS.size() + 1) + ".jpg";
+            UPLOADS.put(url, bytes);
+            return object("image_id", String.valueOf(UPLOADS.size()), "t_url", url, "url", url);
+        });
         HANDLERS.put("region.json", r -> object("region", db.get("regions")));
         // ---- my coupons (MyCouponActivity tabs / CouponFragment): the "coupons" table; is_valid 1 usable, 0 used, 2 expired
         HANDLERS.put("member.coupon.list", r -> {
@@ -1833,6 +1922,39 @@ public final class ShopServer {
             return object("point_total", object("user_id", user.get("user_id"), "point_count", user.getAsJsonObject("profile").get("point"),
                     "expired_point", expiringPoints, "modified_time", now, "expired_time", expiring), "list", list, "pagers", object("total", logs.size()));
         });
+        // cancelling an account (CancelAccountActivity): an SMS code to the logged-in user's phone, then the phone and code remove the user
+        HANDLERS.put("zte.ucenter.account.delete.sms", r -> {
+            String phone = r.user().get("phone").getAsString();
+            db.getAsJsonObject("sms_codes").addProperty(phone, String.format("%06d", (int) (Math.random() * 1000000)));
+            return object("status", "success");
+        });
+        HANDLERS.put("zte.ucenter.account.delete", r -> {
+            JsonElement code = db.getAsJsonObject("sms_codes").get(r.get("phone"));
+            if (code == null || !code.getAsString().equals(r.get("smsCode"))) throw new Failure(30004, "wrong SMS code");
+            db.getAsJsonObject("sms_codes").remove(r.get("phone"));
+            JsonArray users = db.getAsJsonArray("users");
+            for (int i = 0; i < users.size(); i++) {
+                JsonObject u = users.get(i).getAsJsonObject();
+                if (u.get("phone").getAsString().equals(r.get("phone"))) {
+                    users.remove(i);
+                    sessions.values().removeIf(s -> s.get("user_id").equals(u.get("user_id")));
+                    return object("status", "success");
+                }
+            }
+            throw new Failure(30005, "no account for this phone number");
+        });
+        // a login QR code that a computer shows ("qr_logins"): the logged-in app confirms it once, for its user
+        HANDLERS.put("user.login.app.scanQRCode", r -> {
+            int userId = r.user().get("user_id").getAsInt();
+            for (JsonElement e : db.getAsJsonArray("qr_logins")) {
+                JsonObject q = e.getAsJsonObject();
+                if (q.get("code").getAsString().equals(r.get("qrCodeString")) && q.get("user_id").isJsonNull()) {
+                    q.addProperty("user_id", userId);
+                    return object("status", "success");
+                }
+            }
+            throw new Failure(40005, "this QR code has expired, please refresh it");
+        });
         HANDLERS.put("user.logout", r -> {
             r.user();
             sessions.remove(r.get("accessToken"));
@@ -1840,6 +1962,31 @@ public final class ShopServer {
         });
         BARE.add("user.logout");
         HANDLERS.put("app/appConfig", r -> db.get("cooperation"));
+    }
+
+    /** A page of the logged-in user's messages of one tab ("trade" or "platform"), newest first, each marked read. */
+    static JsonArray messages(Request r, String tab) {
+        int userId = r.user().get("user_id").getAsInt();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : db.getAsJsonArray("messages")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("user_id").getAsInt() == userId && m.get("type").getAsString().equals(tab)) found.add(m);
+        }
+        found.sort((a, b) -> Long.compare(b.get("send_time").getAsLong(), a.get("send_time").getAsLong()));
+        JsonArray list = new JsonArray();
+        for (JsonObject m : r.page(found, 20)) {
+            m.addProperty("read", true);
+            list.add(object("mid", m.get("mid"), "type", m.get("kind"), "shop_name", "", "url_id", m.get("url_id"), "message_title", m.get("title"),
+                    "message_text", m.get("text"), "message_pic", m.get("pic"), "trade_pic", m.get("pic"), "send_time", m.get("send_time"), "valid", m.get("valid")));
+        }
+        return list;
+    }
+
+    /** A feedback as the app reads it: {feedback, reply}. */
+    static JsonObject feedback(JsonObject f) {
+        JsonObject copy = f.deepCopy();
+        JsonElement reply = copy.remove("reply");
+        return object("feedback", copy, "reply", reply);
     }
 
     /** The request's addr_id among the logged-in user's addresses, or a Failure. */

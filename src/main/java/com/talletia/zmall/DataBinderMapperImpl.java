@@ -23,7 +23,7 @@ import app.databinding.AftersaleDetailsBinding2;
 import app.databinding.AllCommentBinding3;
 import app.databinding.ButtonPanelBinding;
 //BIND-OUT[activity_nubia_order] import app.databinding.NubiaOrderBinding;
-//BIND-OUT[activity_cancel_account] import app.databinding.CancelAccountBinding;
+import app.databinding.CancelAccountBinding;
 import app.databinding.CartBinding4;
 import app.databinding.CheckoutDetailsActivityBinding;
 import app.databinding.ConsultWebViewBinding;
@@ -34,7 +34,7 @@ import app.databinding.CouponSelectBinding;
 import app.databinding.SettingsSwitchBindingImpl;
 import app.databinding.ItemLayoutBindingImpl;
 import app.databinding.FormBinding;
-//BIND-OUT[activity_feedback_list] import app.databinding.FeedbackListBinding2;
+import app.databinding.FeedbackListBinding2;
 import app.databinding.FragmentRoundImageBindingImpl;
 import app.databinding.FindBbsDetailBinding8;
 //BIND-OUT[activity_find] import app.databinding.FindActivityBindingImpl;
@@ -50,13 +50,13 @@ import app.databinding.ActivityInvitationBindingImpl;
 //BIND-OUT[activity_lock] import app.databinding.LockPatternBinding2;
 import app.databinding.ActivityLottery9GridBindingImpl;
 import app.databinding.LuckRotatePanBinding3;
-//BIND-OUT[activity_message_center] import app.databinding.MessageCenterActivityBindingImpl;
+import app.databinding.MessageCenterActivityBindingImpl;
 import app.databinding.MissionCenterBindingImpl;
 import app.databinding.MissionRuleBinding;
 import app.databinding.MyAftersaleBinding2;
 import app.databinding.MyCouponBindingImpl;
 //BIND-OUT[activity_my_evaluation] import app.databinding.MyEvaluationBinding2;
-//BIND-OUT[activity_my_favorite] import app.databinding.MyFavoriteBinding2;
+import app.databinding.MyFavoriteBinding2;
 import app.databinding.MyLotteryBinding2;
 import app.databinding.ActivityMyLotteryReceiverInfoBindingImpl;
 import app.databinding.MyOrderBinding3;
@@ -86,8 +86,8 @@ import app.databinding.ScratchCardBinding2;
 import app.databinding.ViewPagerLayoutBindingImpl;
 import app.databinding.SearchBinding2;
 import app.databinding.SearchResultActivityBinding;
-//BIND-OUT[activity_setting_help_center] import app.databinding.SettingHelpCenterBinding3;
-//BIND-OUT[activity_setting_item_view] import app.databinding.SettingItemBinding;
+import app.databinding.SettingHelpCenterBinding3;
+import app.databinding.SettingItemBinding;
 import app.databinding.SettingsBinding;
 import app.databinding.ShippingZitiAddressBinding2;
 import app.databinding.ShippingSelectBinding;
@@ -107,8 +107,8 @@ import app.databinding.FindFragmentBinding3;
 import app.databinding.HomeTabBinding;
 import app.databinding.RefreshListFragmentBinding;
 import app.databinding.LoginSmsBindingImpl;
-//BIND-OUT[fragment_message_platform] import app.databinding.MessagePlatformBinding4;
-//BIND-OUT[fragment_message_trade] import app.databinding.MessageTradeFragmentBinding;
+import app.databinding.MessagePlatformBinding4;
+import app.databinding.MessageTradeFragmentBinding;
 import app.databinding.MyFragmentBindingImpl;
 import app.databinding.OrderBinding2;
 //BIND-OUT[fragment_register] import app.databinding.RegisterBindingImpl;
@@ -143,8 +143,8 @@ import app.databinding.CouponItemBinding2;
 import app.databinding.CouponDetailsBinding2;
 //BIND-OUT[item_evaluation_append_rate_pic] import app.databinding.MyEvaluationBinding5;
 //BIND-OUT[item_evaluation_rate_pic] import app.databinding.EvaluationBinding;
-//BIND-OUT[item_favorite] import app.databinding.FavoriteItemBinding;
-//BIND-OUT[item_feedback] import app.databinding.FeedbackItemBinding;
+import app.databinding.FavoriteItemBinding;
+import app.databinding.FeedbackItemBinding;
 import app.databinding.FindItemBinding;
 import app.databinding.FindBbsDetailBinding2;
 import app.databinding.FindBbsDetailBinding4;
@@ -160,8 +160,8 @@ import app.databinding.HuodongActivityBinding2;
 import app.databinding.HuodongBinding;
 import app.databinding.LotteryGridItemBinding;
 import app.databinding.LuckRotatePanBinding2;
-//BIND-OUT[item_message_platform] import app.databinding.MessagePlatformBinding2;
-//BIND-OUT[item_message_trade] import app.databinding.MessageTradeBinding2;
+import app.databinding.MessagePlatformBinding2;
+import app.databinding.MessageTradeBinding2;
 import app.databinding.ItemIconTitleBinding;
 import app.databinding.AfterSaleFragmentBindingImpl;
 //BIND-OUT[item_my_evaluation] import app.databinding.MyEvaluationBinding4;
@@ -187,7 +187,7 @@ import app.databinding.MyPointBinding2;
 //BIND-OUT[item_promotion_detail_product] import app.databinding.PromotionItemBinding;
 //BIND-OUT[item_reward_record] import app.databinding.RewardRecordBindingImpl2;
 import app.databinding.SearchResultBinding3;
-//BIND-OUT[item_setting_help_center] import app.databinding.SettingHelpCenterBindingImpl;
+import app.databinding.SettingHelpCenterBindingImpl;
 //BIND-OUT[item_voucher] import app.databinding.VoucherBinding;
 //BIND-OUT[item_voucher_mine] import databinding.ItemVoucherMineBindingImpl;
 import app.databinding.ShippingZitiAddressListBinding;
@@ -604,8 +604,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_all_comment_0", R.layout.activity_all_comment);
     layoutCodes.put(R.layout.activity_authorized_login, LAYOUT_ACTIVITYAUTHORIZEDLOGIN);
     tagIds.put("layout/activity_authorized_login_0", R.layout.activity_authorized_login);
-//BIND-OUT[activity_cancel_account]     layoutCodes.put(R.layout.activity_cancel_account, LAYOUT_ACTIVITYCANCELACCOUNT);
-//BIND-OUT[activity_cancel_account]     tagIds.put("layout/activity_cancel_account_0", R.layout.activity_cancel_account);
+    layoutCodes.put(R.layout.activity_cancel_account, LAYOUT_ACTIVITYCANCELACCOUNT);
+    tagIds.put("layout/activity_cancel_account_0", R.layout.activity_cancel_account);
     layoutCodes.put(R.layout.activity_cart, LAYOUT_ACTIVITYCART);
     tagIds.put("layout/activity_cart_0", R.layout.activity_cart);
     layoutCodes.put(R.layout.activity_checkout_details, LAYOUT_ACTIVITYCHECKOUTDETAILS);
@@ -626,8 +626,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_external_interface_0", R.layout.activity_external_interface);
     layoutCodes.put(R.layout.activity_feedback_create, LAYOUT_ACTIVITYFEEDBACKCREATE);
     tagIds.put("layout/activity_feedback_create_0", R.layout.activity_feedback_create);
-//BIND-OUT[activity_feedback_list]     layoutCodes.put(R.layout.activity_feedback_list, LAYOUT_ACTIVITYFEEDBACKLIST);
-//BIND-OUT[activity_feedback_list]     tagIds.put("layout/activity_feedback_list_0", R.layout.activity_feedback_list);
+    layoutCodes.put(R.layout.activity_feedback_list, LAYOUT_ACTIVITYFEEDBACKLIST);
+    tagIds.put("layout/activity_feedback_list_0", R.layout.activity_feedback_list);
     layoutCodes.put(R.layout.activity_feedback_view, LAYOUT_ACTIVITYFEEDBACKVIEW);
     tagIds.put("layout/activity_feedback_view_0", R.layout.activity_feedback_view);
 //BIND-OUT[activity_find]     layoutCodes.put(R.layout.activity_find, LAYOUT_ACTIVITYFIND);
@@ -658,8 +658,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_lottery_9_grid_0", R.layout.activity_lottery_9_grid);
     layoutCodes.put(R.layout.activity_luck_rotate_pan, LAYOUT_ACTIVITYLUCKROTATEPAN);
     tagIds.put("layout/activity_luck_rotate_pan_0", R.layout.activity_luck_rotate_pan);
-//BIND-OUT[activity_message_center]     layoutCodes.put(R.layout.activity_message_center, LAYOUT_ACTIVITYMESSAGECENTER);
-//BIND-OUT[activity_message_center]     tagIds.put("layout/activity_message_center_0", R.layout.activity_message_center);
+    layoutCodes.put(R.layout.activity_message_center, LAYOUT_ACTIVITYMESSAGECENTER);
+    tagIds.put("layout/activity_message_center_0", R.layout.activity_message_center);
     layoutCodes.put(R.layout.activity_mission_center, LAYOUT_ACTIVITYMISSIONCENTER);
     tagIds.put("layout/activity_mission_center_0", R.layout.activity_mission_center);
     layoutCodes.put(R.layout.activity_mission_rule, LAYOUT_ACTIVITYMISSIONRULE);
@@ -670,8 +670,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_my_coupon_0", R.layout.activity_my_coupon);
 //BIND-OUT[activity_my_evaluation]     layoutCodes.put(R.layout.activity_my_evaluation, LAYOUT_ACTIVITYMYEVALUATION);
 //BIND-OUT[activity_my_evaluation]     tagIds.put("layout/activity_my_evaluation_0", R.layout.activity_my_evaluation);
-//BIND-OUT[activity_my_favorite]     layoutCodes.put(R.layout.activity_my_favorite, LAYOUT_ACTIVITYMYFAVORITE);
-//BIND-OUT[activity_my_favorite]     tagIds.put("layout/activity_my_favorite_0", R.layout.activity_my_favorite);
+    layoutCodes.put(R.layout.activity_my_favorite, LAYOUT_ACTIVITYMYFAVORITE);
+    tagIds.put("layout/activity_my_favorite_0", R.layout.activity_my_favorite);
     layoutCodes.put(R.layout.activity_my_lottery, LAYOUT_ACTIVITYMYLOTTERY);
     tagIds.put("layout/activity_my_lottery_0", R.layout.activity_my_lottery);
     layoutCodes.put(R.layout.activity_my_lottery_receiver_info, LAYOUT_ACTIVITYMYLOTTERYRECEIVERINFO);
@@ -732,10 +732,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_search_0", R.layout.activity_search);
     layoutCodes.put(R.layout.activity_search_result, LAYOUT_ACTIVITYSEARCHRESULT);
     tagIds.put("layout/activity_search_result_0", R.layout.activity_search_result);
-//BIND-OUT[activity_setting_help_center]     layoutCodes.put(R.layout.activity_setting_help_center, LAYOUT_ACTIVITYSETTINGHELPCENTER);
-//BIND-OUT[activity_setting_help_center]     tagIds.put("layout/activity_setting_help_center_0", R.layout.activity_setting_help_center);
-//BIND-OUT[activity_setting_item_view]     layoutCodes.put(R.layout.activity_setting_item_view, LAYOUT_ACTIVITYSETTINGITEMVIEW);
-//BIND-OUT[activity_setting_item_view]     tagIds.put("layout/activity_setting_item_view_0", R.layout.activity_setting_item_view);
+    layoutCodes.put(R.layout.activity_setting_help_center, LAYOUT_ACTIVITYSETTINGHELPCENTER);
+    tagIds.put("layout/activity_setting_help_center_0", R.layout.activity_setting_help_center);
+    layoutCodes.put(R.layout.activity_setting_item_view, LAYOUT_ACTIVITYSETTINGITEMVIEW);
+    tagIds.put("layout/activity_setting_item_view_0", R.layout.activity_setting_item_view);
     layoutCodes.put(R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
     tagIds.put("layout/activity_settings_0", R.layout.activity_settings);
     layoutCodes.put(R.layout.activity_shiping_ziti_address_list, LAYOUT_ACTIVITYSHIPINGZITIADDRESSLIST);
@@ -774,10 +774,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/fragment_home_sub_0", R.layout.fragment_home_sub);
     layoutCodes.put(R.layout.fragment_login_sms, LAYOUT_FRAGMENTLOGINSMS);
     tagIds.put("layout/fragment_login_sms_0", R.layout.fragment_login_sms);
-//BIND-OUT[fragment_message_platform]     layoutCodes.put(R.layout.fragment_message_platform, LAYOUT_FRAGMENTMESSAGEPLATFORM);
-//BIND-OUT[fragment_message_platform]     tagIds.put("layout/fragment_message_platform_0", R.layout.fragment_message_platform);
-//BIND-OUT[fragment_message_trade]     layoutCodes.put(R.layout.fragment_message_trade, LAYOUT_FRAGMENTMESSAGETRADE);
-//BIND-OUT[fragment_message_trade]     tagIds.put("layout/fragment_message_trade_0", R.layout.fragment_message_trade);
+    layoutCodes.put(R.layout.fragment_message_platform, LAYOUT_FRAGMENTMESSAGEPLATFORM);
+    tagIds.put("layout/fragment_message_platform_0", R.layout.fragment_message_platform);
+    layoutCodes.put(R.layout.fragment_message_trade, LAYOUT_FRAGMENTMESSAGETRADE);
+    tagIds.put("layout/fragment_message_trade_0", R.layout.fragment_message_trade);
     layoutCodes.put(R.layout.fragment_my, LAYOUT_FRAGMENTMY);
     tagIds.put("layout/fragment_my_0", R.layout.fragment_my);
     layoutCodes.put(R.layout.fragment_order, LAYOUT_FRAGMENTORDER);
@@ -842,10 +842,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_evaluation_append_rate_pic]     tagIds.put("layout/item_evaluation_append_rate_pic_0", R.layout.item_evaluation_append_rate_pic);
 //BIND-OUT[item_evaluation_rate_pic]     layoutCodes.put(R.layout.item_evaluation_rate_pic, LAYOUT_ITEMEVALUATIONRATEPIC);
 //BIND-OUT[item_evaluation_rate_pic]     tagIds.put("layout/item_evaluation_rate_pic_0", R.layout.item_evaluation_rate_pic);
-//BIND-OUT[item_favorite]     layoutCodes.put(R.layout.item_favorite, LAYOUT_ITEMFAVORITE);
-//BIND-OUT[item_favorite]     tagIds.put("layout/item_favorite_0", R.layout.item_favorite);
-//BIND-OUT[item_feedback]     layoutCodes.put(R.layout.item_feedback, LAYOUT_ITEMFEEDBACK);
-//BIND-OUT[item_feedback]     tagIds.put("layout/item_feedback_0", R.layout.item_feedback);
+    layoutCodes.put(R.layout.item_favorite, LAYOUT_ITEMFAVORITE);
+    tagIds.put("layout/item_favorite_0", R.layout.item_favorite);
+    layoutCodes.put(R.layout.item_feedback, LAYOUT_ITEMFEEDBACK);
+    tagIds.put("layout/item_feedback_0", R.layout.item_feedback);
 //BIND-OUT[item_find]     layoutCodes.put(R.layout.item_find, LAYOUT_ITEMFIND);
 //BIND-OUT[item_find]     tagIds.put("layout/item_find_0", R.layout.item_find);
     layoutCodes.put(R.layout.item_find_bbs, LAYOUT_ITEMFINDBBS);
@@ -876,10 +876,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/item_lottery_record_0", R.layout.item_lottery_record);
     layoutCodes.put(R.layout.item_luck_rotate_pan_record, LAYOUT_ITEMLUCKROTATEPANRECORD);
     tagIds.put("layout/item_luck_rotate_pan_record_0", R.layout.item_luck_rotate_pan_record);
-//BIND-OUT[item_message_platform]     layoutCodes.put(R.layout.item_message_platform, LAYOUT_ITEMMESSAGEPLATFORM);
-//BIND-OUT[item_message_platform]     tagIds.put("layout/item_message_platform_0", R.layout.item_message_platform);
-//BIND-OUT[item_message_trade]     layoutCodes.put(R.layout.item_message_trade, LAYOUT_ITEMMESSAGETRADE);
-//BIND-OUT[item_message_trade]     tagIds.put("layout/item_message_trade_0", R.layout.item_message_trade);
+    layoutCodes.put(R.layout.item_message_platform, LAYOUT_ITEMMESSAGEPLATFORM);
+    tagIds.put("layout/item_message_platform_0", R.layout.item_message_platform);
+    layoutCodes.put(R.layout.item_message_trade, LAYOUT_ITEMMESSAGETRADE);
+    tagIds.put("layout/item_message_trade_0", R.layout.item_message_trade);
     layoutCodes.put(R.layout.item_mission, LAYOUT_ITEMMISSION);
     tagIds.put("layout/item_mission_0", R.layout.item_mission);
     layoutCodes.put(R.layout.item_my_aftersale, LAYOUT_ITEMMYAFTERSALE);
@@ -936,8 +936,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/item_search_result_grid_0", R.layout.item_search_result_grid);
     layoutCodes.put(R.layout.item_search_result_linear, LAYOUT_ITEMSEARCHRESULTLINEAR);
     tagIds.put("layout/item_search_result_linear_0", R.layout.item_search_result_linear);
-//BIND-OUT[item_setting_help_center]     layoutCodes.put(R.layout.item_setting_help_center, LAYOUT_ITEMSETTINGHELPCENTER);
-//BIND-OUT[item_setting_help_center]     tagIds.put("layout/item_setting_help_center_0", R.layout.item_setting_help_center);
+    layoutCodes.put(R.layout.item_setting_help_center, LAYOUT_ITEMSETTINGHELPCENTER);
+    tagIds.put("layout/item_setting_help_center_0", R.layout.item_setting_help_center);
 //BIND-OUT[item_voucher]     layoutCodes.put(R.layout.item_voucher, LAYOUT_ITEMVOUCHER);
 //BIND-OUT[item_voucher]     tagIds.put("layout/item_voucher_0", R.layout.item_voucher);
 //BIND-OUT[item_voucher_mine]     layoutCodes.put(R.layout.item_voucher_mine, LAYOUT_ITEMVOUCHERMINE);
@@ -1019,12 +1019,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_authorized_login is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_cancel_account]       case  LAYOUT_ACTIVITYCANCELACCOUNT: {
-//BIND-OUT[activity_cancel_account]         if ("layout/activity_cancel_account_0".equals(tag)) {
-//BIND-OUT[activity_cancel_account]           return new CancelAccountBinding(mapper, view);
-//BIND-OUT[activity_cancel_account]         }
-//BIND-OUT[activity_cancel_account]         throw new IllegalArgumentException("The tag for activity_cancel_account is invalid. Received: " + tag);
-//BIND-OUT[activity_cancel_account]       }
+      case  LAYOUT_ACTIVITYCANCELACCOUNT: {
+        if ("layout/activity_cancel_account_0".equals(tag)) {
+          return new CancelAccountBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_cancel_account is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYCART: {
         if ("layout/activity_cart_0".equals(tag)) {
           return new CartBinding4(mapper, view);
@@ -1085,12 +1085,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_feedback_create is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_feedback_list]       case  LAYOUT_ACTIVITYFEEDBACKLIST: {
-//BIND-OUT[activity_feedback_list]         if ("layout/activity_feedback_list_0".equals(tag)) {
-//BIND-OUT[activity_feedback_list]           return new FeedbackListBinding2(mapper, view);
-//BIND-OUT[activity_feedback_list]         }
-//BIND-OUT[activity_feedback_list]         throw new IllegalArgumentException("The tag for activity_feedback_list is invalid. Received: " + tag);
-//BIND-OUT[activity_feedback_list]       }
+      case  LAYOUT_ACTIVITYFEEDBACKLIST: {
+        if ("layout/activity_feedback_list_0".equals(tag)) {
+          return new FeedbackListBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_feedback_list is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYFEEDBACKVIEW: {
         if ("layout/activity_feedback_view_0".equals(tag)) {
           return new FragmentRoundImageBindingImpl(mapper, view);
@@ -1181,12 +1181,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_luck_rotate_pan is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_message_center]       case  LAYOUT_ACTIVITYMESSAGECENTER: {
-//BIND-OUT[activity_message_center]         if ("layout/activity_message_center_0".equals(tag)) {
-//BIND-OUT[activity_message_center]           return new MessageCenterActivityBindingImpl(mapper, view);
-//BIND-OUT[activity_message_center]         }
-//BIND-OUT[activity_message_center]         throw new IllegalArgumentException("The tag for activity_message_center is invalid. Received: " + tag);
-//BIND-OUT[activity_message_center]       }
+      case  LAYOUT_ACTIVITYMESSAGECENTER: {
+        if ("layout/activity_message_center_0".equals(tag)) {
+          return new MessageCenterActivityBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_message_center is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYMISSIONCENTER: {
         if ("layout/activity_mission_center_0".equals(tag)) {
           return new MissionCenterBindingImpl(mapper, view);
@@ -1217,12 +1217,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_my_evaluation]         }
 //BIND-OUT[activity_my_evaluation]         throw new IllegalArgumentException("The tag for activity_my_evaluation is invalid. Received: " + tag);
 //BIND-OUT[activity_my_evaluation]       }
-//BIND-OUT[activity_my_favorite]       case  LAYOUT_ACTIVITYMYFAVORITE: {
-//BIND-OUT[activity_my_favorite]         if ("layout/activity_my_favorite_0".equals(tag)) {
-//BIND-OUT[activity_my_favorite]           return new MyFavoriteBinding2(mapper, view);
-//BIND-OUT[activity_my_favorite]         }
-//BIND-OUT[activity_my_favorite]         throw new IllegalArgumentException("The tag for activity_my_favorite is invalid. Received: " + tag);
-//BIND-OUT[activity_my_favorite]       }
+      case  LAYOUT_ACTIVITYMYFAVORITE: {
+        if ("layout/activity_my_favorite_0".equals(tag)) {
+          return new MyFavoriteBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_favorite is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYMYLOTTERY: {
         if ("layout/activity_my_lottery_0".equals(tag)) {
           return new MyLotteryBinding2(mapper, view);
@@ -1410,18 +1410,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_search_result is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_setting_help_center]       case  LAYOUT_ACTIVITYSETTINGHELPCENTER: {
-//BIND-OUT[activity_setting_help_center]         if ("layout/activity_setting_help_center_0".equals(tag)) {
-//BIND-OUT[activity_setting_help_center]           return new SettingHelpCenterBinding3(mapper, view);
-//BIND-OUT[activity_setting_help_center]         }
-//BIND-OUT[activity_setting_help_center]         throw new IllegalArgumentException("The tag for activity_setting_help_center is invalid. Received: " + tag);
-//BIND-OUT[activity_setting_help_center]       }
-//BIND-OUT[activity_setting_item_view]       case  LAYOUT_ACTIVITYSETTINGITEMVIEW: {
-//BIND-OUT[activity_setting_item_view]         if ("layout/activity_setting_item_view_0".equals(tag)) {
-//BIND-OUT[activity_setting_item_view]           return new SettingItemBinding(mapper, view);
-//BIND-OUT[activity_setting_item_view]         }
-//BIND-OUT[activity_setting_item_view]         throw new IllegalArgumentException("The tag for activity_setting_item_view is invalid. Received: " + tag);
-//BIND-OUT[activity_setting_item_view]       }
+      case  LAYOUT_ACTIVITYSETTINGHELPCENTER: {
+        if ("layout/activity_setting_help_center_0".equals(tag)) {
+          return new SettingHelpCenterBinding3(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_setting_help_center is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSETTINGITEMVIEW: {
+        if ("layout/activity_setting_item_view_0".equals(tag)) {
+          return new SettingItemBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_setting_item_view is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYSETTINGS: {
         if ("layout/activity_settings_0".equals(tag)) {
           return new SettingsBinding(mapper, view);
@@ -1536,18 +1536,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_login_sms is invalid. Received: " + tag);
       }
-//BIND-OUT[fragment_message_platform]       case  LAYOUT_FRAGMENTMESSAGEPLATFORM: {
-//BIND-OUT[fragment_message_platform]         if ("layout/fragment_message_platform_0".equals(tag)) {
-//BIND-OUT[fragment_message_platform]           return new MessagePlatformBinding4(mapper, view);
-//BIND-OUT[fragment_message_platform]         }
-//BIND-OUT[fragment_message_platform]         throw new IllegalArgumentException("The tag for fragment_message_platform is invalid. Received: " + tag);
-//BIND-OUT[fragment_message_platform]       }
-//BIND-OUT[fragment_message_trade]       case  LAYOUT_FRAGMENTMESSAGETRADE: {
-//BIND-OUT[fragment_message_trade]         if ("layout/fragment_message_trade_0".equals(tag)) {
-//BIND-OUT[fragment_message_trade]           return new MessageTradeFragmentBinding(mapper, view);
-//BIND-OUT[fragment_message_trade]         }
-//BIND-OUT[fragment_message_trade]         throw new IllegalArgumentException("The tag for fragment_message_trade is invalid. Received: " + tag);
-//BIND-OUT[fragment_message_trade]       }
+      case  LAYOUT_FRAGMENTMESSAGEPLATFORM: {
+        if ("layout/fragment_message_platform_0".equals(tag)) {
+          return new MessagePlatformBinding4(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_message_platform is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMESSAGETRADE: {
+        if ("layout/fragment_message_trade_0".equals(tag)) {
+          return new MessageTradeFragmentBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_message_trade is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTMY: {
         if ("layout/fragment_my_0".equals(tag)) {
           return new MyFragmentBindingImpl(mapper, view);
@@ -1747,18 +1747,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_evaluation_rate_pic]         }
 //BIND-OUT[item_evaluation_rate_pic]         throw new IllegalArgumentException("The tag for item_evaluation_rate_pic is invalid. Received: " + tag);
 //BIND-OUT[item_evaluation_rate_pic]       }
-//BIND-OUT[item_favorite]       case  LAYOUT_ITEMFAVORITE: {
-//BIND-OUT[item_favorite]         if ("layout/item_favorite_0".equals(tag)) {
-//BIND-OUT[item_favorite]           return new FavoriteItemBinding(mapper, view);
-//BIND-OUT[item_favorite]         }
-//BIND-OUT[item_favorite]         throw new IllegalArgumentException("The tag for item_favorite is invalid. Received: " + tag);
-//BIND-OUT[item_favorite]       }
-//BIND-OUT[item_feedback]       case  LAYOUT_ITEMFEEDBACK: {
-//BIND-OUT[item_feedback]         if ("layout/item_feedback_0".equals(tag)) {
-//BIND-OUT[item_feedback]           return new FeedbackItemBinding(mapper, view);
-//BIND-OUT[item_feedback]         }
-//BIND-OUT[item_feedback]         throw new IllegalArgumentException("The tag for item_feedback is invalid. Received: " + tag);
-//BIND-OUT[item_feedback]       }
+      case  LAYOUT_ITEMFAVORITE: {
+        if ("layout/item_favorite_0".equals(tag)) {
+          return new FavoriteItemBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_favorite is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFEEDBACK: {
+        if ("layout/item_feedback_0".equals(tag)) {
+          return new FeedbackItemBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_feedback is invalid. Received: " + tag);
+      }
 //BIND-OUT[item_find]       case  LAYOUT_ITEMFIND: {
 //BIND-OUT[item_find]         if ("layout/item_find_0".equals(tag)) {
 //BIND-OUT[item_find]           return new FindBinding2(mapper, view);
@@ -1849,18 +1849,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_luck_rotate_pan_record is invalid. Received: " + tag);
       }
-//BIND-OUT[item_message_platform]       case  LAYOUT_ITEMMESSAGEPLATFORM: {
-//BIND-OUT[item_message_platform]         if ("layout/item_message_platform_0".equals(tag)) {
-//BIND-OUT[item_message_platform]           return new MessagePlatformBinding2(mapper, view);
-//BIND-OUT[item_message_platform]         }
-//BIND-OUT[item_message_platform]         throw new IllegalArgumentException("The tag for item_message_platform is invalid. Received: " + tag);
-//BIND-OUT[item_message_platform]       }
-//BIND-OUT[item_message_trade]       case  LAYOUT_ITEMMESSAGETRADE: {
-//BIND-OUT[item_message_trade]         if ("layout/item_message_trade_0".equals(tag)) {
-//BIND-OUT[item_message_trade]           return new MessageTradeBinding2(mapper, view);
-//BIND-OUT[item_message_trade]         }
-//BIND-OUT[item_message_trade]         throw new IllegalArgumentException("The tag for item_message_trade is invalid. Received: " + tag);
-//BIND-OUT[item_message_trade]       }
+      case  LAYOUT_ITEMMESSAGEPLATFORM: {
+        if ("layout/item_message_platform_0".equals(tag)) {
+          return new MessagePlatformBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_message_platform is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMESSAGETRADE: {
+        if ("layout/item_message_trade_0".equals(tag)) {
+          return new MessageTradeBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_message_trade is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMMISSION: {
         if ("layout/item_mission_0".equals(tag)) {
           return new ItemIconTitleBinding(mapper, view);
@@ -2036,12 +2036,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_search_result_linear is invalid. Received: " + tag);
       }
-//BIND-OUT[item_setting_help_center]       case  LAYOUT_ITEMSETTINGHELPCENTER: {
-//BIND-OUT[item_setting_help_center]         if ("layout/item_setting_help_center_0".equals(tag)) {
-//BIND-OUT[item_setting_help_center]           return new SettingHelpCenterBindingImpl(mapper, view);
-//BIND-OUT[item_setting_help_center]         }
-//BIND-OUT[item_setting_help_center]         throw new IllegalArgumentException("The tag for item_setting_help_center is invalid. Received: " + tag);
-//BIND-OUT[item_setting_help_center]       }
+      case  LAYOUT_ITEMSETTINGHELPCENTER: {
+        if ("layout/item_setting_help_center_0".equals(tag)) {
+          return new SettingHelpCenterBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_setting_help_center is invalid. Received: " + tag);
+      }
 //BIND-OUT[item_voucher]       case  LAYOUT_ITEMVOUCHER: {
 //BIND-OUT[item_voucher]         if ("layout/item_voucher_0".equals(tag)) {
 //BIND-OUT[item_voucher]           return new VoucherBinding(mapper, view);

@@ -1,5 +1,7 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class MessagePlatform(
                            //消息id
                            val mid: Int,
@@ -8,14 +10,14 @@ data class MessagePlatform(
                            //消息店铺名称
                            val shop_name: String,
                            //跳转类型
-                           val url_id: String,
+                           @SerializedName("url_id") val urlId: String,
                            //标题
-                           val message_title: String,
+                           @SerializedName("message_title") val messageTitle: String,
                            //内容
-                           val message_text: String,
+                           @SerializedName("message_text") val messageText: String,
                            //图片
-                           val message_pic: String,
+                           @SerializedName("message_pic") val messagePic: String,
                            //时间long
-                           val send_time: Long,
+                           @SerializedName("send_time") val sendTime: Long,
                            val valid: Int
 )

@@ -1,11 +1,13 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class MessageTrade(
 	var mid: Int,
 	var type: String,
-	var url_id: String,
-    var message_title: String,
-    var message_text: String,
-    var trade_pic: String,
-	var send_time: Long
+	@SerializedName("url_id") var urlId: String,
+    @SerializedName("message_title") var messageTitle: String,
+    @SerializedName("message_text") var messageText: String,
+    @SerializedName("trade_pic") var tradePic: String,
+	@SerializedName("send_time") var sendTime: Long
 )

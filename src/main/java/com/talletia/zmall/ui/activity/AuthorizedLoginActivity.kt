@@ -33,7 +33,7 @@ class AuthorizedLoginActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.item_button)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_authorized_login)
         activityComponent().inject(this)
         Router.getInstance().inject(this)
         setTitleName(R.string.authorized_login)

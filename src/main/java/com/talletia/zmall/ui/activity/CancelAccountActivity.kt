@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 import app.redirect.RxSchedulers
 import app.redirect.SmsCodeHandler
-import util.maskMobile
+import app.redirect.maskMobile
 
 @Route(path = "/login/cancel")
 class CancelAccountActivity : BaseActivity2() {
@@ -73,7 +73,7 @@ class CancelAccountActivity : BaseActivity2() {
         // Bind the view model
         binding = DataBindingUtil.setContentView<CancelAccountBaseBinding>(
             this,
-            R.layout.cancel_account_base
+            R.layout.activity_cancel_account
         ).also {
             it.viewModel = CancelAccountState()
         }
@@ -159,14 +159,14 @@ class CancelAccountActivity : BaseActivity2() {
                 } else {
                     // 登录后的逻辑
                     account = memCacheInfo.getAccount()?:""
-                    maskedAccount = account.maskMobile()
+                    maskedAccount = maskMobile(account)
                     accessToken = memCacheInfo.getAccessToken()
 
                     Log.d("jdoe","==>${memCacheInfo.getUserInfo()?.portraitUrl}")
 
                     // 加载用户头像
                     ImageLoader.with(this)
-                        .loadString(memCacheInfo.getUserInfo()?.portraitUrl)
+                        .load(memCacheInfo.getUserInfo()?.portraitUrl)
                         .circleCrop()
                         .into(binding.closeIcon)
                 }

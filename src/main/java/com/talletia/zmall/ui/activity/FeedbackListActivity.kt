@@ -44,7 +44,7 @@ class FeedbackListActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.binding = DataBindingUtil.setContentView(this, R.layout.feedback_list)
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_feedback_list)
         this.binding.setViewModel(this.ViewModel())
         activityComponent().injectFeedbackList(this)
         ARouter.getInstance().inject(this)
@@ -78,7 +78,7 @@ class FeedbackListActivity : BaseActivity2() {
     inner class ViewModel : ListViewModel<FeedBackItem, FeedbackItemViewModel>() {
 
         // 1 is the generated binding variable id used by the item layout
-        val itemBinding: ItemBinding<FeedbackItemViewModel> = ItemBinding.of(1, R.layout.feedback_list_item)
+        val itemBinding: ItemBinding<FeedbackItemViewModel> = ItemBinding.of(1, R.layout.item_feedback)
 
         val createCommand: BindingCommand<Unit> = BindingCommand<Unit> {
             ARouter.getInstance().build("/feedback/create").navigation()

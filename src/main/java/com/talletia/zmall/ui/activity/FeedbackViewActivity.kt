@@ -44,7 +44,7 @@ class FeedbackViewActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.binding = DataBindingUtil.setContentView(this, R.layout.feedback_view)
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_feedback_view)
         activityComponent().injectFeedbackView(this)
         ARouter.getInstance().inject(this)
         setToolbarTitle(R.string.main_feedback)
@@ -127,12 +127,12 @@ class FeedbackViewActivity : BaseActivity2() {
     private fun previewFeedbackImage(activity: FeedbackViewActivity, view: View) {
         val list = ArrayList<String>()
         list.add(activity.feedback!!.feedback.contentPic!!)
-        ScreenShootActivity.launch(activity, 0, list)
+        ScreenShootActivity.show(activity, 0, list)
     }
 
     private fun previewReplyImage(activity: FeedbackViewActivity, view: View) {
         val list = ArrayList<String>()
         list.add(activity.feedback!!.reply!!.contentPic!!)
-        ScreenShootActivity.launch(activity, 0, list)
+        ScreenShootActivity.show(activity, 0, list)
     }
 }

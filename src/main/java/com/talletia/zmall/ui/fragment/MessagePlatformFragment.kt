@@ -18,7 +18,7 @@ import com.talletia.zmall.api.entity.MessagePlatform
 import com.talletia.zmall.api.entity.PageResult
 import command.BindingCommand
 import errors.ErrorHandler
-import app.databinding.MessagePlatformBinding
+import app.databinding.MessagePlatformBinding3
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 import viewmodel.ListViewModel
-import w6.f_2
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import widget.ViewUtils
 
 class MessagePlatformFragment : BaseFragment() {
@@ -75,10 +75,10 @@ class MessagePlatformFragment : BaseFragment() {
         binding.viewModel?.refresh()
     }
 
-    lateinit var binding: MessagePlatformBinding
+    lateinit var binding: MessagePlatformBinding3
 
     inner class ViewModel : ListViewModel<MessagePlatform, MessagePlatformItem>() {
-        fun deliverPage(pageResult: PageResult<MessagePlatform>?, pageNo: Int) {
+        override fun deliverPage(pageResult: PageResult<MessagePlatform>?, pageNo: Int) {
             setPageResult(pageResult, pageNo)
         }
 
@@ -124,7 +124,7 @@ class MessagePlatformFragment : BaseFragment() {
         }
 
         val itemBinding =
-            f_2.c<MessagePlatformItem>(BR.item, R.layout.message_platform_message_item)
+            ItemBinding.of<MessagePlatformItem>(BR.item, R.layout.item_message_platform)
     }
 
     inner class MessagePlatformItem(messagePlatform: MessagePlatform) {

@@ -18,7 +18,7 @@ import com.talletia.zmall.api.entity.MessageTrade
 import com.talletia.zmall.api.entity.PageResult
 import command.BindingCommand
 import errors.ErrorHandler
-import app.databinding.MessageTradeBinding
+import app.databinding.MessageTradeBinding3
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
 import viewmodel.ListViewModel
-import w6.f_2
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import widget.ViewUtils
 
 class MessageTradeFragment : BaseFragment() {
@@ -76,10 +76,10 @@ class MessageTradeFragment : BaseFragment() {
         binding.viewModel?.refresh()
     }
 
-    lateinit var binding: MessageTradeBinding
+    lateinit var binding: MessageTradeBinding3
 
     inner class ViewModel : ListViewModel<MessageTrade, TradeMessageItem>() {
-        fun deliverPage(pageResult: PageResult<MessageTrade>?, pageNo: Int) {
+        override fun deliverPage(pageResult: PageResult<MessageTrade>?, pageNo: Int) {
             setPageResult(pageResult, pageNo)
         }
 
@@ -125,7 +125,7 @@ class MessageTradeFragment : BaseFragment() {
         }
 
         val itemBinding =
-            f_2.c<TradeMessageItem>(BR.item, R.layout.message_trade_message_item)
+            ItemBinding.of<TradeMessageItem>(BR.item, R.layout.item_message_trade)
     }
 
     inner class TradeMessageItem(tradeMessage: MessageTrade) {

@@ -1,0 +1,67 @@
+package com.talletia.zmall;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
+import com.talletia.zmall.ui.activity.MyFavoriteActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import config.AppConfig2;
+import router.Router;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyFavoriteTest {
+
+    @Test
+    public void theFavouritesListShowsTheUsersProductsNewestFirstAndARowOpensItsProduct() throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.prepareDevice(app);
+        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
+        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+
+        // the my tab's "my favorites" entry
+        Router.instance().build("/favorite/record").navigation();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(MyFavoriteActivity.class.getName(), intent.getComponent().getClassName());
+        MyFavoriteActivity page = Robolectric.buildActivity(MyFavoriteActivity.class, intent).setup().get();
+        StartApp.settle(8);
+
+        // user 1's two favourites (not user 2's), the newest first, with their prices
+        View list = page.binding.recyclerView;
+        assertEquals(Arrays.asList("65W Charger", "¥149.00", "Axon 50 Ultra", "¥3999.00"), StartApp.texts(list));
+
+        // a row opens its product page
+        View row = find(list, "Axon 50 Ultra");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        Intent product = shadowOf(app).getNextStartedActivity();
+        assertEquals(GoodsDetailsActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals(101, product.getIntExtra("item_id", 0));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
