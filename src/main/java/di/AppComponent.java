@@ -14,7 +14,7 @@ import com.talletia.zmall.ui.activity.CancelAccountActivity;
 import com.talletia.zmall.ui.activity.CartActivity;
 import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
 import com.talletia.zmall.ui.activity.ConsultWebViewActivity;
-//HOLD[CouponBatchActivity] import com.talletia.zmall.ui.activity.CouponBatchActivity;
+import com.talletia.zmall.ui.activity.CouponBatchActivity;
 import com.talletia.zmall.ui.activity.CouponDetailsActivity;
 import com.talletia.zmall.ui.activity.CouponSelectListActivity;
 import com.talletia.zmall.ui.activity.FeedbackCreateActivity;
@@ -46,8 +46,8 @@ import com.talletia.zmall.ui.activity.MyOrderActivity;
 import com.talletia.zmall.ui.activity.MyPointActivity;
 import com.talletia.zmall.ui.activity.MyPresellActivity;
 //HOLD[MyRecycleOrderActivity] import com.talletia.zmall.ui.activity.MyRecycleOrderActivity;
-//HOLD[MyVoucherActivity] import com.talletia.zmall.ui.activity.MyVoucherActivity;
-//HOLD[MyZbiActivity] import com.talletia.zmall.ui.activity.MyZbiActivity;
+import com.talletia.zmall.ui.activity.MyVoucherActivity;
+import com.talletia.zmall.ui.activity.MyZbiActivity;
 //HOLD[NubiaOrderActivity] import com.talletia.zmall.ui.activity.NubiaOrderActivity;
 import com.talletia.zmall.ui.activity.OfflineStoresActivity;
 import com.talletia.zmall.ui.activity.OrderCancelActivity;
@@ -58,8 +58,8 @@ import com.talletia.zmall.ui.activity.OrderEvaluationActivity;
 import com.talletia.zmall.ui.activity.OrderLogisticsDetailActivity;
 import com.talletia.zmall.ui.activity.PayActivity;
 import com.talletia.zmall.ui.activity.PaySuccessActivity;
-//HOLD[PointsCouponDetailActivity] import com.talletia.zmall.ui.activity.PointsCouponDetailActivity;
-//HOLD[PointsMallActivity] import com.talletia.zmall.ui.activity.PointsMallActivity;
+import com.talletia.zmall.ui.activity.PointsCouponDetailActivity;
+import com.talletia.zmall.ui.activity.PointsMallActivity;
 //HOLD[PointsProductDetailsActivity] import com.talletia.zmall.ui.activity.PointsProductDetailsActivity;
 //HOLD[PromotionDetailActivity] import com.talletia.zmall.ui.activity.PromotionDetailActivity;
 //HOLD[PromotionPageActivity] import com.talletia.zmall.ui.activity.PromotionPageActivity;
@@ -87,7 +87,7 @@ import com.talletia.zmall.ui.fragment.CouponFragment;
 import com.talletia.zmall.ui.fragment.MessagePlatformFragment;
 import com.talletia.zmall.ui.fragment.MessageTradeFragment;
 import com.talletia.zmall.ui.fragment.OrderFragment;
-//HOLD[VoucherFragment] import com.talletia.zmall.ui.fragment.VoucherFragment;
+import com.talletia.zmall.ui.fragment.VoucherFragment;
 import com.talletia.zmall.ui.fragment.home.CartFragment;
 import com.talletia.zmall.ui.fragment.home.CategoryFragment;
 import com.talletia.zmall.ui.fragment.home.FindFragment;
@@ -225,13 +225,13 @@ public interface AppComponent {
 
     void injectShippingSelectActivity(ShippingSelectActivity activity);
 
-//HOLD[PointsCouponDetailActivity]     void injectPointsCouponDetailActivity(PointsCouponDetailActivity pointsCouponDetailActivity);
+    void injectPointsCouponDetailActivity(PointsCouponDetailActivity pointsCouponDetailActivity);
 
 //HOLD[PointsProductDetailsActivity]     void injectPointsProductDetailsActivity(PointsProductDetailsActivity pointsProductDetailsActivity);
 
     void injectShippingZitiAddressListActivity(ShippingZitiAddressListActivity activity);
 
-//HOLD[MyZbiActivity]     void injectMyZbiActivity(MyZbiActivity myZbiActivity);
+    void injectMyZbiActivity(MyZbiActivity myZbiActivity);
 
 //HOLD[ZbiUseActivity]     void injectZbiUseActivity(ZbiUseActivity activity);
 
@@ -245,9 +245,9 @@ public interface AppComponent {
 
     void injectLoginActivity(AuthorizedLoginActivity authorizedLoginActivity);
 
-//HOLD[VoucherFragment]     void injectVoucherFragment(VoucherFragment voucherFragment);
+    void injectVoucherFragment(VoucherFragment voucherFragment);
 
-//HOLD[MyVoucherActivity]     void injectMyVoucherActivity(MyVoucherActivity myVoucherActivity);
+    void injectMyVoucherActivity(MyVoucherActivity myVoucherActivity);
 
 //HOLD[VoucherSelectListActivity]     void injectVoucherSelectListActivity(VoucherSelectListActivity selectListActivity);
 
@@ -283,7 +283,7 @@ public interface AppComponent {
 
     void injectSettingHelpCenterActivity(SettingHelpCenterActivity settingHelpCenterActivity);
 
-//HOLD[CouponBatchActivity]     void injectCouponBatchActivity(CouponBatchActivity couponBatchActivity);
+    void injectCouponBatchActivity(CouponBatchActivity couponBatchActivity);
 
     void injectFeedbackCreateActivity(FeedbackCreateActivity feedbackCreateActivity);
 
@@ -317,7 +317,7 @@ public interface AppComponent {
 
     void injectAftersaleDetailsActivity(AftersaleDetailsActivity aftersaleDetailsActivity);
 
-//HOLD[PointsMallActivity]     void injectPointsMallActivity(PointsMallActivity pointsMallActivity);
+    void injectPointsMallActivity(PointsMallActivity pointsMallActivity);
 
 //HOLD[AftersaleSubmitActivity]     void injectAftersaleSubmitActivity(AftersaleSubmitActivity aftersaleSubmitActivity);
 
@@ -379,18 +379,18 @@ public interface AppComponent {
     default void inject(MyPointActivity target) { injectMyPointActivity(target); }
     default void inject(AddressAddActivity target) { injectAddressAddActivity(target); }
     default void inject(ShippingSelectActivity target) { injectShippingSelectActivity(target); }
-//HOLD[PointsCouponDetailActivity]     default void inject(PointsCouponDetailActivity target) { injectPointsCouponDetailActivity(target); }
+    default void inject(PointsCouponDetailActivity target) { injectPointsCouponDetailActivity(target); }
 //HOLD[PointsProductDetailsActivity]     default void inject(PointsProductDetailsActivity target) { injectPointsProductDetailsActivity(target); }
     default void inject(ShippingZitiAddressListActivity target) { injectShippingZitiAddressListActivity(target); }
-//HOLD[MyZbiActivity]     default void inject(MyZbiActivity target) { injectMyZbiActivity(target); }
+    default void inject(MyZbiActivity target) { injectMyZbiActivity(target); }
 //HOLD[ZbiUseActivity]     default void inject(ZbiUseActivity target) { injectZbiUseActivity(target); }
     default void inject(MissionCenterActivity target) { injectMissionCenterActivity(target); }
     default void inject(FindNewsViewActivity target) { injectFindNewsViewActivity(target); }
     default void inject(OrderDetailsActivity target) { injectOrderDetailsActivity(target); }
     default void inject(MessageCenterActivity target) { injectMessageCenterActivity(target); }
     default void inject(AuthorizedLoginActivity target) { injectLoginActivity(target); }
-//HOLD[VoucherFragment]     default void inject(VoucherFragment target) { injectVoucherFragment(target); }
-//HOLD[MyVoucherActivity]     default void inject(MyVoucherActivity target) { injectMyVoucherActivity(target); }
+    default void inject(VoucherFragment target) { injectVoucherFragment(target); }
+    default void inject(MyVoucherActivity target) { injectMyVoucherActivity(target); }
 //HOLD[VoucherSelectListActivity]     default void inject(VoucherSelectListActivity target) { injectVoucherSelectListActivity(target); }
     default void inject(LuckRotatePanActivity target) { injectLuckRotatePanActivity(target); }
 //HOLD[RewardExchangeActivity]     default void inject(RewardExchangeActivity target) { injectRewardExchangeActivity(target); }
@@ -408,7 +408,7 @@ public interface AppComponent {
     default void inject(CancelAccountActivity target) { injectCancelAccountActivity(target); }
     default void inject(MyOrderActivity target) { injectMyOrderActivity(target); }
     default void inject(SettingHelpCenterActivity target) { injectSettingHelpCenterActivity(target); }
-//HOLD[CouponBatchActivity]     default void inject(CouponBatchActivity target) { injectCouponBatchActivity(target); }
+    default void inject(CouponBatchActivity target) { injectCouponBatchActivity(target); }
     default void inject(FeedbackCreateActivity target) { injectFeedbackCreateActivity(target); }
     default void inject(OrderCancelActivity target) { injectOrderCancelActivity(target); }
     default void inject(OfflineStoresActivity target) { injectOfflineStoresActivity(target); }
@@ -425,7 +425,7 @@ public interface AppComponent {
     default void inject(OrderLogisticsDetailActivity target) { injectOrderLogisticsDetailActivity(target); }
 //HOLD[AftersaleReturnActivity]     default void inject(AftersaleReturnActivity target) { injectAftersaleReturnActivity(target); }
     default void inject(AftersaleDetailsActivity target) { injectAftersaleDetailsActivity(target); }
-//HOLD[PointsMallActivity]     default void inject(PointsMallActivity target) { injectPointsMallActivity(target); }
+    default void inject(PointsMallActivity target) { injectPointsMallActivity(target); }
 //HOLD[AftersaleSubmitActivity]     default void inject(AftersaleSubmitActivity target) { injectAftersaleSubmitActivity(target); }
     default void inject(StaffSubjectActivity target) { injectStaffSubjectActivity(target); }
     default void injectFeedbackList(FeedbackListActivity target) { injectFeedbackListActivity(target); }

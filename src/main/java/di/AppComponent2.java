@@ -50,8 +50,8 @@ import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
 import com.talletia.zmall.ui.activity.CheckoutDetailsActivityInjector;
 import com.talletia.zmall.ui.activity.ConsultWebViewActivity;
 import com.talletia.zmall.ui.activity.ConsultWebViewActivityInjector;
-//HOLD[CouponBatchActivity] import com.talletia.zmall.ui.activity.CouponBatchActivity;
-//HOLD[CouponBatchActivity] import com.talletia.zmall.ui.activity.CouponBatchActivityInjector;
+import com.talletia.zmall.ui.activity.CouponBatchActivity;
+import com.talletia.zmall.ui.activity.CouponBatchActivityInjector;
 import com.talletia.zmall.ui.activity.CouponDetailsActivity;
 import com.talletia.zmall.ui.activity.CouponDetailsActivityInjector;
 import com.talletia.zmall.ui.activity.CouponSelectListActivity;
@@ -114,10 +114,10 @@ import com.talletia.zmall.ui.activity.MyPresellActivity;
 import com.talletia.zmall.ui.activity.MyPresellActivityInjector;
 //HOLD[MyRecycleOrderActivity] import com.talletia.zmall.ui.activity.MyRecycleOrderActivity;
 //HOLD[MyRecycleOrderActivity] import com.talletia.zmall.ui.activity.MyRecycleOrderActivityInjector;
-//HOLD[MyVoucherActivity] import com.talletia.zmall.ui.activity.MyVoucherActivity;
-//HOLD[MyVoucherActivity] import com.talletia.zmall.ui.activity.MyVoucherActivityInjector;
-//HOLD[MyZbiActivity] import com.talletia.zmall.ui.activity.MyZbiActivity;
-//HOLD[MyZbiActivity] import com.talletia.zmall.ui.activity.MyZbiActivityInjector;
+import com.talletia.zmall.ui.activity.MyVoucherActivity;
+import com.talletia.zmall.ui.activity.MyVoucherActivityInjector;
+import com.talletia.zmall.ui.activity.MyZbiActivity;
+import com.talletia.zmall.ui.activity.MyZbiActivityInjector;
 //HOLD[NubiaOrderActivity] import com.talletia.zmall.ui.activity.NubiaOrderActivity;
 //HOLD[NubiaOrderActivity] import com.talletia.zmall.ui.activity.NubiaOrderActivityInjector;
 import com.talletia.zmall.ui.activity.OfflineStoresActivity;
@@ -138,10 +138,10 @@ import com.talletia.zmall.ui.activity.PayActivity;
 import com.talletia.zmall.ui.activity.PayActivityInjector;
 import com.talletia.zmall.ui.activity.PaySuccessActivity;
 import com.talletia.zmall.ui.activity.PaySuccessActivityInjector;
-//HOLD[PointsCouponDetailActivity] import com.talletia.zmall.ui.activity.PointsCouponDetailActivity;
-//HOLD[PointsCouponDetailActivity] import com.talletia.zmall.ui.activity.PointsCouponDetailActivityInjector;
-//HOLD[PointsMallActivity] import com.talletia.zmall.ui.activity.PointsMallActivity;
-//HOLD[PointsMallActivity] import com.talletia.zmall.ui.activity.PointsMallActivityInjector;
+import com.talletia.zmall.ui.activity.PointsCouponDetailActivity;
+import com.talletia.zmall.ui.activity.PointsCouponDetailActivityInjector;
+import com.talletia.zmall.ui.activity.PointsMallActivity;
+import com.talletia.zmall.ui.activity.PointsMallActivityInjector;
 //HOLD[PointsProductDetailsActivity] import com.talletia.zmall.ui.activity.PointsProductDetailsActivity;
 //HOLD[PointsProductDetailsActivity] import com.talletia.zmall.ui.activity.PointsProductDetailsActivityInjector;
 //HOLD[PromotionDetailActivity] import com.talletia.zmall.ui.activity.PromotionDetailActivity;
@@ -195,8 +195,8 @@ import com.talletia.zmall.ui.fragment.MessageTradeFragment;
 import com.talletia.zmall.ui.fragment.MessageTradeFragmentMembersInjector;
 import com.talletia.zmall.ui.fragment.OrderFragment;
 import com.talletia.zmall.ui.fragment.OrderFragmentMembersInjector;
-//HOLD[VoucherFragment] import com.talletia.zmall.ui.fragment.VoucherFragment;
-//HOLD[VoucherFragment] import com.talletia.zmall.ui.fragment.VoucherFragmentMembersInjector;
+import com.talletia.zmall.ui.fragment.VoucherFragment;
+import com.talletia.zmall.ui.fragment.VoucherFragmentMembersInjector;
 import com.talletia.zmall.ui.fragment.home.CartFragment;
 import com.talletia.zmall.ui.fragment.home.CartFragmentMembersInjector;
 import com.talletia.zmall.ui.fragment.home.CategoryFragment;
@@ -493,12 +493,12 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[PointsProductDetailsActivity]         return instance;
 //HOLD[PointsProductDetailsActivity]     }
 
-//HOLD[PointsMallActivity]     private PointsMallActivity injectPointsMallActivity2(PointsMallActivity instance) {
-//HOLD[PointsMallActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[PointsMallActivity]         PointsMallActivityInjector.injectProductApi(instance, productApi());
-//HOLD[PointsMallActivity]         PointsMallActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[PointsMallActivity]         return instance;
-//HOLD[PointsMallActivity]     }
+    private PointsMallActivity injectPointsMallActivity2(PointsMallActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        PointsMallActivityInjector.injectProductApi(instance, productApi());
+        PointsMallActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private MessagePlatformFragment injectMessagePlatformFragment2(MessagePlatformFragment instance) {
         MessagePlatformFragmentMembersInjector.setInformationApi(instance, informationApi());
@@ -528,11 +528,11 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[MyVoucherActivity]     private MyVoucherActivity injectMyVoucherActivity2(MyVoucherActivity instance) {
-//HOLD[MyVoucherActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MyVoucherActivity]         MyVoucherActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[MyVoucherActivity]         return instance;
-//HOLD[MyVoucherActivity]     }
+    private MyVoucherActivity injectMyVoucherActivity2(MyVoucherActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        MyVoucherActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private AllCommentActivity injectAllCommentActivity2(AllCommentActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -643,12 +643,12 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[CouponBatchActivity]     private CouponBatchActivity injectCouponBatchActivity2(CouponBatchActivity instance) {
-//HOLD[CouponBatchActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[CouponBatchActivity]         CouponBatchActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[CouponBatchActivity]         CouponBatchActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[CouponBatchActivity]         return instance;
-//HOLD[CouponBatchActivity]     }
+    private CouponBatchActivity injectCouponBatchActivity2(CouponBatchActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        CouponBatchActivityInjector.injectInformationApi(instance, informationApi());
+        CouponBatchActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private CouponFragment injectCouponFragment2(CouponFragment instance) {
         CouponFragmentMembersInjector.setProductApi(instance, productApi());
@@ -687,13 +687,13 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[PointsCouponDetailActivity]     private PointsCouponDetailActivity injectPointsCouponDetailActivity2(PointsCouponDetailActivity instance) {
-//HOLD[PointsCouponDetailActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[PointsCouponDetailActivity]         PointsCouponDetailActivityInjector.injectProductApi(instance, productApi());
-//HOLD[PointsCouponDetailActivity]         PointsCouponDetailActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[PointsCouponDetailActivity]         PointsCouponDetailActivityInjector.injectConsultApi(instance, consultApi());
-//HOLD[PointsCouponDetailActivity]         return instance;
-//HOLD[PointsCouponDetailActivity]     }
+    private PointsCouponDetailActivity injectPointsCouponDetailActivity2(PointsCouponDetailActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        PointsCouponDetailActivityInjector.injectProductApi(instance, productApi());
+        PointsCouponDetailActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        PointsCouponDetailActivityInjector.injectConsultApi(instance, consultApi());
+        return instance;
+    }
 
 //HOLD[RewardRecordActivity]     private RewardRecordActivity injectRewardRecordActivity2(RewardRecordActivity instance) {
 //HOLD[RewardRecordActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -890,12 +890,12 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[VoucherSelectListActivity]         return instance;
 //HOLD[VoucherSelectListActivity]     }
 
-//HOLD[MyZbiActivity]     private MyZbiActivity injectMyZbiActivity2(MyZbiActivity instance) {
-//HOLD[MyZbiActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MyZbiActivity]         MyZbiActivityInjector.injectProductApi(instance, productApi());
-//HOLD[MyZbiActivity]         MyZbiActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[MyZbiActivity]         return instance;
-//HOLD[MyZbiActivity]     }
+    private MyZbiActivity injectMyZbiActivity2(MyZbiActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        MyZbiActivityInjector.injectProductApi(instance, productApi());
+        MyZbiActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private PaySuccessActivity injectPaySuccessActivity2(PaySuccessActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1055,13 +1055,13 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[VoucherFragment]     private VoucherFragment injectVoucherFragment2(VoucherFragment instance) {
-//HOLD[VoucherFragment]         VoucherFragmentMembersInjector.setProductApi(instance, productApi());
-//HOLD[VoucherFragment]         VoucherFragmentMembersInjector.setPayApi(instance, payApi());
-//HOLD[VoucherFragment]         VoucherFragmentMembersInjector.setConfig(instance, componentProvider.get());
-//HOLD[VoucherFragment]         VoucherFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-//HOLD[VoucherFragment]         return instance;
-//HOLD[VoucherFragment]     }
+    private VoucherFragment injectVoucherFragment2(VoucherFragment instance) {
+        VoucherFragmentMembersInjector.setProductApi(instance, productApi());
+        VoucherFragmentMembersInjector.setPayApi(instance, payApi());
+        VoucherFragmentMembersInjector.setConfig(instance, componentProvider.get());
+        VoucherFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private LoginSmsFragment injectLoginSmsFragment2(LoginSmsFragment instance) {
         LoginSmsFragmentMembersInjector.setProductApi(instance, productApi());
@@ -1080,10 +1080,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[RegisterFragment]         return instance;
 //HOLD[RegisterFragment]     }
 
-//HOLD[PointsCouponDetailActivity]     @Override
-//HOLD[PointsCouponDetailActivity]     public void injectPointsCouponDetailActivity(PointsCouponDetailActivity arg) {
-//HOLD[PointsCouponDetailActivity]         injectPointsCouponDetailActivity2(arg);
-//HOLD[PointsCouponDetailActivity]     }
+    @Override
+    public void injectPointsCouponDetailActivity(PointsCouponDetailActivity arg) {
+        injectPointsCouponDetailActivity2(arg);
+    }
 
     @Override
     public void injectGoodsDepositPresellActivity(GoodsDepositPresellActivity arg) {
@@ -1301,10 +1301,10 @@ public final class AppComponent2 implements AppComponent {
         injectSettingsActivity2(arg);
     }
 
-//HOLD[CouponBatchActivity]     @Override
-//HOLD[CouponBatchActivity]     public void injectCouponBatchActivity(CouponBatchActivity arg) {
-//HOLD[CouponBatchActivity]         injectCouponBatchActivity2(arg);
-//HOLD[CouponBatchActivity]     }
+    @Override
+    public void injectCouponBatchActivity(CouponBatchActivity arg) {
+        injectCouponBatchActivity2(arg);
+    }
 
     @Override
     public void injectFeedbackCreateActivity(FeedbackCreateActivity arg) {
@@ -1341,10 +1341,10 @@ public final class AppComponent2 implements AppComponent {
         injectCartFragment2(arg);
     }
 
-//HOLD[MyVoucherActivity]     @Override
-//HOLD[MyVoucherActivity]     public void injectMyVoucherActivity(MyVoucherActivity arg) {
-//HOLD[MyVoucherActivity]         injectMyVoucherActivity2(arg);
-//HOLD[MyVoucherActivity]     }
+    @Override
+    public void injectMyVoucherActivity(MyVoucherActivity arg) {
+        injectMyVoucherActivity2(arg);
+    }
 
     @Override
     public void injectAllCommentActivity(AllCommentActivity arg) {
@@ -1441,10 +1441,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[AftersaleComplaintActivity]         injectAftersaleComplaintActivity2(arg);
 //HOLD[AftersaleComplaintActivity]     }
 
-//HOLD[VoucherFragment]     @Override
-//HOLD[VoucherFragment]     public void injectVoucherFragment(VoucherFragment arg) {
-//HOLD[VoucherFragment]         injectVoucherFragment2(arg);
-//HOLD[VoucherFragment]     }
+    @Override
+    public void injectVoucherFragment(VoucherFragment arg) {
+        injectVoucherFragment2(arg);
+    }
 
     @Override
     public void injectAddressListActivity(AddressListActivity arg) {
@@ -1551,10 +1551,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[MyRecycleOrderActivity]         injectMyRecycleOrderActivity2(arg);
 //HOLD[MyRecycleOrderActivity]     }
 
-//HOLD[MyZbiActivity]     @Override
-//HOLD[MyZbiActivity]     public void injectMyZbiActivity(MyZbiActivity arg) {
-//HOLD[MyZbiActivity]         injectMyZbiActivity2(arg);
-//HOLD[MyZbiActivity]     }
+    @Override
+    public void injectMyZbiActivity(MyZbiActivity arg) {
+        injectMyZbiActivity2(arg);
+    }
 
     @Override
     public void injectOrderLogisticsDetailActivity(OrderLogisticsDetailActivity arg) {
@@ -1591,10 +1591,10 @@ public final class AppComponent2 implements AppComponent {
         injectOrderDetailsActivity2(arg);
     }
 
-//HOLD[PointsMallActivity]     @Override
-//HOLD[PointsMallActivity]     public void injectPointsMallActivity(PointsMallActivity arg) {
-//HOLD[PointsMallActivity]         injectPointsMallActivity2(arg);
-//HOLD[PointsMallActivity]     }
+    @Override
+    public void injectPointsMallActivity(PointsMallActivity arg) {
+        injectPointsMallActivity2(arg);
+    }
 
 //HOLD[AftersaleSubmitActivity]     @Override
 //HOLD[AftersaleSubmitActivity]     public void injectAftersaleSubmitActivity(AftersaleSubmitActivity arg) {

@@ -14,7 +14,7 @@ import com.talletia.zmall.ui.activity.CouponBatchActivity;
 public abstract class CouponBatchBinding extends ViewDataBinding {
 
     @Bindable
-    protected CouponBatchActivity.CouponBatchState mBatch;
+    protected CouponBatchActivity.ListState mBatch;
     @NonNull
     public final RecyclerView couponList;
     @NonNull
@@ -27,9 +27,9 @@ public abstract class CouponBatchBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public CouponBatchActivity.CouponBatchState getBatch() {
+    public CouponBatchActivity.ListState getBatch() {
         return this.mBatch;
     }
 
-    public abstract void setBatch(@Nullable final CouponBatchActivity.CouponBatchState mBatch);
+    public abstract void setBatch(@Nullable final CouponBatchActivity.ListState mBatch);
 }

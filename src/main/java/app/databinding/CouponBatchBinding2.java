@@ -35,10 +35,10 @@ public class CouponBatchBinding2 extends CouponBatchBinding {
     private CouponBatchBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (View) bindings[3], (AppCompatButton) bindings[2], (RecyclerView) bindings[1]);
-        this.buttonSubmit.setTag(null);
+        this.submitButton.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.recyclerViewList.setTag(null);
+        this.couponList.setTag(null);
         setRootTag(root);
         markDirty();
     }
@@ -47,7 +47,7 @@ public class CouponBatchBinding2 extends CouponBatchBinding {
     protected void executeBindings() {
         long j;
         me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> bindingCommand = null;
-        bindingadapter.command.BindingCommand<kotlin.Unit> submitClick;
+        command.BindingCommand<kotlin.Unit> submitClick;
         me.tatarka.bindingcollectionadapter2.collections.MergeObservableList itemBinding = null;
         me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> bindingCommand2;
         synchronized (this) {
@@ -60,10 +60,10 @@ public class CouponBatchBinding2 extends CouponBatchBinding {
         if (j2 != 0) {
             if ((j & 14) != 0) {
                 if (batch != null) {
-                    bindingCommand = batch.getItemBind();
-                    itemBinding = batch.getItems();
+                    bindingCommand = batch.getItemMapper();
+                    itemBinding = batch.getAdapter();
                 }
-                h0(1, itemBinding);
+                updateRegistration(1, itemBinding);
                 bindingCommand2 = bindingCommand;
             } else {
                 bindingCommand2 = null;
@@ -71,9 +71,9 @@ public class CouponBatchBinding2 extends CouponBatchBinding {
             ObservableBoolean isShow = null;
             if ((j & 13) != 0) {
                 if (batch != null) {
-                    isShow = batch.getButtonVisible();
+                    isShow = batch.getLoading();
                 }
-                g0(0, isShow);
+                updateRegistration(0, isShow);
                 boolean btnVisible = isShow != null ? isShow.get() : false;
                 if ((j & 13) != 0) {
                     if (btnVisible) {
@@ -91,20 +91,20 @@ public class CouponBatchBinding2 extends CouponBatchBinding {
             if ((j & 12) == 0 || batch == null) {
                 submitClick = null;
             } else {
-                submitClick = batch.getSubmitClick();
+                submitClick = batch.getRetryAction();
             }
         } else {
             bindingCommand2 = null;
             submitClick = null;
         }
         if ((j & 12) != 0) {
-            click.ClickBindingAdapter.setOnClick(this.buttonSubmit, submitClick);
+            click.ClickBindingAdapter.setOnClick(this.submitButton, submitClick);
         }
         if ((j & 13) != 0) {
-            this.buttonSubmit.setVisibility(i);
+            this.submitButton.setVisibility(i);
         }
         if ((j & 14) != 0) {
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerViewList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(bindingCommand2), itemBinding, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.couponList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(bindingCommand2), itemBinding, null, null, null, null);
         }
     }
 
@@ -158,7 +158,7 @@ public class CouponBatchBinding2 extends CouponBatchBinding {
     }
 
     @Override
-    public boolean e0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean z = true;
         switch (variableId) {
             case 2:

@@ -184,7 +184,7 @@ public class CouponBatchBindingImpl extends ActivityCouponBatchBinding {
                     androidx.databinding.ObservableField<java.lang.String> viewModelAmount = null;
                     if (viewModel != null) {
                         // read viewModel.amount
-                        viewModelAmount = viewModel.getAmount();
+                        viewModelAmount = viewModel.getTitle();
                     }
                     updateRegistration(2, viewModelAmount);
                     if (viewModelAmount != null) {
@@ -196,7 +196,7 @@ public class CouponBatchBindingImpl extends ActivityCouponBatchBinding {
                     androidx.databinding.ObservableField<java.lang.String> viewModelStatus = null;
                     if (viewModel != null) {
                         // read viewModel.status
-                        viewModelStatus = viewModel.getStatus();
+                        viewModelStatus = viewModel.getSubtitle();
                     }
                     updateRegistration(3, viewModelStatus);
                     if (viewModelStatus != null) {

@@ -95,7 +95,7 @@ public class MyZbiActivityBinding extends MyZbiBinding2 {
         // viewModel.title != null ? viewModel.title.get() : null
         java.lang.String viewModelTitleGet = null;
         // viewModel
-        com.talletia.zmall.ui.activity.MyZbiActivity.ViewModel viewModel = model;
+        MyZbiActivity.ItemModel viewModel = model;
         // viewModel.subtitle != null ? viewModel.subtitle.get() : null
         java.lang.String viewModelSubtitleGet = null;
         // viewModel.textColor != null ? viewModel.textColor.get() : 0
@@ -258,7 +258,7 @@ public class MyZbiActivityBinding extends MyZbiBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setViewModel((com.talletia.zmall.ui.activity.MyZbiActivity.ViewModel) variable);
+            setViewModel((MyZbiActivity.ItemModel) variable);
         }
         else {
             variableSet = false;
@@ -266,7 +266,7 @@ public class MyZbiActivityBinding extends MyZbiBinding2 {
             return variableSet;
     }
 
-    public void setViewModel(@Nullable MyZbiActivity.ViewModel ViewModel) {
+    public void setViewModel(@Nullable MyZbiActivity.ItemModel ViewModel) {
         this.model = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import binding.adapters.XRecyclerViewBindings;
 import command.BindingCommand;
 import multistate.MultiStateBindings;
-import binding.recycler.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import recyclerbinding.RecyclerBindingAdapter;
 import com.kennyc.view.MultiStateView;
 import com.talletia.zmall.ui.activity.MyZbiActivity;
@@ -49,7 +49,7 @@ public class MyZbiBindingImpl extends MyZbiBinding {
                 , (com.kennyc.view.MultiStateView) bindings[1]
                 , (com.talletia.zmall.ui.wight.XRecyclerView) bindings[2]
                 );
-        this.multiStateView.setTag(null);
+        this.stateView.setTag(null);
         this.recyclerView.setTag(null);
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
@@ -194,14 +194,14 @@ public class MyZbiBindingImpl extends MyZbiBinding {
         if ((0x7FL & localFlag) != 0L) {
             if ((localFlag & 0x61L) != 0L) {
                 if (vm != null) {
-                    vmList = vm.items;
+                    vmList = vm.getItems();
                     vmUiSetting = vm.getItemBinding();
                 }
                 updateRegistration(0, vmList);
             }
             if ((localFlag & 0x62L) != 0L) {
                 if (vm != null) {
-                    vmStateViewField = vm.viewState;
+                    vmStateViewField = vm.getViewState();
                 }
                 updateRegistration(1, vmStateViewField);
                 if (vmStateViewField != null) {
@@ -210,7 +210,7 @@ public class MyZbiBindingImpl extends MyZbiBinding {
             }
             if ((localFlag & 0x68L) != 0L) {
                 if (vm != null) {
-                    vmEnableLoadingField = vm.enableLoading;
+                    vmEnableLoadingField = vm.getLoadMoreEnabled();
                 }
                 updateRegistration(3, vmEnableLoadingField);
                 if (vmEnableLoadingField != null) {
@@ -219,7 +219,7 @@ public class MyZbiBindingImpl extends MyZbiBinding {
             }
             if ((localFlag & 0x64L) != 0L) {
                 if (vm != null) {
-                    vmRequestingField = vm.requesting;
+                    vmRequestingField = vm.getLoading();
                 }
                 updateRegistration(2, vmRequestingField);
                 if (vmRequestingField != null) {
@@ -228,7 +228,7 @@ public class MyZbiBindingImpl extends MyZbiBinding {
             }
             if ((localFlag & 0x70L) != 0L) {
                 if (vm != null) {
-                    vmUiStateField = vm.uiState;
+                    vmUiStateField = vm.getRefreshState();
                 }
                 updateRegistration(4, vmUiStateField);
                 if (vmUiStateField != null) {
@@ -237,14 +237,14 @@ public class MyZbiBindingImpl extends MyZbiBinding {
             }
             if ((localFlag & 0x60L) != 0L) {
                 if (vm != null) {
-                    vmRefreshing = vm.refreshCommand;
-                    vmLoadMore = vm.loadMoreCommand;
+                    vmRefreshing = vm.getRefreshCommand();
+                    vmLoadMore = vm.getLoadMoreCommand();
                 }
             }
         }
         // batch finished
         if ((localFlag & 0x62L) != 0L) {
-            MultiStateBindings.setViewState(this.multiStateView, vmStateViewValue);
+            MultiStateBindings.setViewState(this.stateView, vmStateViewValue);
         }
         if ((localFlag & 0x68L) != 0L) {
             XRecyclerViewBindings.bindLoadingMoreEnabled(this.recyclerView, vmEnableLoading);

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.talletia.zmall.ui.activity.NubiaOrderActivity;
 import com.talletia.zmall.ui.wight.MyRecyclerView;
 
 public class NubiaOrderBinding4 extends ToolbarRecyclerBinding {
@@ -101,19 +100,10 @@ public class NubiaOrderBinding4 extends ToolbarRecyclerBinding {
         return false;
     }
 
-    public void setOrder(@Nullable NubiaOrderActivity.OrderListHolder Order) {
-    }
-
+    // activity_points_mall binds no variable
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        if (2 == variableId) {
-            setOrder((NubiaOrderActivity.OrderListHolder) variable);
-        }
-        else {
-            variableSet = false;
-        }
-            return variableSet;
+        return false;
     }
 
 }

@@ -82,7 +82,7 @@ public class VoucherFragmentBinding extends FragmentVoucherBinding {
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
                 if (localViewModel != null) {
-                    viewModelVouchers = localViewModel.vouchers;
+                    viewModelVouchers = localViewModel.getItems();
                     viewModelItemBinding = localViewModel.getItemBinding();
                 } else {
                     viewModelVouchers = null;
@@ -96,7 +96,7 @@ public class VoucherFragmentBinding extends FragmentVoucherBinding {
             if ((dirtyFlags & 0x62L) != 0) {
                 ObservableField viewModelViewState;
                 if (localViewModel != null) {
-                    viewModelViewState = localViewModel.viewState;
+                    viewModelViewState = localViewModel.getViewState();
                 } else {
                     viewModelViewState = null;
                 }
@@ -110,8 +110,8 @@ public class VoucherFragmentBinding extends FragmentVoucherBinding {
                 viewModelViewStateGet = null;
             }
             if ((dirtyFlags & 0x60L) != 0 && localViewModel != null) {
-                viewModelLoadMoreCommand = localViewModel.loadMoreCommand;
-                viewModelRefreshCommand = localViewModel.refreshCommand;
+                viewModelLoadMoreCommand = localViewModel.getLoadMoreCommand();
+                viewModelRefreshCommand = localViewModel.getRefreshCommand();
             } else {
                 viewModelRefreshCommand = null;
                 viewModelLoadMoreCommand = null;
@@ -119,7 +119,7 @@ public class VoucherFragmentBinding extends FragmentVoucherBinding {
             if ((dirtyFlags & 0x64L) != 0) {
                 ObservableBoolean viewModelLoading;
                 if (localViewModel != null) {
-                    viewModelLoading = localViewModel.loading;
+                    viewModelLoading = localViewModel.getLoading();
                 } else {
                     viewModelLoading = null;
                 }
@@ -135,7 +135,7 @@ public class VoucherFragmentBinding extends FragmentVoucherBinding {
             if ((dirtyFlags & 0x68L) != 0) {
                 ObservableBoolean viewModelVisible;
                 if (localViewModel != null) {
-                    viewModelVisible = localViewModel.visible;
+                    viewModelVisible = localViewModel.getLoadMoreEnabled();
                 } else {
                     viewModelVisible = null;
                 }
@@ -151,7 +151,7 @@ public class VoucherFragmentBinding extends FragmentVoucherBinding {
             if ((dirtyFlags & 0x70L) != 0) {
                 ObservableInt viewModelState;
                 if (localViewModel != null) {
-                    viewModelState = localViewModel.state;
+                    viewModelState = localViewModel.getRefreshState();
                 } else {
                     viewModelState = null;
                 }
@@ -190,7 +190,7 @@ public class VoucherFragmentBinding extends FragmentVoucherBinding {
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelVouchers, null, null, null, null);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            XRecyclerViewBindings.setCommands(this.recyclerView, viewModelLoadMoreCommand, viewModelRefreshCommand);
+            XRecyclerViewBindings.setCommands(this.recyclerView, viewModelRefreshCommand, viewModelLoadMoreCommand);
         }
     }
 

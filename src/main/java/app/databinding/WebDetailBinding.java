@@ -20,7 +20,7 @@ import com.talletia.zmall.webview.BaseWebView;
 public class WebDetailBinding extends MyEvaluationDetailBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {

@@ -1879,6 +1879,38 @@ public final class ShopServer {
             for (JsonObject o : r.page(found, 10)) list.add(o);
             return object("list", list, "pagers", object("total", found.size()));
         });
+        // ---- batch coupons (CouponBatchActivity): the batch_coupons on offer; claiming adds them to the user's coupons, once each
+        HANDLERS.put("promotion.coupon.batch.list.get", r -> {
+            r.user();
+            JsonArray list = db.getAsJsonArray("batch_coupons").deepCopy();
+            return object("list", list, "pagers", object("total", list.size()));
+        });
+        HANDLERS.put("promotion.coupon.code.batch.get", r -> {
+            JsonObject user = r.user();
+            JsonArray coupons = db.getAsJsonArray("coupons");
+            List<JsonObject> claimed = new ArrayList<>();
+            for (String id : r.get("coupon_ids").split(",")) {
+                JsonObject offer = null;
+                for (JsonElement e : db.getAsJsonArray("batch_coupons")) {
+                    if (e.getAsJsonObject().get("coupon_id").getAsString().equals(id)) offer = e.getAsJsonObject();
+                }
+                if (offer == null) throw new Failure(40005, "no such coupon: " + id);
+                boolean owned = false;
+                for (JsonElement e : coupons) {
+                    JsonObject c = e.getAsJsonObject();
+                    owned |= c.get("user_id").equals(user.get("user_id")) && c.get("coupon_id").equals(offer.get("coupon_id"));
+                }
+                if (owned) continue;
+                JsonObject c = offer.deepCopy();
+                c.addProperty("coupon_code", "CP" + (10001 + coupons.size() + claimed.size()));
+                c.add("user_id", user.get("user_id"));
+                c.addProperty("obtain_time", System.currentTimeMillis() / 1000);
+                claimed.add(c);
+            }
+            if (claimed.isEmpty()) throw new Failure(40006, "您已领取过这些优惠券");
+            claimed.forEach(coupons::add);
+            return object("count", claimed.size());
+        });
         // ---- coupon details (CouponDetailsActivity): the coupon and, paged, the products its shop sells (cart_shops)
         HANDLERS.put("promotion.shop.coupon.detail", r -> {
             r.user();
@@ -1900,6 +1932,57 @@ public final class ShopServer {
                     "canuse_start_time", c.get("canuse_start_time"), "canuse_end_time", c.get("canuse_end_time"),
                     "deduct_money", c.get("deduct_money").getAsString(), "limit_money", c.get("limit_money").getAsString()),
                     "list", list, "pagers", object("total", products.size()));
+        });
+        // ---- points mall (PointsMallActivity): points_coupons and points_products, a section per category, as
+        // points_coupon / points_product widgets
+        HANDLERS.put("shop.points.list", r -> {
+            JsonArray sections = new JsonArray();
+            for (String table : new String[] {"points_coupons", "points_products"}) {
+                Map<Integer, JsonObject> byCategory = new java.util.LinkedHashMap<>();
+                for (JsonElement e : db.getAsJsonArray(table)) {
+                    JsonObject o = e.getAsJsonObject();
+                    byCategory.computeIfAbsent(o.get("cat_id").getAsInt(),
+                            id -> object("cat_id", id, "cat_name", o.get("cat_name"), "item", new JsonArray())).getAsJsonArray("item").add(o);
+                }
+                for (JsonObject params : byCategory.values()) sections.add(object("widgets_type", table.substring(0, table.length() - 1), "params", params));
+            }
+            return sections;
+        });
+        // ---- points coupon (PointsCouponDetailActivity): a points_coupons entry with the products of its shop; exchanging it
+        // spends the user's points (a point_logs line) and adds the coupon to the user's coupons
+        HANDLERS.put("shop.points.coupon.detail", r -> {
+            JsonObject c = pointsCoupon(r), shop = findBy("cart_shops", "shop_id", c.get("shop_id").getAsInt());
+            JsonArray products = new JsonArray();
+            for (JsonElement k : shop.getAsJsonArray("items")) {
+                JsonObject p = findBy("products", "item_id", k.getAsJsonObject().get("item_id").getAsInt());
+                products.add(object("coupon_id", c.get("coupon_id"), "item_id", p.get("item_id"), "sku_ids", "", "shop_id", shop.get("shop_id"),
+                        "leaf_cat_id", p.get("cat_id"), "title", p.get("title"), "image_default_id", p.get("image_default_id"), "price", p.get("price"),
+                        "promotion_tag", "", "canuse_start_time", 0, "canuse_end_time", 0, "status", 1));
+            }
+            return object("coupon_id", c.get("coupon_id"), "points", c.get("points"), "list_image", c.get("list_image"),
+                    "coupon_name", c.get("coupon_name"), "coupon_desc", c.get("coupon_desc"), "limit_money", c.get("limit_money"),
+                    "deduct_money", c.get("deduct_money"), "flex_valid_time", c.get("flex_valid_time"),
+                    "coupon_status", c.get("stock").getAsInt() > 0 ? "on" : "sold_out", "start_time", 0, "end_time", 0,
+                    "exchange_rule", c.get("coupon_desc"), "detail_image", c.get("list_image"), "list", products);
+        });
+        HANDLERS.put("shop.points.coupon.exchange", r -> {
+            JsonObject user = r.user(), c = pointsCoupon(r), profile = user.getAsJsonObject("profile");
+            int points = c.get("points").getAsInt(), balance = profile.get("point").getAsInt();
+            if (c.get("stock").getAsInt() <= 0) throw new Failure(40007, "已兑完");
+            if (balance < points) throw new Failure(40008, "积分不足");
+            long now = System.currentTimeMillis() / 1000;
+            profile.addProperty("point", balance - points);
+            c.addProperty("stock", c.get("stock").getAsInt() - 1);
+            JsonArray logs = db.getAsJsonArray("point_logs"), coupons = db.getAsJsonArray("coupons");
+            logs.add(object("pointlog_id", logs.size() + 1, "user_id", user.get("user_id"), "modified_time", now, "behavior_type", "consume",
+                    "behavior", "Points mall", "point", points, "remark", c.get("coupon_name"), "expiration_time", 0));
+            String code = "CP" + (10001 + coupons.size());
+            coupons.add(object("coupon_code", code, "user_id", user.get("user_id"), "shop_id", c.get("shop_id"), "coupon_id", c.get("coupon_id"),
+                    "obtain_desc", "Points mall", "obtain_time", now, "tid", "", "is_valide", 1, "userd_platform", 0, "price", 0.0,
+                    "start_time", now, "end_time", now + c.get("flex_valid_time").getAsLong() * 86400, "canuse_start_time", now,
+                    "canuse_end_time", now + c.get("flex_valid_time").getAsLong() * 86400, "limit_money", c.get("limit_money"),
+                    "deduct_money", c.get("deduct_money"), "coupon_name", c.get("coupon_name"), "coupon_desc", c.get("coupon_desc"), "is_used", 0));
+            return object("coupon_code", code);
         });
         // ---- my points (MyPointActivity): the user's point_logs, newest first; the balance is the profile's point
         HANDLERS.put("member.point.detail", r -> {
@@ -1955,6 +2038,37 @@ public final class ShopServer {
             }
             throw new Failure(40005, "this QR code has expired, please refresh it");
         });
+        // ---- my Z-coins (MyZbiActivity): the user's zbi_logs, newest first; the balance is the profile's zbi
+        HANDLERS.put("member.zbi.detail", r -> {
+            JsonObject user = r.user();
+            List<JsonObject> logs = new ArrayList<>();
+            for (JsonElement e : db.getAsJsonArray("zbi_logs")) {
+                if (e.getAsJsonObject().get("user_id").getAsInt() == user.get("user_id").getAsInt()) logs.add(e.getAsJsonObject());
+            }
+            logs.sort((a, b) -> Long.compare(b.get("modified_time").getAsLong(), a.get("modified_time").getAsLong()));
+            JsonArray list = new JsonArray();
+            for (JsonObject o : r.page(logs, 10)) list.add(o);
+            return object("list", list, "pagers", object("total", logs.size()), "zbi_total", user.getAsJsonObject("profile").get("zbi").getAsString());
+        });
+        // ---- my vouchers (MyVoucherActivity tabs / VoucherFragment): the "vouchers" table; is_valid 1 usable, 0 used, 2 expired
+        HANDLERS.put("member.voucher.list", r -> {
+            int userId = r.user().get("user_id").getAsInt();
+            int valid = r.get("is_valid").isEmpty() ? 1 : Integer.parseInt(r.get("is_valid"));
+            long now = System.currentTimeMillis() / 1000;
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : db.getAsJsonArray("vouchers")) {
+                JsonObject v = e.getAsJsonObject();
+                int state = v.get("is_used").getAsInt() == 1 ? 0 : v.get("end_time").getAsLong() < now ? 2 : 1;
+                if (v.get("user_id").getAsInt() != userId || state != valid) continue;
+                JsonObject o = v.deepCopy();
+                o.addProperty("is_valide", state == 1 ? 1 : 0);
+                o.addProperty("available", state == 1 && v.get("start_time").getAsLong() <= now ? 1 : 0);
+                found.add(o);
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject o : r.page(found, 10)) list.add(o);
+            return object("list", list, "pagers", object("total", found.size()), "now", now);
+        });
         HANDLERS.put("user.logout", r -> {
             r.user();
             sessions.remove(r.get("accessToken"));
@@ -1987,6 +2101,13 @@ public final class ShopServer {
         JsonObject copy = f.deepCopy();
         JsonElement reply = copy.remove("reply");
         return object("feedback", copy, "reply", reply);
+    }
+
+    /** The points_coupons entry of the request's coupon_id, or a Failure. */
+    static JsonObject pointsCoupon(Request r) {
+        JsonObject c = findBy("points_coupons", "coupon_id", Integer.parseInt(r.get("coupon_id").isEmpty() ? "0" : r.get("coupon_id")));
+        if (c == null) throw new Failure(40005, "no such coupon: " + r.get("coupon_id"));
+        return c;
     }
 
     /** The request's addr_id among the logged-in user's addresses, or a Failure. */

@@ -27,7 +27,7 @@ import app.databinding.CancelAccountBinding;
 import app.databinding.CartBinding4;
 import app.databinding.CheckoutDetailsActivityBinding;
 import app.databinding.ConsultWebViewBinding;
-//BIND-OUT[activity_coupon_batch] import app.databinding.CouponBatchBinding2;
+import app.databinding.CouponBatchBinding2;
 import app.databinding.CouponDetailsBindingImpl;
 import app.databinding.CouponSelectBinding;
 //BIND-OUT[activity_customer_service] import app.databinding.CustomerServiceBinding2;
@@ -63,8 +63,8 @@ import app.databinding.MyOrderBinding3;
 import app.databinding.MyPointActivityBinding;
 import app.databinding.ActivityMyPresellBindingImpl;
 //BIND-OUT[activity_my_recycle_order] import app.databinding.MyRecycleOrderBinding;
-//BIND-OUT[activity_my_voucher] import app.databinding.MyVoucherActivityBindingImpl;
-//BIND-OUT[activity_my_zbi] import app.databinding.MyZbiBindingImpl;
+import app.databinding.MyVoucherActivityBindingImpl;
+import app.databinding.MyZbiBindingImpl;
 import app.databinding.OfflineStoresBinding2;
 import app.databinding.OrderCancelActivityBinding;
 import app.databinding.OrderCancelDetailsBinding2;
@@ -74,8 +74,8 @@ import app.databinding.ActivityOrderEvaluationBindingImpl;
 import app.databinding.OrderLogisticsBinding2;
 import app.databinding.PayActivityBinding;
 import app.databinding.PaySuccessBinding2;
-//BIND-OUT[activity_points_coupon] import app.databinding.WebDetailBinding;
-//BIND-OUT[activity_points_mall] import app.databinding.NubiaOrderBinding4;
+import app.databinding.WebDetailBinding;
+import app.databinding.NubiaOrderBinding4;
 //BIND-OUT[activity_points_product_details] import app.databinding.PointsProductDetailsBindingImpl;
 //BIND-OUT[activity_promotion_detail] import app.databinding.PromotionDetailBinding;
 //BIND-OUT[activity_promotion_page] import app.databinding.UserInfoBinding;
@@ -112,7 +112,7 @@ import app.databinding.MessageTradeFragmentBinding;
 import app.databinding.MyFragmentBindingImpl;
 import app.databinding.OrderBinding2;
 //BIND-OUT[fragment_register] import app.databinding.RegisterBindingImpl;
-//BIND-OUT[fragment_voucher] import app.databinding.VoucherFragmentBinding;
+import app.databinding.VoucherFragmentBinding;
 import app.databinding.SingleImageBinding;
 import app.databinding.CommonBindingImpl;
 import app.databinding.ItemSlantedBinding;
@@ -137,7 +137,7 @@ import app.databinding.CartFragmentBinding2;
 import app.databinding.CartItemBinding3;
 import app.databinding.CartItemBinding4;
 import app.databinding.CommentHeaderBinding;
-//BIND-OUT[item_coupon_batch] import app.databinding.CouponBatchBindingImpl;
+import app.databinding.CouponBatchBindingImpl;
 import app.databinding.CouponItemBinding;
 import app.databinding.CouponItemBinding2;
 import app.databinding.CouponDetailsBinding2;
@@ -169,7 +169,7 @@ import app.databinding.AfterSaleFragmentBindingImpl;
 import app.databinding.MyLotteryActivityBinding;
 import app.databinding.MyPresellBinding2;
 //BIND-OUT[item_my_recycle_order] import app.databinding.OrderItemBinding2;
-//BIND-OUT[item_my_zbi] import app.databinding.MyZbiActivityBinding;
+import app.databinding.MyZbiActivityBinding;
 import app.databinding.OfflineStoresBinding4;
 import app.databinding.OrderFragmentBinding2;
 import app.databinding.OrderCancelDetailsBinding4;
@@ -189,10 +189,10 @@ import app.databinding.MyPointBinding2;
 import app.databinding.SearchResultBinding3;
 import app.databinding.SettingHelpCenterBindingImpl;
 //BIND-OUT[item_voucher] import app.databinding.VoucherBinding;
-//BIND-OUT[item_voucher_mine] import databinding.ItemVoucherMineBindingImpl;
+import databinding.ItemVoucherMineBindingImpl;
 import app.databinding.ShippingZitiAddressListBinding;
 import app.databinding.CardItemBinding2;
-//BIND-OUT[points_coupon_use_product_item] import databinding.PointsCouponUseProductItemBindingImpl;
+import databinding.PointsCouponUseProductItemBindingImpl;
 import app.databinding.ItemCheckBinding;
 import app.databinding.ListCardBinding;
 import app.databinding.ItemSelectBinding;
@@ -612,8 +612,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_checkout_details_0", R.layout.activity_checkout_details);
     layoutCodes.put(R.layout.activity_consult_webview, LAYOUT_ACTIVITYCONSULTWEBVIEW);
     tagIds.put("layout/activity_consult_webview_0", R.layout.activity_consult_webview);
-//BIND-OUT[activity_coupon_batch]     layoutCodes.put(R.layout.activity_coupon_batch, LAYOUT_ACTIVITYCOUPONBATCH);
-//BIND-OUT[activity_coupon_batch]     tagIds.put("layout/activity_coupon_batch_0", R.layout.activity_coupon_batch);
+    layoutCodes.put(R.layout.activity_coupon_batch, LAYOUT_ACTIVITYCOUPONBATCH);
+    tagIds.put("layout/activity_coupon_batch_0", R.layout.activity_coupon_batch);
     layoutCodes.put(R.layout.activity_coupon_details, LAYOUT_ACTIVITYCOUPONDETAILS);
     tagIds.put("layout/activity_coupon_details_0", R.layout.activity_coupon_details);
     layoutCodes.put(R.layout.activity_coupon_select_list, LAYOUT_ACTIVITYCOUPONSELECTLIST);
@@ -684,10 +684,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_my_presell_0", R.layout.activity_my_presell);
 //BIND-OUT[activity_my_recycle_order]     layoutCodes.put(R.layout.activity_my_recycle_order, LAYOUT_ACTIVITYMYRECYCLEORDER);
 //BIND-OUT[activity_my_recycle_order]     tagIds.put("layout/activity_my_recycle_order_0", R.layout.activity_my_recycle_order);
-//BIND-OUT[activity_my_voucher]     layoutCodes.put(R.layout.activity_my_voucher, LAYOUT_ACTIVITYMYVOUCHER);
-//BIND-OUT[activity_my_voucher]     tagIds.put("layout/activity_my_voucher_0", R.layout.activity_my_voucher);
-//BIND-OUT[activity_my_zbi]     layoutCodes.put(R.layout.activity_my_zbi, LAYOUT_ACTIVITYMYZBI);
-//BIND-OUT[activity_my_zbi]     tagIds.put("layout/activity_my_zbi_0", R.layout.activity_my_zbi);
+    layoutCodes.put(R.layout.activity_my_voucher, LAYOUT_ACTIVITYMYVOUCHER);
+    tagIds.put("layout/activity_my_voucher_0", R.layout.activity_my_voucher);
+    layoutCodes.put(R.layout.activity_my_zbi, LAYOUT_ACTIVITYMYZBI);
+    tagIds.put("layout/activity_my_zbi_0", R.layout.activity_my_zbi);
 //BIND-OUT[activity_nubia_order]     layoutCodes.put(R.layout.activity_nubia_order, LAYOUT_ACTIVITYBRANDORDER);
 //BIND-OUT[activity_nubia_order]     tagIds.put("layout/activity_nubia_order_0", R.layout.activity_nubia_order);
     layoutCodes.put(R.layout.activity_offline_stores, LAYOUT_ACTIVITYOFFLINESTORES);
@@ -708,10 +708,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_pay_0", R.layout.activity_pay);
     layoutCodes.put(R.layout.activity_paysuccess, LAYOUT_ACTIVITYPAYSUCCESS);
     tagIds.put("layout/activity_paysuccess_0", R.layout.activity_paysuccess);
-//BIND-OUT[activity_points_coupon]     layoutCodes.put(R.layout.activity_points_coupon, LAYOUT_ACTIVITYPOINTSCOUPON);
-//BIND-OUT[activity_points_coupon]     tagIds.put("layout/activity_points_coupon_0", R.layout.activity_points_coupon);
-//BIND-OUT[activity_points_mall]     layoutCodes.put(R.layout.activity_points_mall, LAYOUT_ACTIVITYPOINTSMALL);
-//BIND-OUT[activity_points_mall]     tagIds.put("layout/activity_points_mall_0", R.layout.activity_points_mall);
+    layoutCodes.put(R.layout.activity_points_coupon, LAYOUT_ACTIVITYPOINTSCOUPON);
+    tagIds.put("layout/activity_points_coupon_0", R.layout.activity_points_coupon);
+    layoutCodes.put(R.layout.activity_points_mall, LAYOUT_ACTIVITYPOINTSMALL);
+    tagIds.put("layout/activity_points_mall_0", R.layout.activity_points_mall);
 //BIND-OUT[activity_points_product_details]     layoutCodes.put(R.layout.activity_points_product_details, LAYOUT_ACTIVITYPOINTSPRODUCTDETAILS);
 //BIND-OUT[activity_points_product_details]     tagIds.put("layout/activity_points_product_details_0", R.layout.activity_points_product_details);
 //BIND-OUT[activity_promotion_detail]     layoutCodes.put(R.layout.activity_promotion_detail, LAYOUT_ACTIVITYPROMOTIONDETAIL);
@@ -784,8 +784,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/fragment_order_0", R.layout.fragment_order);
 //BIND-OUT[fragment_register]     layoutCodes.put(R.layout.fragment_register, LAYOUT_FRAGMENTREGISTER);
 //BIND-OUT[fragment_register]     tagIds.put("layout/fragment_register_0", R.layout.fragment_register);
-//BIND-OUT[fragment_voucher]     layoutCodes.put(R.layout.fragment_voucher, LAYOUT_FRAGMENTVOUCHER);
-//BIND-OUT[fragment_voucher]     tagIds.put("layout/fragment_voucher_0", R.layout.fragment_voucher);
+    layoutCodes.put(R.layout.fragment_voucher, LAYOUT_FRAGMENTVOUCHER);
+    tagIds.put("layout/fragment_voucher_0", R.layout.fragment_voucher);
     layoutCodes.put(R.layout.home_activityads_item, LAYOUT_HOMEACTIVITYADSITEM);
     tagIds.put("layout/home_activityads_item_0", R.layout.home_activityads_item);
     layoutCodes.put(R.layout.home_flash_shopping, LAYOUT_HOMEFLASHSHOPPING);
@@ -832,8 +832,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/item_comment_pic_0", R.layout.item_comment_pic);
     layoutCodes.put(R.layout.item_coupon, LAYOUT_ITEMCOUPON);
     tagIds.put("layout/item_coupon_0", R.layout.item_coupon);
-//BIND-OUT[item_coupon_batch]     layoutCodes.put(R.layout.item_coupon_batch, LAYOUT_ITEMCOUPONBATCH);
-//BIND-OUT[item_coupon_batch]     tagIds.put("layout/item_coupon_batch_0", R.layout.item_coupon_batch);
+    layoutCodes.put(R.layout.item_coupon_batch, LAYOUT_ITEMCOUPONBATCH);
+    tagIds.put("layout/item_coupon_batch_0", R.layout.item_coupon_batch);
     layoutCodes.put(R.layout.item_coupon_mine, LAYOUT_ITEMCOUPONMINE);
     tagIds.put("layout/item_coupon_mine_0", R.layout.item_coupon_mine);
     layoutCodes.put(R.layout.item_coupon_product, LAYOUT_ITEMCOUPONPRODUCT);
@@ -894,8 +894,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/item_my_presell_product_0", R.layout.item_my_presell_product);
 //BIND-OUT[item_my_recycle_order]     layoutCodes.put(R.layout.item_my_recycle_order, LAYOUT_ITEMMYRECYCLEORDER);
 //BIND-OUT[item_my_recycle_order]     tagIds.put("layout/item_my_recycle_order_0", R.layout.item_my_recycle_order);
-//BIND-OUT[item_my_zbi]     layoutCodes.put(R.layout.item_my_zbi, LAYOUT_ITEMMYZBI);
-//BIND-OUT[item_my_zbi]     tagIds.put("layout/item_my_zbi_0", R.layout.item_my_zbi);
+    layoutCodes.put(R.layout.item_my_zbi, LAYOUT_ITEMMYZBI);
+    tagIds.put("layout/item_my_zbi_0", R.layout.item_my_zbi);
 //BIND-OUT[item_nubia_order]     layoutCodes.put(R.layout.item_nubia_order, LAYOUT_ITEMBRANDORDER);
 //BIND-OUT[item_nubia_order]     tagIds.put("layout/item_nubia_order_0", R.layout.item_nubia_order);
 //BIND-OUT[item_nubia_order_product]     layoutCodes.put(R.layout.item_nubia_order_product, LAYOUT_ITEMBRANDORDERPRODUCT);
@@ -940,14 +940,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/item_setting_help_center_0", R.layout.item_setting_help_center);
 //BIND-OUT[item_voucher]     layoutCodes.put(R.layout.item_voucher, LAYOUT_ITEMVOUCHER);
 //BIND-OUT[item_voucher]     tagIds.put("layout/item_voucher_0", R.layout.item_voucher);
-//BIND-OUT[item_voucher_mine]     layoutCodes.put(R.layout.item_voucher_mine, LAYOUT_ITEMVOUCHERMINE);
-//BIND-OUT[item_voucher_mine]     tagIds.put("layout/item_voucher_mine_0", R.layout.item_voucher_mine);
+    layoutCodes.put(R.layout.item_voucher_mine, LAYOUT_ITEMVOUCHERMINE);
+    tagIds.put("layout/item_voucher_mine_0", R.layout.item_voucher_mine);
     layoutCodes.put(R.layout.item_ziti_address, LAYOUT_ITEMZITIADDRESS);
     tagIds.put("layout/item_ziti_address_0", R.layout.item_ziti_address);
     layoutCodes.put(R.layout.points_coupon_item, LAYOUT_POINTSCOUPONITEM);
     tagIds.put("layout/points_coupon_item_0", R.layout.points_coupon_item);
-//BIND-OUT[points_coupon_use_product_item]     layoutCodes.put(R.layout.points_coupon_use_product_item, LAYOUT_POINTSCOUPONUSEPRODUCTITEM);
-//BIND-OUT[points_coupon_use_product_item]     tagIds.put("layout/points_coupon_use_product_item_0", R.layout.points_coupon_use_product_item);
+    layoutCodes.put(R.layout.points_coupon_use_product_item, LAYOUT_POINTSCOUPONUSEPRODUCTITEM);
+    tagIds.put("layout/points_coupon_use_product_item_0", R.layout.points_coupon_use_product_item);
     layoutCodes.put(R.layout.points_item_address, LAYOUT_POINTSITEMADDRESS);
     tagIds.put("layout/points_item_address_0", R.layout.points_item_address);
     layoutCodes.put(R.layout.points_product_item, LAYOUT_POINTSPRODUCTITEM);
@@ -1043,12 +1043,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_consult_webview is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_coupon_batch]       case  LAYOUT_ACTIVITYCOUPONBATCH: {
-//BIND-OUT[activity_coupon_batch]         if ("layout/activity_coupon_batch_0".equals(tag)) {
-//BIND-OUT[activity_coupon_batch]           return new CouponBatchBinding2(mapper, view);
-//BIND-OUT[activity_coupon_batch]         }
-//BIND-OUT[activity_coupon_batch]         throw new IllegalArgumentException("The tag for activity_coupon_batch is invalid. Received: " + tag);
-//BIND-OUT[activity_coupon_batch]       }
+      case  LAYOUT_ACTIVITYCOUPONBATCH: {
+        if ("layout/activity_coupon_batch_0".equals(tag)) {
+          return new CouponBatchBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_coupon_batch is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYCOUPONDETAILS: {
         if ("layout/activity_coupon_details_0".equals(tag)) {
           return new CouponDetailsBindingImpl(mapper, view);
@@ -1266,18 +1266,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding createFragmentBinding(DataBindingComponent mapper, View view, int localizedLayoutId,
       Object tag) {
     switch(localizedLayoutId) {
-//BIND-OUT[activity_my_voucher]       case  LAYOUT_ACTIVITYMYVOUCHER: {
-//BIND-OUT[activity_my_voucher]         if ("layout/activity_my_voucher_0".equals(tag)) {
-//BIND-OUT[activity_my_voucher]           return new MyVoucherActivityBindingImpl(mapper, view);
-//BIND-OUT[activity_my_voucher]         }
-//BIND-OUT[activity_my_voucher]         throw new IllegalArgumentException("The tag for activity_my_voucher is invalid. Received: " + tag);
-//BIND-OUT[activity_my_voucher]       }
-//BIND-OUT[activity_my_zbi]       case  LAYOUT_ACTIVITYMYZBI: {
-//BIND-OUT[activity_my_zbi]         if ("layout/activity_my_zbi_0".equals(tag)) {
-//BIND-OUT[activity_my_zbi]           return new MyZbiBindingImpl(mapper, view);
-//BIND-OUT[activity_my_zbi]         }
-//BIND-OUT[activity_my_zbi]         throw new IllegalArgumentException("The tag for activity_my_zbi is invalid. Received: " + tag);
-//BIND-OUT[activity_my_zbi]       }
+      case  LAYOUT_ACTIVITYMYVOUCHER: {
+        if ("layout/activity_my_voucher_0".equals(tag)) {
+          return new MyVoucherActivityBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_voucher is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMYZBI: {
+        if ("layout/activity_my_zbi_0".equals(tag)) {
+          return new MyZbiBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_zbi is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_nubia_order]       case  LAYOUT_ACTIVITYBRANDORDER: {
 //BIND-OUT[activity_nubia_order]         if ("layout/activity_nubia_order_0".equals(tag)) {
 //BIND-OUT[activity_nubia_order]           return new NubiaOrderBinding(mapper, view);
@@ -1338,18 +1338,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_paysuccess is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_points_coupon]       case  LAYOUT_ACTIVITYPOINTSCOUPON: {
-//BIND-OUT[activity_points_coupon]         if ("layout/activity_points_coupon_0".equals(tag)) {
-//BIND-OUT[activity_points_coupon]           return new WebDetailBinding(mapper, view);
-//BIND-OUT[activity_points_coupon]         }
-//BIND-OUT[activity_points_coupon]         throw new IllegalArgumentException("The tag for activity_points_coupon is invalid. Received: " + tag);
-//BIND-OUT[activity_points_coupon]       }
-//BIND-OUT[activity_points_mall]       case  LAYOUT_ACTIVITYPOINTSMALL: {
-//BIND-OUT[activity_points_mall]         if ("layout/activity_points_mall_0".equals(tag)) {
-//BIND-OUT[activity_points_mall]           return new NubiaOrderBinding4(mapper, view);
-//BIND-OUT[activity_points_mall]         }
-//BIND-OUT[activity_points_mall]         throw new IllegalArgumentException("The tag for activity_points_mall is invalid. Received: " + tag);
-//BIND-OUT[activity_points_mall]       }
+      case  LAYOUT_ACTIVITYPOINTSCOUPON: {
+        if ("layout/activity_points_coupon_0".equals(tag)) {
+          return new WebDetailBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_points_coupon is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPOINTSMALL: {
+        if ("layout/activity_points_mall_0".equals(tag)) {
+          return new NubiaOrderBinding4(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_points_mall is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_points_product_details]       case  LAYOUT_ACTIVITYPOINTSPRODUCTDETAILS: {
 //BIND-OUT[activity_points_product_details]         if ("layout/activity_points_product_details_0".equals(tag)) {
 //BIND-OUT[activity_points_product_details]           return new PointsProductDetailsBindingImpl(mapper, view);
@@ -1573,12 +1573,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding createHomeItemBinding(DataBindingComponent mapper, View view, int localizedLayoutId,
       Object tag) {
     switch(localizedLayoutId) {
-//BIND-OUT[fragment_voucher]       case  LAYOUT_FRAGMENTVOUCHER: {
-//BIND-OUT[fragment_voucher]         if ("layout/fragment_voucher_0".equals(tag)) {
-//BIND-OUT[fragment_voucher]           return new VoucherFragmentBinding(mapper, view);
-//BIND-OUT[fragment_voucher]         }
-//BIND-OUT[fragment_voucher]         throw new IllegalArgumentException("The tag for fragment_voucher is invalid. Received: " + tag);
-//BIND-OUT[fragment_voucher]       }
+      case  LAYOUT_FRAGMENTVOUCHER: {
+        if ("layout/fragment_voucher_0".equals(tag)) {
+          return new VoucherFragmentBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_voucher is invalid. Received: " + tag);
+      }
       case  LAYOUT_HOMEACTIVITYADSITEM: {
         if ("layout/home_activityads_item_0".equals(tag)) {
           return new SingleImageBinding(mapper, view);
@@ -1717,12 +1717,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_coupon is invalid. Received: " + tag);
       }
-//BIND-OUT[item_coupon_batch]       case  LAYOUT_ITEMCOUPONBATCH: {
-//BIND-OUT[item_coupon_batch]         if ("layout/item_coupon_batch_0".equals(tag)) {
-//BIND-OUT[item_coupon_batch]           return new CouponBatchBindingImpl(mapper, view);
-//BIND-OUT[item_coupon_batch]         }
-//BIND-OUT[item_coupon_batch]         throw new IllegalArgumentException("The tag for item_coupon_batch is invalid. Received: " + tag);
-//BIND-OUT[item_coupon_batch]       }
+      case  LAYOUT_ITEMCOUPONBATCH: {
+        if ("layout/item_coupon_batch_0".equals(tag)) {
+          return new CouponBatchBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_coupon_batch is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMCOUPONMINE: {
         if ("layout/item_coupon_mine_0".equals(tag)) {
           return new CouponItemBinding2(mapper, view);
@@ -1910,12 +1910,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_my_recycle_order]         }
 //BIND-OUT[item_my_recycle_order]         throw new IllegalArgumentException("The tag for item_my_recycle_order is invalid. Received: " + tag);
 //BIND-OUT[item_my_recycle_order]       }
-//BIND-OUT[item_my_zbi]       case  LAYOUT_ITEMMYZBI: {
-//BIND-OUT[item_my_zbi]         if ("layout/item_my_zbi_0".equals(tag)) {
-//BIND-OUT[item_my_zbi]           return new MyZbiActivityBinding(mapper, view);
-//BIND-OUT[item_my_zbi]         }
-//BIND-OUT[item_my_zbi]         throw new IllegalArgumentException("The tag for item_my_zbi is invalid. Received: " + tag);
-//BIND-OUT[item_my_zbi]       }
+      case  LAYOUT_ITEMMYZBI: {
+        if ("layout/item_my_zbi_0".equals(tag)) {
+          return new MyZbiActivityBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_zbi is invalid. Received: " + tag);
+      }
 //BIND-OUT[item_nubia_order]       case  LAYOUT_ITEMBRANDORDER: {
 //BIND-OUT[item_nubia_order]         if ("layout/item_nubia_order_0".equals(tag)) {
 //BIND-OUT[item_nubia_order]           return new NubiaOrderBinding2(mapper, view);
@@ -2048,12 +2048,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_voucher]         }
 //BIND-OUT[item_voucher]         throw new IllegalArgumentException("The tag for item_voucher is invalid. Received: " + tag);
 //BIND-OUT[item_voucher]       }
-//BIND-OUT[item_voucher_mine]       case  LAYOUT_ITEMVOUCHERMINE: {
-//BIND-OUT[item_voucher_mine]         if ("layout/item_voucher_mine_0".equals(tag)) {
-//BIND-OUT[item_voucher_mine]           return new ItemVoucherMineBindingImpl(mapper, view);
-//BIND-OUT[item_voucher_mine]         }
-//BIND-OUT[item_voucher_mine]         throw new IllegalArgumentException("The tag for item_voucher_mine is invalid. Received: " + tag);
-//BIND-OUT[item_voucher_mine]       }
+      case  LAYOUT_ITEMVOUCHERMINE: {
+        if ("layout/item_voucher_mine_0".equals(tag)) {
+          return new ItemVoucherMineBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_voucher_mine is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMZITIADDRESS: {
         if ("layout/item_ziti_address_0".equals(tag)) {
           return new ShippingZitiAddressListBinding(mapper, view);
@@ -2066,12 +2066,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for points_coupon_item is invalid. Received: " + tag);
       }
-//BIND-OUT[points_coupon_use_product_item]       case  LAYOUT_POINTSCOUPONUSEPRODUCTITEM: {
-//BIND-OUT[points_coupon_use_product_item]         if ("layout/points_coupon_use_product_item_0".equals(tag)) {
-//BIND-OUT[points_coupon_use_product_item]           return new PointsCouponUseProductItemBindingImpl(mapper, view);
-//BIND-OUT[points_coupon_use_product_item]         }
-//BIND-OUT[points_coupon_use_product_item]         throw new IllegalArgumentException("The tag for points_coupon_use_product_item is invalid. Received: " + tag);
-//BIND-OUT[points_coupon_use_product_item]       }
+      case  LAYOUT_POINTSCOUPONUSEPRODUCTITEM: {
+        if ("layout/points_coupon_use_product_item_0".equals(tag)) {
+          return new PointsCouponUseProductItemBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for points_coupon_use_product_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_POINTSITEMADDRESS: {
         if ("layout/points_item_address_0".equals(tag)) {
           return new ItemCheckBinding(mapper, view);

@@ -1,13 +1,15 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class PointCouponCanUseProduct(
     val coupon_id: Int,
-    val item_id: Int,
+    @SerializedName("item_id") val itemId: Int,
     val sku_ids: String,//空
     val shop_id: Int,
     val leaf_cat_id: Int,
     val title: String,
-    val image_default_id: String,
+    @SerializedName("image_default_id") val imageDefaultId: String,
     val price: Double,
     val promotion_tag: String,
     val canuse_start_time: Long,

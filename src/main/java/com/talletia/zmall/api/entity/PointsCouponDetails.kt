@@ -1,5 +1,7 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 class PointsCouponDetails(
     coupon_id: Int,
     points: Int,
@@ -19,32 +21,32 @@ class PointsCouponDetails(
     private val coupon_id: Int
     val points: Int
     private val list_image: String?
-    val coupon_name: String?
+    @SerializedName("coupon_name") val couponName: String?
     private val coupon_desc: String?
     private val limit_money: Double
-    val deduct_money: Double
+    @SerializedName("deduct_money") val deductMoney: Double
     private val flex_valid_time: Int
     private val coupon_status: String
     private val start_time: Long
     private val end_time: Long
-    val exchange_rule: String
-    val detail_image: String
+    @SerializedName("exchange_rule") val exchangeRule: String
+    @SerializedName("detail_image") val detailImage: String
     val list: ArrayList<PointCouponCanUseProduct>
 
     init {
         this.coupon_id = coupon_id
         this.points = points
         this.list_image = list_image
-        this.coupon_name = coupon_name
+        this.couponName = coupon_name
         this.coupon_desc = coupon_desc
         this.limit_money = limit_money
-        this.deduct_money = deduct_money
+        this.deductMoney = deduct_money
         this.flex_valid_time = flex_valid_time
         this.coupon_status = coupon_status
         this.start_time = start_time
         this.end_time = end_time
-        this.exchange_rule = exchange_rule
-        this.detail_image = detail_image
+        this.exchangeRule = exchange_rule
+        this.detailImage = detail_image
         this.list = list
     }
 
@@ -57,16 +59,16 @@ class PointsCouponDetails(
         if (this.coupon_id != that.coupon_id) return false
         if (this.points != that.points) return false
         if (this.list_image != that.list_image) return false
-        if (this.coupon_name != that.coupon_name) return false
+        if (this.couponName != that.couponName) return false
         if (this.coupon_desc != that.coupon_desc) return false
         if (java.lang.Double.compare(this.limit_money, that.limit_money) != 0) return false
-        if (java.lang.Double.compare(this.deduct_money, that.deduct_money) != 0) return false
+        if (java.lang.Double.compare(this.deductMoney, that.deductMoney) != 0) return false
         if (this.flex_valid_time != that.flex_valid_time) return false
         if (this.coupon_status != that.coupon_status) return false
         if (this.start_time != that.start_time) return false
         if (this.end_time != that.end_time) return false
-        if (this.exchange_rule != that.exchange_rule) return false
-        if (this.detail_image != that.detail_image) return false
+        if (this.exchangeRule != that.exchangeRule) return false
+        if (this.detailImage != that.detailImage) return false
         if (this.list != that.list) return false
 
         return true
@@ -76,21 +78,21 @@ class PointsCouponDetails(
         var result: Int = coupon_id
         result = 31 * result + points
         result = 31 * result + (list_image?.hashCode() ?: 0)
-        result = 31 * result + (coupon_name?.hashCode() ?: 0)
+        result = 31 * result + (couponName?.hashCode() ?: 0)
         result = 31 * result + (coupon_desc?.hashCode() ?: 0)
         result = 31 * result + limit_money.hashCode()
-        result = 31 * result + deduct_money.hashCode()
+        result = 31 * result + deductMoney.hashCode()
         result = 31 * result + flex_valid_time
         result = 31 * result + coupon_status.hashCode()
         result = 31 * result + start_time.hashCode()
         result = 31 * result + end_time.hashCode()
-        result = 31 * result + exchange_rule.hashCode()
-        result = 31 * result + detail_image.hashCode()
+        result = 31 * result + exchangeRule.hashCode()
+        result = 31 * result + detailImage.hashCode()
         result = 31 * result + list.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "PointsCouponDetails(coupon_id=$coupon_id, points=$points, list_image=$list_image, coupon_name=$coupon_name, coupon_desc=$coupon_desc, limit_money=$limit_money, deduct_money=$deduct_money, flex_valid_time=$flex_valid_time, coupon_status=$coupon_status, start_time=$start_time, end_time=$end_time, exchange_rule=$exchange_rule, detail_image=$detail_image, list=$list)"
+        return "PointsCouponDetails(coupon_id=$coupon_id, points=$points, list_image=$list_image, coupon_name=$couponName, coupon_desc=$coupon_desc, limit_money=$limit_money, deduct_money=$deductMoney, flex_valid_time=$flex_valid_time, coupon_status=$coupon_status, start_time=$start_time, end_time=$end_time, exchange_rule=$exchangeRule, detail_image=$detailImage, list=$list)"
     }
 }

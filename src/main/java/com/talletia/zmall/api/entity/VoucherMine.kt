@@ -1,12 +1,13 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class VoucherMine(
     val voucher_code: String,
     val user_id: Int,
     val voucher_id: Int,
-    val voucher_name: String,
+    @SerializedName("voucher_name") val voucherName: String,
     val obtain_desc: String,
     val obtain_time: Long,
     val tid: Any,
@@ -14,8 +15,8 @@ data class VoucherMine(
     val limit_cat: String,
     val subsidy_proportion: String,
     val used_platform: String,
-    val limit_money: Double,
-    val deduct_money: Double,
+    @SerializedName("limit_money") val limitMoney: Double,
+    @SerializedName("deduct_money") val deductMoney: Double,
     val start_time: Long,
     val end_time: Long,
     val available: Int,

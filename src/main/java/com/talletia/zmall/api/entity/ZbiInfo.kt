@@ -1,12 +1,13 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class ZbiInfo(
     val zbilog_id: Int,
     val user_id: Int,
-    val modified_time: Long,
-    val behavior_type: String,
+    @SerializedName("modified_time") val modifiedTime: Long,
+    @SerializedName("behavior_type") val behaviorType: String,
     val behavior: String,
     val zbi: String,
     val remark: String

@@ -42,7 +42,7 @@ class CouponBatchActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.coupon_batch)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_coupon_batch)
         binding.batch = ListState()
 
         component().inject(this)
@@ -60,7 +60,7 @@ class CouponBatchActivity : BaseActivity2() {
     inner class ListState {
 
         val items = ObservableArrayList<CouponItem>()
-        val itemMapper = OnItemBindClass<Any>().map(CouponItem::class.java, 1, R.layout.coupon_batch_item)
+        val itemMapper = OnItemBindClass<Any>().map(CouponItem::class.java, 1, R.layout.item_coupon_batch)
         val adapter = MergeObservableList<Any>().insertList(items)
         val loading = ObservableBoolean(false)
 
@@ -115,11 +115,11 @@ class CouponBatchActivity : BaseActivity2() {
                     dialogs().builder()
                         .setTitle(getString(R.string.coupon_batch_get_success))
                         .setMessage(getString(R.string.jump_to_my_coupon))
-                        .setPositiveButton(R.string.dialog_ok, null)
-                        .setNegativeButton(R.string.dialog_cancel)
+                        .setPositiveButton(R.string.dialog_ok)
                         { dialog: DialogInterface, _: Int ->
                             onRecordDialogConfirm(dialog)
                         }
+                        .setNegativeButton(R.string.dialog_cancel, null)
                         .show()
                 }
             }

@@ -15,8 +15,7 @@ import app.databinding.MyEvaluationDetailBaseBinding
 import app.redirect.GridSpacingItemDecoration
 import app.redirect.RxSchedulers
 import app.redirect.StatusBarUtil
-import util.formatPriceAuto
-import util.getOrigin
+import app.redirect.LinkRouter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -72,7 +71,7 @@ class PointsCouponDetailActivity : BaseActivity2() {
         // 设置状态栏字体深色
         StatusBarUtil.setLightStatusBar(this, true)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.my_evaluation_detail_base)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_points_coupon)
         component().inject(this)
         ARouter.getInstance().inject(this)
 
@@ -117,10 +116,10 @@ class PointsCouponDetailActivity : BaseActivity2() {
 
     private fun openConsult(view: View) {
         ARouter.getInstance().build("/webview/consult")
-            .withString("url", AppConfig2.ROOT_URL.getOrigin() + getString(R.string.append_index))
+            .withString("url", LinkRouter.getOrigin(AppConfig2.ROOT_URL) + getString(R.string.append_index))
             .withString("currentRootUrl", AppConfig2.ROOT_URL)
-            .withParcelable("consultBaseInfo", consultBaseInfo)
-            .withParcelable("consultConfigInfo", consultConfigInfo)
+            .withSerializable("consultBaseInfo", consultBaseInfo)
+            .withSerializable("consultConfigInfo", consultConfigInfo)
             .navigation()
     }
 
@@ -140,7 +139,7 @@ class PointsCouponDetailActivity : BaseActivity2() {
             }
             .setNegativeButton(R.string.btn_cancel) { dialog, which ->
                 onExchangeCancel(dialog, which)
-            }
+            }.create()
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
         dialog.show()
@@ -244,7 +243,7 @@ class PointsCouponDetailActivity : BaseActivity2() {
                     consultBaseInfo = baseInfo
                     memCacheInfo.saveConsultUserInfo(baseInfo)
                     if (!memCacheInfo.hasSavedConsultInfo()) {
-                        memCacheInfo.saveUId(baseInfo.userinfo.uId)
+                        memCacheInfo.saveUId(baseInfo.userinfo.u_id)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -282,7 +281,7 @@ class PointsCouponDetailActivity : BaseActivity2() {
 
                 binding.descText.text = "${it.points}"
 
-                binding.nameText.text = formatPriceAuto(it.deductMoney)
+                binding.nameText.text = LinkRouter.formatPriceAuto(it.deductMoney)
                 binding.nameText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
 
                 val ruleHtml = it.exchangeRule
