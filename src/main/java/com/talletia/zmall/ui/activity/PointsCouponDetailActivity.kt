@@ -243,7 +243,7 @@ class PointsCouponDetailActivity : BaseActivity2() {
                     consultBaseInfo = baseInfo
                     memCacheInfo.saveConsultUserInfo(baseInfo)
                     if (!memCacheInfo.hasSavedConsultInfo()) {
-                        memCacheInfo.saveUId(baseInfo.userinfo.u_id)
+                        memCacheInfo.saveUId(baseInfo.userinfo.uId)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
