@@ -6,7 +6,7 @@ import com.talletia.zmall.ui.activity.AddressAddActivity;
 import com.talletia.zmall.ui.activity.AddressListActivity;
 //HOLD[AftersaleComplaintActivity] import com.talletia.zmall.ui.activity.AftersaleComplaintActivity;
 import com.talletia.zmall.ui.activity.AftersaleDetailsActivity;
-//HOLD[AftersaleReturnActivity] import com.talletia.zmall.ui.activity.AftersaleReturnActivity;
+import com.talletia.zmall.ui.activity.AftersaleReturnActivity;
 //HOLD[AftersaleSubmitActivity] import com.talletia.zmall.ui.activity.AftersaleSubmitActivity;
 import com.talletia.zmall.ui.activity.AllCommentActivity;
 import com.talletia.zmall.ui.activity.AuthorizedLoginActivity;
@@ -313,7 +313,7 @@ public interface AppComponent {
 
     void injectOrderLogisticsDetailActivity(OrderLogisticsDetailActivity orderLogisticsDetailActivity);
 
-//HOLD[AftersaleReturnActivity]     void injectAftersaleReturnActivity(AftersaleReturnActivity aftersaleReturnActivity);
+    void injectAftersaleReturnActivity(AftersaleReturnActivity aftersaleReturnActivity);
 
     void injectAftersaleDetailsActivity(AftersaleDetailsActivity aftersaleDetailsActivity);
 
@@ -423,7 +423,7 @@ public interface AppComponent {
     default void inject(FeedbackViewActivity target) { injectFeedbackViewActivity(target); }
 //HOLD[MyRecycleOrderActivity]     default void inject(MyRecycleOrderActivity target) { injectMyRecycleOrderActivity(target); }
     default void inject(OrderLogisticsDetailActivity target) { injectOrderLogisticsDetailActivity(target); }
-//HOLD[AftersaleReturnActivity]     default void inject(AftersaleReturnActivity target) { injectAftersaleReturnActivity(target); }
+    default void inject(AftersaleReturnActivity target) { injectAftersaleReturnActivity(target); }
     default void inject(AftersaleDetailsActivity target) { injectAftersaleDetailsActivity(target); }
     default void inject(PointsMallActivity target) { injectPointsMallActivity(target); }
 //HOLD[AftersaleSubmitActivity]     default void inject(AftersaleSubmitActivity target) { injectAftersaleSubmitActivity(target); }

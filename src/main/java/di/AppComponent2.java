@@ -35,8 +35,8 @@ import com.talletia.zmall.ui.activity.AddressListActivityInjector;
 //HOLD[AftersaleComplaintActivity] import com.talletia.zmall.ui.activity.AftersaleComplaintActivityInjector;
 import com.talletia.zmall.ui.activity.AftersaleDetailsActivity;
 import com.talletia.zmall.ui.activity.AftersaleDetailsActivityInjector;
-//HOLD[AftersaleReturnActivity] import com.talletia.zmall.ui.activity.AftersaleReturnActivity;
-//HOLD[AftersaleReturnActivity] import com.talletia.zmall.ui.activity.AftersaleReturnActivityInjector;
+import com.talletia.zmall.ui.activity.AftersaleReturnActivity;
+import com.talletia.zmall.ui.activity.AftersaleReturnActivityInjector;
 //HOLD[AftersaleSubmitActivity] import com.talletia.zmall.ui.activity.AftersaleSubmitActivity;
 //HOLD[AftersaleSubmitActivity] import com.talletia.zmall.ui.activity.AftersaleSubmitActivityInjector;
 import com.talletia.zmall.ui.activity.AllCommentActivity;
@@ -752,13 +752,13 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[AftersaleReturnActivity]     private AftersaleReturnActivity injectAftersaleReturnActivity2(AftersaleReturnActivity instance) {
-//HOLD[AftersaleReturnActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[AftersaleReturnActivity]         AftersaleReturnActivityInjector.injectProductApi(instance, productApi());
-//HOLD[AftersaleReturnActivity]         AftersaleReturnActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[AftersaleReturnActivity]         AftersaleReturnActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[AftersaleReturnActivity]         return instance;
-//HOLD[AftersaleReturnActivity]     }
+    private AftersaleReturnActivity injectAftersaleReturnActivity2(AftersaleReturnActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        AftersaleReturnActivityInjector.injectProductApi(instance, productApi());
+        AftersaleReturnActivityInjector.injectInformationApi(instance, informationApi());
+        AftersaleReturnActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private FeedbackListActivity injectFeedbackListActivity2(FeedbackListActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1576,10 +1576,10 @@ public final class AppComponent2 implements AppComponent {
         injectHomeViewHolderScratchCard2(arg);
     }
 
-//HOLD[AftersaleReturnActivity]     @Override
-//HOLD[AftersaleReturnActivity]     public void injectAftersaleReturnActivity(AftersaleReturnActivity arg) {
-//HOLD[AftersaleReturnActivity]         injectAftersaleReturnActivity2(arg);
-//HOLD[AftersaleReturnActivity]     }
+    @Override
+    public void injectAftersaleReturnActivity(AftersaleReturnActivity arg) {
+        injectAftersaleReturnActivity2(arg);
+    }
 
     @Override
     public void injectAftersaleDetailsActivity(AftersaleDetailsActivity arg) {

@@ -46,4 +46,9 @@ public abstract class AftersaleReturnBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable AftersaleReturnActivity.ActionHandler viewModel);
 
+    @Nullable
+    public AftersaleReturnActivity.ActionHandler getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -71,7 +71,7 @@ public class AftersaleReturnBinding2 extends AftersaleReturnBinding {
             , (View) bindings[7]
             , (TextView) bindings[10]
             );
-        this.detail.setTag(null);
+        this.submitButton.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[0];
         this.mboundView1.setTag(null);
         this.mboundView10 = (android.widget.RelativeLayout) bindings[1];
@@ -149,7 +149,7 @@ public class AftersaleReturnBinding2 extends AftersaleReturnBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ClickBindingAdapter.onClickCommand(this.detail, viewModelSubmitAction);
+            ClickBindingAdapter.onClickCommand(this.submitButton, viewModelSubmitAction);
             ClickBindingAdapter.onClickCommand(this.mboundView10, viewModelPickerAction);
         }
     }

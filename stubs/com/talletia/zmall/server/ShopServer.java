@@ -1653,6 +1653,20 @@ public final class ShopServer {
             card.remove("prizes");
             return object("marketingSetting", setting, "scratchcard", card);
         });
+        HANDLERS.put("logistics.list.get", r -> object("list", db.getAsJsonArray("logistics_companies")));
+        HANDLERS.put("logistics.send", r -> {
+            // The goods of an accepted return sent back: the after-sale keeps the shipping and waits for the shop to receive them.
+            for (JsonObject a : aftersales(r.user())) {
+                if (!a.get("aftersales_bn").getAsString().equals(r.get("aftersales_bn"))) continue;
+                if (a.get("progress").getAsInt() != 1) throw new Failure(40402, "this after-sale does not wait for a return");
+                if (r.get("logi_no").isEmpty()) throw new Failure(40403, "no tracking number");
+                a.add("sendback", object("corp_code", r.get("corp_code"), "logi_name", r.get("logi_name"), "logi_no", r.get("logi_no"),
+                        "mobile", r.get("mobile")));
+                a.addProperty("progress", 2);
+                return object("status", "success");
+            }
+            throw new Failure(40401, "no such after-sale");
+        });
         HANDLERS.put("trade.list", r -> {
             // The user's orders (newest first) of one status ("" all, WAIT_RATE = finished and not rated).
             String status = r.get("status");

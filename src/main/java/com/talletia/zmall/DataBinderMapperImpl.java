@@ -17,7 +17,7 @@ import app.databinding.AddressAddBinding;
 import app.databinding.AddressListBinding2;
 //BIND-OUT[activity_aftersale_complaint] import app.databinding.AftersaleComplaintBinding2;
 import app.databinding.AftersaleDetailsBinding2;
-//BIND-OUT[activity_aftersale_return] import app.databinding.AftersaleReturnBinding2;
+import app.databinding.AftersaleReturnBinding2;
 //BIND-OUT[activity_aftersale_submit] import app.databinding.AftersaleSubmitBinding;
 //BIND-OUT[activity_aihuishou] import app.databinding.AihuishouBinding2;
 import app.databinding.AllCommentBinding3;
@@ -594,8 +594,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_aftersale_complaint]     tagIds.put("layout/activity_aftersale_complaint_0", R.layout.activity_aftersale_complaint);
     layoutCodes.put(R.layout.activity_aftersale_details, LAYOUT_ACTIVITYAFTERSALEDETAILS);
     tagIds.put("layout/activity_aftersale_details_0", R.layout.activity_aftersale_details);
-//BIND-OUT[activity_aftersale_return]     layoutCodes.put(R.layout.activity_aftersale_return, LAYOUT_ACTIVITYAFTERSALERETURN);
-//BIND-OUT[activity_aftersale_return]     tagIds.put("layout/activity_aftersale_return_0", R.layout.activity_aftersale_return);
+    layoutCodes.put(R.layout.activity_aftersale_return, LAYOUT_ACTIVITYAFTERSALERETURN);
+    tagIds.put("layout/activity_aftersale_return_0", R.layout.activity_aftersale_return);
 //BIND-OUT[activity_aftersale_submit]     layoutCodes.put(R.layout.activity_aftersale_submit, LAYOUT_ACTIVITYAFTERSALESUBMIT);
 //BIND-OUT[activity_aftersale_submit]     tagIds.put("layout/activity_aftersale_submit_0", R.layout.activity_aftersale_submit);
 //BIND-OUT[activity_aihuishou]     layoutCodes.put(R.layout.activity_aihuishou, LAYOUT_ACTIVITYAIHUISHOU);
@@ -989,12 +989,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_aftersale_details is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_aftersale_return]       case  LAYOUT_ACTIVITYAFTERSALERETURN: {
-//BIND-OUT[activity_aftersale_return]         if ("layout/activity_aftersale_return_0".equals(tag)) {
-//BIND-OUT[activity_aftersale_return]           return new AftersaleReturnBinding2(mapper, view);
-//BIND-OUT[activity_aftersale_return]         }
-//BIND-OUT[activity_aftersale_return]         throw new IllegalArgumentException("The tag for activity_aftersale_return is invalid. Received: " + tag);
-//BIND-OUT[activity_aftersale_return]       }
+      case  LAYOUT_ACTIVITYAFTERSALERETURN: {
+        if ("layout/activity_aftersale_return_0".equals(tag)) {
+          return new AftersaleReturnBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_aftersale_return is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_aftersale_submit]       case  LAYOUT_ACTIVITYAFTERSALESUBMIT: {
 //BIND-OUT[activity_aftersale_submit]         if ("layout/activity_aftersale_submit_0".equals(tag)) {
 //BIND-OUT[activity_aftersale_submit]           return new AftersaleSubmitBinding(mapper, view);

@@ -7,9 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.AftersaleDetailsActivity;
+import com.talletia.zmall.ui.activity.AftersaleReturnActivity;
 import com.talletia.zmall.ui.activity.MyAftersaleActivity;
 import com.talletia.zmall.ui.fragment.AfterSaleFragment;
 
@@ -19,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import config.AppConfig2;
 import router.Router;
@@ -76,5 +85,51 @@ public class AftersaleTest {
         assertTrue(details.binding.timeLine.getChildAt(1).isSelected());
         assertFalse(details.binding.timeLine.getChildAt(2).isSelected());
         assertFalse(shown, shown.contains(details.getString(R.string.aftersale_logistics)));
+    }
+
+    @Test
+    public void theReturnFormSendsTheCompanyAndTrackingNumberAndTheDetailsShowTheGoodsSentBack() throws Exception {
+        Router.instance().build("/aftersale/detail").withString("oid", "90011").navigation();
+        AftersaleDetailsActivity details = Robolectric.buildActivity(AftersaleDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        StartApp.settle(8);
+        View returnRow = find(details.binding.getRoot(), details.getString(R.string.aftersale_return));
+        ((View) returnRow.getParent()).performClick();
+
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals("AS20241103001", intent.getStringExtra("aftersales_bn"));
+        AftersaleReturnActivity form = Robolectric.buildActivity(AftersaleReturnActivity.class, intent).setup().get();
+        StartApp.settle(8);
+        assertEquals("ZTE After-sales", form.binding.hintView.getText().toString());
+
+        // no company picked: the form says so and sends nothing
+        form.binding.submitButton.performClick();
+        assertEquals(form.getString(R.string.err_hint_aftersales_return_no_selection_logistics), ShadowToast.getTextOfLatestToast());
+
+        ((View) form.binding.reasonView.getParent()).performClick();
+        ListView companies = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        companies.performItemClick(null, 1, 1);
+        assertEquals("圆通速递", form.binding.reasonView.getText().toString());
+        form.binding.inputEdit.setText("YT9876543210");
+        form.binding.submitButton.performClick();
+        StartApp.settle(8);
+
+        JsonObject sent = ShopServer.db.getAsJsonArray("aftersales").get(0).getAsJsonObject();
+        assertEquals(2, sent.get("progress").getAsInt());
+        assertEquals("YTO", sent.getAsJsonObject("sendback").get("corp_code").getAsString());
+        assertEquals("YT9876543210", sent.getAsJsonObject("sendback").get("logi_no").getAsString());
+        assertTrue(form.isFinishing());
+        // the details screen hears the after-sale event and loads again
+        String shown = StartApp.shown(details.binding.getRoot());
+        assertTrue(shown, shown.contains("已寄回，等待商家收货") && shown.contains(details.getString(R.string.aftersale_logistics))
+                && !shown.contains(details.getString(R.string.aftersale_return)));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -1,10 +1,12 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class LogisticsCompany(
-    val corp_code: String,
-    val corp_name: String
+    @SerializedName("corp_code") val corpCode: String,
+    @SerializedName("corp_name") val corpName: String
 ) {
     override fun toString(): String {
-        return "LogisticsCompany(corp_code=$corp_code, corp_name=$corp_name)"
+        return "LogisticsCompany(corp_code=$corpCode, corp_name=$corpName)"
     }
 }

@@ -53,7 +53,7 @@ class AftersaleReturnActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView<AftersaleReturnBinding>(
-                this, R.layout.aftersale_return)
+                this, R.layout.activity_aftersale_return)
         binding.viewModel = ActionHandler()
         ARouter.getInstance().inject(this)
         getActivityComponent().inject(this)
