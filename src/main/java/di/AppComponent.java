@@ -61,7 +61,7 @@ import com.talletia.zmall.ui.activity.PaySuccessActivity;
 import com.talletia.zmall.ui.activity.PointsCouponDetailActivity;
 import com.talletia.zmall.ui.activity.PointsMallActivity;
 //HOLD[PointsProductDetailsActivity] import com.talletia.zmall.ui.activity.PointsProductDetailsActivity;
-//HOLD[PromotionDetailActivity] import com.talletia.zmall.ui.activity.PromotionDetailActivity;
+import com.talletia.zmall.ui.activity.PromotionDetailActivity;
 //HOLD[PromotionPageActivity] import com.talletia.zmall.ui.activity.PromotionPageActivity;
 //HOLD[RewardExchangeActivity] import com.talletia.zmall.ui.activity.RewardExchangeActivity;
 //HOLD[RewardRecordActivity] import com.talletia.zmall.ui.activity.RewardRecordActivity;
@@ -275,7 +275,7 @@ public interface AppComponent {
 
 //HOLD[NubiaOrderActivity]     void injectNubiaOrderActivity(NubiaOrderActivity nubiaOrderActivity);
 
-//HOLD[PromotionDetailActivity]     void injectPromotionDetailActivity(PromotionDetailActivity promotionDetailActivity);
+    void injectPromotionDetailActivity(PromotionDetailActivity promotionDetailActivity);
 
     void injectCancelAccountActivity(CancelAccountActivity cancelAccountActivity);
 
@@ -404,7 +404,7 @@ public interface AppComponent {
     default void inject(GoodsPresellActivity target) { injectGoodsPresellActivity(target); }
     default void inject(GoodsDepositPresellActivity target) { injectGoodsDepositPresellActivity(target); }
 //HOLD[NubiaOrderActivity]     default void inject(NubiaOrderActivity target) { injectNubiaOrderActivity(target); }
-//HOLD[PromotionDetailActivity]     default void inject(PromotionDetailActivity target) { injectPromotionDetailActivity(target); }
+    default void inject(PromotionDetailActivity target) { injectPromotionDetailActivity(target); }
     default void inject(CancelAccountActivity target) { injectCancelAccountActivity(target); }
     default void inject(MyOrderActivity target) { injectMyOrderActivity(target); }
     default void inject(SettingHelpCenterActivity target) { injectSettingHelpCenterActivity(target); }

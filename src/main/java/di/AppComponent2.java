@@ -144,8 +144,8 @@ import com.talletia.zmall.ui.activity.PointsMallActivity;
 import com.talletia.zmall.ui.activity.PointsMallActivityInjector;
 //HOLD[PointsProductDetailsActivity] import com.talletia.zmall.ui.activity.PointsProductDetailsActivity;
 //HOLD[PointsProductDetailsActivity] import com.talletia.zmall.ui.activity.PointsProductDetailsActivityInjector;
-//HOLD[PromotionDetailActivity] import com.talletia.zmall.ui.activity.PromotionDetailActivity;
-//HOLD[PromotionDetailActivity] import com.talletia.zmall.ui.activity.PromotionDetailActivityInjector;
+import com.talletia.zmall.ui.activity.PromotionDetailActivity;
+import com.talletia.zmall.ui.activity.PromotionDetailActivityInjector;
 //HOLD[PromotionPageActivity] import com.talletia.zmall.ui.activity.PromotionPageActivity;
 //HOLD[PromotionPageActivity] import com.talletia.zmall.ui.activity.PromotionPageActivityInjector;
 //HOLD[RewardExchangeActivity] import com.talletia.zmall.ui.activity.RewardExchangeActivity;
@@ -658,12 +658,12 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[PromotionDetailActivity]     private PromotionDetailActivity injectPromotionDetailActivity2(PromotionDetailActivity instance) {
-//HOLD[PromotionDetailActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[PromotionDetailActivity]         PromotionDetailActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[PromotionDetailActivity]         PromotionDetailActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[PromotionDetailActivity]         return instance;
-//HOLD[PromotionDetailActivity]     }
+    private PromotionDetailActivity injectPromotionDetailActivity2(PromotionDetailActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        PromotionDetailActivityInjector.injectInformationApi(instance, informationApi());
+        PromotionDetailActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private HuodongActivity injectHuodongActivity2(HuodongActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1090,10 +1090,10 @@ public final class AppComponent2 implements AppComponent {
         injectGoodsDepositPresellActivity2(arg);
     }
 
-//HOLD[PromotionDetailActivity]     @Override
-//HOLD[PromotionDetailActivity]     public void injectPromotionDetailActivity(PromotionDetailActivity arg) {
-//HOLD[PromotionDetailActivity]         injectPromotionDetailActivity2(arg);
-//HOLD[PromotionDetailActivity]     }
+    @Override
+    public void injectPromotionDetailActivity(PromotionDetailActivity arg) {
+        injectPromotionDetailActivity2(arg);
+    }
 
     @Override
     public void injectFindFragment(FindFragment arg) {

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talletia.zmall.R;
 
 import image.ImageBindingAdapter;
-import itembindings.ItemBinding;
-import observableitems.ObservableItems;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
 import recyclerbinding.AdapterFactory;
 import recyclerbinding.RecyclerBindingAdapter;
 
@@ -100,7 +100,7 @@ public class PromotionDetailBinding extends PromotionDetailBindingBase {
             case 0:
                 return onChangeTitle((ObservableField) object, fieldId);
             case 1:
-                return onChangeData((ObservableItems) object, fieldId);
+                return onChangeData((MergeObservableList<Object>) object, fieldId);
             default:
                 return false;
         }
@@ -116,7 +116,7 @@ public class PromotionDetailBinding extends PromotionDetailBindingBase {
         return true;
     }
 
-    private boolean onChangeData(ObservableItems<Object> items, int fieldId) {
+    private boolean onChangeData(MergeObservableList<Object> items, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -130,13 +130,13 @@ public class PromotionDetailBinding extends PromotionDetailBindingBase {
     protected void executeBindings() {
         long dirtyFlags2;
         String str;
-        ItemBinding<Object> itemBinding;
+        OnItemBind<Object> itemBinding;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         PromotionDetailActivity.PromotionViewModel promotionViewModel = this.presenter;
-        ObservableItems adapter = null;
+        MergeObservableList<Object> adapter = null;
         if ((dirtyFlags2 & 15) != 0) {
             if ((dirtyFlags2 & 13) != 0) {
                 ObservableField<String> title;
@@ -161,7 +161,7 @@ public class PromotionDetailBinding extends PromotionDetailBindingBase {
                 } else {
                     itemBinding = null;
                 }
-                h0(1, adapter);
+                updateRegistration(1, adapter);
             } else {
                 itemBinding = null;
                 adapter = null;

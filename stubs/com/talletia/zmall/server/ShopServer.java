@@ -1293,6 +1293,26 @@ public final class ShopServer {
             if (favorites.has(userId)) favorites.getAsJsonArray(userId).remove(new JsonPrimitive(Integer.parseInt(r.get("item_id"))));
             return object("status", "success");
         });
+        HANDLERS.put("promotion.shop.cartpromotion.detail", r -> {
+            JsonObject promotion = findBy("cart_promotions", "promotion_id", Integer.parseInt(r.get("promotion_id").isEmpty() ? "0" : r.get("promotion_id")));
+            if (promotion == null) throw new Failure(40001, "no such promotion: " + r.get("promotion_id"));
+            long now = System.currentTimeMillis() / 1000;
+            JsonObject info = object("check_status", "agree", "created_time", promotion.get("start_time"), "end_time", promotion.get("end_time"),
+                    "promotion_ad_img", "", "promotion_desc", promotion.get("promotion_desc"), "promotion_id", promotion.get("promotion_id"),
+                    "promotion_name", promotion.get("promotion_name"), "promotion_tag", promotion.get("promotion_tag"),
+                    "promotion_type", promotion.get("promotion_type"), "rel_promotion_id", 0, "shop_id", promotion.get("shop_id"),
+                    "start_time", promotion.get("start_time"), "used_platform", "mobile",
+                    "valid", now >= promotion.get("start_time").getAsLong() && now <= promotion.get("end_time").getAsLong());
+            List<JsonElement> items = new ArrayList<>();
+            for (JsonElement id : promotion.getAsJsonArray("item_ids")) {
+                JsonObject p = findBy("products", "item_id", id.getAsInt());
+                items.add(object("image_default_id", p.get("image_default_id"), "item_id", p.get("item_id"), "mkt_price", p.get("mkt_price"),
+                        "price", p.get("price"), "shop_id", promotion.get("shop_id"), "sub_title", p.get("sub_title"), "title", p.get("title")));
+            }
+            JsonArray list = new JsonArray();
+            r.page(items, 20).forEach(list::add);
+            return object("info", info, "list", list, "pagers", object("total", items.size()));
+        });
         HANDLERS.put("item.rate.list", r -> {
             int itemId = Integer.parseInt(r.get("item_id").isEmpty() ? "0" : r.get("item_id"));
             // rate_type: 0 all, 1 good, 2 neutral, 3 bad, 4 with pictures

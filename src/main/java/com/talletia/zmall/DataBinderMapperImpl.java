@@ -77,7 +77,7 @@ import app.databinding.PaySuccessBinding2;
 import app.databinding.WebDetailBinding;
 import app.databinding.NubiaOrderBinding4;
 //BIND-OUT[activity_points_product_details] import app.databinding.PointsProductDetailsBindingImpl;
-//BIND-OUT[activity_promotion_detail] import app.databinding.PromotionDetailBinding;
+import app.databinding.PromotionDetailBinding;
 //BIND-OUT[activity_promotion_page] import app.databinding.UserInfoBinding;
 //BIND-OUT[activity_reward_exchange] import app.databinding.RewardExchangeActivityBinding;
 //BIND-OUT[activity_reward_record] import app.databinding.RewardRecordBindingImpl;
@@ -184,7 +184,7 @@ import app.databinding.OrderFragmentBinding6;
 //BIND-OUT[item_order_product_service] import app.databinding.OrderFragmentBinding;
 import app.databinding.PayMethodBinding;
 import app.databinding.MyPointBinding2;
-//BIND-OUT[item_promotion_detail_product] import app.databinding.PromotionItemBinding;
+import app.databinding.PromotionItemBinding;
 //BIND-OUT[item_reward_record] import app.databinding.RewardRecordBindingImpl2;
 import app.databinding.SearchResultBinding3;
 import app.databinding.SettingHelpCenterBindingImpl;
@@ -714,8 +714,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_points_mall_0", R.layout.activity_points_mall);
 //BIND-OUT[activity_points_product_details]     layoutCodes.put(R.layout.activity_points_product_details, LAYOUT_ACTIVITYPOINTSPRODUCTDETAILS);
 //BIND-OUT[activity_points_product_details]     tagIds.put("layout/activity_points_product_details_0", R.layout.activity_points_product_details);
-//BIND-OUT[activity_promotion_detail]     layoutCodes.put(R.layout.activity_promotion_detail, LAYOUT_ACTIVITYPROMOTIONDETAIL);
-//BIND-OUT[activity_promotion_detail]     tagIds.put("layout/activity_promotion_detail_0", R.layout.activity_promotion_detail);
+    layoutCodes.put(R.layout.activity_promotion_detail, LAYOUT_ACTIVITYPROMOTIONDETAIL);
+    tagIds.put("layout/activity_promotion_detail_0", R.layout.activity_promotion_detail);
 //BIND-OUT[activity_promotion_page]     layoutCodes.put(R.layout.activity_promotion_page, LAYOUT_ACTIVITYPROMOTIONPAGE);
 //BIND-OUT[activity_promotion_page]     tagIds.put("layout/activity_promotion_page_0", R.layout.activity_promotion_page);
 //BIND-OUT[activity_reward_exchange]     layoutCodes.put(R.layout.activity_reward_exchange, LAYOUT_ACTIVITYREWARDEXCHANGE);
@@ -928,8 +928,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/item_pay_type_0", R.layout.item_pay_type);
     layoutCodes.put(R.layout.item_point, LAYOUT_ITEMPOINT);
     tagIds.put("layout/item_point_0", R.layout.item_point);
-//BIND-OUT[item_promotion_detail_product]     layoutCodes.put(R.layout.item_promotion_detail_product, LAYOUT_ITEMPROMOTIONDETAILPRODUCT);
-//BIND-OUT[item_promotion_detail_product]     tagIds.put("layout/item_promotion_detail_product_0", R.layout.item_promotion_detail_product);
+    layoutCodes.put(R.layout.item_promotion_detail_product, LAYOUT_ITEMPROMOTIONDETAILPRODUCT);
+    tagIds.put("layout/item_promotion_detail_product_0", R.layout.item_promotion_detail_product);
 //BIND-OUT[item_reward_record]     layoutCodes.put(R.layout.item_reward_record, LAYOUT_ITEMREWARDRECORD);
 //BIND-OUT[item_reward_record]     tagIds.put("layout/item_reward_record_0", R.layout.item_reward_record);
     layoutCodes.put(R.layout.item_search_result_grid, LAYOUT_ITEMSEARCHRESULTGRID);
@@ -1356,12 +1356,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_points_product_details]         }
 //BIND-OUT[activity_points_product_details]         throw new IllegalArgumentException("The tag for activity_points_product_details is invalid. Received: " + tag);
 //BIND-OUT[activity_points_product_details]       }
-//BIND-OUT[activity_promotion_detail]       case  LAYOUT_ACTIVITYPROMOTIONDETAIL: {
-//BIND-OUT[activity_promotion_detail]         if ("layout/activity_promotion_detail_0".equals(tag)) {
-//BIND-OUT[activity_promotion_detail]           return new PromotionDetailBinding(mapper, view);
-//BIND-OUT[activity_promotion_detail]         }
-//BIND-OUT[activity_promotion_detail]         throw new IllegalArgumentException("The tag for activity_promotion_detail is invalid. Received: " + tag);
-//BIND-OUT[activity_promotion_detail]       }
+      case  LAYOUT_ACTIVITYPROMOTIONDETAIL: {
+        if ("layout/activity_promotion_detail_0".equals(tag)) {
+          return new PromotionDetailBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_promotion_detail is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_promotion_page]       case  LAYOUT_ACTIVITYPROMOTIONPAGE: {
 //BIND-OUT[activity_promotion_page]         if ("layout/activity_promotion_page_0".equals(tag)) {
 //BIND-OUT[activity_promotion_page]           return new UserInfoBinding(mapper, view);
@@ -2012,12 +2012,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_point is invalid. Received: " + tag);
       }
-//BIND-OUT[item_promotion_detail_product]       case  LAYOUT_ITEMPROMOTIONDETAILPRODUCT: {
-//BIND-OUT[item_promotion_detail_product]         if ("layout/item_promotion_detail_product_0".equals(tag)) {
-//BIND-OUT[item_promotion_detail_product]           return new PromotionItemBinding(mapper, view);
-//BIND-OUT[item_promotion_detail_product]         }
-//BIND-OUT[item_promotion_detail_product]         throw new IllegalArgumentException("The tag for item_promotion_detail_product is invalid. Received: " + tag);
-//BIND-OUT[item_promotion_detail_product]       }
+      case  LAYOUT_ITEMPROMOTIONDETAILPRODUCT: {
+        if ("layout/item_promotion_detail_product_0".equals(tag)) {
+          return new PromotionItemBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_promotion_detail_product is invalid. Received: " + tag);
+      }
 //BIND-OUT[item_reward_record]       case  LAYOUT_ITEMREWARDRECORD: {
 //BIND-OUT[item_reward_record]         if ("layout/item_reward_record_0".equals(tag)) {
 //BIND-OUT[item_reward_record]           return new RewardRecordBindingImpl2(mapper, view);

@@ -1,18 +1,20 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class PromotionDetailInfo(
     val check_status: String,
     val created_time: Long,
-    val end_time: Long,
+    @SerializedName("end_time") val endTime: Long,
     val promotion_ad_img: String,
-    val promotion_desc: String,
+    @SerializedName("promotion_desc") val subtitle: String,
     val promotion_id: Int,
-    val promotion_name: String,
-    val promotion_tag: String,
+    @SerializedName("promotion_name") val title: String,
+    @SerializedName("promotion_tag") val listTitle: String,
     val promotion_type: String,
     val rel_promotion_id: Int,
     val shop_id: Int,
-    val start_time: Long,
+    @SerializedName("start_time") val startTime: Long,
     val used_platform: String,
     val valid: Boolean
 )

@@ -1,9 +1,11 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class PromotionDetailProductItem(
-    val image_default_id: String,
+    @SerializedName("image_default_id") val imageDefaultId: String,
     val item_id: Int,
-    val mkt_price: Double,
+    @SerializedName("mkt_price") val mktPrice: Double,
     val price: Double,
     val shop_id: Int,
     val sub_title: String,

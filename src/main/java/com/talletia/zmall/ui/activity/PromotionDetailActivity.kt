@@ -20,8 +20,8 @@ import cache.MemCacheInfo
 import app.databinding.PromotionDetailBindingBase
 import command.BindingCommand
 import base.BaseActivity2
-import collections.MergeObservableList
-import itembindings.OnItemBindClass
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 
 @Route(path = "/detail/promotion")
 class PromotionDetailActivity : BaseActivity2(){
@@ -39,14 +39,14 @@ class PromotionDetailActivity : BaseActivity2(){
     private val pageSize = 20
 
     inner class PromotionItemViewModel(item: PromotionDetailProductItem) {
-        var title = ObservableField<String>(item.imageDefaultId)
+        var imageUrl = ObservableField<String>(item.imageDefaultId)
             private set
-        val subtitle = ObservableField<String>(item.title)
-        val price = ObservableField<String>(LinkRouter.formatPriceAuto(item.price))
-        val originalPrice = ObservableField<String>(LinkRouter.formatPriceAuto(item.mktPrice))
-        val hasDiscount = ObservableBoolean(item.mktPrice > 0)
+        val title = ObservableField<String>(item.title)
+        val subText = ObservableField<String>(LinkRouter.formatPriceAuto(item.price))
+        val deleteLineText = ObservableField<String>(LinkRouter.formatPriceAuto(item.mktPrice))
+        val deleteLineVisible = ObservableBoolean(item.mktPrice > 0)
 
-        val clickCommand = BindingCommand<Unit> {
+        val itemClickCommand = BindingCommand<Unit> {
         }
     }
 
@@ -54,7 +54,7 @@ class PromotionDetailActivity : BaseActivity2(){
         val items = ObservableArrayList<PromotionItemViewModel>()
         // 1 is the binding variable id of the item layout
         var itemTypeMapping: OnItemBindClass<Any> = OnItemBindClass<Any>()
-            .map(PromotionItemViewModel::class.java, 1, R.layout.view_list_item_product)
+            .map(PromotionItemViewModel::class.java, 1, R.layout.item_promotion_detail_product)
             private set
         var adapter: MergeObservableList<Any> = MergeObservableList<Any>().insertList(items)
             private set
@@ -73,21 +73,21 @@ class PromotionDetailActivity : BaseActivity2(){
             }
             .subscribe({
                 it?.let {promotion ->
-                    activity.applyTitle(promotion.info.title)
+                    activity.setToolbarTitle(promotion.info.title)
                     activity.binding.titleView.setText(promotion.info.title)
                     activity.binding.subtitleView.setText(promotion.info.subtitle)
                     activity.binding.priceView.setText(activity.resources.getString(R.string.time_period_with_tips)
                         +activity.formatDate(promotion.info.startTime)
                         +activity.resources.getString(R.string.time_delimiter)
                         +activity.formatDate(promotion.info.endTime))
-                    binding.v?.title?.set(promotion.info.listTitle)
+                    binding.presenter?.title?.set(promotion.info.listTitle)
                     if (promotion.info.listTitle==null){
                         binding.headerView.setBackgroundColor(getResources().getColor(R.color.light_gray))
                     }
                     promotion.list?.let { list ->
-                        binding.v?.items?.clear()
-                        binding.v?.items?.addAll(list.map {
-                                item ->com.talletia.zmall.ui.activity.PromotionItemViewModel(item)
+                        binding.presenter?.items?.clear()
+                        binding.presenter?.items?.addAll(list.map {
+                                item -> PromotionItemViewModel(item)
                         })
                     }
                 }
@@ -111,7 +111,7 @@ class PromotionDetailActivity : BaseActivity2(){
         super.onCreate(savedInstanceState)
         val dataBinding:ViewDataBinding=DataBindingUtil.setContentView(this,R.layout.activity_promotion_detail)
         binding=dataBinding as PromotionDetailBindingBase
-        binding.v=PromotionViewModel()
+        binding.setPresenter(PromotionViewModel())
         this.component().inject(this)
         Router.getInstance().inject(this)
         loadPromotionDetail()
