@@ -249,6 +249,16 @@ public class StartApp {
         }
     }
 
+    /** The shown text view under view whose text is text, or null. */
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The non-empty texts of the text views under view, in layout order. */
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
