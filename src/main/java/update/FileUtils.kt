@@ -2,7 +2,7 @@ package update
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
+import androidx.core.content.FileProvider
 import java.io.File
 import java.util.Locale
 
@@ -22,8 +22,8 @@ object FileUtils {
     @JvmStatic
     fun installApk(context: Context, file: File) {
         val intent = Intent(Intent.ACTION_VIEW)
-            .setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .setDataAndType(FileProvider.getUriForFile(context, "com.talletia.zmall.fileProvider", file), "application/vnd.android.package-archive")
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(intent)
     }
 }

@@ -51,7 +51,8 @@ public class UpdateTest {
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(apk.getAbsolutePath(), install.getData().getPath());
+        assertEquals("content", install.getData().getScheme());
+        assertArrayEquals(expected, app.getContentResolver().openInputStream(install.getData()).readAllBytes());
     }
 
     @Test
