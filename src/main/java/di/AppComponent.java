@@ -30,7 +30,7 @@ import com.talletia.zmall.ui.activity.GoodsNotifyActivity;
 import com.talletia.zmall.ui.activity.GoodsPresellActivity;
 import com.talletia.zmall.ui.activity.HuodongActivity;
 import com.talletia.zmall.ui.activity.InvitationActivity;
-//HOLD[InvoiceSelectActivity] import com.talletia.zmall.ui.activity.InvoiceSelectActivity;
+import com.talletia.zmall.ui.activity.InvoiceSelectActivity;
 import com.talletia.zmall.ui.activity.Lottery9GridActivity;
 import com.talletia.zmall.ui.activity.LuckRotatePanActivity;
 import com.talletia.zmall.ui.activity.MainActivity;
@@ -299,7 +299,7 @@ public interface AppComponent {
 
 //HOLD[AftersaleComplaintActivity]     void injectAftersaleComplaintActivity(AftersaleComplaintActivity aftersaleComplaintActivity);
 
-//HOLD[InvoiceSelectActivity]     void injectInvoiceSelectActivity(InvoiceSelectActivity invoiceSelectActivity);
+    void injectInvoiceSelectActivity(InvoiceSelectActivity invoiceSelectActivity);
 
 //HOLD[OrderEvaluationAppendActivity]     void injectOrderEvaluationAppendActivity(OrderEvaluationAppendActivity orderEvaluationAppendActivity);
 
@@ -416,7 +416,7 @@ public interface AppComponent {
 //HOLD[TradeInActivity]     default void inject(TradeInActivity target) { injectTradeInActivity(target); }
     default void inject(FeedbackListActivity target) { injectFeedbackListActivity(target); }
 //HOLD[AftersaleComplaintActivity]     default void inject(AftersaleComplaintActivity target) { injectAftersaleComplaintActivity(target); }
-//HOLD[InvoiceSelectActivity]     default void inject(InvoiceSelectActivity target) { injectInvoiceSelectActivity(target); }
+    default void inject(InvoiceSelectActivity target) { injectInvoiceSelectActivity(target); }
 //HOLD[OrderEvaluationAppendActivity]     default void inject(OrderEvaluationAppendActivity target) { injectOrderEvaluationAppendActivity(target); }
 //HOLD[PromotionPageActivity]     default void inject(PromotionPageActivity target) { injectPromotionPageActivity(target); }
     default void inject(SettingItemViewActivity target) { injectSettingItemViewActivity(target); }

@@ -82,8 +82,8 @@ import com.talletia.zmall.ui.activity.HuodongActivity;
 import com.talletia.zmall.ui.activity.HuodongActivityInjector;
 import com.talletia.zmall.ui.activity.InvitationActivity;
 import com.talletia.zmall.ui.activity.InvitationActivityInjector;
-//HOLD[InvoiceSelectActivity] import com.talletia.zmall.ui.activity.InvoiceSelectActivity;
-//HOLD[InvoiceSelectActivity] import com.talletia.zmall.ui.activity.InvoiceSelectActivityInjector;
+import com.talletia.zmall.ui.activity.InvoiceSelectActivity;
+import com.talletia.zmall.ui.activity.InvoiceSelectActivityInjector;
 import com.talletia.zmall.ui.activity.Lottery9GridActivity;
 import com.talletia.zmall.ui.activity.Lottery9GridActivityInjector;
 import com.talletia.zmall.ui.activity.LuckRotatePanActivity;
@@ -947,12 +947,12 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[InvoiceSelectActivity]     private InvoiceSelectActivity injectInvoiceSelectActivity2(InvoiceSelectActivity instance) {
-//HOLD[InvoiceSelectActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[InvoiceSelectActivity]         InvoiceSelectActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[InvoiceSelectActivity]         InvoiceSelectActivityInjector.injectPayApi(instance, payApi());
-//HOLD[InvoiceSelectActivity]         return instance;
-//HOLD[InvoiceSelectActivity]     }
+    private InvoiceSelectActivity injectInvoiceSelectActivity2(InvoiceSelectActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        InvoiceSelectActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        InvoiceSelectActivityInjector.injectPayApi(instance, payApi());
+        return instance;
+    }
 
 //HOLD[GoodsPackageActivity]     private GoodsPackageActivity injectGoodsPackageActivity2(GoodsPackageActivity instance) {
 //HOLD[GoodsPackageActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1471,10 +1471,10 @@ public final class AppComponent2 implements AppComponent {
         injectMissionCenterActivity2(arg);
     }
 
-//HOLD[InvoiceSelectActivity]     @Override
-//HOLD[InvoiceSelectActivity]     public void injectInvoiceSelectActivity(InvoiceSelectActivity arg) {
-//HOLD[InvoiceSelectActivity]         injectInvoiceSelectActivity2(arg);
-//HOLD[InvoiceSelectActivity]     }
+    @Override
+    public void injectInvoiceSelectActivity(InvoiceSelectActivity arg) {
+        injectInvoiceSelectActivity2(arg);
+    }
 
     @Override
     public void injectMissionRuleActivity(MissionRuleActivity arg) {

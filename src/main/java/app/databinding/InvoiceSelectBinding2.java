@@ -64,8 +64,8 @@ public class InvoiceSelectBinding2 extends InvoiceSelectBinding {
     this.mboundView0.setTag(null);
     this.mboundView3 = (RelativeLayout) bindings[3];
     this.mboundView3.setTag(null);
-    this.uiBillNumberTitle.setTag(null);
-    this.mboundView1.setTag(null);
+    this.titleView.setTag(null);
+    this.layoutGroup.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -131,7 +131,7 @@ public class InvoiceSelectBinding2 extends InvoiceSelectBinding {
 
     @Override
     public void setViewModel(@Nullable InvoiceSelectActivity.InvoiceSelectViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -146,7 +146,7 @@ public class InvoiceSelectBinding2 extends InvoiceSelectBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        InvoiceSelectActivity.InvoiceSelectViewModel viewModel = mViewModel;
+        InvoiceSelectActivity.InvoiceSelectViewModel viewModel = this.viewModel;
         String billNumberTitle;
         command.BindingCommand<kotlin.Unit> submitCommand;
         int checkedBVisibility;
@@ -184,7 +184,7 @@ public class InvoiceSelectBinding2 extends InvoiceSelectBinding {
                     }
                     dirtyFlags = flags | extraFlags;
                 }
-                billNumberTitle = uiBillNumberTitle.getResources().getString(checkedA ? 2131820650 : 2131820656);
+                billNumberTitle = titleView.getResources().getString(checkedA ? 2131820650 : 2131820656);
                 if (checkedA) {
                     checkedAVisibility = 0;
                 } else {
@@ -227,10 +227,10 @@ public class InvoiceSelectBinding2 extends InvoiceSelectBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.mboundView3.setVisibility(checkedAVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.uiBillNumberTitle, billNumberTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, billNumberTitle);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.mboundView1.setVisibility(checkedBVisibility);
+            this.layoutGroup.setVisibility(checkedBVisibility);
         }
     }
 }

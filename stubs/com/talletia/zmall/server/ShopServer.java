@@ -708,6 +708,18 @@ public final class ShopServer {
         return null;
     }
 
+    /** Refuses an invoice that the shop cannot make out: a type other than none or normal, a normal one without a title,
+     *  or one made out to a company (any title but "individual") without a taxpayer number of 15 to 20 letters or digits. */
+    static void checkInvoice(String type, String content) {
+        if (type.isEmpty() || type.equals("notuse")) return;
+        if (!type.equals("normal")) throw new Failure(40001, "no such invoice type: " + type);
+        JsonObject c = content.isEmpty() ? new JsonObject() : JsonParser.parseString(content).getAsJsonObject();
+        String title = c.has("title") ? c.get("title").getAsString().trim() : "";
+        if (title.isEmpty()) throw new Failure(40001, "please fill in the invoice title");
+        String number = c.has("registration_number") ? c.get("registration_number").getAsString() : "";
+        if (!title.equals("individual") && !number.matches("[0-9A-Z]{15,20}")) throw new Failure(40001, "the taxpayer number is not valid");
+    }
+
     /** The points rule of checkout (point_deduction_rate points make 1 yuan, at most point_deduction_max points an order). */
     static JsonObject userPoint(JsonObject user) {
         return object("open_point_deduction", 1, "point_deduction_rate", 100, "point_deduction_max", 1000,
@@ -1551,6 +1563,11 @@ public final class ShopServer {
             db.getAsJsonObject("coupon_choices").addProperty(user.get("user_id").getAsString() + "/" + r.get("shop_id"), "");
             return object("status", "success");
         });
+        HANDLERS.put("cart.check.invoice", r -> {
+            r.user();
+            checkInvoice(r.get("invoice_type"), r.get("invoice_content"));
+            return object("status", "success");
+        });
         HANDLERS.put("trade.create", r -> {
             JsonObject user = r.user();
             List<JsonObject> shops = checkoutShops(user, r.get("mode"));
@@ -1561,6 +1578,7 @@ public final class ShopServer {
             if (address == null || address.get("user_id").getAsInt() != user.get("user_id").getAsInt()) {
                 throw new Failure(40001, "please choose a delivery address");
             }
+            checkInvoice(r.get("invoice_type"), r.get("invoice_content"));
             JsonObject profile = user.getAsJsonObject("profile");
             int points = Math.min(Integer.parseInt(r.get("use_points").isEmpty() ? "0" : r.get("use_points")),
                     Math.min(profile.get("point").getAsInt(), userPoint(user).get("point_deduction_max").getAsInt()));

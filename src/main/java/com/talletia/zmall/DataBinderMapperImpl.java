@@ -46,7 +46,7 @@ import app.databinding.GoodsNotifyBindingImpl;
 import app.databinding.GoodsPresellBinding2;
 import app.databinding.HuodongBinding3;
 import app.databinding.ActivityInvitationBindingImpl;
-//BIND-OUT[activity_invoice_select] import app.databinding.InvoiceSelectBinding2;
+import app.databinding.InvoiceSelectBinding2;
 //BIND-OUT[activity_lock] import app.databinding.LockPatternBinding2;
 import app.databinding.ActivityLottery9GridBindingImpl;
 import app.databinding.LuckRotatePanBinding3;
@@ -650,8 +650,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_huo_dong_0", R.layout.activity_huo_dong);
     layoutCodes.put(R.layout.activity_invitation, LAYOUT_ACTIVITYINVITATION);
     tagIds.put("layout/activity_invitation_0", R.layout.activity_invitation);
-//BIND-OUT[activity_invoice_select]     layoutCodes.put(R.layout.activity_invoice_select, LAYOUT_ACTIVITYINVOICESELECT);
-//BIND-OUT[activity_invoice_select]     tagIds.put("layout/activity_invoice_select_0", R.layout.activity_invoice_select);
+    layoutCodes.put(R.layout.activity_invoice_select, LAYOUT_ACTIVITYINVOICESELECT);
+    tagIds.put("layout/activity_invoice_select_0", R.layout.activity_invoice_select);
 //BIND-OUT[activity_lock]     layoutCodes.put(R.layout.activity_lock, LAYOUT_ACTIVITYLOCK);
 //BIND-OUT[activity_lock]     tagIds.put("layout/activity_lock_0", R.layout.activity_lock);
     layoutCodes.put(R.layout.activity_lottery_9_grid, LAYOUT_ACTIVITYLOTTERY9GRID);
@@ -1157,12 +1157,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_invitation is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_invoice_select]       case  LAYOUT_ACTIVITYINVOICESELECT: {
-//BIND-OUT[activity_invoice_select]         if ("layout/activity_invoice_select_0".equals(tag)) {
-//BIND-OUT[activity_invoice_select]           return new InvoiceSelectBinding2(mapper, view);
-//BIND-OUT[activity_invoice_select]         }
-//BIND-OUT[activity_invoice_select]         throw new IllegalArgumentException("The tag for activity_invoice_select is invalid. Received: " + tag);
-//BIND-OUT[activity_invoice_select]       }
+      case  LAYOUT_ACTIVITYINVOICESELECT: {
+        if ("layout/activity_invoice_select_0".equals(tag)) {
+          return new InvoiceSelectBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_invoice_select is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_lock]       case  LAYOUT_ACTIVITYLOCK: {
 //BIND-OUT[activity_lock]         if ("layout/activity_lock_0".equals(tag)) {
 //BIND-OUT[activity_lock]           return new LockPatternBinding2(mapper, view);
