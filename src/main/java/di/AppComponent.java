@@ -60,7 +60,7 @@ import com.talletia.zmall.ui.activity.PayActivity;
 import com.talletia.zmall.ui.activity.PaySuccessActivity;
 import com.talletia.zmall.ui.activity.PointsCouponDetailActivity;
 import com.talletia.zmall.ui.activity.PointsMallActivity;
-//HOLD[PointsProductDetailsActivity] import com.talletia.zmall.ui.activity.PointsProductDetailsActivity;
+import com.talletia.zmall.ui.activity.PointsProductDetailsActivity;
 import com.talletia.zmall.ui.activity.PromotionDetailActivity;
 //HOLD[PromotionPageActivity] import com.talletia.zmall.ui.activity.PromotionPageActivity;
 //HOLD[RewardExchangeActivity] import com.talletia.zmall.ui.activity.RewardExchangeActivity;
@@ -227,7 +227,7 @@ public interface AppComponent {
 
     void injectPointsCouponDetailActivity(PointsCouponDetailActivity pointsCouponDetailActivity);
 
-//HOLD[PointsProductDetailsActivity]     void injectPointsProductDetailsActivity(PointsProductDetailsActivity pointsProductDetailsActivity);
+    void injectPointsProductDetailsActivity(PointsProductDetailsActivity pointsProductDetailsActivity);
 
     void injectShippingZitiAddressListActivity(ShippingZitiAddressListActivity activity);
 
@@ -380,7 +380,7 @@ public interface AppComponent {
     default void inject(AddressAddActivity target) { injectAddressAddActivity(target); }
     default void inject(ShippingSelectActivity target) { injectShippingSelectActivity(target); }
     default void inject(PointsCouponDetailActivity target) { injectPointsCouponDetailActivity(target); }
-//HOLD[PointsProductDetailsActivity]     default void inject(PointsProductDetailsActivity target) { injectPointsProductDetailsActivity(target); }
+    default void inject(PointsProductDetailsActivity target) { injectPointsProductDetailsActivity(target); }
     default void inject(ShippingZitiAddressListActivity target) { injectShippingZitiAddressListActivity(target); }
     default void inject(MyZbiActivity target) { injectMyZbiActivity(target); }
 //HOLD[ZbiUseActivity]     default void inject(ZbiUseActivity target) { injectZbiUseActivity(target); }

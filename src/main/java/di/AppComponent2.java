@@ -142,8 +142,8 @@ import com.talletia.zmall.ui.activity.PointsCouponDetailActivity;
 import com.talletia.zmall.ui.activity.PointsCouponDetailActivityInjector;
 import com.talletia.zmall.ui.activity.PointsMallActivity;
 import com.talletia.zmall.ui.activity.PointsMallActivityInjector;
-//HOLD[PointsProductDetailsActivity] import com.talletia.zmall.ui.activity.PointsProductDetailsActivity;
-//HOLD[PointsProductDetailsActivity] import com.talletia.zmall.ui.activity.PointsProductDetailsActivityInjector;
+import com.talletia.zmall.ui.activity.PointsProductDetailsActivity;
+import com.talletia.zmall.ui.activity.PointsProductDetailsActivityInjector;
 import com.talletia.zmall.ui.activity.PromotionDetailActivity;
 import com.talletia.zmall.ui.activity.PromotionDetailActivityInjector;
 //HOLD[PromotionPageActivity] import com.talletia.zmall.ui.activity.PromotionPageActivity;
@@ -484,14 +484,14 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[PointsProductDetailsActivity]     private PointsProductDetailsActivity injectPointsProductDetailsActivity2(PointsProductDetailsActivity instance) {
-//HOLD[PointsProductDetailsActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[PointsProductDetailsActivity]         PointsProductDetailsActivityInjector.injectProductApi(instance, productApi());
-//HOLD[PointsProductDetailsActivity]         PointsProductDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[PointsProductDetailsActivity]         PointsProductDetailsActivityInjector.injectConsultApi(instance, consultApi());
-//HOLD[PointsProductDetailsActivity]         PointsProductDetailsActivityInjector.injectUserApi(instance, userApi());
-//HOLD[PointsProductDetailsActivity]         return instance;
-//HOLD[PointsProductDetailsActivity]     }
+    private PointsProductDetailsActivity injectPointsProductDetailsActivity2(PointsProductDetailsActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        PointsProductDetailsActivityInjector.injectProductApi(instance, productApi());
+        PointsProductDetailsActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        PointsProductDetailsActivityInjector.injectConsultApi(instance, consultApi());
+        PointsProductDetailsActivityInjector.injectUserApi(instance, userApi());
+        return instance;
+    }
 
     private PointsMallActivity injectPointsMallActivity2(PointsMallActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1216,10 +1216,10 @@ public final class AppComponent2 implements AppComponent {
         injectMyOrderActivity2(arg);
     }
 
-//HOLD[PointsProductDetailsActivity]     @Override
-//HOLD[PointsProductDetailsActivity]     public void injectPointsProductDetailsActivity(PointsProductDetailsActivity arg) {
-//HOLD[PointsProductDetailsActivity]         injectPointsProductDetailsActivity2(arg);
-//HOLD[PointsProductDetailsActivity]     }
+    @Override
+    public void injectPointsProductDetailsActivity(PointsProductDetailsActivity arg) {
+        injectPointsProductDetailsActivity2(arg);
+    }
 
     @Override
     public void injectFindNewsViewActivity(FindNewsViewActivity arg) {

@@ -20,17 +20,17 @@ public abstract class CheckItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView nameText;
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView skuImage;
     @NonNull
     public final RelativeLayout itemLayout;
     @NonNull
-    public final TextView priceText;
+    public final TextView pointsText;
     @NonNull
-    public final TextView statusText;
+    public final TextView marketPriceText;
     @NonNull
-    public final TextView actionText;
+    public final TextView specText;
     @NonNull
-    public final TextView detailText;
+    public final TextView soldOutText;
 
     protected CheckItemBinding(Object obj, View view, int i,
                                AppCompatCheckBox appCompatCheckBox, TextView textView,
@@ -44,12 +44,12 @@ public abstract class CheckItemBinding extends ViewDataBinding {
         super(obj, view, i);
         this.checkBox = appCompatCheckBox;
         this.nameText = textView;
-        this.iconImage = imageView;
+        this.skuImage = imageView;
         this.itemLayout = relativeLayout;
-        this.priceText = textView2;
-        this.statusText = textView3;
-        this.actionText = textView4;
-        this.detailText = textView5;
+        this.pointsText = textView2;
+        this.marketPriceText = textView3;
+        this.specText = textView4;
+        this.soldOutText = textView5;
     }
 
     @NonNull

@@ -35,7 +35,7 @@ public class ItemCheckBinding extends ItemCheckableBinding {
     private ItemCheckBinding(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
         super(bindingComponent, root, 0, (RelativeLayout) array[0], (AppCompatCheckBox) array[1], (TextView) array[4], (TextView) array[2], (TextView) array[3]);
         this.mDirtyFlags = -1L;
-        this.root.setTag((Object) null);
+        this.itemLayout.setTag((Object) null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -16,21 +16,21 @@ public abstract class ItemCheckableBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatCheckBox checkBox;
     @NonNull
-    public final TextView labelFirst;
+    public final TextView nameText;
     @NonNull
-    public final TextView labelSecond;
+    public final TextView phoneText;
     @NonNull
-    public final TextView labelThird;
+    public final TextView addressText;
     @NonNull
-    public final RelativeLayout root;
+    public final RelativeLayout itemLayout;
 
     protected ItemCheckableBinding(Object bindingComponent, View view, int localFieldCount, RelativeLayout root2, AppCompatCheckBox checkBox2, TextView labelFirst2, TextView labelSecond2, TextView labelThird2) {
         super(bindingComponent, view, localFieldCount);
-        this.root = root2;
+        this.itemLayout = root2;
         this.checkBox = checkBox2;
-        this.labelFirst = labelFirst2;
-        this.labelSecond = labelSecond2;
-        this.labelThird = labelThird2;
+        this.nameText = labelFirst2;
+        this.phoneText = labelSecond2;
+        this.addressText = labelThird2;
     }
 
     @NonNull

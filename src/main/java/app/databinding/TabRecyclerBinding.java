@@ -15,19 +15,19 @@ import com.talletia.zmall.ui.wight.MyRecyclerView;
 public abstract class TabRecyclerBinding extends ViewDataBinding {
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView backButton;
 
   @NonNull
-  public final LinearLayout tabContainer;
+  public final LinearLayout homeButton;
 
   @NonNull
-  public final AppCompatButton actionButton;
+  public final AppCompatButton exchangeButton;
 
   @NonNull
-  public final LinearLayout emptyLayout;
+  public final LinearLayout consultButton;
 
   @NonNull
-  public final RelativeLayout toolbarLayout;
+  public final RelativeLayout rootLayout;
 
   @NonNull
   public final MyRecyclerView recyclerView;
@@ -35,17 +35,21 @@ public abstract class TabRecyclerBinding extends ViewDataBinding {
   @NonNull
   public final TabLayout tabLayout;
 
+  @NonNull
+  public final LinearLayout contentLayout;
+
   protected TabRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, RelativeLayout headerLayout, LinearLayout tabContainer,
-      AppCompatButton actionButton, LinearLayout emptyLayout, RelativeLayout toolbarLayout,
-      MyRecyclerView recyclerView, TabLayout tabLayout, LinearLayout linearLayout) {
+      ImageView backButton, RelativeLayout headerLayout, LinearLayout homeButton,
+      AppCompatButton exchangeButton, LinearLayout consultButton, RelativeLayout rootLayout,
+      MyRecyclerView recyclerView, TabLayout tabLayout, LinearLayout contentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
-    this.tabContainer = tabContainer;
-    this.actionButton = actionButton;
-    this.emptyLayout = emptyLayout;
-    this.toolbarLayout = toolbarLayout;
+    this.backButton = backButton;
+    this.homeButton = homeButton;
+    this.exchangeButton = exchangeButton;
+    this.consultButton = consultButton;
+    this.rootLayout = rootLayout;
     this.recyclerView = recyclerView;
     this.tabLayout = tabLayout;
+    this.contentLayout = contentLayout;
   }
 }

@@ -72,7 +72,7 @@ public class ExpandableHolder extends BaseViewHolder {
             Map<String, Map> titleListMap = groups.get(i);
             for (String title: titleListMap.keySet()) {
                 View groupView = android.view.View.inflate(getContext(), R.layout.ui_expandable_list_group, null);
-                TextView titleView = (TextView) groupView.findViewById(com.alipay.sdk.R.id.title);
+                TextView titleView = (TextView) groupView.findViewById(R.id.title);
                 LinearLayout groupItemListContainer = (LinearLayout) groupView.findViewById(R.id.first_content);
                 titleView.setText(title);
                 Map itemListMap = titleListMap.get(title);

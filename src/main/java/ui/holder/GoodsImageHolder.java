@@ -45,7 +45,7 @@ public class GoodsImageHolder extends BaseViewHolder {
                     }
                     if (mPic.size()>0){
                         int mCurr=mPic.indexOf(pic.getImageUrl());
-                        ScreenShootActivity.launch(getContext(),mCurr,mPic);
+                        ScreenShootActivity.show(getContext(),mCurr,mPic);
                     }
 
                 }

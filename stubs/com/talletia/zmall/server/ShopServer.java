@@ -272,16 +272,18 @@ public final class ShopServer {
         for (JsonElement e : info.getAsJsonArray("lines")) {
             JsonObject line = e.getAsJsonObject();
             JsonObject p = findBy("products", "item_id", line.get("item_id").getAsInt());
+            if (p == null) p = findBy("points_products", "item_id", line.get("item_id").getAsInt());
             String spec = "";
             for (JsonElement k : shop.getAsJsonArray("items")) {
                 if (k.getAsJsonObject().get("sku_id").getAsInt() == line.get("sku_id").getAsInt()) spec = k.getAsJsonObject().get("spec_info").getAsString();
             }
             int num = line.get("num").getAsInt();
-            payment += p.get("price").getAsDouble() * num;
+            double price = (line.has("price") ? line : p).get("price").getAsDouble();
+            payment += price * num;
             count += num;
             order.add(object("title", p.get("title"), "num", num, "pic_path", p.get("image_default_id"), "oid", tid + (++n),
                     "aftersales_status", "", "complaints_status", "NO_APPLY", "item_id", p.get("item_id"),
-                    "status", s, "gift_data", new JsonArray(), "price", p.get("price"), "spec_nature_info", spec,
+                    "status", s, "gift_data", new JsonArray(), "price", price, "spec_nature_info", spec,
                     "service_item", new JsonArray(), "tid", tid, "gift_count", 0, "sku_id", line.get("sku_id"),
                     "refund_enabled", s.equals("TRADE_FINISHED"),
                     "end_time", s.equals("TRADE_FINISHED") ? info.get("created_time").getAsLong() * 1000 : 0,
@@ -2036,6 +2038,58 @@ public final class ShopServer {
                     "deduct_money", c.get("deduct_money"), "coupon_name", c.get("coupon_name"), "coupon_desc", c.get("coupon_desc"), "is_used", 0));
             return object("coupon_code", code);
         });
+        // ---- points product (PointsProductDetailsActivity): a points_products entry with its skus; exchanging a sku spends
+        // its points (a point_logs line), takes one from its store and files an order to the address (awaiting payment
+        // when the sku also costs money); a virtual product needs a serial number of the sku that no exchange has used
+        HANDLERS.put("shop.points.item.detail", r -> {
+            JsonObject p = pointsProduct(r.get("item_id")), skus = new JsonObject();
+            boolean inStore = false;
+            for (JsonElement e : p.getAsJsonArray("skus")) {
+                JsonObject k = e.getAsJsonObject().deepCopy();
+                k.remove("serials");
+                k.add("title", p.get("title"));
+                k.add("image_default_id", p.get("image_default_id"));
+                skus.add(k.get("sku_id").getAsString(), k);
+                inStore |= k.get("store").getAsInt() > 0;
+            }
+            return object("item_id", p.get("item_id"), "title", p.get("title"), "sub_title", p.get("sub_title"),
+                    "image_default_id", p.get("image_default_id"), "list_image", p.get("list_image"), "sku", skus,
+                    "exchangeRule", p.get("exchange_rule"), "itemStore", inStore, "is_virtual", p.get("is_virtual"),
+                    "price", p.get("price").getAsString());
+        });
+        // a product's description: its parameter groups and its pictures, whose paths on this server go as full addresses
+        HANDLERS.put("item.desc", r -> {
+            int id = Integer.parseInt(r.get("item_id").isEmpty() ? "0" : r.get("item_id"));
+            JsonObject p = findBy("products", "item_id", id);
+            if (p == null) p = pointsProduct(r.get("item_id"));
+            String desc = p.has("wap_desc") ? p.get("wap_desc").getAsString() : "";
+            return object("item_id", id, "params", p.has("params") ? p.get("params") : new JsonArray(),
+                    "wap_desc", desc.replace("src=\"/", "src=\"" + url().replace("/index.php/", "/")));
+        });
+        HANDLERS.put("trade.checkSerialNumber", r -> object("serialNumber", pointsSerial(pointsSku(r), r.get("serialNumber"))));
+        HANDLERS.put("shop.points.product.exchange", r -> {
+            JsonObject user = r.user(), p = pointsProduct(r.get("item_id")), k = pointsSku(r), a = ownAddress(r);
+            JsonObject profile = user.getAsJsonObject("profile");
+            int points = k.get("points").getAsInt(), balance = profile.get("point").getAsInt();
+            if (k.get("store").getAsInt() <= 0) throw new Failure(40007, "已兑完");
+            if (balance < points) throw new Failure(40008, "积分不足");
+            String serial = p.get("is_virtual").getAsInt() == 1 ? pointsSerial(k, r.get("serialNumber")) : "";
+            long now = System.currentTimeMillis() / 1000;
+            profile.addProperty("point", balance - points);
+            k.addProperty("store", k.get("store").getAsInt() - 1);
+            p.addProperty("stock", p.get("stock").getAsInt() - 1);
+            if (!serial.isEmpty()) k.getAsJsonArray("serials").remove(new JsonPrimitive(serial));
+            JsonArray logs = db.getAsJsonArray("point_logs");
+            logs.add(object("pointlog_id", logs.size() + 1, "user_id", user.get("user_id"), "modified_time", now, "behavior_type", "consume",
+                    "behavior", "Points mall", "point", points, "remark", p.get("title"), "expiration_time", 0));
+            int tid = 9000 + db.getAsJsonArray("orders").size() + 1;
+            db.getAsJsonArray("orders").add(object("tid", tid, "user_id", user.get("user_id"),
+                    "status", k.get("money").getAsDouble() > 0 ? "WAIT_BUYER_PAY" : "WAIT_SELLER_SEND_GOODS", "buyer_rate", 0));
+            db.getAsJsonObject("order_lines").add(String.valueOf(tid), object("shop_id", p.get("shop_id"), "created_time", now,
+                    "addr_id", a.get("addr_id"), "lines", GSON.toJsonTree(List.of(object("item_id", p.get("item_id"),
+                            "sku_id", k.get("sku_id"), "num", 1, "price", k.get("money"))))));
+            return object("tid", String.valueOf(tid));
+        });
         // ---- my points (MyPointActivity): the user's point_logs, newest first; the balance is the profile's point
         HANDLERS.put("member.point.detail", r -> {
             JsonObject user = r.user();
@@ -2153,6 +2207,31 @@ public final class ShopServer {
         JsonObject copy = f.deepCopy();
         JsonElement reply = copy.remove("reply");
         return object("feedback", copy, "reply", reply);
+    }
+
+    /** The points_products entry of this item_id, or a Failure. */
+    static JsonObject pointsProduct(String itemId) {
+        JsonObject p = findBy("points_products", "item_id", Integer.parseInt(itemId.isEmpty() ? "0" : itemId));
+        if (p == null) throw new Failure(40004, "no such product");
+        return p;
+    }
+
+    /** The request's sku_id among the skus of the points products, or a Failure. */
+    static JsonObject pointsSku(Request r) {
+        for (JsonElement e : db.getAsJsonArray("points_products")) {
+            for (JsonElement k : e.getAsJsonObject().getAsJsonArray("skus")) {
+                if (k.getAsJsonObject().get("sku_id").getAsString().equals(r.get("sku_id"))) return k.getAsJsonObject();
+            }
+        }
+        throw new Failure(40004, "no such sku");
+    }
+
+    /** The serial number if the sku takes it and no exchange has used it yet, else a Failure. */
+    static String pointsSerial(JsonObject sku, String serial) {
+        if (!sku.has("serials") || !sku.getAsJsonArray("serials").contains(new JsonPrimitive(serial))) {
+            throw new Failure(40009, "序列号无效");
+        }
+        return serial;
     }
 
     /** The points_coupons entry of the request's coupon_id, or a Failure. */

@@ -49,8 +49,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         }
         CommentItem item = comments.get(position);
         ImageLoader.with(context)
-                .load(item.getPortraitUrl())
                 .asBitmap()
+                .load(item.getPortraitUrl())
                 .into(holder.avatar);
 
         ImageLoader.with(context).load(item.getGradeLogo()).into(holder.image);
@@ -103,7 +103,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             image = (ImageView) itemView.findViewById(2131296446);
             title = (TextView) itemView.findViewById(2131297104);
             timeText = (TextView) itemView.findViewById(R.id.time);
-            contentText = (TextView) itemView.findViewById(com.yalantis.ucrop.R.id.content);
+            contentText = (TextView) itemView.findViewById(com.talletia.zmall.R.id.content);
             imageList = (RecyclerView) itemView.findViewById(2131297237);
             imageAdapter = new ThumbnailAdapter(context);
             imageList.setAdapter(imageAdapter);

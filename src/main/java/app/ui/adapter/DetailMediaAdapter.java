@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 
 import cn.jzvd.JzvdStd;
 
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.talletia.zmall.api.entity.GoodsBannerItem;
 import com.talletia.zmall.ui.activity.ScreenShootActivity;
 
@@ -18,8 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import image.ImageLoader;
-import target.DrawableTarget;
-import transition.DrawableTransition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import base.BaseViewHolder;
 import base.MultiItemAdapter;
 import display.DisplayUtil;
 
@@ -34,11 +34,11 @@ public class DetailMediaAdapter extends MultiItemAdapter<GoodsBannerItem, BaseVi
     protected void convert(BaseViewHolder holder, GoodsBannerItem item) {
         int type = item.getItemType();
         if (type == 1) {
-            JzvdStd video = holder.getView(2131297252);
+            JzvdStd video = (JzvdStd) holder.getView(2131297252);
             video.setUp(item.getVideoUrl(), null);
-            ImageLoader.with(context).load(item.getImageUrl()).into(new DrawableTarget<Drawable>() {
+            ImageLoader.with(context).load(item.getImageUrl()).into(new SimpleTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable DrawableTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     if (resource == null) {
                         return;
                     }
@@ -56,10 +56,10 @@ public class DetailMediaAdapter extends MultiItemAdapter<GoodsBannerItem, BaseVi
                 }
             });
         } else if (type == 2) {
-            ImageView image = holder.getView(com.yalantis.ucrop.R.id.image);
-            ImageLoader.with(context).load(item.getImageUrl()).into(new DrawableTarget<Drawable>() {
+            ImageView image = (ImageView) holder.getView(com.talletia.zmall.R.id.image);
+            ImageLoader.with(context).load(item.getImageUrl()).into(new SimpleTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable DrawableTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     if (resource == null) {
                         return;
                     }
@@ -103,7 +103,7 @@ public class DetailMediaAdapter extends MultiItemAdapter<GoodsBannerItem, BaseVi
                     if (useVideo) {
                         position--;
                     }
-                    ScreenShootActivity.launch(context, position, imageUrls);
+                    ScreenShootActivity.show(context, position, imageUrls);
                 }
             });
         }

@@ -65,7 +65,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
                 String url = urls.get(position);
                 int index = previewUrls.indexOf(url);
                 if (index >= 0) {
-                    ScreenShootActivity.launch(context, index, previewUrls);
+                    ScreenShootActivity.show(context, index, previewUrls);
                 }
 
             }

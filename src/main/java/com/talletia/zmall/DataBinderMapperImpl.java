@@ -76,7 +76,7 @@ import app.databinding.PayActivityBinding;
 import app.databinding.PaySuccessBinding2;
 import app.databinding.WebDetailBinding;
 import app.databinding.NubiaOrderBinding4;
-//BIND-OUT[activity_points_product_details] import app.databinding.PointsProductDetailsBindingImpl;
+import app.databinding.PointsProductDetailsBindingImpl;
 import app.databinding.PromotionDetailBinding;
 //BIND-OUT[activity_promotion_page] import app.databinding.UserInfoBinding;
 //BIND-OUT[activity_reward_exchange] import app.databinding.RewardExchangeActivityBinding;
@@ -712,8 +712,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_points_coupon_0", R.layout.activity_points_coupon);
     layoutCodes.put(R.layout.activity_points_mall, LAYOUT_ACTIVITYPOINTSMALL);
     tagIds.put("layout/activity_points_mall_0", R.layout.activity_points_mall);
-//BIND-OUT[activity_points_product_details]     layoutCodes.put(R.layout.activity_points_product_details, LAYOUT_ACTIVITYPOINTSPRODUCTDETAILS);
-//BIND-OUT[activity_points_product_details]     tagIds.put("layout/activity_points_product_details_0", R.layout.activity_points_product_details);
+    layoutCodes.put(R.layout.activity_points_product_details, LAYOUT_ACTIVITYPOINTSPRODUCTDETAILS);
+    tagIds.put("layout/activity_points_product_details_0", R.layout.activity_points_product_details);
     layoutCodes.put(R.layout.activity_promotion_detail, LAYOUT_ACTIVITYPROMOTIONDETAIL);
     tagIds.put("layout/activity_promotion_detail_0", R.layout.activity_promotion_detail);
 //BIND-OUT[activity_promotion_page]     layoutCodes.put(R.layout.activity_promotion_page, LAYOUT_ACTIVITYPROMOTIONPAGE);
@@ -1350,12 +1350,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_points_mall is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_points_product_details]       case  LAYOUT_ACTIVITYPOINTSPRODUCTDETAILS: {
-//BIND-OUT[activity_points_product_details]         if ("layout/activity_points_product_details_0".equals(tag)) {
-//BIND-OUT[activity_points_product_details]           return new PointsProductDetailsBindingImpl(mapper, view);
-//BIND-OUT[activity_points_product_details]         }
-//BIND-OUT[activity_points_product_details]         throw new IllegalArgumentException("The tag for activity_points_product_details is invalid. Received: " + tag);
-//BIND-OUT[activity_points_product_details]       }
+      case  LAYOUT_ACTIVITYPOINTSPRODUCTDETAILS: {
+        if ("layout/activity_points_product_details_0".equals(tag)) {
+          return new PointsProductDetailsBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_points_product_details is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYPROMOTIONDETAIL: {
         if ("layout/activity_promotion_detail_0".equals(tag)) {
           return new PromotionDetailBinding(mapper, view);

@@ -1,13 +1,15 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class PointsProductSkuItem(
-        var sku_id: Int,
-        var title: String,
-        var price: Double,
-        var spec_info: String,
-        var image_default_id: String,
+        @SerializedName("sku_id") var skuId: Int,
+        @SerializedName("title") var name: String,
+        @SerializedName("price") var marketPrice: Double,
+        @SerializedName("spec_info") var spec: String,
+        @SerializedName("image_default_id") var image: String,
         var points: Int,
-        var money: Double,
-        var is_default: Int,
-        var store: Int
+        @SerializedName("money") var price: Double,
+        @SerializedName("is_default") var defaultFlag: Int,
+        @SerializedName("store") var stock: Int
 )

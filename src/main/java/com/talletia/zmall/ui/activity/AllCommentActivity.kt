@@ -69,16 +69,16 @@ class AllCommentActivity : BaseActivity2() {
 
     /** One comment: the author with avatar and grade, the stars of its result, its text, date, pictures and the shop's reply. */
     inner class AllCommentViewModel(comment: Comment) {
-        val avatar = ObservableField(comment.portrait_url)
-        val name = ObservableField(comment.user_name)
-        val backIconUrl = ObservableField(comment.grade_logo)
+        val avatar = ObservableField(comment.portraitUrl)
+        val name = ObservableField(comment.userName)
+        val backIconUrl = ObservableField(comment.gradeLogo)
         val title = ObservableField(comment.content)
-        val count = ObservableField(SimpleDateFormat("yyyy-MM-dd").format(Date(comment.created_time * 1000)))
+        val count = ObservableField(SimpleDateFormat("yyyy-MM-dd").format(Date(comment.createdTime * 1000)))
         val empty = ObservableField(if (comment.is_reply == 1) comment.reply_content else "")
         val stars = ObservableInt(when (comment.result) { "good" -> 5; "neutral" -> 3; else -> 1 })
         val starsVisible = ObservableBoolean(true)
         val starItems = ObservableArrayList<Any>().apply {
-            comment.rate_pic.orEmpty().forEachIndexed { i, url -> add(CommentItem(comment.rate_pic!!, i)) }
+            comment.ratePic.orEmpty().forEachIndexed { i, url -> add(CommentItem(comment.ratePic!!, i)) }
         }
         val starCommand = OnItemBind<Any> { itemBinding, _, _ -> itemBinding.set(1, R.layout.item_comment_pic) }
         val commentItems = ObservableArrayList<Any>()

@@ -1,7 +1,7 @@
 package com.talletia.zmall.ui.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
-import injection.AutowiredInjector
+import com.alibaba.android.arouter.facade.template.ISyringe
 import router.Router
 
 // Fills the activity's @Autowired fields from its intent extras.

@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import cn.jzvd.Jzvd
 
@@ -68,7 +68,7 @@ import event.LogoutEvent
 import event.AddressSelectedEvent
 
 import app.ui.adapter.DetailMediaAdapter
-import adapter.GoodsDetailsAdapter
+import app.ui.adapter2.GoodsDetailsAdapter
 
 import base.BaseActivity
 
@@ -133,7 +133,7 @@ class PointsProductDetailsActivity : BaseActivity() {
 
     // 相关view
     private lateinit var mBannerAdapter: DetailMediaAdapter
-    private lateinit var mSnapHelper: r_2
+    private lateinit var mSnapHelper: PagerSnapHelper
     lateinit var mLayoutManager: LinearLayoutManager
     lateinit var mGoodsDetailsAdapter: GoodsDetailsAdapter
     private lateinit var mGoodsLayout: LinearLayout
@@ -148,12 +148,12 @@ class PointsProductDetailsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.tab_recycler)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_points_product_details)
         onCreateComponent().inject(this)
         ARouter.getInstance().inject(this)
         initEvent()
         initListeners()
-        if (LinkRouter.isNetworkAvailable(this@PointsProductDetailsActivity)) {
+        if (LinkRouter.isNetworkConnected(this@PointsProductDetailsActivity)) {
             getPointsProductDetails()
         } else {
             binding.contentLayout.visibility = View.GONE
@@ -293,7 +293,7 @@ class PointsProductDetailsActivity : BaseActivity() {
                 consultBaseInfo = consultDetails
                 memCacheInfo.saveConsultBaseInfo(consultDetails)
                 if (!memCacheInfo.isLogin) {
-                    memCacheInfo.consultUserId = consultDetails.userInfo.userId
+                    memCacheInfo.consultUserId = consultDetails.userinfo.uId
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -375,7 +375,7 @@ class PointsProductDetailsActivity : BaseActivity() {
             addDisposable(productApi.exchangePointsProduct(
                 me.productId,
                 (me.selectedSku as PointsProductSkuItem).skuId,
-                (me.selectedAddress as Address).id,
+                (me.selectedAddress as Address).addrId,
                 me.serialNumber,
                 "app",
                 me.memCacheInfo.token)
@@ -512,7 +512,7 @@ class PointsProductDetailsActivity : BaseActivity() {
         ARouter
             .getInstance()
             .build("/webview/consult")
-            .withString("url", LinkRouter.normalizeUrl(AppConfig2.ROOT_URL) + this@PointsProductDetailsActivity.getString(R.string.consult_home_url))
+            .withString("url", LinkRouter.getOrigin(AppConfig2.ROOT_URL) + this@PointsProductDetailsActivity.getString(R.string.consult_home_url))
             .withString("currentRootUrl", AppConfig2.ROOT_URL)
             .withSerializable("consultBaseInfo", this0.consultBaseInfo)
             .withSerializable("consultConfigInfo", this0.consultConfigInfo)
@@ -527,7 +527,7 @@ class PointsProductDetailsActivity : BaseActivity() {
         this.mPriceView = itemView.findViewById(R.id.price)
         this.mMktPriceView = itemView.findViewById(R.id.market_price)
         val buttonG = itemView.findViewById<RelativeLayout>(R.id.text_goods_button)
-        mGoodsDetailsAdapter.addHeaderView(itemView)
+        mGoodsDetailsAdapter.setHeaderView(itemView)
         this.mRuleLayout = itemView.findViewById(R.id.exchange_rule_layout)
         this.mBaseWebView = itemView.findViewById(R.id.web_view_goods)
     }
@@ -536,7 +536,7 @@ class PointsProductDetailsActivity : BaseActivity() {
         this.smoothScroller = TabSmoothScroller(this@PointsProductDetailsActivity)
         val tabs = resources.getStringArray(R.array.points_product_details_tabs)
         for (s in tabs) {
-            binding.tabLayout.e(binding.tabLayout.z().s(s))
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(s))
         }
         val recyclerLayoutManager = LinearLayoutManager(this@PointsProductDetailsActivity, RecyclerView.VERTICAL, false)
         this.mLayoutManager = recyclerLayoutManager
@@ -547,19 +547,19 @@ class PointsProductDetailsActivity : BaseActivity() {
         binding.homeButton.setOnClickListener { onMainClick(it) }
         binding.consultButton.setOnClickListener { onConsultClick(this@PointsProductDetailsActivity, it) }
         binding.exchangeButton.setOnClickListener { onBuyButtonClick(this@PointsProductDetailsActivity, it) }
-        binding.tabLayout.d(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab) {
-                val index = tab.g()
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                val index = tab.position
                 touched = false
                 smoothScrollToTab(mLayoutManager, index)
             }
 
-            override fun b(tab: TabLayout.Tab?) {
-                tab?.g()
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                tab?.position
             }
 
-            override fun c(tab: TabLayout.Tab) {
-                val index = tab.g()
+            override fun onTabReselected(tab: TabLayout.Tab) {
+                val index = tab.position
                 touched = false
                 smoothScrollToTab(mLayoutManager, index)
             }
@@ -599,9 +599,9 @@ class PointsProductDetailsActivity : BaseActivity() {
 
                 binding.nameText.text = item.name
                 binding.specText.text = item.spec
-                binding.marketPriceText.text = LinkRouter.formatPrice(item.marketPrice)
+                binding.marketPriceText.text = LinkRouter.formatPriceAuto(item.marketPrice)
                 binding.pointsText.text = "" + item.points + getString(R.string.get_point) + if (item.price > 0.0) {
-                    " +" + LinkRouter.formatPrice(item.price)
+                    " +" + LinkRouter.formatPriceAuto(item.price)
                 } else {
                     ""
                 }
@@ -640,14 +640,14 @@ class PointsProductDetailsActivity : BaseActivity() {
                                       ) : RecyclerView.ViewHolder(binding.root) {
             fun bind(address: Address) {
                 binding.nameText.text = address.name
-                binding.phoneText.text = address.phone
-                binding.addressText.text = address.fullAddress
+                binding.phoneText.text = address.mobile
+                binding.addressText.text = address.addrdetail
 
                 binding.itemLayout.setOnClickListener {
                     selectedAddress = address
                     notifyDataSetChanged()
                 }
-                binding.checkBox.isChecked = selectedAddress != null && selectedAddress!!.id == address.id
+                binding.checkBox.isChecked = selectedAddress != null && selectedAddress!!.addrId == address.addrId
             }
         }
     }
@@ -729,8 +729,8 @@ class PointsProductDetailsActivity : BaseActivity() {
         }
         if (selectedSku != null) {
             this.mPriceView.text = "" + selectedSku!!.points + if (selectedSku!!.price > 0)
-                "+" + LinkRouter.formatCash(selectedSku!!.price) else ""
-            this.mMktPriceView.text = LinkRouter.formatPrice(selectedSku!!.marketPrice)
+                "+" + LinkRouter.formatPriceDecimal(selectedSku!!.price) else ""
+            this.mMktPriceView.text = LinkRouter.formatPriceAuto(selectedSku!!.marketPrice)
             this.mMktPriceView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         }
     }
@@ -750,7 +750,7 @@ class PointsProductDetailsActivity : BaseActivity() {
         manager.orientation = RecyclerView.HORIZONTAL
         this.mBanner.layoutManager = manager
         mBannerAdapter = DetailMediaAdapter(bannerItems)
-        mSnapHelper = r_2()
+        mSnapHelper = PagerSnapHelper()
         this.mBanner.onFlingListener = null
         mSnapHelper.attachToRecyclerView(this.mBanner)
         this.mBanner.adapter = mBannerAdapter
