@@ -117,7 +117,7 @@ public class HeaderBinding extends MyBinding  {
             }
 
             if ((dirtyFlags & 14L) != 0L) {
-                field = viewModel != null ? viewModel.getImageResource() : null;
+                field = viewModel != null ? viewModel.getIcon() : null;
                 this.updateRegistration(1, field);
                 if (field != null) {
                     count = (Integer)field.get();
@@ -125,7 +125,7 @@ public class HeaderBinding extends MyBinding  {
             }
 
             if ((dirtyFlags & 12L) != 0L && viewModel != null) {
-                clickCommand = viewModel.getClickCommand();
+                clickCommand = viewModel.getCommand();
             }
         }
 

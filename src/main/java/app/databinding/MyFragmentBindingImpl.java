@@ -287,14 +287,14 @@ public class MyFragmentBindingImpl extends FragmentHomeBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.imageSplash.setVisibility(visibilityCategoryVisibilityInt);
+            this.textTitle1.setVisibility(visibilityCategoryVisibilityInt);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
             click.ClickBindingAdapter.bindClick(this.imageArrow1, categoryCommand1);
             click.ClickBindingAdapter.bindClick(this.imageView, categoryCommand4);
-            click.ClickBindingAdapter.bindClick(this.textTitle1, categoryCommand3);
-            click.ClickBindingAdapter.bindClick(this.layoutCoupon, categoryCommand2);
+            click.ClickBindingAdapter.bindClick(this.layoutCoupon, categoryCommand3);
+            click.ClickBindingAdapter.bindClick(this.imageSplash, categoryCommand2);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

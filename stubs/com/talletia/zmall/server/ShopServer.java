@@ -855,6 +855,12 @@ public final class ShopServer {
             info.addProperty("check_token", "valid");
             return info;
         });
+        // the my tab's new portrait (the url image.upload gave)
+        HANDLERS.put("member.basics.update", r -> {
+            JsonObject profile = r.user().getAsJsonObject("profile");
+            profile.addProperty("portrait_url", r.get("portrait_url"));
+            return object("status", "success");
+        });
         HANDLERS.put("app.version.info", r -> {
             db.getAsJsonArray("version_reports").add(object("aid", r.get("aid"), "version", r.get("version"),
                     "brand", r.get("brand"), "model", r.get("model"), "token", r.get("token")));

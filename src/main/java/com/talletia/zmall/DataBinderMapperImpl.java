@@ -165,7 +165,7 @@ import app.databinding.MessageTradeBinding2;
 import app.databinding.ItemIconTitleBinding;
 import app.databinding.AfterSaleFragmentBindingImpl;
 //BIND-OUT[item_my_evaluation] import app.databinding.MyEvaluationBinding4;
-//BIND-OUT[item_my_function] import app.databinding.HeaderBinding;
+import app.databinding.HeaderBinding;
 import app.databinding.MyLotteryActivityBinding;
 import app.databinding.MyPresellBinding2;
 //BIND-OUT[item_my_recycle_order] import app.databinding.OrderItemBinding2;
@@ -886,8 +886,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/item_my_aftersale_0", R.layout.item_my_aftersale);
 //BIND-OUT[item_my_evaluation]     layoutCodes.put(R.layout.item_my_evaluation, LAYOUT_ITEMMYEVALUATION);
 //BIND-OUT[item_my_evaluation]     tagIds.put("layout/item_my_evaluation_0", R.layout.item_my_evaluation);
-//BIND-OUT[item_my_function]     layoutCodes.put(R.layout.item_my_function, LAYOUT_ITEMMYFUNCTION);
-//BIND-OUT[item_my_function]     tagIds.put("layout/item_my_function_0", R.layout.item_my_function);
+    layoutCodes.put(R.layout.item_my_function, LAYOUT_ITEMMYFUNCTION);
+    tagIds.put("layout/item_my_function_0", R.layout.item_my_function);
     layoutCodes.put(R.layout.item_my_lottery, LAYOUT_ITEMMYLOTTERY);
     tagIds.put("layout/item_my_lottery_0", R.layout.item_my_lottery);
     layoutCodes.put(R.layout.item_my_presell_product, LAYOUT_ITEMMYPRESELLPRODUCT);
@@ -1886,12 +1886,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_my_evaluation]         }
 //BIND-OUT[item_my_evaluation]         throw new IllegalArgumentException("The tag for item_my_evaluation is invalid. Received: " + tag);
 //BIND-OUT[item_my_evaluation]       }
-//BIND-OUT[item_my_function]       case  LAYOUT_ITEMMYFUNCTION: {
-//BIND-OUT[item_my_function]         if ("layout/item_my_function_0".equals(tag)) {
-//BIND-OUT[item_my_function]           return new HeaderBinding(mapper, view);
-//BIND-OUT[item_my_function]         }
-//BIND-OUT[item_my_function]         throw new IllegalArgumentException("The tag for item_my_function is invalid. Received: " + tag);
-//BIND-OUT[item_my_function]       }
+      case  LAYOUT_ITEMMYFUNCTION: {
+        if ("layout/item_my_function_0".equals(tag)) {
+          return new HeaderBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_function is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMMYLOTTERY: {
         if ("layout/item_my_lottery_0".equals(tag)) {
           return new MyLotteryActivityBinding(mapper, view);

@@ -1,0 +1,138 @@
+package com.talletia.zmall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.activity.AddressListActivity;
+import com.talletia.zmall.ui.activity.MainActivity;
+import com.talletia.zmall.ui.activity.MessageCenterActivity;
+import com.talletia.zmall.ui.activity.MissionCenterActivity;
+import com.talletia.zmall.ui.activity.MyAftersaleActivity;
+import com.talletia.zmall.ui.activity.MyCouponActivity;
+import com.talletia.zmall.ui.activity.MyFavoriteActivity;
+import com.talletia.zmall.ui.activity.MyLotteryActivity;
+import com.talletia.zmall.ui.activity.MyOrderActivity;
+import com.talletia.zmall.ui.activity.MyPointActivity;
+import com.talletia.zmall.ui.activity.MyVoucherActivity;
+import com.talletia.zmall.ui.activity.MyZbiActivity;
+import com.talletia.zmall.ui.activity.OfflineStoresActivity;
+import com.talletia.zmall.ui.activity.PointsMallActivity;
+import com.talletia.zmall.ui.activity.SettingsActivity;
+import com.talletia.zmall.ui.fragment.home.MyFragment;
+import com.talletia.zmall.ui.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import config.AppConfig2;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyTabTest {
+
+    @Test
+    public void theTabShowsTheUserChecksInAndTakesANewPortrait() throws Exception {
+        MyFragment my = openTab(true);
+        List<String> texts = StartApp.texts(my.binding.getRoot());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Li Lei", "360", "12.50", "Check in", "My favorites", "65W Charger", "Axon 50 Mini")));
+
+        // check in: the server adds the day's points, the button says so and no longer checks in
+        my.binding.textTitle1.performClick();
+        StartApp.settle(8);
+        JsonObject profile = ShopServer.findBy("users", "user_id", 1).getAsJsonObject("profile");
+        assertTrue(profile.get("checkin_status").getAsBoolean());
+        assertEquals("365", my.binding.textCount.getText().toString());
+        assertEquals("Checked in 4 days", my.binding.textTitle1.getText().toString());
+        assertFalse(my.binding.textTitle1.isEnabled());
+        assertEquals("Checked in", ShadowToast.getTextOfLatestToast());
+
+        // the portrait: a picture picked in the gallery is uploaded and becomes the user's portrait
+        my.binding.layoutBanner.performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        File picture = File.createTempFile("portrait", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(picture.getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+        StartApp.settle(8);
+        String url = profile.get("portrait_url").getAsString();
+        assertTrue(url, url.startsWith("/images/upload-"));
+        assertEquals(url, my.memCacheInfo.getUserInfo().getPortraitUrl());
+    }
+
+    @Test
+    public void eachEntryOpensItsScreenAndLoggedOutTheyAskForALogin() throws Exception {
+        MyFragment my = openTab(true);
+        Object[] entries = {my.binding.layoutHeader, MyOrderActivity.class, my.binding.layoutPromo2, MyOrderActivity.class,
+                my.binding.layoutTab1, AddressListActivity.class, my.binding.layoutPromo, MyVoucherActivity.class,
+                my.binding.layoutItem1, MyCouponActivity.class, my.binding.layoutGrid, MyPointActivity.class,
+                my.binding.layoutTab2, MyAftersaleActivity.class, my.binding.layoutPromo6, MyZbiActivity.class,
+                my.binding.layoutLottery, MyLotteryActivity.class, my.binding.imageArrow2, PointsMallActivity.class,
+                my.binding.layoutSearch, MissionCenterActivity.class, my.binding.imageArrow1, SettingsActivity.class,
+                my.binding.imageSplash, MessageCenterActivity.class, my.binding.promotionImage, MyCouponActivity.class,
+                row(my, "Offline stores"), OfflineStoresActivity.class, row(my, "My favorites"), MyFavoriteActivity.class};
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < entries.length; i += 2) {
+            ((View) entries[i]).performClick();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertNotNull(entries[i + 1].toString(), next);
+            assertEquals(((Class<?>) entries[i + 1]).getName(), next.getComponent().getClassName());
+        }
+        row(my, "Customer service").performClick();
+        assertEquals(Intent.ACTION_DIAL, shadowOf(app).getNextStartedActivity().getAction());
+
+        my = openTab(false);
+        assertTrue(StartApp.texts(my.binding.getRoot()).contains("请登录"));
+        assertEquals(View.GONE, my.binding.textTitle1.getVisibility());
+        for (View entry : new View[]{my.binding.layoutHeader, my.binding.layoutGrid, my.binding.layoutCoupon, row(my, "My favorites")}) {
+            entry.performClick();
+            assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    private static MyFragment openTab(boolean loggedIn) throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.prepareDevice(app);
+        ((ZMallApplication) app).preferenceStore.put("userId", loggedIn ? 1L : 0L);
+        ((ZMallApplication) app).preferenceStore.put("token", loggedIn ? "demo-token" : "");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        StartApp.settle(16);
+        main.navView.setSelectedItemId(R.id.navigation_my);
+        StartApp.settle(4);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        return (MyFragment) main.getSupportFragmentManager().getFragments().get(4);
+    }
+
+    /** The menu row showing title (the view with its click). */
+    private static View row(MyFragment my, String title) {
+        View row = StartApp.find(my.binding.recyclerSecondary, title);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        return row;
+    }
+}
