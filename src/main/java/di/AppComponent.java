@@ -79,7 +79,7 @@ import com.talletia.zmall.ui.activity.SplashActivity;
 import com.talletia.zmall.ui.activity.StaffSubjectActivity;
 //HOLD[SuggestionActivity] import com.talletia.zmall.ui.activity.SuggestionActivity;
 //HOLD[TradeInActivity] import com.talletia.zmall.ui.activity.TradeInActivity;
-//HOLD[VoucherSelectListActivity] import com.talletia.zmall.ui.activity.VoucherSelectListActivity;
+import com.talletia.zmall.ui.activity.VoucherSelectListActivity;
 //HOLD[ZbiUseActivity] import com.talletia.zmall.ui.activity.ZbiUseActivity;
 import com.talletia.zmall.ui.adapter.TaskListAdapter;
 import com.talletia.zmall.ui.fragment.AfterSaleFragment;
@@ -249,7 +249,7 @@ public interface AppComponent {
 
     void injectMyVoucherActivity(MyVoucherActivity myVoucherActivity);
 
-//HOLD[VoucherSelectListActivity]     void injectVoucherSelectListActivity(VoucherSelectListActivity selectListActivity);
+    void injectVoucherSelectListActivity(VoucherSelectListActivity selectListActivity);
 
     void injectLuckRotatePanActivity(LuckRotatePanActivity activity);
 
@@ -391,7 +391,7 @@ public interface AppComponent {
     default void inject(AuthorizedLoginActivity target) { injectLoginActivity(target); }
     default void inject(VoucherFragment target) { injectVoucherFragment(target); }
     default void inject(MyVoucherActivity target) { injectMyVoucherActivity(target); }
-//HOLD[VoucherSelectListActivity]     default void inject(VoucherSelectListActivity target) { injectVoucherSelectListActivity(target); }
+    default void inject(VoucherSelectListActivity target) { injectVoucherSelectListActivity(target); }
     default void inject(LuckRotatePanActivity target) { injectLuckRotatePanActivity(target); }
 //HOLD[RewardExchangeActivity]     default void inject(RewardExchangeActivity target) { injectRewardExchangeActivity(target); }
 //HOLD[RewardRecordActivity]     default void inject(RewardRecordActivity target) { injectRewardRecordActivity(target); }

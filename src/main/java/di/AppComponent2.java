@@ -179,8 +179,8 @@ import com.talletia.zmall.ui.activity.StaffSubjectActivityInjector;
 //HOLD[SuggestionActivity] import com.talletia.zmall.ui.activity.SuggestionActivityInjector;
 //HOLD[TradeInActivity] import com.talletia.zmall.ui.activity.TradeInActivity;
 //HOLD[TradeInActivity] import com.talletia.zmall.ui.activity.TradeInActivityInjector;
-//HOLD[VoucherSelectListActivity] import com.talletia.zmall.ui.activity.VoucherSelectListActivity;
-//HOLD[VoucherSelectListActivity] import com.talletia.zmall.ui.activity.VoucherSelectListActivityInjector;
+import com.talletia.zmall.ui.activity.VoucherSelectListActivity;
+import com.talletia.zmall.ui.activity.VoucherSelectListActivityInjector;
 //HOLD[ZbiUseActivity] import com.talletia.zmall.ui.activity.ZbiUseActivity;
 //HOLD[ZbiUseActivity] import com.talletia.zmall.ui.activity.ZbiUseActivityInjector;
 import com.talletia.zmall.ui.adapter.TaskListAdapter;
@@ -883,12 +883,12 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[OrderEvaluationAppendActivity]         return instance;
 //HOLD[OrderEvaluationAppendActivity]     }
 
-//HOLD[VoucherSelectListActivity]     private VoucherSelectListActivity injectVoucherSelectListActivity2(VoucherSelectListActivity instance) {
-//HOLD[VoucherSelectListActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[VoucherSelectListActivity]         VoucherSelectListActivityInjector.injectPayApi(instance, payApi());
-//HOLD[VoucherSelectListActivity]         VoucherSelectListActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[VoucherSelectListActivity]         return instance;
-//HOLD[VoucherSelectListActivity]     }
+    private VoucherSelectListActivity injectVoucherSelectListActivity2(VoucherSelectListActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        VoucherSelectListActivityInjector.injectPayApi(instance, payApi());
+        VoucherSelectListActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private MyZbiActivity injectMyZbiActivity2(MyZbiActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1150,10 +1150,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[GoodsPackageActivity]         injectGoodsPackageActivity2(arg);
 //HOLD[GoodsPackageActivity]     }
 
-//HOLD[VoucherSelectListActivity]     @Override
-//HOLD[VoucherSelectListActivity]     public void injectVoucherSelectListActivity(VoucherSelectListActivity arg) {
-//HOLD[VoucherSelectListActivity]         injectVoucherSelectListActivity2(arg);
-//HOLD[VoucherSelectListActivity]     }
+    @Override
+    public void injectVoucherSelectListActivity(VoucherSelectListActivity arg) {
+        injectVoucherSelectListActivity2(arg);
+    }
 
     @Override
     public void injectMainActivity(MainActivity arg) {

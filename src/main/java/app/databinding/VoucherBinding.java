@@ -59,10 +59,10 @@ public class VoucherBinding extends VoucherSelectListBinding3 {
         valueView.setTag(null);
         expiryView = (TextView) bindings[3];
         expiryView.setTag(null);
-        checkView.setTag(null);
-        titleView.setTag(null);
-        amountView.setTag(null);
-        expiryTextView.setTag(null);
+        this.checkIcon.setTag(null);
+        this.titleText.setTag(null);
+        this.amountText.setTag(null);
+        this.expiryText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -188,7 +188,7 @@ public class VoucherBinding extends VoucherSelectListBinding3 {
             this.dirtyFlags = 0L;
         }
 
-        VoucherSelectListActivity.VoucherSelectViewModel itemViewModel = viewModel;
+        VoucherSelectListActivity.VoucherSelectViewModel itemViewModel = model;
         ObservableField field;
         if ((dirtyFlags & 255L) != 0L) {
             if ((dirtyFlags & 192L) != 0L && itemViewModel != null) {
@@ -227,7 +227,7 @@ public class VoucherBinding extends VoucherSelectListBinding3 {
                     }
                 }
 
-                Context context = this.checkView.getContext();
+                Context context = this.checkIcon.getContext();
                 int resId = hasSelected ? 2131230978 : 2131230977;
                 checkIcon = AppCompatResources.getDrawable(context, resId);
             }
@@ -270,19 +270,19 @@ public class VoucherBinding extends VoucherSelectListBinding3 {
         }
 
         if ((dirtyFlags & 196L) != 0L) {
-            BackgroundBindingAdapter.setBackground(this.checkView, checkIcon);
+            BackgroundBindingAdapter.setBackground(this.checkIcon, checkIcon);
         }
 
         if ((dirtyFlags & 194L) != 0L) {
-            TextBindingAdapter.setText(this.titleView, titleText);
+            TextBindingAdapter.setText(this.titleText, titleText);
         }
 
         if ((dirtyFlags & 200L) != 0L) {
-            TextBindingAdapter.setText(this.amountView, amountText);
+            TextBindingAdapter.setText(this.amountText, amountText);
         }
 
         if ((dirtyFlags & 208L) != 0L) {
-            TextBindingAdapter.setText(this.expiryTextView, expiryText);
+            TextBindingAdapter.setText(this.expiryText, expiryText);
         }
 
     }

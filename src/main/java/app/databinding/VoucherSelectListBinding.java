@@ -32,4 +32,6 @@ public abstract class VoucherSelectListBinding extends ViewDataBinding {
     public VoucherSelectListActivity.VoucherSelectListViewModel getViewModel() {
         return mViewModel;
     }
+
+    public abstract void setVoucher(@Nullable VoucherSelectListActivity.VoucherSelectListViewModel viewModel);
 }

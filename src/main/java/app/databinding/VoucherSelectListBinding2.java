@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.talletia.zmall.R;
 import com.talletia.zmall.ui.activity.VoucherSelectListActivity;
 
-import binder.ItemBinder;
-import collections.ItemList;
+import androidx.databinding.ObservableList;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 import androidx.appcompat.content.res.AppCompatResources;
 
 public class VoucherSelectListBinding2 extends VoucherSelectListBinding {
@@ -45,7 +45,7 @@ public class VoucherSelectListBinding2 extends VoucherSelectListBinding {
 	}
 
 	// 当视图对象变化时，通知改变mDirtyFlags;
-	private boolean onChangeVoucher(ItemList<Object> value, int fieldId) {
+	private boolean onChangeVoucher(ObservableList<Object> value, int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized (this) {
@@ -79,9 +79,9 @@ public class VoucherSelectListBinding2 extends VoucherSelectListBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		ItemList voucherVoucher = null;
-		ItemBinder<Object> voucherItemBinder = null;
-		VoucherSelectListActivity.VoucherSelectListViewModel voucherViewModel = viewModel;
+		ObservableList voucherVoucher = null;
+		OnItemBindClass<Object> voucherItemBinder = null;
+		VoucherSelectListActivity.VoucherSelectListViewModel voucherViewModel = mViewModel;
 		ObservableBoolean voucherViewModelEnabled = null;
 		command.BindingCommand voucherViewModelSelect = null;
 		Drawable voucherViewModelEnabledAndroidDrawableIcSelectedVoucherIconItemSelVoucherMipmapIcSelectedVoucherIconItem = null;
@@ -121,7 +121,7 @@ public class VoucherSelectListBinding2 extends VoucherSelectListBinding {
 						dirtyFlags |= 0x10L;
 					}
 				}
-				voucherViewModelEnabledAndroidDrawableIcSelectedVoucherIconItemSelVoucherMipmapIcSelectedVoucherIconItem = ResourceHelper
+				voucherViewModelEnabledAndroidDrawableIcSelectedVoucherIconItemSelVoucherMipmapIcSelectedVoucherIconItem = AppCompatResources
 				 .getDrawable(mIcon.getContext(),
 					voucherViewModelEnabledGet ? R.drawable.ic_selected_voucher_icon_item
 					 : R.drawable.ic_unselect_voucher_icon_item);
@@ -161,7 +161,7 @@ public class VoucherSelectListBinding2 extends VoucherSelectListBinding {
 	protected boolean onFieldChange(int localFieldId, Object obj, int i) {
 		switch (localFieldId) {
 		case 0: {
-			return onChangeVoucher((ItemList<Object>) obj, i);
+			return onChangeVoucher((ObservableList<Object>) obj, i);
 		}
 		case 1: {
 			return onChangeEnabled((ObservableBoolean) obj, i);
@@ -186,6 +186,7 @@ public class VoucherSelectListBinding2 extends VoucherSelectListBinding {
 		return variableSet;
 	}
 
+	@Override
 	public void setVoucher(@Nullable VoucherSelectListActivity.VoucherSelectListViewModel viewModel) {
 		this.mViewModel = viewModel;
 		synchronized (this) {

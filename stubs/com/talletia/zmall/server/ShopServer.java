@@ -722,6 +722,55 @@ public final class ShopServer {
         if (!title.equals("individual") && !number.matches("[0-9A-Z]{15,20}")) throw new Failure(40001, "the taxpayer number is not valid");
     }
 
+    /** The user's vouchers that the order's lines (with their "lines") can use, best first: unused, within their time,
+     *  and the goods of their category (limit_cat, a product's cat_id or its parent's; empty: any) reach limit_money. */
+    static List<JsonObject> usableVouchers(JsonObject user, List<JsonObject> shops) {
+        long now = System.currentTimeMillis() / 1000;
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : db.getAsJsonArray("vouchers")) {
+            JsonObject v = e.getAsJsonObject();
+            if (v.get("user_id").getAsInt() != user.get("user_id").getAsInt() || v.get("is_used").getAsInt() != 0
+                    || v.get("start_time").getAsLong() > now || v.get("end_time").getAsLong() < now) continue;
+            double goods = 0;
+            for (JsonObject shop : shops) {
+                for (JsonElement l : shop.getAsJsonArray("lines")) {
+                    JsonObject p = findBy("products", "item_id", l.getAsJsonObject().get("item_id").getAsInt());
+                    JsonObject cat = findBy("categories", "cat_id", p.get("cat_id").getAsInt());
+                    String limit = v.get("limit_cat").getAsString();
+                    if (limit.isEmpty() || limit.equals(p.get("cat_id").getAsString())
+                            || (cat != null && cat.has("parent_id") && limit.equals(cat.get("parent_id").getAsString()))) {
+                        goods += p.get("price").getAsDouble() * l.getAsJsonObject().get("quantity").getAsInt();
+                    }
+                }
+            }
+            if (goods < v.get("limit_money").getAsDouble() || goods == 0) continue;
+            JsonObject o = v.deepCopy();
+            o.addProperty("is_valide", 1);
+            o.addProperty("available", 1);
+            list.add(o);
+        }
+        list.sort((a, b) -> Double.compare(b.get("deduct_money").getAsDouble(), a.get("deduct_money").getAsDouble()));
+        return list;
+    }
+
+    static JsonObject findVoucher(String code) {
+        for (JsonElement e : db.getAsJsonArray("vouchers")) {
+            if (e.getAsJsonObject().get("voucher_code").getAsString().equals(code)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The voucher the order uses: the one chosen (promotion.voucher.use), none once cancelled, else the best usable. */
+    static JsonObject voucherOf(JsonObject user, List<JsonObject> shops) {
+        JsonObject choices = db.has("voucher_choices") ? db.getAsJsonObject("voucher_choices") : new JsonObject();
+        List<JsonObject> usable = usableVouchers(user, shops);
+        if (!choices.has(user.get("user_id").getAsString())) return usable.isEmpty() ? null : usable.get(0);
+        for (JsonObject v : usable) {
+            if (v.get("voucher_code").getAsString().equals(choices.get(user.get("user_id").getAsString()).getAsString())) return v;
+        }
+        return null;
+    }
+
     /** The points rule of checkout (point_deduction_rate points make 1 yuan, at most point_deduction_max points an order). */
     static JsonObject userPoint(JsonObject user) {
         return object("open_point_deduction", 1, "point_deduction_rate", 100, "point_deduction_max", 1000,
@@ -1516,15 +1565,19 @@ public final class ShopServer {
                 JsonObject a = e.getAsJsonObject();
                 if (a.get("user_id").getAsInt() == user.get("user_id").getAsInt() && a.get("def_addr").getAsInt() == 1) address = a;
             }
+            List<JsonObject> all = checkoutShops(user, r.get("mode")), vouchers = usableVouchers(user, all);
             return object("payType", object("pay_type", "online", "name", "Online payment"), "default_address", address,
                     "total", null, "userPoint", userPoint(user), "cartInfo", object("resultCartData", shops), "ifOpenOffline", false,
                     "isSelfShop", true, "md5_cart_info", cartDigest(user, r.get("mode")),
                     "invoice", object("need_invoice", 1, "invoice_type", "notuse", "invoice_title", "", "invoice_content", "",
-                            "registration_number", ""), "voucher", null);
+                            "registration_number", ""),
+                    "voucher", vouchers.isEmpty() ? null : object("list", vouchers, "used", voucherOf(user, all)));
         });
         HANDLERS.put("cart.total", r -> {
             JsonObject user = r.user();
             double goods = 0, post = 0, discount = 0;
+            JsonObject voucher = voucherOf(user, checkoutShops(user, r.get("mode")));
+            if (voucher != null) discount += voucher.get("deduct_money").getAsDouble();
             for (JsonObject shop : checkoutShops(user, r.get("mode"))) {
                 JsonObject fees = orderFees(user, shop, r.get("shipping"));
                 goods += fees.get("goods").getAsDouble();
@@ -1571,6 +1624,24 @@ public final class ShopServer {
             db.getAsJsonObject("coupon_choices").addProperty(user.get("user_id").getAsString() + "/" + r.get("shop_id"), "");
             return object("status", "success");
         });
+        HANDLERS.put("promotion.voucher.use", r -> {
+            // the order at checkout uses this voucher of the user's (unused, within its time)
+            JsonObject user = r.user(), v = findVoucher(r.get("voucher_code"));
+            long now = System.currentTimeMillis() / 1000;
+            if (v == null || v.get("user_id").getAsInt() != user.get("user_id").getAsInt() || v.get("is_used").getAsInt() != 0
+                    || v.get("start_time").getAsLong() > now || v.get("end_time").getAsLong() < now) {
+                throw new Failure(40001, "this voucher cannot be used for the order");
+            }
+            if (!db.has("voucher_choices")) db.add("voucher_choices", new JsonObject());
+            db.getAsJsonObject("voucher_choices").addProperty(user.get("user_id").getAsString(), r.get("voucher_code"));
+            return object("status", "success");
+        });
+        HANDLERS.put("promotion.voucher.cancel", r -> {
+            JsonObject user = r.user();
+            if (!db.has("voucher_choices")) db.add("voucher_choices", new JsonObject());
+            db.getAsJsonObject("voucher_choices").addProperty(user.get("user_id").getAsString(), "");
+            return object("status", "success");
+        });
         HANDLERS.put("cart.check.invoice", r -> {
             r.user();
             checkInvoice(r.get("invoice_type"), r.get("invoice_content"));
@@ -1591,6 +1662,8 @@ public final class ShopServer {
             int points = Math.min(Integer.parseInt(r.get("use_points").isEmpty() ? "0" : r.get("use_points")),
                     Math.min(profile.get("point").getAsInt(), userPoint(user).get("point_deduction_max").getAsInt()));
             double pointsOff = points / userPoint(user).get("point_deduction_rate").getAsDouble();
+            JsonObject voucher = voucherOf(user, shops);
+            double voucherOff = voucher == null ? 0 : voucher.get("deduct_money").getAsDouble();
             List<Integer> tids = new ArrayList<>();
             for (JsonObject shop : shops) {
                 JsonObject fees = orderFees(user, shop, r.get("shipping_type"));
@@ -1604,7 +1677,7 @@ public final class ShopServer {
                 db.getAsJsonArray("orders").add(object("tid", tid, "user_id", user.get("user_id"), "status", "WAIT_BUYER_PAY", "buyer_rate", 0));
                 db.getAsJsonObject("order_lines").add(String.valueOf(tid), object("shop_id", shop.get("shop_id"),
                         "created_time", System.currentTimeMillis(), "lines", lines, "post_fee", fees.get("post_fee"),
-                        "discount_fee", fees.get("discount_fee").getAsDouble() + (tids.isEmpty() ? pointsOff : 0),
+                        "discount_fee", fees.get("discount_fee").getAsDouble() + (tids.isEmpty() ? pointsOff + voucherOff : 0),
                         "addr_id", address.get("addr_id"), "shipping_type", fees.get("shipping_type"), "ziti_id", fees.get("ziti_id"),
                         "invoice_type", r.get("invoice_type"), "invoice_content", r.get("invoice_content")));
                 if (fees.has("coupon_code")) {
@@ -1615,6 +1688,11 @@ public final class ShopServer {
                 tids.add(tid);
             }
             profile.addProperty("point", profile.get("point").getAsInt() - points);
+            if (voucher != null) {
+                JsonObject v = findVoucher(voucher.get("voucher_code").getAsString());
+                v.addProperty("is_used", 1);
+                v.addProperty("tid", String.valueOf(tids.get(0)));
+            }
             if (r.get("mode").equals("fastbuy")) {
                 db.getAsJsonObject("fastbuy").remove(user.get("user_id").getAsString());
             } else {

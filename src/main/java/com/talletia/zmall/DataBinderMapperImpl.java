@@ -94,7 +94,7 @@ import app.databinding.ShippingSelectBinding;
 import app.databinding.StaffSubjectBinding2;
 //BIND-OUT[activity_suggestion] import app.databinding.SuggestionActivityBinding;
 //BIND-OUT[activity_trade_in] import app.databinding.TradeInBindingImpl;
-//BIND-OUT[activity_voucher_select_list] import app.databinding.VoucherSelectListBinding2;
+import app.databinding.VoucherSelectListBinding2;
 import app.databinding.WebViewBinding2;
 //BIND-OUT[activity_zbi_use] import app.databinding.ZbiUseBindingImpl;
 import app.databinding.AfterSaleBinding2;
@@ -188,7 +188,7 @@ import app.databinding.PromotionItemBinding;
 //BIND-OUT[item_reward_record] import app.databinding.RewardRecordBindingImpl2;
 import app.databinding.SearchResultBinding3;
 import app.databinding.SettingHelpCenterBindingImpl;
-//BIND-OUT[item_voucher] import app.databinding.VoucherBinding;
+import app.databinding.VoucherBinding;
 import databinding.ItemVoucherMineBindingImpl;
 import app.databinding.ShippingZitiAddressListBinding;
 import app.databinding.CardItemBinding2;
@@ -748,8 +748,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_suggestion]     tagIds.put("layout/activity_suggestion_0", R.layout.activity_suggestion);
 //BIND-OUT[activity_trade_in]     layoutCodes.put(R.layout.activity_trade_in, LAYOUT_ACTIVITYTRADEIN);
 //BIND-OUT[activity_trade_in]     tagIds.put("layout/activity_trade_in_0", R.layout.activity_trade_in);
-//BIND-OUT[activity_voucher_select_list]     layoutCodes.put(R.layout.activity_voucher_select_list, LAYOUT_ACTIVITYVOUCHERSELECTLIST);
-//BIND-OUT[activity_voucher_select_list]     tagIds.put("layout/activity_voucher_select_list_0", R.layout.activity_voucher_select_list);
+    layoutCodes.put(R.layout.activity_voucher_select_list, LAYOUT_ACTIVITYVOUCHERSELECTLIST);
+    tagIds.put("layout/activity_voucher_select_list_0", R.layout.activity_voucher_select_list);
     layoutCodes.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
     tagIds.put("layout/activity_webview_0", R.layout.activity_webview);
 //BIND-OUT[activity_zbi_use]     layoutCodes.put(R.layout.activity_zbi_use, LAYOUT_ACTIVITYZBIUSE);
@@ -938,8 +938,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/item_search_result_linear_0", R.layout.item_search_result_linear);
     layoutCodes.put(R.layout.item_setting_help_center, LAYOUT_ITEMSETTINGHELPCENTER);
     tagIds.put("layout/item_setting_help_center_0", R.layout.item_setting_help_center);
-//BIND-OUT[item_voucher]     layoutCodes.put(R.layout.item_voucher, LAYOUT_ITEMVOUCHER);
-//BIND-OUT[item_voucher]     tagIds.put("layout/item_voucher_0", R.layout.item_voucher);
+    layoutCodes.put(R.layout.item_voucher, LAYOUT_ITEMVOUCHER);
+    tagIds.put("layout/item_voucher_0", R.layout.item_voucher);
     layoutCodes.put(R.layout.item_voucher_mine, LAYOUT_ITEMVOUCHERMINE);
     tagIds.put("layout/item_voucher_mine_0", R.layout.item_voucher_mine);
     layoutCodes.put(R.layout.item_ziti_address, LAYOUT_ITEMZITIADDRESS);
@@ -1458,12 +1458,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_trade_in]         }
 //BIND-OUT[activity_trade_in]         throw new IllegalArgumentException("The tag for activity_trade_in is invalid. Received: " + tag);
 //BIND-OUT[activity_trade_in]       }
-//BIND-OUT[activity_voucher_select_list]       case  LAYOUT_ACTIVITYVOUCHERSELECTLIST: {
-//BIND-OUT[activity_voucher_select_list]         if ("layout/activity_voucher_select_list_0".equals(tag)) {
-//BIND-OUT[activity_voucher_select_list]           return new VoucherSelectListBinding2(mapper, view);
-//BIND-OUT[activity_voucher_select_list]         }
-//BIND-OUT[activity_voucher_select_list]         throw new IllegalArgumentException("The tag for activity_voucher_select_list is invalid. Received: " + tag);
-//BIND-OUT[activity_voucher_select_list]       }
+      case  LAYOUT_ACTIVITYVOUCHERSELECTLIST: {
+        if ("layout/activity_voucher_select_list_0".equals(tag)) {
+          return new VoucherSelectListBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_voucher_select_list is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYWEBVIEW: {
         if ("layout/activity_webview_0".equals(tag)) {
           return new WebViewBinding2(mapper, view);
@@ -2042,12 +2042,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_setting_help_center is invalid. Received: " + tag);
       }
-//BIND-OUT[item_voucher]       case  LAYOUT_ITEMVOUCHER: {
-//BIND-OUT[item_voucher]         if ("layout/item_voucher_0".equals(tag)) {
-//BIND-OUT[item_voucher]           return new VoucherBinding(mapper, view);
-//BIND-OUT[item_voucher]         }
-//BIND-OUT[item_voucher]         throw new IllegalArgumentException("The tag for item_voucher is invalid. Received: " + tag);
-//BIND-OUT[item_voucher]       }
+      case  LAYOUT_ITEMVOUCHER: {
+        if ("layout/item_voucher_0".equals(tag)) {
+          return new VoucherBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_voucher is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMVOUCHERMINE: {
         if ("layout/item_voucher_mine_0".equals(tag)) {
           return new ItemVoucherMineBindingImpl(mapper, view);

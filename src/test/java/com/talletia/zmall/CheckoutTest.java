@@ -40,12 +40,12 @@ public class CheckoutTest {
         assertTrue(texts.contains("Axon 50 Ultra"));
         assertTrue(texts.contains("Li Lei"));
         assertTrue(texts.contains("Double 12 50 off"));
-        // goods 2 x 3999 + 149, post 8, coupon -50; the user's 360 points are offered (100 make 1 yuan)
+        // goods 2 x 3999 + 149, post 8, coupon -50, the trade-in voucher -200; the user's 360 points are offered (100 make 1 yuan)
         assertEquals("¥8147.00", checkout.binding.totalPrice.getText().toString());
-        assertEquals("¥8105.00", checkout.binding.uprice.getText().toString());
+        assertEquals("¥7905.00", checkout.binding.uprice.getText().toString());
         assertEquals("Use 360 points", checkout.binding.usePointsText.getText().toString());
         checkout.binding.usePoints.performClick();
-        assertEquals("￥8101.40", checkout.binding.uprice.getText().toString());
+        assertEquals("￥7901.40", checkout.binding.uprice.getText().toString());
 
         // placing the order: an unpaid order per shop, the cart emptied of them, the points spent, and the pay screen
         checkout.binding.gotoPayment.performClick();
@@ -62,7 +62,7 @@ public class CheckoutTest {
         assertEquals(payment.get("payment_id").getAsString(), pay.getSerializableExtra("payment_id"));
         PayActivity page = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
         StartApp.settle(8);
-        assertEquals("¥8101.40", page.binding.totalText.getText().toString());
+        assertEquals("¥7901.40", page.binding.totalText.getText().toString());
     }
 
     @Test

@@ -41,7 +41,7 @@ public class CouponSelectTest {
         CheckoutDetailsActivity checkout = Robolectric.buildActivity(CheckoutDetailsActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         StartApp.settle(8);
-        assertEquals("¥8105.00", checkout.binding.uprice.getText().toString());
+        assertEquals("¥7905.00", checkout.binding.uprice.getText().toString());
 
         // the phone shop's coupon row lists both of its coupons that the order reaches; the 10 off one is chosen
         CouponSelectListActivity select = open(checkout);
@@ -51,7 +51,7 @@ public class CouponSelectTest {
         deliver(select, checkout);
         StartApp.settle(8);
         assertTrue(StartApp.texts(checkout.binding.itemContainer).contains("New user 10 off"));
-        assertEquals("¥8145.00", checkout.binding.uprice.getText().toString());
+        assertEquals("¥7945.00", checkout.binding.uprice.getText().toString());
 
         // and then none
         select = open(checkout);
@@ -60,7 +60,7 @@ public class CouponSelectTest {
         deliver(select, checkout);
         StartApp.settle(8);
         assertTrue(StartApp.texts(checkout.binding.itemContainer).contains("No coupon"));
-        assertEquals("¥8155.00", checkout.binding.uprice.getText().toString());
+        assertEquals("¥7955.00", checkout.binding.uprice.getText().toString());
     }
 
     private static ShadowActivity.IntentForResult request;

@@ -44,7 +44,7 @@ public class ShippingTest {
         CheckoutDetailsActivity checkout = Robolectric.buildActivity(CheckoutDetailsActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         StartApp.settle(8);
-        assertEquals("¥8105.00", checkout.binding.uprice.getText().toString());
+        assertEquals("¥7905.00", checkout.binding.uprice.getText().toString());
 
         // the accessories shop's shipping row: express now, pick-up offered
         View accessories = find(checkout.binding.itemContainer, "ZTE Accessories");
@@ -71,7 +71,7 @@ public class ShippingTest {
 
         // the row says so, the post fee is gone, and the order keeps the pick-up address
         assertTrue(StartApp.texts(checkout.binding.itemContainer).contains("Pick up in store:ZTE Experience Store Nanshan"));
-        assertEquals("¥8097.00", checkout.binding.uprice.getText().toString());
+        assertEquals("¥7897.00", checkout.binding.uprice.getText().toString());
         checkout.binding.gotoPayment.performClick();
         StartApp.settle(8);
         JsonObject order = ShopServer.db.getAsJsonObject("order_lines").getAsJsonObject("9005");
