@@ -6,6 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -21,9 +28,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
 import app.redirect.LinkRouter;
 import b6.ShareDialog;
+import bus.EventBus;
 import config.AppConfig2;
+import event.ShareSuccessEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class InvitationTest {
@@ -62,6 +75,39 @@ public class InvitationTest {
         ((ShareDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.share_wechat).performClick();
         assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
         assertTrue(share.isFinishing());
+
+        // a phone with WeChat (its package signed as the SDK expects, its token provider): the link goes to WeChat, the share ends in ShareSuccessEvent
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        Robolectric.setupContentProvider(WeChatTokens.class, "com.tencent.mm.sdk.comm.provider");
+        List<ShareSuccessEvent> shared = new ArrayList<>();
+        EventBus.getInstance().toObservable(ShareSuccessEvent.class).subscribe(shared::add);
+        share = invite(app, invitation);
+        ((ShareDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.share_wechat).performClick();
+        StartApp.settle(4);
+        Intent toWeChat = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.tencent.mm.plugin.base.stub.WXEntryActivity", toWeChat.getComponent().getClassName());
+        assertEquals("https://www.mall.example/pages/invite?sid=demo-token&tp=url", toWeChat.getStringExtra("_wxwebpageobject_webpageUrl"));
+        assertEquals(1, shared.size());
+        assertTrue(share.isFinishing());
+    }
+
+    /** WeChat's token provider on the phone: hands the SDK a token for its request. */
+    public static class WeChatTokens extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor tokens = new MatrixCursor(new String[]{"token"});
+            tokens.addRow(new Object[]{"token-for-" + args[0]});
+            return tokens;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     private static ShareActivity invite(Application app, InvitationActivity invitation) throws Exception {

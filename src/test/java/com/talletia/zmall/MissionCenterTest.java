@@ -1,13 +1,22 @@
 package com.talletia.zmall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -21,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.redirect.CalendarReminderUtils;
 import app.redirect.LinkRouter;
 import config.AppConfig2;
 
@@ -77,6 +88,65 @@ public class MissionCenterTest {
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals("My points: 375", centre.binding.titleText.getText().toString());
         assertEquals("已完成", ((TextView) button(list, "Play the daily scratch card")).getText().toString());
+    }
+
+    @Test
+    public void theCheckInCardsSwitchKeepsAWeeklyReminderInThePhonesCalendar() throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.prepareDevice(app);
+        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
+        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        Robolectric.setupContentProvider(PhoneCalendar.class, "com.android.calendar");
+        LinkRouter.openLink("m/taskcenter.html", app);
+        MissionCenterActivity centre = Robolectric.buildActivity(MissionCenterActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        StartApp.settle(8);
+        Switch reminder = centre.binding.missionList.findViewById(R.id.syncWithCalendarSwitch);
+
+        // without calendar access the switch stays off and the card asks for it
+        reminder.setChecked(true);
+        assertFalse(reminder.isChecked());
+        String asked = StartApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+        assertTrue(asked, asked.contains("Calendar access"));
+
+        // with it: a weekly event with a reminder 5 minutes before; switching off removes it
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        reminder.setChecked(true);
+        assertEquals("Calendar reminder added", ShadowToast.getTextOfLatestToast());
+        Cursor events = PhoneCalendar.db.rawQuery("SELECT title, rrule, minutes FROM events JOIN reminders ON event_id = events._id", null);
+        assertTrue(events.moveToFirst());
+        assertEquals("FREQ=WEEKLY", events.getString(1));
+        assertEquals(5, events.getInt(2));
+        String title = events.getString(0);
+        reminder.setChecked(false);
+        assertEquals("Calendar reminder removed", ShadowToast.getTextOfLatestToast());
+        assertFalse(CalendarReminderUtils.hasEventWithTitle(app, title));
+    }
+
+    /** The phone's calendar provider: calendars, events and reminders in a database of its own. */
+    public static class PhoneCalendar extends ContentProvider {
+        static SQLiteDatabase db;
+        @Override public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE calendars (_id INTEGER PRIMARY KEY, name, account_name, account_type, calendar_displayName, visible,"
+                    + " calendar_color, calendar_access_level, sync_events, calendar_timezone, ownerAccount, canOrganizerRespond)");
+            db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, calendar_id, dtstart, duration, hasAlarm, eventTimezone, title,"
+                    + " description, rrule, deleted INTEGER DEFAULT 0)");
+            db.execSQL("CREATE TABLE reminders (_id INTEGER PRIMARY KEY, event_id, minutes, method)");
+            return true;
+        }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return db.query(uri.getPathSegments().get(0), projection, selection, args, null, null, order);
+        }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri.buildUpon().clearQuery().build(), db.insert(uri.getPathSegments().get(0), null, values));
+        }
+        @Override public int delete(Uri uri, String selection, String[] args) {
+            return db.delete(uri.getPathSegments().get(0), "_id = ?", new String[]{uri.getLastPathSegment()});
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /** The action button of the task row titled title. */
