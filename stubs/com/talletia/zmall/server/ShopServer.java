@@ -2122,6 +2122,26 @@ public final class ShopServer {
                     "deduct_money", c.get("deduct_money"), "coupon_name", c.get("coupon_name"), "coupon_desc", c.get("coupon_desc"), "is_used", 0));
             return object("coupon_code", code);
         });
+        // ---- customer service (/webview/consult, opened from the points, order and product pages): the service's
+        // settings for the platform, and who asks: the logged-in user, or a new guest id that the app then keeps
+        HANDLERS.put("consult.config.info", r -> db.getAsJsonObject("consult_config").get(r.get("platform")));
+        HANDLERS.put("consult.base.info", r -> {
+            JsonObject user = sessions.containsKey(r.get("accessToken")) ? r.user() : null;
+            if (user == null) {
+                JsonObject c = db.getAsJsonObject("consult_config");
+                c.addProperty("guests", c.get("guests").getAsInt() + 1);
+                return object("userinfo", object("u_id", "guest" + c.get("guests"), "u_name", "", "u_nick", "", "u_phone", "",
+                        "u_level", "", "u_score", "", "u_avatar", ""), "isLogin", 0);
+            }
+            JsonObject profile = user.getAsJsonObject("profile");
+            int level = 0;
+            for (JsonElement g : db.getAsJsonArray("grades")) {
+                if (g.getAsJsonObject().get("experience").getAsInt() <= user.get("experience").getAsInt()) level = g.getAsJsonObject().get("grade_id").getAsInt();
+            }
+            return object("userinfo", object("u_id", user.get("user_id").getAsString(), "u_name", profile.get("username"),
+                    "u_nick", profile.get("username"), "u_phone", user.get("phone"), "u_level", String.valueOf(level),
+                    "u_score", profile.get("point").getAsString(), "u_avatar", profile.get("portrait_url")), "isLogin", 1);
+        });
         // ---- points product (PointsProductDetailsActivity): a points_products entry with its skus; exchanging a sku spends
         // its points (a point_logs line), takes one from its store and files an order to the address (awaiting payment
         // when the sku also costs money); a virtual product needs a serial number of the sku that no exchange has used

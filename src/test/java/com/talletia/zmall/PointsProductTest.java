@@ -13,7 +13,10 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
+import com.talletia.zmall.api.entity.ConsultBaseInfo;
+import com.talletia.zmall.api.entity.ConsultConfigInfo;
 import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.activity.ConsultWebViewActivity;
 import com.talletia.zmall.ui.activity.PointsMallActivity;
 import com.talletia.zmall.ui.activity.PointsProductDetailsActivity;
 import com.talletia.zmall.ui.holder.homeview.WidgetCell;
@@ -121,5 +124,33 @@ public class PointsProductTest {
         assertEquals(100, profile.get("point").getAsInt());
         assertEquals(0, sku.get("store").getAsInt());
         assertEquals(0, sku.getAsJsonArray("serials").size());
+    }
+
+    /** Taps the page's customer-service button and returns the user it hands the service. */
+    static ConsultBaseInfo consult(PointsProductDetailsActivity page) throws Exception {
+        page.binding.consultButton.performClick();
+        StartApp.settle(1);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConsultWebViewActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1001, ((ConsultConfigInfo) intent.getSerializableExtra("consultConfigInfo")).getJId());
+        return (ConsultBaseInfo) intent.getSerializableExtra("consultBaseInfo");
+    }
+
+    @Test
+    public void customerServiceIsAskedAsTheUserOrAsOneGuestIdKeptAcrossPages() throws Exception {
+        PointsMallActivity mall = PointsMallTest.openMall();
+        ConsultBaseInfo user = consult(openProduct(mall, "ZTE Tote Bag"));
+        assertEquals("1", user.getUserinfo().getUId());
+        assertEquals(1, user.isLogin());
+
+        ((ZMallApplication) RuntimeEnvironment.getApplication()).preferenceStore.put("token", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PointsProductDetailsActivity.class).putExtra("item_id", 601);
+        PointsProductDetailsActivity first = Robolectric.buildActivity(PointsProductDetailsActivity.class, intent).setup().get();
+        StartApp.settle(8);
+        assertEquals("guest1", consult(first).getUserinfo().getUId());
+        PointsProductDetailsActivity again = Robolectric.buildActivity(PointsProductDetailsActivity.class, intent).setup().get();
+        StartApp.settle(8);
+        assertEquals("guest1", consult(again).getUserinfo().getUId());
+        assertEquals(1, ShopServer.db.getAsJsonObject("consult_config").get("guests").getAsInt());
     }
 }
