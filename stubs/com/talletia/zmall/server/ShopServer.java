@@ -620,13 +620,21 @@ public final class ShopServer {
                 "invalidSkus", invalid);
     }
 
-    /** The shops (copies of cart_shops) that sell the lines of a checkout mode (fastbuy: the buy-now line, else the checked
-     *  cart lines), each with its "lines"; a Failure when there is nothing to check out. */
+    /** The shops (copies of cart_shops) that sell the lines of a checkout mode (fastbuy and service: the buy-now line,
+     *  presell: the pre-sales signed up for, else the checked cart lines), each with its "lines"; a Failure when there is nothing to check out. */
     static List<JsonObject> checkoutShops(JsonObject user, String mode) {
         JsonArray lines = new JsonArray();
-        if (mode.equals("fastbuy")) {
+        if (mode.equals("fastbuy") || mode.equals("service")) {
             JsonElement line = db.has("fastbuy") ? db.getAsJsonObject("fastbuy").get(user.get("user_id").getAsString()) : null;
             if (line != null) lines.add(line);
+        } else if (mode.equals("presell")) {
+            // the pre-sales the user signed up for and has not ordered yet, one of each
+            for (JsonElement e : db.getAsJsonArray("presell_participants")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("user_id").getAsInt() != user.get("user_id").getAsInt() || o.has("ordered")) continue;
+                JsonObject presell = findBy("presells", "presell_id", o.get("presell_id").getAsInt());
+                lines.add(object("cart_id", 0, "item_id", presell.get("item_id"), "quantity", 1, "is_checked", 1, "presell_id", presell.get("presell_id")));
+            }
         } else {
             for (JsonElement l : cartLines(user)) {
                 if (l.getAsJsonObject().get("is_checked").getAsInt() == 1 && sellerOf(l.getAsJsonObject().get("item_id").getAsInt()) != null) lines.add(l);
@@ -1535,8 +1543,11 @@ public final class ShopServer {
                 JsonArray items = new JsonArray(), usable = new JsonArray();
                 double fee = 0;
                 int count = 0;
+                JsonElement serviceSku = JsonNull.INSTANCE, presellInfo = JsonNull.INSTANCE;
                 for (JsonElement l : shop.getAsJsonArray("lines")) {
                     JsonObject line = l.getAsJsonObject(), sku = skuOf(shop, line.get("item_id").getAsInt());
+                    if (sku.has("serials")) serviceSku = sku.get("sku_id");
+                    if (line.has("presell_id")) presellInfo = object("presell_id", line.get("presell_id"), "participateInfo", null);
                     JsonObject p = findBy("products", "item_id", line.get("item_id").getAsInt());
                     int quantity = line.get("quantity").getAsInt();
                     fee += p.get("price").getAsDouble() * quantity;
@@ -1557,8 +1568,8 @@ public final class ShopServer {
                                 "obtain_point_fee", 0, "post_fee", shop.get("post_fee")),
                         "hb_fq_num", 0, "totalItem", count, "items", items,
                         "shipping", object("shipping_type", "express", "shipping_name", "Express"),
-                        "ziti", shop.has("ziti") && shop.getAsJsonArray("ziti").size() > 0, "service_skuId", null,
-                        "couponlist", usable, "coupon_used", used, "presellInfo", null));
+                        "ziti", shop.has("ziti") && shop.getAsJsonArray("ziti").size() > 0, "service_skuId", serviceSku,
+                        "couponlist", usable, "coupon_used", used, "presellInfo", presellInfo));
             }
             JsonObject address = null;
             for (JsonElement e : db.getAsJsonArray("addresses")) {
@@ -1658,6 +1669,27 @@ public final class ShopServer {
                 throw new Failure(40001, "please choose a delivery address");
             }
             checkInvoice(r.get("invoice_type"), r.get("invoice_content"));
+            for (JsonObject shop : shops) {
+                for (JsonElement l : shop.getAsJsonArray("lines")) {
+                    JsonObject sku = skuOf(shop, l.getAsJsonObject().get("item_id").getAsInt());
+                    if (sku.has("serials") && !sku.getAsJsonArray("serials").contains(new JsonPrimitive(r.get("serialNumber")))) {
+                        throw new Failure(40009, "please check the serial number of your device first");
+                    }
+                }
+            }
+            if (r.get("mode").equals("presell") && !r.params.containsKey("queued")) {
+                // a pre-sale order waits its turn: queue_ahead buyers are served first, one each time the app asks
+                JsonObject presell = presell(r);
+                if (!db.has("presell_queue")) db.add("presell_queue", new JsonObject());
+                JsonObject params = new JsonObject();
+                r.params.forEach(params::addProperty);
+                params.addProperty("queued", "1");
+                int ahead = presell.has("queue_ahead") ? presell.get("queue_ahead").getAsInt() : 0;
+                db.getAsJsonObject("presell_queue").add(user.get("user_id").getAsString() + "/" + presell.get("presell_id"),
+                        object("ahead", ahead, "params", params));
+                return object("return_type", "wait", "payment_type", "online", "payment_id", "", "status", "order_waitting",
+                        "msg", ahead + " buyers ahead of you in the queue", "payment", null);
+            }
             JsonObject profile = user.getAsJsonObject("profile");
             int points = Math.min(Integer.parseInt(r.get("use_points").isEmpty() ? "0" : r.get("use_points")),
                     Math.min(profile.get("point").getAsInt(), userPoint(user).get("point_deduction_max").getAsInt()));
@@ -1693,7 +1725,11 @@ public final class ShopServer {
                 v.addProperty("is_used", 1);
                 v.addProperty("tid", String.valueOf(tids.get(0)));
             }
-            if (r.get("mode").equals("fastbuy")) {
+            if (r.get("mode").equals("presell")) {
+                for (JsonElement e : db.getAsJsonArray("presell_participants")) {
+                    if (e.getAsJsonObject().get("user_id").equals(user.get("user_id"))) e.getAsJsonObject().addProperty("ordered", 1);
+                }
+            } else if (r.get("mode").equals("fastbuy") || r.get("mode").equals("service")) {
                 db.getAsJsonObject("fastbuy").remove(user.get("user_id").getAsString());
             } else {
                 JsonArray lines = cartLines(user);
@@ -1704,6 +1740,21 @@ public final class ShopServer {
             String id = newPayment(user, tids).get("payment_id").getAsString();
             return object("return_type", "", "payment_type", "online", "payment_id", id, "msg", "", "status", "",
                     "payment", object("payment_id", id));
+        });
+        HANDLERS.put("get.presll.queue.status", r -> {
+            // the user's place in the pre-sale's queue moves up by one each time; at the front the order is made
+            JsonObject user = r.user(), presell = presell(r);
+            String key = user.get("user_id").getAsString() + "/" + presell.get("presell_id");
+            JsonObject entry = db.has("presell_queue") ? db.getAsJsonObject("presell_queue").getAsJsonObject(key) : null;
+            if (entry == null) throw new Failure(40001, "you are not in this pre-sale's queue");
+            int ahead = Math.max(0, entry.get("ahead").getAsInt() - 1);
+            entry.addProperty("ahead", ahead);
+            if (ahead > 0) return object("status", "order_waitting", "msg", ahead + " buyers ahead of you in the queue", "payment", null);
+            Map<String, String> params = new HashMap<>();
+            entry.getAsJsonObject("params").entrySet().forEach(e -> params.put(e.getKey(), e.getValue().getAsString()));
+            JsonObject order = HANDLERS.get("trade.create").apply(new Request(params)).getAsJsonObject();
+            db.getAsJsonObject("presell_queue").remove(key);
+            return object("status", "order_finished", "msg", "", "payment", object("tid", new JsonArray(), "payment_id", order.get("payment_id")));
         });
         // ---- payments (PayActivity, PaySuccessActivity): a payment covers orders (tids) of one user; the pay provider is
         // outside, so a payment stays "ready" until someone marks it "succ" (as the provider's notice would).
@@ -2170,7 +2221,18 @@ public final class ShopServer {
             return object("item_id", id, "params", p.has("params") ? p.get("params") : new JsonArray(),
                     "wap_desc", desc.replace("src=\"/", "src=\"" + url().replace("/index.php/", "/")));
         });
-        HANDLERS.put("trade.checkSerialNumber", r -> object("serialNumber", pointsSerial(pointsSku(r), r.get("serialNumber"))));
+        HANDLERS.put("trade.checkSerialNumber", r -> {
+            // a shop sku sold against a device's serial number (checkout's service sku), else a points product's
+            for (JsonElement s : db.getAsJsonArray("cart_shops")) {
+                for (JsonElement k : s.getAsJsonObject().getAsJsonArray("items")) {
+                    JsonObject sku = k.getAsJsonObject();
+                    if (sku.has("serials") && sku.get("sku_id").getAsString().equals(r.get("sku_id"))) {
+                        return object("serialNumber", pointsSerial(sku, r.get("serialNumber")));
+                    }
+                }
+            }
+            return object("serialNumber", pointsSerial(pointsSku(r), r.get("serialNumber")));
+        });
         HANDLERS.put("shop.points.product.exchange", r -> {
             JsonObject user = r.user(), p = pointsProduct(r.get("item_id")), k = pointsSku(r), a = ownAddress(r);
             JsonObject profile = user.getAsJsonObject("profile");
