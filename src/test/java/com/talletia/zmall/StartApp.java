@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import org.robolectric.RuntimeEnvironment;
 
 import com.talletia.zmall.server.ShopServer;
+import com.dradaria.reyun.server.StatsServer;
 import com.google.gson.JsonObject;
 import com.talletia.zmall.ui.activity.MainActivity;
 import com.talletia.zmall.ui.login.LoginSmsFragment;
@@ -233,7 +234,7 @@ public class StartApp {
     static void prepareDevice(Application app) {
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         // the push and statistics SDKs talk to this machine, never to the hosts the code names
-        System.setProperty("reyun.domain", AppConfig2.BASE_URL);
+        System.setProperty("reyun.domain", StatsServer.start());
         BuildConfig.TICKET_URL = BuildConfig.CONFIGURATION_URL = BuildConfig.UPLOAD_CRASH_URL = BuildConfig.UPLOAD_SDK_VERSION = AppConfig2.BASE_URL;
         ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();

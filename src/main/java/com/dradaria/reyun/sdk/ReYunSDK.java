@@ -2,6 +2,8 @@ package com.dradaria.reyun.sdk;
 
 import android.content.Context;
 
+import java.util.Map;
+
 /**
  * Public entry of the ReYun statistics SDK: forwards to {@link ReYunSDKManager}.
  */
@@ -29,5 +31,19 @@ public final class ReYunSDK {
 
     public void setPrivacy(boolean privacy) {
         ReYunSDKManager.getInstance().setPrivacy(privacy);
+    }
+
+    /** A screen came to the front: the first one sends startup (and fetches the server's time and policy). */
+    public void trackSessionStart(String activityName) {
+        ReYunSDKManager.getInstance().trackSessionStart(activityName);
+    }
+
+    public void trackCustomEvent(String eventName, String type, String value, Map<String, Object> extra) {
+        ReYunSDKManager.getInstance().trackCustomEvent(eventName, type, value, extra);
+    }
+
+    /** The signed-in account ("" when signed out): later events are sent under it. */
+    public void trackProfile(String accountId, Map<String, Object> extra) {
+        ReYunSDKManager.getInstance().trackProfile(accountId, extra);
     }
 }

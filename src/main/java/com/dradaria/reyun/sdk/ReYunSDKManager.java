@@ -1716,6 +1716,7 @@ public class ReYunSDKManager {
         this.mChannelId = AppLogger.requireOrDefault(paramString3, "unknown", "method init:param [channelId] is Null or empty!");
         this.mAccountId = AppLogger.requireOrDefault(paramString4, "unknown", "Set accountId is null!");
         this.mServerTime = System.currentTimeMillis();
+        switchEnvironment();
         this.mPointTacker = PointTrackerFactory.getDefaultPointTracker(this);
         this.mDeviceInfo = new BaseDeviceInfo();
         this.mLocationManager = (LocationManager)this.mContext.getSystemService(Context.LOCATION_SERVICE);
