@@ -1,0 +1,65 @@
+package com.talletia.zmall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
+import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
+import com.talletia.zmall.ui.activity.PayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import config.AppConfig2;
+import router.Router;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuyNowTest {
+
+    @Test
+    public void buyNowOnTheProductPageChecksOutThatProductAloneAndLeavesTheCartAsItIs() throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.prepareDevice(app);
+        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
+        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        Router.getInstance().build("/goods/details").withInt("item_id", 102).navigation();
+        GoodsDetailsActivity page = Robolectric.buildActivity(GoodsDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        StartApp.settle(8);
+
+        page.findViewById(R.id.buy_now_button).performClick();
+        StartApp.settle(8);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(CheckoutDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("fastbuy", intent.getStringExtra("mode"));
+        CheckoutDetailsActivity checkout = Robolectric.buildActivity(CheckoutDetailsActivity.class, intent).setup().get();
+        StartApp.settle(8);
+
+        // the one product, not the cart's lines: 2999, less the shop's 50 off coupon and the 200 trade-in voucher
+        List<String> texts = StartApp.texts(checkout.binding.itemContainer);
+        assertTrue(texts.contains("Axon 50 Mini"));
+        assertTrue(texts.toString(), !texts.contains("Axon 50 Ultra") && !texts.contains("65W Charger"));
+        assertEquals("¥2999.00", checkout.binding.totalPrice.getText().toString());
+        assertEquals("¥2749.00", checkout.binding.uprice.getText().toString());
+
+        checkout.binding.gotoPayment.performClick();
+        StartApp.settle(8);
+        JsonObject order = ShopServer.db.getAsJsonObject("order_lines").getAsJsonObject("9004");
+        assertEquals(1, order.getAsJsonArray("lines").size());
+        assertEquals(102, order.getAsJsonArray("lines").get(0).getAsJsonObject().get("item_id").getAsInt());
+        assertEquals(2, ShopServer.db.getAsJsonObject("carts").getAsJsonArray("1").size());
+        assertEquals(PayActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
