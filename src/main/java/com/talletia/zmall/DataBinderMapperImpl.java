@@ -47,7 +47,7 @@ import app.databinding.GoodsPresellBinding2;
 import app.databinding.HuodongBinding3;
 import app.databinding.ActivityInvitationBindingImpl;
 import app.databinding.InvoiceSelectBinding2;
-//BIND-OUT[activity_lock] import app.databinding.LockPatternBinding2;
+import app.databinding.LockPatternBinding2;
 import app.databinding.ActivityLottery9GridBindingImpl;
 import app.databinding.LuckRotatePanBinding3;
 import app.databinding.MessageCenterActivityBindingImpl;
@@ -652,8 +652,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_invitation_0", R.layout.activity_invitation);
     layoutCodes.put(R.layout.activity_invoice_select, LAYOUT_ACTIVITYINVOICESELECT);
     tagIds.put("layout/activity_invoice_select_0", R.layout.activity_invoice_select);
-//BIND-OUT[activity_lock]     layoutCodes.put(R.layout.activity_lock, LAYOUT_ACTIVITYLOCK);
-//BIND-OUT[activity_lock]     tagIds.put("layout/activity_lock_0", R.layout.activity_lock);
+    layoutCodes.put(R.layout.activity_lock, LAYOUT_ACTIVITYLOCK);
+    tagIds.put("layout/activity_lock_0", R.layout.activity_lock);
     layoutCodes.put(R.layout.activity_lottery_9_grid, LAYOUT_ACTIVITYLOTTERY9GRID);
     tagIds.put("layout/activity_lottery_9_grid_0", R.layout.activity_lottery_9_grid);
     layoutCodes.put(R.layout.activity_luck_rotate_pan, LAYOUT_ACTIVITYLUCKROTATEPAN);
@@ -1163,12 +1163,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_invoice_select is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_lock]       case  LAYOUT_ACTIVITYLOCK: {
-//BIND-OUT[activity_lock]         if ("layout/activity_lock_0".equals(tag)) {
-//BIND-OUT[activity_lock]           return new LockPatternBinding2(mapper, view);
-//BIND-OUT[activity_lock]         }
-//BIND-OUT[activity_lock]         throw new IllegalArgumentException("The tag for activity_lock is invalid. Received: " + tag);
-//BIND-OUT[activity_lock]       }
+      case  LAYOUT_ACTIVITYLOCK: {
+        if ("layout/activity_lock_0".equals(tag)) {
+          return new LockPatternBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_lock is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYLOTTERY9GRID: {
         if ("layout/activity_lottery_9_grid_0".equals(tag)) {
           return new ActivityLottery9GridBindingImpl(mapper, view);

@@ -25,7 +25,7 @@ public class LockActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.lock_pattern);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_lock);
         binding.lockPatternView.setOnPatternListener(patternListener);
     }
 
