@@ -2,6 +2,7 @@ package com.talletia.zmall;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -11,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -48,6 +50,7 @@ import java.util.List;
 import app.databinding.LoginSmsBinding;
 import app.redirect.LinkRouter;
 import cn.dradaria.neopush.commons.BuildConfig;
+import cn.dradaria.neopush.server.PushServer;
 import config.AppConfig2;
 import router.Router;
 
@@ -230,16 +233,36 @@ public class StartApp {
         return controller.get();
     }
 
-    /** A device with Wi-Fi up and an Android id, as a phone has. */
+    /** A device with Wi-Fi up, an Android id and a phone's IMEI, as a phone has. */
     static void prepareDevice(Application app) {
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setImei(IMEI);
         // the push and statistics SDKs talk to this machine, never to the hosts the code names
         System.setProperty("reyun.domain", StatsServer.start());
-        BuildConfig.TICKET_URL = BuildConfig.CONFIGURATION_URL = BuildConfig.UPLOAD_CRASH_URL = BuildConfig.UPLOAD_SDK_VERSION = AppConfig2.BASE_URL;
+        startPushServer(app);
         ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    static final String IMEI = "861234567890123";
+    /** The push servers' stand-in for this run, knowing the app by the id and key it registers with. */
+    static PushServer push;
+
+    /** Starts the push servers' stand-in (its certificate is the run's trust store, pom.xml) and points the SDK at it. */
+    static void startPushServer(Application app) {
+        if (push != null) push.stop();
+        try {
+            push = new PushServer(PushServer.KEYSTORE).addApp(app.getPackageName(), "YOUR_APP_ID", "YOUR_APP_KEY");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        BuildConfig.TICKET_URL = push.url() + "ticket";
+        BuildConfig.CONFIGURATION_URL = push.url() + "configuration";
+        BuildConfig.UPLOAD_CRASH_URL = push.url() + "crash";
+        BuildConfig.UPLOAD_SDK_VERSION = push.url() + "sdkversion";
     }
 
     /** Lets the app's timers run and its requests come back, a quarter of a second at a time. */

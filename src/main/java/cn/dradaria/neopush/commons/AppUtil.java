@@ -22,6 +22,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.os.StrictMode;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import cn.dradaria.neopush.commons.deviceid.DeviceId;
@@ -517,8 +518,14 @@ public class AppUtil {
         return mDid;
     }
 
+    /** The phone's IMEI, "" without a phone or the permission to read it. */
     public static String getImei(Context context) {
-        return "";
+        try {
+            String imei = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getImei();
+            return imei == null ? "" : imei;
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     public static List<String> getAllImei(Context context) {

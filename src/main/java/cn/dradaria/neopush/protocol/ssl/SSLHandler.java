@@ -54,8 +54,13 @@ public class SSLHandler {
     /** Reads and decrypts into dst at its position; returns the bytes added, 0 for none yet, -1 when closed. */
     public int doRead(ByteBuffer dst) throws IOException {
         if (mAppIn.position() == 0) {
-            if (mChannel.read(mNetIn) < 0) {
+            int read = mChannel.read(mNetIn);
+            if (read < 0) {
                 return -1;
+            }
+            if (read == 0 && mNetIn.position() == 0) {
+                sleep(); // nothing came on the non-blocking channel: the reader asks again shortly
+                return 0;
             }
             if (unwrapAll() < 0) {
                 return -1;

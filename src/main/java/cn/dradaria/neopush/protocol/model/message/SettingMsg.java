@@ -48,7 +48,7 @@ public class SettingMsg {
 		protected void getByteLength() throws UnsupportedEncodingException,
 				NeoPushException {
             try {
-				length = 8 +  
+				length = 11 + packageName.getBytes("UTF-8").length +
 						 regId.getBytes("UTF-8").length + 
 			             alias.getBytes("UTF-8").length;
 				mHeader.setMsgLength(length);
