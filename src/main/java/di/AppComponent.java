@@ -63,8 +63,8 @@ import com.talletia.zmall.ui.activity.PointsMallActivity;
 import com.talletia.zmall.ui.activity.PointsProductDetailsActivity;
 import com.talletia.zmall.ui.activity.PromotionDetailActivity;
 //HOLD[PromotionPageActivity] import com.talletia.zmall.ui.activity.PromotionPageActivity;
-//HOLD[RewardExchangeActivity] import com.talletia.zmall.ui.activity.RewardExchangeActivity;
-//HOLD[RewardRecordActivity] import com.talletia.zmall.ui.activity.RewardRecordActivity;
+import com.talletia.zmall.ui.activity.RewardExchangeActivity;
+import com.talletia.zmall.ui.activity.RewardRecordActivity;
 //HOLD[RrxActivity] import com.talletia.zmall.ui.activity.RrxActivity;
 import com.talletia.zmall.ui.activity.ScratchCardActivity;
 import com.talletia.zmall.ui.activity.SearchActivity;
@@ -253,9 +253,9 @@ public interface AppComponent {
 
     void injectLuckRotatePanActivity(LuckRotatePanActivity activity);
 
-//HOLD[RewardExchangeActivity]     void injectRewardExchangeActivity(RewardExchangeActivity rewardExchangeActivity);
+    void injectRewardExchangeActivity(RewardExchangeActivity rewardExchangeActivity);
 
-//HOLD[RewardRecordActivity]     void injectRewardRecordActivity(RewardRecordActivity rewardRecordActivity);
+    void injectRewardRecordActivity(RewardRecordActivity rewardRecordActivity);
 
     void injectMissionRuleActivity(MissionRuleActivity missionRuleActivity);
 
@@ -393,8 +393,8 @@ public interface AppComponent {
     default void inject(MyVoucherActivity target) { injectMyVoucherActivity(target); }
     default void inject(VoucherSelectListActivity target) { injectVoucherSelectListActivity(target); }
     default void inject(LuckRotatePanActivity target) { injectLuckRotatePanActivity(target); }
-//HOLD[RewardExchangeActivity]     default void inject(RewardExchangeActivity target) { injectRewardExchangeActivity(target); }
-//HOLD[RewardRecordActivity]     default void inject(RewardRecordActivity target) { injectRewardRecordActivity(target); }
+    default void inject(RewardExchangeActivity target) { injectRewardExchangeActivity(target); }
+    default void inject(RewardRecordActivity target) { injectRewardRecordActivity(target); }
     default void inject(MissionRuleActivity target) { injectMissionRuleActivity(target); }
     default void inject(CouponSelectListActivity target) { injectCouponSelectListActivity(target); }
     default void inject(BaseActivity target) { injectExternalHelper(target); }

@@ -148,10 +148,10 @@ import com.talletia.zmall.ui.activity.PromotionDetailActivity;
 import com.talletia.zmall.ui.activity.PromotionDetailActivityInjector;
 //HOLD[PromotionPageActivity] import com.talletia.zmall.ui.activity.PromotionPageActivity;
 //HOLD[PromotionPageActivity] import com.talletia.zmall.ui.activity.PromotionPageActivityInjector;
-//HOLD[RewardExchangeActivity] import com.talletia.zmall.ui.activity.RewardExchangeActivity;
-//HOLD[RewardExchangeActivity] import com.talletia.zmall.ui.activity.RewardExchangeActivityInjector;
-//HOLD[RewardRecordActivity] import com.talletia.zmall.ui.activity.RewardRecordActivity;
-//HOLD[RewardRecordActivity] import com.talletia.zmall.ui.activity.RewardRecordActivityInjector;
+import com.talletia.zmall.ui.activity.RewardExchangeActivity;
+import com.talletia.zmall.ui.activity.RewardExchangeActivityInjector;
+import com.talletia.zmall.ui.activity.RewardRecordActivity;
+import com.talletia.zmall.ui.activity.RewardRecordActivityInjector;
 //HOLD[RrxActivity] import com.talletia.zmall.ui.activity.RrxActivity;
 //HOLD[RrxActivity] import com.talletia.zmall.ui.activity.RrxActivityInjector;
 import com.talletia.zmall.ui.activity.ScratchCardActivity;
@@ -541,13 +541,13 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[RewardExchangeActivity]     private RewardExchangeActivity injectRewardExchangeActivity2(RewardExchangeActivity instance) {
-//HOLD[RewardExchangeActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[RewardExchangeActivity]         RewardExchangeActivityInjector.injectProductApi(instance, productApi());
-//HOLD[RewardExchangeActivity]         RewardExchangeActivityInjector.injectUserApi(instance, userApi());
-//HOLD[RewardExchangeActivity]         RewardExchangeActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[RewardExchangeActivity]         return instance;
-//HOLD[RewardExchangeActivity]     }
+    private RewardExchangeActivity injectRewardExchangeActivity2(RewardExchangeActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        RewardExchangeActivityInjector.injectProductApi(instance, productApi());
+        RewardExchangeActivityInjector.injectUserApi(instance, userApi());
+        RewardExchangeActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private OfflineStoresActivity injectOfflineStoresActivity2(OfflineStoresActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -695,13 +695,13 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[RewardRecordActivity]     private RewardRecordActivity injectRewardRecordActivity2(RewardRecordActivity instance) {
-//HOLD[RewardRecordActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[RewardRecordActivity]         RewardRecordActivityInjector.injectProductApi(instance, productApi());
-//HOLD[RewardRecordActivity]         RewardRecordActivityInjector.injectUserApi(instance, userApi());
-//HOLD[RewardRecordActivity]         RewardRecordActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[RewardRecordActivity]         return instance;
-//HOLD[RewardRecordActivity]     }
+    private RewardRecordActivity injectRewardRecordActivity2(RewardRecordActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        RewardRecordActivityInjector.injectProductApi(instance, productApi());
+        RewardRecordActivityInjector.injectUserApi(instance, userApi());
+        RewardRecordActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
 //HOLD[MyEvaluationActivity]     private MyEvaluationActivity injectMyEvaluationActivity2(MyEvaluationActivity instance) {
 //HOLD[MyEvaluationActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1351,10 +1351,10 @@ public final class AppComponent2 implements AppComponent {
         injectAllCommentActivity2(arg);
     }
 
-//HOLD[RewardExchangeActivity]     @Override
-//HOLD[RewardExchangeActivity]     public void injectRewardExchangeActivity(RewardExchangeActivity arg) {
-//HOLD[RewardExchangeActivity]         injectRewardExchangeActivity2(arg);
-//HOLD[RewardExchangeActivity]     }
+    @Override
+    public void injectRewardExchangeActivity(RewardExchangeActivity arg) {
+        injectRewardExchangeActivity2(arg);
+    }
 
     @Override
     public void injectOfflineStoresActivity(OfflineStoresActivity arg) {
@@ -1561,10 +1561,10 @@ public final class AppComponent2 implements AppComponent {
         injectOrderLogisticsDetailActivity2(arg);
     }
 
-//HOLD[RewardRecordActivity]     @Override
-//HOLD[RewardRecordActivity]     public void injectRewardRecordActivity(RewardRecordActivity arg) {
-//HOLD[RewardRecordActivity]         injectRewardRecordActivity2(arg);
-//HOLD[RewardRecordActivity]     }
+    @Override
+    public void injectRewardRecordActivity(RewardRecordActivity arg) {
+        injectRewardRecordActivity2(arg);
+    }
 
     @Override
     public void injectLoginActivity(LoginActivity arg) {

@@ -28,4 +28,9 @@ public abstract class RewardExchangeBinding extends ViewDataBinding {
     protected RewardExchangeActivity.ExchangeTrigger viewModel;
 
     public abstract void setViewModel(@Nullable RewardExchangeActivity.ExchangeTrigger viewModel);
+
+    @Nullable
+    public RewardExchangeActivity.ExchangeTrigger getViewModel() {
+        return viewModel;
+    }
 }

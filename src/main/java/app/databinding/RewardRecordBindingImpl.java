@@ -69,7 +69,7 @@ public class RewardRecordBindingImpl extends RewardRecordBinding {
         com.talletia.zmall.ui.activity.RewardRecordActivity.ViewModel model = viewModel;
         androidx.databinding.ObservableList<com.talletia.zmall.ui.activity.RewardRecordActivity.RecordItem> modelRecords = null;
         command.BindingCommand<java.lang.Integer> modelLoadMoreonLoadMoreCommand = null;
-        bindingcollection.ItemBinding<com.talletia.zmall.ui.activity.RewardRecordActivity.RecordItem> modelItems = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<com.talletia.zmall.ui.activity.RewardRecordActivity.RecordItem> modelItems = null;
         java.lang.Object modelViewStateGet = null;
         androidx.databinding.ObservableField<com.kennyc.view.MultiStateView.ViewState> modelViewState = null;
         int modelRefreshStateGet = 0;

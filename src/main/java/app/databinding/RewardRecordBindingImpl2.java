@@ -196,7 +196,7 @@ public class RewardRecordBindingImpl2 extends RewardRecordBinding2 {
         multiplier = null;
         subtitle = null;
         note = null;
-        field = viewModel;
+        field = mViewModel;
         if ((dirtyFlags & 1023L) != 0) {
             if ((dirtyFlags & 769L) != 0) {
                 ObservableField<String> shopNameField = null;

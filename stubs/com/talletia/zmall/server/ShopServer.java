@@ -204,6 +204,19 @@ public final class ShopServer {
 
     // ---- helpers for handlers
 
+    /** The sum of a user's share rewards in one status. */
+    static int rewardSum(int userId, String status) {
+        int sum = 0;
+        for (JsonElement e : db.getAsJsonArray("share_rewards")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("user_id").getAsInt() == userId && o.get("zbisType").getAsString().equals(status)) sum += o.getAsJsonObject("commodity").get("zbis").getAsInt();
+        }
+        return sum;
+    }
+
+    /** The issued share rewards a user has not exchanged yet. */
+    static int rewardBalance(int userId) { return rewardSum(userId, "issued") - rewardSum(userId, "exchanged"); }
+
     public static JsonObject findBy(String table, String key, int value) {
         for (JsonElement e : db.getAsJsonArray(table)) {
             if (e.getAsJsonObject().get(key).getAsInt() == value) return e.getAsJsonObject();
@@ -2321,6 +2334,49 @@ public final class ShopServer {
             JsonArray list = new JsonArray();
             for (JsonObject o : r.page(logs, 10)) list.add(o);
             return object("list", list, "pagers", object("total", logs.size()), "zbi_total", user.getAsJsonObject("profile").get("zbi").getAsString());
+        });
+        // ---- share rewards (RewardRecordActivity, RewardExchangeActivity): the user's "share_rewards", one per order through
+        // a share ("pending" until the order is done, then "issued") or per exchange of issued rewards into Z-coins ("exchanged")
+        HANDLERS.put("user.share.zbi.statistics", r -> {
+            int userId = r.user().get("user_id").getAsInt();
+            JsonObject stats = new JsonObject();
+            for (JsonElement e : db.getAsJsonArray("share_reward_status")) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                String status = o.remove("status").getAsString();
+                o.addProperty("zbi", status.equals("issued") ? rewardBalance(userId) : rewardSum(userId, status));
+                stats.add(status, o);
+            }
+            return stats;
+        });
+        HANDLERS.put("user.share.zbi.log.list", r -> {
+            int userId = r.user().get("user_id").getAsInt();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : db.getAsJsonArray("share_rewards")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("user_id").getAsInt() != userId || !o.get("zbisType").getAsString().equals(r.get("status"))) continue;
+                if (!r.get("date").isEmpty() && !new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date(o.get("createTime").getAsLong() * 1000)).equals(r.get("date"))) continue;
+                found.add(o);
+            }
+            found.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+            int size = Integer.parseInt(r.get("page_size")), from = (Integer.parseInt(r.get("page_num")) - 1) * size;
+            JsonArray list = new JsonArray();
+            for (JsonObject o : found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))) list.add(o);
+            return object("list", list, "count", found.size());
+        });
+        HANDLERS.put("user.share.point.exchange", r -> {
+            JsonObject user = r.user();
+            int userId = user.get("user_id").getAsInt(), point = Integer.parseInt(r.get("point"));
+            if (point <= 0) throw new Failure(40001, "please enter the points to exchange");
+            if (point > rewardBalance(userId)) throw new Failure(40002, "not enough issued rewards to exchange");
+            long now = System.currentTimeMillis() / 1000;
+            db.getAsJsonArray("share_rewards").add(object("user_id", userId, "tid", "", "createTime", now, "orderType", "exchange",
+                    "orderTypeCN", "兑换Z币", "zbisType", "exchanged", "zbisTypeCN", "已兑换",
+                    "commodity", object("img", "", "num", 1, "zbis", point, "title", "Z币")));
+            JsonObject profile = user.getAsJsonObject("profile");
+            profile.addProperty("zbi", String.format(java.util.Locale.ROOT, "%.2f", profile.get("zbi").getAsDouble() + point));
+            db.getAsJsonArray("zbi_logs").add(object("zbilog_id", db.getAsJsonArray("zbi_logs").size() + 1, "user_id", userId, "modified_time", now,
+                    "behavior_type", "obtain", "behavior", "Reward exchange", "zbi", String.format(java.util.Locale.ROOT, "%.2f", (double) point), "remark", "Share rewards"));
+            return object("status", "success");
         });
         // ---- my vouchers (MyVoucherActivity tabs / VoucherFragment): the "vouchers" table; is_valid 1 usable, 0 used, 2 expired
         HANDLERS.put("member.voucher.list", r -> {

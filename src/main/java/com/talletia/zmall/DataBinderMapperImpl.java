@@ -79,8 +79,8 @@ import app.databinding.NubiaOrderBinding4;
 import app.databinding.PointsProductDetailsBindingImpl;
 import app.databinding.PromotionDetailBinding;
 //BIND-OUT[activity_promotion_page] import app.databinding.UserInfoBinding;
-//BIND-OUT[activity_reward_exchange] import app.databinding.RewardExchangeActivityBinding;
-//BIND-OUT[activity_reward_record] import app.databinding.RewardRecordBindingImpl;
+import app.databinding.RewardExchangeActivityBinding;
+import app.databinding.RewardRecordBindingImpl;
 import app.databinding.ContentBinding;
 import app.databinding.ScratchCardBinding2;
 import app.databinding.ViewPagerLayoutBindingImpl;
@@ -185,7 +185,7 @@ import app.databinding.OrderFragmentBinding6;
 import app.databinding.PayMethodBinding;
 import app.databinding.MyPointBinding2;
 import app.databinding.PromotionItemBinding;
-//BIND-OUT[item_reward_record] import app.databinding.RewardRecordBindingImpl2;
+import app.databinding.RewardRecordBindingImpl2;
 import app.databinding.SearchResultBinding3;
 import app.databinding.SettingHelpCenterBindingImpl;
 import app.databinding.VoucherBinding;
@@ -718,10 +718,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_promotion_detail_0", R.layout.activity_promotion_detail);
 //BIND-OUT[activity_promotion_page]     layoutCodes.put(R.layout.activity_promotion_page, LAYOUT_ACTIVITYPROMOTIONPAGE);
 //BIND-OUT[activity_promotion_page]     tagIds.put("layout/activity_promotion_page_0", R.layout.activity_promotion_page);
-//BIND-OUT[activity_reward_exchange]     layoutCodes.put(R.layout.activity_reward_exchange, LAYOUT_ACTIVITYREWARDEXCHANGE);
-//BIND-OUT[activity_reward_exchange]     tagIds.put("layout/activity_reward_exchange_0", R.layout.activity_reward_exchange);
-//BIND-OUT[activity_reward_record]     layoutCodes.put(R.layout.activity_reward_record, LAYOUT_ACTIVITYREWARDRECORD);
-//BIND-OUT[activity_reward_record]     tagIds.put("layout/activity_reward_record_0", R.layout.activity_reward_record);
+    layoutCodes.put(R.layout.activity_reward_exchange, LAYOUT_ACTIVITYREWARDEXCHANGE);
+    tagIds.put("layout/activity_reward_exchange_0", R.layout.activity_reward_exchange);
+    layoutCodes.put(R.layout.activity_reward_record, LAYOUT_ACTIVITYREWARDRECORD);
+    tagIds.put("layout/activity_reward_record_0", R.layout.activity_reward_record);
     layoutCodes.put(R.layout.activity_rrx, LAYOUT_ACTIVITYRRX);
     tagIds.put("layout/activity_rrx_0", R.layout.activity_rrx);
     layoutCodes.put(R.layout.activity_scratch_card, LAYOUT_ACTIVITYSCRATCHCARD);
@@ -930,8 +930,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/item_point_0", R.layout.item_point);
     layoutCodes.put(R.layout.item_promotion_detail_product, LAYOUT_ITEMPROMOTIONDETAILPRODUCT);
     tagIds.put("layout/item_promotion_detail_product_0", R.layout.item_promotion_detail_product);
-//BIND-OUT[item_reward_record]     layoutCodes.put(R.layout.item_reward_record, LAYOUT_ITEMREWARDRECORD);
-//BIND-OUT[item_reward_record]     tagIds.put("layout/item_reward_record_0", R.layout.item_reward_record);
+    layoutCodes.put(R.layout.item_reward_record, LAYOUT_ITEMREWARDRECORD);
+    tagIds.put("layout/item_reward_record_0", R.layout.item_reward_record);
     layoutCodes.put(R.layout.item_search_result_grid, LAYOUT_ITEMSEARCHRESULTGRID);
     tagIds.put("layout/item_search_result_grid_0", R.layout.item_search_result_grid);
     layoutCodes.put(R.layout.item_search_result_linear, LAYOUT_ITEMSEARCHRESULTLINEAR);
@@ -1368,18 +1368,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[activity_promotion_page]         }
 //BIND-OUT[activity_promotion_page]         throw new IllegalArgumentException("The tag for activity_promotion_page is invalid. Received: " + tag);
 //BIND-OUT[activity_promotion_page]       }
-//BIND-OUT[activity_reward_exchange]       case  LAYOUT_ACTIVITYREWARDEXCHANGE: {
-//BIND-OUT[activity_reward_exchange]         if ("layout/activity_reward_exchange_0".equals(tag)) {
-//BIND-OUT[activity_reward_exchange]           return new RewardExchangeActivityBinding(mapper, view);
-//BIND-OUT[activity_reward_exchange]         }
-//BIND-OUT[activity_reward_exchange]         throw new IllegalArgumentException("The tag for activity_reward_exchange is invalid. Received: " + tag);
-//BIND-OUT[activity_reward_exchange]       }
-//BIND-OUT[activity_reward_record]       case  LAYOUT_ACTIVITYREWARDRECORD: {
-//BIND-OUT[activity_reward_record]         if ("layout/activity_reward_record_0".equals(tag)) {
-//BIND-OUT[activity_reward_record]           return new RewardRecordBindingImpl(mapper, view);
-//BIND-OUT[activity_reward_record]         }
-//BIND-OUT[activity_reward_record]         throw new IllegalArgumentException("The tag for activity_reward_record is invalid. Received: " + tag);
-//BIND-OUT[activity_reward_record]       }
+      case  LAYOUT_ACTIVITYREWARDEXCHANGE: {
+        if ("layout/activity_reward_exchange_0".equals(tag)) {
+          return new RewardExchangeActivityBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_reward_exchange is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYREWARDRECORD: {
+        if ("layout/activity_reward_record_0".equals(tag)) {
+          return new RewardRecordBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_reward_record is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYRRX: {
         if ("layout/activity_rrx_0".equals(tag)) {
           return new ContentBinding(mapper, view);
@@ -2018,12 +2018,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_promotion_detail_product is invalid. Received: " + tag);
       }
-//BIND-OUT[item_reward_record]       case  LAYOUT_ITEMREWARDRECORD: {
-//BIND-OUT[item_reward_record]         if ("layout/item_reward_record_0".equals(tag)) {
-//BIND-OUT[item_reward_record]           return new RewardRecordBindingImpl2(mapper, view);
-//BIND-OUT[item_reward_record]         }
-//BIND-OUT[item_reward_record]         throw new IllegalArgumentException("The tag for item_reward_record is invalid. Received: " + tag);
-//BIND-OUT[item_reward_record]       }
+      case  LAYOUT_ITEMREWARDRECORD: {
+        if ("layout/item_reward_record_0".equals(tag)) {
+          return new RewardRecordBindingImpl2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_reward_record is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMSEARCHRESULTGRID: {
         if ("layout/item_search_result_grid_0".equals(tag)) {
           return new SearchResultBinding3(mapper, view);

@@ -32,7 +32,7 @@ class RewardExchangeActivity : BaseActivity2() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    binding = DataBindingUtil.setContentView(this, R.layout.reward_exchange)
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_reward_exchange)
     binding.viewModel = ExchangeTrigger()
 
     injector.inject(this)
