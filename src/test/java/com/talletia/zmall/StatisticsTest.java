@@ -127,6 +127,18 @@ public class StatisticsTest {
         assertTrue(names(StatsServer.uploads.get(0).events).containsAll(List.of("startup", "profile", "p_splash", "e_cart")));
     }
 
+    @Test
+    public void thePolicysDisabledEventsAreNotRecorded() throws Exception {
+        StatsServer.policy.add("disable_events", JsonParser.parseString("[{\"name\":\"e_share\"}]"));
+        consent(true);
+        // the policy is answered before the first upload goes out (one connection at a time)
+        await(() -> names(StatsServer.events()).contains("p_splash"));
+        LinkRouter.reportEvent("e_share", null);
+        LinkRouter.reportEvent("e_pay", null);
+        await(() -> names(StatsServer.events()).contains("e_pay"));
+        assertTrue(!names(StatsServer.events()).contains("e_share"));
+    }
+
     private int pendingEvents() {
         EventDatabase store = EventDatabase.getInstance(app);
         store.openDatabase();
