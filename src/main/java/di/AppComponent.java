@@ -80,7 +80,7 @@ import com.talletia.zmall.ui.activity.StaffSubjectActivity;
 //HOLD[SuggestionActivity] import com.talletia.zmall.ui.activity.SuggestionActivity;
 //HOLD[TradeInActivity] import com.talletia.zmall.ui.activity.TradeInActivity;
 import com.talletia.zmall.ui.activity.VoucherSelectListActivity;
-//HOLD[ZbiUseActivity] import com.talletia.zmall.ui.activity.ZbiUseActivity;
+import com.talletia.zmall.ui.activity.ZbiUseActivity;
 import com.talletia.zmall.ui.adapter.TaskListAdapter;
 import com.talletia.zmall.ui.fragment.AfterSaleFragment;
 import com.talletia.zmall.ui.fragment.CouponFragment;
@@ -233,7 +233,7 @@ public interface AppComponent {
 
     void injectMyZbiActivity(MyZbiActivity myZbiActivity);
 
-//HOLD[ZbiUseActivity]     void injectZbiUseActivity(ZbiUseActivity activity);
+    void injectZbiUseActivity(ZbiUseActivity activity);
 
     void injectMissionCenterActivity(MissionCenterActivity missionCenterActivity);
 
@@ -383,7 +383,7 @@ public interface AppComponent {
     default void inject(PointsProductDetailsActivity target) { injectPointsProductDetailsActivity(target); }
     default void inject(ShippingZitiAddressListActivity target) { injectShippingZitiAddressListActivity(target); }
     default void inject(MyZbiActivity target) { injectMyZbiActivity(target); }
-//HOLD[ZbiUseActivity]     default void inject(ZbiUseActivity target) { injectZbiUseActivity(target); }
+    default void inject(ZbiUseActivity target) { injectZbiUseActivity(target); }
     default void inject(MissionCenterActivity target) { injectMissionCenterActivity(target); }
     default void inject(FindNewsViewActivity target) { injectFindNewsViewActivity(target); }
     default void inject(OrderDetailsActivity target) { injectOrderDetailsActivity(target); }

@@ -181,8 +181,8 @@ import com.talletia.zmall.ui.activity.StaffSubjectActivityInjector;
 //HOLD[TradeInActivity] import com.talletia.zmall.ui.activity.TradeInActivityInjector;
 import com.talletia.zmall.ui.activity.VoucherSelectListActivity;
 import com.talletia.zmall.ui.activity.VoucherSelectListActivityInjector;
-//HOLD[ZbiUseActivity] import com.talletia.zmall.ui.activity.ZbiUseActivity;
-//HOLD[ZbiUseActivity] import com.talletia.zmall.ui.activity.ZbiUseActivityInjector;
+import com.talletia.zmall.ui.activity.ZbiUseActivity;
+import com.talletia.zmall.ui.activity.ZbiUseActivityInjector;
 import com.talletia.zmall.ui.adapter.TaskListAdapter;
 import com.talletia.zmall.ui.adapter.TaskListAdapterInjector;
 import com.talletia.zmall.ui.fragment.AfterSaleFragment;
@@ -452,13 +452,13 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[ZbiUseActivity]     private ZbiUseActivity injectZbiUseActivity2(ZbiUseActivity instance) {
-//HOLD[ZbiUseActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[ZbiUseActivity]         ZbiUseActivityInjector.injectUserApi(instance, userApi());
-//HOLD[ZbiUseActivity]         ZbiUseActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[ZbiUseActivity]         ZbiUseActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[ZbiUseActivity]         return instance;
-//HOLD[ZbiUseActivity]     }
+    private ZbiUseActivity injectZbiUseActivity2(ZbiUseActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        ZbiUseActivityInjector.injectUserApi(instance, userApi());
+        ZbiUseActivityInjector.injectInformationApi(instance, informationApi());
+        ZbiUseActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private InvitationActivity injectInvitationActivity2(InvitationActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1236,10 +1236,10 @@ public final class AppComponent2 implements AppComponent {
         injectCouponDetailsActivity2(arg);
     }
 
-//HOLD[ZbiUseActivity]     @Override
-//HOLD[ZbiUseActivity]     public void injectZbiUseActivity(ZbiUseActivity arg) {
-//HOLD[ZbiUseActivity]         injectZbiUseActivity2(arg);
-//HOLD[ZbiUseActivity]     }
+    @Override
+    public void injectZbiUseActivity(ZbiUseActivity arg) {
+        injectZbiUseActivity2(arg);
+    }
 
     @Override
     public void injectLuckRotatePanActivity(LuckRotatePanActivity arg) {

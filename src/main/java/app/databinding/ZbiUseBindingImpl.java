@@ -35,7 +35,7 @@ public class ZbiUseBindingImpl extends ZbiUseBinding {
             , (androidx.appcompat.widget.AppCompatButton) bindings[2]
             , (android.widget.EditText) bindings[4]
             );
-        this.confirmButton.setTag(null);
+        this.button.setTag(null);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
         this.infoView = (android.widget.TextView) bindings[1];
@@ -141,7 +141,7 @@ public class ZbiUseBindingImpl extends ZbiUseBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            click.ClickBindingAdapter.bindClick(this.confirmButton, submitCommandUsage);
+            click.ClickBindingAdapter.bindClick(this.button, submitCommandUsage);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -1666,6 +1666,16 @@ public final class ShopServer {
             db.getAsJsonObject("voucher_choices").addProperty(user.get("user_id").getAsString(), "");
             return object("status", "success");
         });
+        HANDLERS.put("cart.user.point", r -> {
+            // the points rule for an order of total_price (post_fee included): the most points it takes, no more than
+            // the user has, the order's maximum, or its goods' worth
+            JsonObject rule = userPoint(r.user());
+            double goods = Double.parseDouble(r.get("total_price").isEmpty() ? "0" : r.get("total_price"))
+                    - Double.parseDouble(r.get("post_fee").isEmpty() ? "0" : r.get("post_fee"));
+            rule.addProperty("usable_points", (int) Math.max(0, Math.min(Math.min(rule.get("points").getAsInt(),
+                    rule.get("point_deduction_max").getAsInt()), Math.floor(goods * rule.get("point_deduction_rate").getAsInt()))));
+            return rule;
+        });
         HANDLERS.put("cart.check.invoice", r -> {
             r.user();
             checkInvoice(r.get("invoice_type"), r.get("invoice_content"));

@@ -96,7 +96,7 @@ import app.databinding.StaffSubjectBinding2;
 //BIND-OUT[activity_trade_in] import app.databinding.TradeInBindingImpl;
 import app.databinding.VoucherSelectListBinding2;
 import app.databinding.WebViewBinding2;
-//BIND-OUT[activity_zbi_use] import app.databinding.ZbiUseBindingImpl;
+import app.databinding.ZbiUseBindingImpl;
 import app.databinding.AfterSaleBinding2;
 //BIND-OUT[fragment_bind_phone] import app.databinding.BindPhoneBindingImpl;
 import app.databinding.CartBinding3;
@@ -752,8 +752,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_voucher_select_list_0", R.layout.activity_voucher_select_list);
     layoutCodes.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
     tagIds.put("layout/activity_webview_0", R.layout.activity_webview);
-//BIND-OUT[activity_zbi_use]     layoutCodes.put(R.layout.activity_zbi_use, LAYOUT_ACTIVITYZBIUSE);
-//BIND-OUT[activity_zbi_use]     tagIds.put("layout/activity_zbi_use_0", R.layout.activity_zbi_use);
+    layoutCodes.put(R.layout.activity_zbi_use, LAYOUT_ACTIVITYZBIUSE);
+    tagIds.put("layout/activity_zbi_use_0", R.layout.activity_zbi_use);
     layoutCodes.put(R.layout.fragment_aftersale, LAYOUT_FRAGMENTAFTERSALE);
     tagIds.put("layout/fragment_aftersale_0", R.layout.fragment_aftersale);
 //BIND-OUT[fragment_bind_phone]     layoutCodes.put(R.layout.fragment_bind_phone, LAYOUT_FRAGMENTBINDPHONE);
@@ -1470,12 +1470,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_zbi_use]       case  LAYOUT_ACTIVITYZBIUSE: {
-//BIND-OUT[activity_zbi_use]         if ("layout/activity_zbi_use_0".equals(tag)) {
-//BIND-OUT[activity_zbi_use]           return new ZbiUseBindingImpl(mapper, view);
-//BIND-OUT[activity_zbi_use]         }
-//BIND-OUT[activity_zbi_use]         throw new IllegalArgumentException("The tag for activity_zbi_use is invalid. Received: " + tag);
-//BIND-OUT[activity_zbi_use]       }
+      case  LAYOUT_ACTIVITYZBIUSE: {
+        if ("layout/activity_zbi_use_0".equals(tag)) {
+          return new ZbiUseBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_zbi_use is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTAFTERSALE: {
         if ("layout/fragment_aftersale_0".equals(tag)) {
           return new AfterSaleBinding2(mapper, view);

@@ -81,6 +81,8 @@ class CheckoutDetailsActivity : BaseActivity2() {
     private val COUPON_REQUEST = 1002
     private val INVOICE_REQUEST = 1003
     private val VOUCHER_REQUEST = 1004
+    private val POINTS_REQUEST = 1005
+    private var chosenPoints = -1
 
 
     @Autowired
@@ -397,6 +399,12 @@ class CheckoutDetailsActivity : BaseActivity2() {
 
         }
 
+        binding.rowUsePoints.setOnClickListener {
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/zbi/use")
+                    .withDouble("total_price", totalPriceInfo?.total?.allPayment ?: 0.0)
+                    .withString("post_fee", (totalPriceInfo?.total?.allPostfee ?: 0.0).toString()).navigation(this, POINTS_REQUEST)
+        }
+
         binding.choseInvoice.setOnClickListener {
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/invoice/select").withSerializable("selectInvoice", invoice).navigation(this, INVOICE_REQUEST)
         }
@@ -672,7 +680,7 @@ class CheckoutDetailsActivity : BaseActivity2() {
             userPoints
         }
 
-        return days
+        return if (chosenPoints >= 0) minOf(chosenPoints, days) else days
     }
 
 
@@ -871,6 +879,10 @@ class CheckoutDetailsActivity : BaseActivity2() {
                 }
                 binding.invoice.text = getInvoiceTitle(invoice?.invoiceType)
 
+            } else if (requestCode == POINTS_REQUEST) {
+                chosenPoints = data.getIntExtra("points", 0)
+                binding.usePoints.isChecked = true
+                getTotalPrice()
             } else if (requestCode == VOUCHER_REQUEST) {
                 if (data.getSerializableExtra("selectVoucher") == null) {
                     voucher = null
