@@ -54,7 +54,7 @@ public final class PushServer {
     private final Map<Long, byte[]> unacknowledged = new LinkedHashMap<>(); // message id -> PUBLISH frame
     private final Map<Long, String> messagePackages = new HashMap<>();
     private final List<Connection> connections = new CopyOnWriteArrayList<>();
-    /** What the clients sent, one entry a frame: its type name and what it names (package, message ids). */
+    /** What the clients asked, one entry a ticket request or frame: its type name and what it names (package, message ids). */
     public final List<String> received = new CopyOnWriteArrayList<>();
     public final List<Long> acknowledged = new CopyOnWriteArrayList<>();
     private final HttpsServer ticketServer;
@@ -161,12 +161,14 @@ public final class PushServer {
         synchronized (this) {
             String[] app = apps.get(packageName);
             if (app == null || !sign(app[1], "appid=" + app[0] + "&package=" + packageName + "&time=" + form.get("time")).equals(form.get("sign"))) {
+                received.add("TICKET " + packageName + " refused");
                 answer = "{\"code\":401,\"message\":\"sign error\"}";
             } else {
                 byte[] bytes = new byte[16];
                 random.nextBytes(bytes);
                 String ticket = hex(bytes);
                 tickets.put(ticket, packageName);
+                received.add("TICKET " + packageName);
                 answer = "{\"code\":0,\"message\":\"ok\",\"response\":{\"list\":[{\"host\":\"" + pushServer.getInetAddress().getHostAddress()
                         + "\",\"port\":" + pushServer.getLocalPort() + "}],\"ticket\":\"" + ticket + "\",\"expires_in\":3600}}";
             }

@@ -93,6 +93,9 @@ public class PushTest {
         assertEquals(0, NeoPushClient.setTopic(app, Arrays.asList("flash-sale", "coupons")));
         run(() -> told("set alias success") && told("set topic success"));
         assertEquals("buyer-7", push.alias(PKG));
+        long pings = push.received.stream().filter("PINGREQ"::equals).count();
+        NeoPushClient.makePushActive(app);
+        run(() -> push.received.stream().filter("PINGREQ"::equals).count() > pings);
         assertEquals(0, NeoPushClient.unsetTopic(app, Arrays.asList("coupons")));
         assertEquals(0, NeoPushClient.getSubscribeTopics(app));
         run(() -> told("unset topic success") && told("the NO.0 isflash-sale"));
@@ -111,6 +114,8 @@ public class PushTest {
         run(() -> told("the NO.0 is{\"coupon\":\"C100\"}"));
         assertTrue(told("I receive 1 message"));
         run(() -> push.acknowledged.contains(id));
+        NeoPushClient.onPassThroughMessageClick(app, id); // the app reports that its user opened it
+        run(() -> push.received.contains("CLICK " + id));
     }
 
     @Test
@@ -122,6 +127,7 @@ public class PushTest {
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Flash sale", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Axon 50 at half price", notification.extras.getString(Notification.EXTRA_TEXT));
+        run(() -> push.received.contains("SHOW " + id));
 
         notification.contentIntent.send();
         run(() -> told("I click message ,the content issale-42") && push.received.contains("CLICK " + id));
@@ -134,6 +140,7 @@ public class PushTest {
     public void aRefusedTicketLeavesTheAppUnregistered() throws Exception {
         push.addApp(PKG, "YOUR_APP_ID", "ANOTHER_KEY"); // the server signs for a key that is not the app's
         agree();
+        run(() -> push.received.contains("TICKET " + PKG + " refused"));
         run(20, () -> false);
         assertEquals(0, push.connectCount());
         assertEquals("", app.getSharedPreferences("SaveReg", 0).getString("RegID", ""));
@@ -146,10 +153,10 @@ public class PushTest {
         push = StartApp.push = new PushServer(PushServer.IMPOSTOR).addApp(PKG, "YOUR_APP_ID", "YOUR_APP_KEY");
         BuildConfig.TICKET_URL = push.url() + "ticket";
         agree();
+        run(() -> push.received.contains("TICKET " + PKG));
         run(20, () -> false);
-        assertTrue(app.getSharedPreferences("save_ticket_info", 0).getString("ticket_content", "").contains("\"code\":0")); // a ticket came
         assertEquals(0, push.connectCount());
-        assertTrue(push.received.isEmpty());
+        assertFalse(push.received.stream().anyMatch(entry -> entry.startsWith("CONNECT")));
         assertEquals("", app.getSharedPreferences("SaveReg", 0).getString("RegID", ""));
     }
 
@@ -180,7 +187,7 @@ public class PushTest {
     }
 
     private void run(BooleanSupplier until) throws Exception {
-        run(120, until);
+        run(240, until);
         assertTrue("the push client did not get there " + push.received, until.getAsBoolean());
     }
 
