@@ -20,7 +20,7 @@ import com.talletia.zmall.ui.activity.CouponSelectListActivity;
 import com.talletia.zmall.ui.activity.FeedbackCreateActivity;
 import com.talletia.zmall.ui.activity.FeedbackListActivity;
 import com.talletia.zmall.ui.activity.FeedbackViewActivity;
-//HOLD[FindActivity] import com.talletia.zmall.ui.activity.FindActivity;
+import com.talletia.zmall.ui.activity.FindActivity;
 import com.talletia.zmall.ui.activity.FindBbsDetailActivity;
 import com.talletia.zmall.ui.activity.FindNewsViewActivity;
 import com.talletia.zmall.ui.activity.GoodsDepositPresellActivity;
@@ -291,7 +291,7 @@ public interface AppComponent {
 
     void injectOfflineStoresActivity(OfflineStoresActivity offlineStoresActivity);
 
-//HOLD[FindActivity]     void injectFindActivity(FindActivity findActivity);
+    void injectFindActivity(FindActivity findActivity);
 
 //HOLD[TradeInActivity]     void injectTradeInActivity(TradeInActivity tradeInActivity);
 
@@ -412,7 +412,7 @@ public interface AppComponent {
     default void inject(FeedbackCreateActivity target) { injectFeedbackCreateActivity(target); }
     default void inject(OrderCancelActivity target) { injectOrderCancelActivity(target); }
     default void inject(OfflineStoresActivity target) { injectOfflineStoresActivity(target); }
-//HOLD[FindActivity]     default void inject(FindActivity target) { injectFindActivity(target); }
+    default void inject(FindActivity target) { injectFindActivity(target); }
 //HOLD[TradeInActivity]     default void inject(TradeInActivity target) { injectTradeInActivity(target); }
     default void inject(FeedbackListActivity target) { injectFeedbackListActivity(target); }
 //HOLD[AftersaleComplaintActivity]     default void inject(AftersaleComplaintActivity target) { injectAftersaleComplaintActivity(target); }

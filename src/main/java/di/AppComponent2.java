@@ -62,8 +62,8 @@ import com.talletia.zmall.ui.activity.FeedbackListActivity;
 import com.talletia.zmall.ui.activity.FeedbackListActivityInjector;
 import com.talletia.zmall.ui.activity.FeedbackViewActivity;
 import com.talletia.zmall.ui.activity.FeedbackViewActivityInjector;
-//HOLD[FindActivity] import com.talletia.zmall.ui.activity.FindActivity;
-//HOLD[FindActivity] import com.talletia.zmall.ui.activity.FindActivityInjector;
+import com.talletia.zmall.ui.activity.FindActivity;
+import com.talletia.zmall.ui.activity.FindActivityInjector;
 import com.talletia.zmall.ui.activity.FindBbsDetailActivity;
 import com.talletia.zmall.ui.activity.FindBbsDetailActivityInjector;
 import com.talletia.zmall.ui.activity.FindNewsViewActivity;
@@ -568,12 +568,12 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[FindPwdFragment]         return instance;
 //HOLD[FindPwdFragment]     }
 
-//HOLD[FindActivity]     private FindActivity injectFindActivity2(FindActivity instance) {
-//HOLD[FindActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[FindActivity]         FindActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[FindActivity]         FindActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[FindActivity]         return instance;
-//HOLD[FindActivity]     }
+    private FindActivity injectFindActivity2(FindActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        FindActivityInjector.injectInformationApi(instance, informationApi());
+        FindActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private FindBbsDetailActivity injectFindBbsDetailActivity2(FindBbsDetailActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1376,10 +1376,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[FindPwdFragment]         injectFindPwdFragment2(arg);
 //HOLD[FindPwdFragment]     }
 
-//HOLD[FindActivity]     @Override
-//HOLD[FindActivity]     public void injectFindActivity(FindActivity arg) {
-//HOLD[FindActivity]         injectFindActivity2(arg);
-//HOLD[FindActivity]     }
+    @Override
+    public void injectFindActivity(FindActivity arg) {
+        injectFindActivity2(arg);
+    }
 
     @Override
     public void injectMyLotteryActivity(MyLotteryActivity arg) {

@@ -18,7 +18,7 @@ import com.talletia.zmall.ui.activity.FindActivity;
 import com.talletia.zmall.ui.wight.XRecyclerView;
 
 import binding.adapters.XRecyclerViewBindings;
-import binding.collection.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import recyclerbinding.RecyclerBindingAdapter;
 import command.BindingCommand;
 import multistate.MultiStateBindings;
@@ -185,7 +185,7 @@ public class FindActivityBindingImpl extends FindActivityBinding {
             if ((dirtyFlags & 0x61L) != 0) {
               if (model != null) {
                   // read model.items
-                  modelItems = model.items;
+                  modelItems = model.getItems();
                   // read model.getItemBinding()
                   itemBinding = model.getItemBinding();
               }
@@ -194,7 +194,7 @@ public class FindActivityBindingImpl extends FindActivityBinding {
             if ((dirtyFlags & 0x62L) != 0) {
                   if (model != null) {
                       // read model.state
-                      modelState = model.state;
+                      modelState = model.getState();
                   }
                   updateRegistration(1, modelState);
 
@@ -206,15 +206,15 @@ public class FindActivityBindingImpl extends FindActivityBinding {
             if ((dirtyFlags & 0x60L) != 0) {
                   if (model != null) {
                       // read model.onRefresh
-                      modelOnRefresh = model.onRefresh;
+                      modelOnRefresh = model.getOnRefresh();
                       // read model.onLoadMore
-                      modelOnLoadMore = model.onLoadMore;
+                      modelOnLoadMore = model.getOnLoadMore();
                   }
             }
             if ((dirtyFlags & 0x64L) != 0) {
                   if (model != null) {
                       // read model.refreshing
-                      modelRefreshing = model.refreshing;
+                      modelRefreshing = model.getRefreshing();
                   }
                   updateRegistration(2, modelRefreshing);
 
@@ -226,7 +226,7 @@ public class FindActivityBindingImpl extends FindActivityBinding {
             if ((dirtyFlags & 0x68L) != 0) {
                   if (model != null) {
                       // read model.loadingMore
-                      modelLoadingMore = model.loadingMore;
+                      modelLoadingMore = model.getLoadMoreEnabled();
                   }
                   updateRegistration(3, modelLoadingMore);
 
@@ -238,7 +238,7 @@ public class FindActivityBindingImpl extends FindActivityBinding {
             if ((dirtyFlags & 0x70L) != 0) {
                   if (model != null) {
                       // read model.refreshState
-                      modelRefreshState0refreshState = model.refreshState;
+                      modelRefreshState0refreshState = model.getRefreshState();
                   }
                   updateRegistration(4, modelRefreshState0refreshState);
 

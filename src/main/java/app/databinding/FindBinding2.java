@@ -123,7 +123,7 @@ public class FindBinding2 extends ActivityFindBinding {
                 valueViewModelSummaryGet = null;
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                ObservableField<String> viewModelStatus = ((localViewModel != null) ? localViewModel.getStatus() : null);
+                ObservableField<String> viewModelStatus = ((localViewModel != null) ? localViewModel.getNodeName() : null);
                 updateRegistration(3, viewModelStatus);
                 if (viewModelStatus != null) {
                     viewModelStatusGet = viewModelStatus.get();

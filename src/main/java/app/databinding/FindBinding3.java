@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talletia.zmall.ui.activity.FindActivity;
 
-import itembinder.ItemBinder;
-import itemlist.ObservableItemList;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
 import recyclerbinding.AdapterFactory;
 import recyclerbinding.RecyclerBindingAdapter;
 
@@ -65,7 +65,7 @@ public class FindBinding3 extends FindBaseBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setPresenter((com.talletia.zmall.ui.activity.FindActivity.FindViewModel) variable);
+            setPresenter((com.talletia.zmall.ui.activity.FindActivity.HeaderHolder) variable);
         }
         else {
             variableSet = false;
@@ -74,7 +74,7 @@ public class FindBinding3 extends FindBaseBinding {
     }
 
     @Override
-    public void setPresenter(@Nullable com.talletia.zmall.ui.activity.FindActivity.FindViewModel presenter) {
+    public void setPresenter(@Nullable com.talletia.zmall.ui.activity.FindActivity.HeaderHolder presenter) {
         this.viewModel = presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -87,11 +87,11 @@ public class FindBinding3 extends FindBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onItemsChanged((ObservableItemList<FindActivity.FindItem>) object, fieldId);
+                return onItemsChanged((MergeObservableList<FindActivity.NodeItem>) object, fieldId);
         }
         return false;
     }
-    private boolean onItemsChanged(ObservableItemList<FindActivity.FindItem> items, int fieldId) {
+    private boolean onItemsChanged(MergeObservableList<FindActivity.NodeItem> items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -110,18 +110,18 @@ public class FindBinding3 extends FindBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FindActivity.FindViewModel presenter = viewModel;
-        ItemBinder<FindActivity.FindItem> itemsCommand = null;
-        ObservableItemList itemsItems = null;
+        FindActivity.HeaderHolder presenter = viewModel;
+        OnItemBind<FindActivity.NodeItem> itemsCommand = null;
+        MergeObservableList itemsItems = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
 
                 if (presenter != null) {
                     // read presenter.itemsCommand
-                    itemsCommand = presenter.getItemsCommand();
+                    itemsCommand = presenter.getTypeMapper();
                     // read presenter.items
-                    itemsItems = presenter.getItemBinding();
+                    itemsItems = presenter.getItemList();
                 }
                 updateRegistration(0, itemsItems);
             }

@@ -105,14 +105,14 @@ public class FindBinding4 extends FindHeaderBinding {
 
                     if (viewModel != null) {
                         // read viewModel.click
-                        viewModelClick = viewModel.getClick();
+                        viewModelClick = viewModel.getClickCommand();
                     }
             }
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getName();
                     }
                     updateRegistration(0, viewModelTitle);
 
@@ -125,7 +125,7 @@ public class FindBinding4 extends FindHeaderBinding {
 
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        viewModelSubtitle = viewModel.getLabel();
                     }
                     updateRegistration(1, viewModelSubtitle);
 
@@ -138,7 +138,7 @@ public class FindBinding4 extends FindHeaderBinding {
 
                     if (viewModel != null) {
                         // read viewModel.color
-                        viewModelColor = viewModel.getColor();
+                        viewModelColor = viewModel.getStyle();
                     }
                     updateRegistration(2, viewModelColor);
 
@@ -156,7 +156,7 @@ public class FindBinding4 extends FindHeaderBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            colorbinding.ColorBindingAdapters.setTextColor(this.titleText, colorColor);
+            androidx.core.widget.TextViewCompat.setTextAppearance(this.titleText, colorColor);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

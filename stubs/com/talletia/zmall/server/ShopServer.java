@@ -1505,7 +1505,10 @@ public final class ShopServer {
         HANDLERS.put("content.list", r -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : db.getAsJsonArray("articles")) {
-                if (e.getAsJsonObject().get("node_id").getAsString().equals(r.get("node_id"))) found.add(e.getAsJsonObject());
+                // a node's articles are its own and those of its child nodes ("content_nodes")
+                JsonObject node = findBy("content_nodes", "node_id", e.getAsJsonObject().get("node_id").getAsInt());
+                if (e.getAsJsonObject().get("node_id").getAsString().equals(r.get("node_id"))
+                        || node != null && node.get("parent_id").getAsString().equals(r.get("node_id"))) found.add(e.getAsJsonObject());
             }
             found.sort((a, b) -> Long.compare(b.get("modified").getAsLong(), a.get("modified").getAsLong()));
             JsonArray list = new JsonArray();
@@ -1516,6 +1519,15 @@ public final class ShopServer {
                 list.add(item);
             }
             return object("articleList", list, "articlecount", found.size(), "pagers", object("total", found.size()));
+        });
+        // the child nodes of a content node (the find list's tabs), by node id
+        HANDLERS.put("content.node.list", r -> {
+            JsonObject nodes = new JsonObject();
+            for (JsonElement e : db.getAsJsonArray("content_nodes")) {
+                JsonObject n = e.getAsJsonObject();
+                if (n.get("parent_id").getAsString().equals(r.get("parent_id"))) nodes.add(n.get("node_id").getAsString(), n);
+            }
+            return nodes;
         });
         HANDLERS.put("user.protocol", r -> object("useProtocol", db.get("user_protocol")));
         HANDLERS.put("content.info", r -> {

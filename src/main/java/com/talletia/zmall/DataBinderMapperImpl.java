@@ -37,7 +37,7 @@ import app.databinding.FormBinding;
 import app.databinding.FeedbackListBinding2;
 import app.databinding.FragmentRoundImageBindingImpl;
 import app.databinding.FindBbsDetailBinding8;
-//BIND-OUT[activity_find] import app.databinding.FindActivityBindingImpl;
+import app.databinding.FindActivityBindingImpl;
 import app.databinding.FindNewsViewBindingImpl;
 import app.databinding.GoodsDepositPresellBinding;
 //BIND-OUT[activity_goods_details] import app.databinding.GoodsDetailsBinding;
@@ -153,9 +153,9 @@ import app.databinding.BbsDetailBinding;
 import app.databinding.FindBbsDetailBindingImpl;
 //BIND-OUT[item_find_bbs_no_comment_info] import databinding.ItemFindBbsNoCommentInfoBindingImpl;
 import app.databinding.FindItemBinding2;
-//BIND-OUT[item_find] import app.databinding.FindBinding2;
-//BIND-OUT[item_find_header] import app.databinding.FindBinding3;
-//BIND-OUT[item_find_header_node] import app.databinding.FindBinding4;
+import app.databinding.FindBinding2;
+import app.databinding.FindBinding3;
+import app.databinding.FindBinding4;
 import app.databinding.HuodongActivityBinding2;
 import app.databinding.HuodongBinding;
 import app.databinding.LotteryGridItemBinding;
@@ -630,8 +630,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_feedback_list_0", R.layout.activity_feedback_list);
     layoutCodes.put(R.layout.activity_feedback_view, LAYOUT_ACTIVITYFEEDBACKVIEW);
     tagIds.put("layout/activity_feedback_view_0", R.layout.activity_feedback_view);
-//BIND-OUT[activity_find]     layoutCodes.put(R.layout.activity_find, LAYOUT_ACTIVITYFIND);
-//BIND-OUT[activity_find]     tagIds.put("layout/activity_find_0", R.layout.activity_find);
+    layoutCodes.put(R.layout.activity_find, LAYOUT_ACTIVITYFIND);
+    tagIds.put("layout/activity_find_0", R.layout.activity_find);
     layoutCodes.put(R.layout.activity_find_bbs_detail, LAYOUT_ACTIVITYFINDBBSDETAIL);
     tagIds.put("layout/activity_find_bbs_detail_0", R.layout.activity_find_bbs_detail);
     layoutCodes.put(R.layout.activity_find_news_view, LAYOUT_ACTIVITYFINDNEWSVIEW);
@@ -846,8 +846,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/item_favorite_0", R.layout.item_favorite);
     layoutCodes.put(R.layout.item_feedback, LAYOUT_ITEMFEEDBACK);
     tagIds.put("layout/item_feedback_0", R.layout.item_feedback);
-//BIND-OUT[item_find]     layoutCodes.put(R.layout.item_find, LAYOUT_ITEMFIND);
-//BIND-OUT[item_find]     tagIds.put("layout/item_find_0", R.layout.item_find);
+    layoutCodes.put(R.layout.item_find, LAYOUT_ITEMFIND);
+    tagIds.put("layout/item_find_0", R.layout.item_find);
     layoutCodes.put(R.layout.item_find_bbs, LAYOUT_ITEMFINDBBS);
     tagIds.put("layout/item_find_bbs_0", R.layout.item_find_bbs);
     layoutCodes.put(R.layout.item_find_bbs_comment, LAYOUT_ITEMFINDBBSCOMMENT);
@@ -864,10 +864,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_find_bbs_no_comment_info]     tagIds.put("layout/item_find_bbs_no_comment_info_0", R.layout.item_find_bbs_no_comment_info);
     layoutCodes.put(R.layout.item_find_bbs_pic, LAYOUT_ITEMFINDBBSPIC);
     tagIds.put("layout/item_find_bbs_pic_0", R.layout.item_find_bbs_pic);
-//BIND-OUT[item_find_header]     layoutCodes.put(R.layout.item_find_header, LAYOUT_ITEMFINDHEADER);
-//BIND-OUT[item_find_header]     tagIds.put("layout/item_find_header_0", R.layout.item_find_header);
-//BIND-OUT[item_find_header_node]     layoutCodes.put(R.layout.item_find_header_node, LAYOUT_ITEMFINDHEADERNODE);
-//BIND-OUT[item_find_header_node]     tagIds.put("layout/item_find_header_node_0", R.layout.item_find_header_node);
+    layoutCodes.put(R.layout.item_find_header, LAYOUT_ITEMFINDHEADER);
+    tagIds.put("layout/item_find_header_0", R.layout.item_find_header);
+    layoutCodes.put(R.layout.item_find_header_node, LAYOUT_ITEMFINDHEADERNODE);
+    tagIds.put("layout/item_find_header_node_0", R.layout.item_find_header_node);
     layoutCodes.put(R.layout.item_huodong, LAYOUT_ITEMHUODONG);
     tagIds.put("layout/item_huodong_0", R.layout.item_huodong);
     layoutCodes.put(R.layout.item_huodong_header, LAYOUT_ITEMHUODONGHEADER);
@@ -1097,12 +1097,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_feedback_view is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_find]       case  LAYOUT_ACTIVITYFIND: {
-//BIND-OUT[activity_find]         if ("layout/activity_find_0".equals(tag)) {
-//BIND-OUT[activity_find]           return new FindActivityBindingImpl(mapper, view);
-//BIND-OUT[activity_find]         }
-//BIND-OUT[activity_find]         throw new IllegalArgumentException("The tag for activity_find is invalid. Received: " + tag);
-//BIND-OUT[activity_find]       }
+      case  LAYOUT_ACTIVITYFIND: {
+        if ("layout/activity_find_0".equals(tag)) {
+          return new FindActivityBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_find is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYFINDBBSDETAIL: {
         if ("layout/activity_find_bbs_detail_0".equals(tag)) {
           return new FindBbsDetailBinding8(mapper, view);
@@ -1759,12 +1759,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_feedback is invalid. Received: " + tag);
       }
-//BIND-OUT[item_find]       case  LAYOUT_ITEMFIND: {
-//BIND-OUT[item_find]         if ("layout/item_find_0".equals(tag)) {
-//BIND-OUT[item_find]           return new FindBinding2(mapper, view);
-//BIND-OUT[item_find]         }
-//BIND-OUT[item_find]         throw new IllegalArgumentException("The tag for item_find is invalid. Received: " + tag);
-//BIND-OUT[item_find]       }
+      case  LAYOUT_ITEMFIND: {
+        if ("layout/item_find_0".equals(tag)) {
+          return new FindBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_find is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMFINDBBS: {
         if ("layout/item_find_bbs_0".equals(tag)) {
           return new FindItemBinding(mapper, view);
@@ -1813,18 +1813,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_find_bbs_pic is invalid. Received: " + tag);
       }
-//BIND-OUT[item_find_header]       case  LAYOUT_ITEMFINDHEADER: {
-//BIND-OUT[item_find_header]         if ("layout/item_find_header_0".equals(tag)) {
-//BIND-OUT[item_find_header]           return new FindBinding3(mapper, view);
-//BIND-OUT[item_find_header]         }
-//BIND-OUT[item_find_header]         throw new IllegalArgumentException("The tag for item_find_header is invalid. Received: " + tag);
-//BIND-OUT[item_find_header]       }
-//BIND-OUT[item_find_header_node]       case  LAYOUT_ITEMFINDHEADERNODE: {
-//BIND-OUT[item_find_header_node]         if ("layout/item_find_header_node_0".equals(tag)) {
-//BIND-OUT[item_find_header_node]           return new FindBinding4(mapper, view);
-//BIND-OUT[item_find_header_node]         }
-//BIND-OUT[item_find_header_node]         throw new IllegalArgumentException("The tag for item_find_header_node is invalid. Received: " + tag);
-//BIND-OUT[item_find_header_node]       }
+      case  LAYOUT_ITEMFINDHEADER: {
+        if ("layout/item_find_header_0".equals(tag)) {
+          return new FindBinding3(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_find_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFINDHEADERNODE: {
+        if ("layout/item_find_header_node_0".equals(tag)) {
+          return new FindBinding4(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_find_header_node is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMHUODONG: {
         if ("layout/item_huodong_0".equals(tag)) {
           return new HuodongActivityBinding2(mapper, view);

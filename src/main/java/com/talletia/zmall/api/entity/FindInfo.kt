@@ -1,10 +1,12 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class FindInfo(
     val title: String,
     val modified: Long,
-    val article_id: Int,
-    val node_id: Int,
+    @SerializedName("article_id") val articleId: Int,
+    @SerializedName("node_id") val nodeId: Int,
     val pubtime: Any,
-    val article_logo: String
+    @SerializedName("article_logo") val articleLogo: String
 )

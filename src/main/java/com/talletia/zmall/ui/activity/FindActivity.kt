@@ -19,10 +19,10 @@ import errors.ErrorHandler
 import app.redirect.LinkRouter
 import app.redirect.RxSchedulers
 import app.redirect.TimeUtils
-import itembind.ItemTypeMapper
-import itembinding.ItemBinding
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import javax.inject.Inject
-import observable.MergedItemList
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
 import router.Router
 import viewmodel.ListViewModel
 
@@ -40,10 +40,10 @@ class FindActivity : BaseActivity2() {
 
     inner class HeaderHolder{
         val items = ObservableArrayList<NodeItem>()
-        val typeMapper = ItemTypeMapper<NodeItem>()
+        val typeMapper = OnItemBindClass<NodeItem>()
                 .map(NodeItem::class.java,
-                        1, R.layout.find_item)
-        val itemList = MergedItemList<NodeItem>().insertList(items)
+                        1, R.layout.item_find_header_node)
+        val itemList = MergeObservableList<NodeItem>().insertList(items)
     }
 
     inner class NodeItem(info: FindNode) {
@@ -51,7 +51,7 @@ class FindActivity : BaseActivity2() {
         val label = ObservableField(info.nodeLogo)
         private val info = info
         val style = ObservableField(resolveStyle(info))
-        val clickCommand = BindingCommand {
+        val clickCommand = BindingCommand<Unit> {
             selectNode(info, this)
         }
 
@@ -79,18 +79,18 @@ class FindActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.find_activity)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_find)
         binding.model = ViewModel()
         component().inject(this)
         Router.getInstance().inject(this)
         setToolbarTitle(R.string.title_find)
-        headerBinding = DataBindingUtil.inflate(layoutInflater, R.layout.base_bbs_header, null, false)
+        headerBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_find_header, null, false)
         headerView = HeaderHolder()
         headerBinding.setPresenter(headerView)
 
         binding.container.addView(headerBinding.root)
         loadNodeList()
-        LinkRouter.trackPage("p_article", null)
+        LinkRouter.reportEvent("p_article", null)
     }
 
     override fun hasToolbar(): Boolean = true
@@ -129,7 +129,7 @@ class FindActivity : BaseActivity2() {
         val summary = ObservableField(info.articleLogo)
         val date = ObservableField(TimeUtils.formatDate(info.modified * 1000))
         val nodeName = ObservableField(nodeMap[info.nodeId]?.nodeName)
-        val clickCommand = BindingCommand {
+        val clickCommand = BindingCommand<Unit> {
             openArticle(info, this);
         }
 
@@ -146,9 +146,9 @@ class FindActivity : BaseActivity2() {
 
     inner class ViewModel(
     ) : ListViewModel<FindInfo, ArticleItem>() {
-        val itemBinding = ItemBinding.of<ArticleItem>(1, R.layout.find_news_item)
+        val itemBinding = ItemBinding.of<ArticleItem>(1, R.layout.item_find)
 
-        override fun loadPage(page: Int, pageSize: Int) {
+        override fun loadData(page: Int, pageSize: Int) {
             addDisposable(informationApi.getFindByNodeId(
                     page, pageSize,
                     selectedNodeId,
