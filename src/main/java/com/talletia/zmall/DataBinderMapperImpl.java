@@ -30,7 +30,7 @@ import app.databinding.ConsultWebViewBinding;
 import app.databinding.CouponBatchBinding2;
 import app.databinding.CouponDetailsBindingImpl;
 import app.databinding.CouponSelectBinding;
-//BIND-OUT[activity_customer_service] import app.databinding.CustomerServiceBinding2;
+import app.databinding.CustomerServiceBinding2;
 import app.databinding.SettingsSwitchBindingImpl;
 import app.databinding.ItemLayoutBindingImpl;
 import app.databinding.FormBinding;
@@ -618,8 +618,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_coupon_details_0", R.layout.activity_coupon_details);
     layoutCodes.put(R.layout.activity_coupon_select_list, LAYOUT_ACTIVITYCOUPONSELECTLIST);
     tagIds.put("layout/activity_coupon_select_list_0", R.layout.activity_coupon_select_list);
-//BIND-OUT[activity_customer_service]     layoutCodes.put(R.layout.activity_customer_service, LAYOUT_ACTIVITYCUSTOMERSERVICE);
-//BIND-OUT[activity_customer_service]     tagIds.put("layout/activity_customer_service_0", R.layout.activity_customer_service);
+    layoutCodes.put(R.layout.activity_customer_service, LAYOUT_ACTIVITYCUSTOMERSERVICE);
+    tagIds.put("layout/activity_customer_service_0", R.layout.activity_customer_service);
     layoutCodes.put(R.layout.activity_emode, LAYOUT_ACTIVITYEMODE);
     tagIds.put("layout/activity_emode_0", R.layout.activity_emode);
     layoutCodes.put(R.layout.activity_external_interface, LAYOUT_ACTIVITYEXTERNALINTERFACE);
@@ -1061,12 +1061,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_coupon_select_list is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_customer_service]       case  LAYOUT_ACTIVITYCUSTOMERSERVICE: {
-//BIND-OUT[activity_customer_service]         if ("layout/activity_customer_service_0".equals(tag)) {
-//BIND-OUT[activity_customer_service]           return new CustomerServiceBinding2(mapper, view);
-//BIND-OUT[activity_customer_service]         }
-//BIND-OUT[activity_customer_service]         throw new IllegalArgumentException("The tag for activity_customer_service is invalid. Received: " + tag);
-//BIND-OUT[activity_customer_service]       }
+      case  LAYOUT_ACTIVITYCUSTOMERSERVICE: {
+        if ("layout/activity_customer_service_0".equals(tag)) {
+          return new CustomerServiceBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_customer_service is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYEMODE: {
         if ("layout/activity_emode_0".equals(tag)) {
           return new SettingsSwitchBindingImpl(mapper, view);
