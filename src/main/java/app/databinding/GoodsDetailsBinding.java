@@ -113,7 +113,7 @@ public class GoodsDetailsBinding extends MyOrderBinding {
     }
 
     @Override
-    public boolean e0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean z = true;
         switch (variableId) {
             case 2:

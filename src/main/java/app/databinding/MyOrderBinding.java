@@ -14,71 +14,84 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.talletia.zmall.ui.wight.MyRecyclerView;
 
+/** The abstract binding of activity_goods_details (the product page, GoodsDetailsBinding). */
 public abstract class MyOrderBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatButton backButton;
+    public final AppCompatButton addCartButton;
     @NonNull
-    public final ImageView logoImage;
+    public final ImageView backImage;
     @NonNull
-    public final ImageView arrowImage;
+    public final RelativeLayout bottomLayout;
     @NonNull
-    public final AppCompatButton payButton;
+    public final ImageView shareImage;
     @NonNull
-    public final AppCompatButton cancelButton;
+    public final AppCompatButton buyNowButton;
     @NonNull
-    public final RelativeLayout headerLayout;
+    public final AppCompatButton noticeButton;
     @NonNull
-    public final TextView titleText;
+    public final ImageView cartImage;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final RelativeLayout cartLayout;
     @NonNull
-    public final LinearLayout footerLayout;
+    public final TextView cartCountText;
     @NonNull
-    public final RelativeLayout emptyLayout;
+    public final LinearLayout consultLayout;
     @NonNull
-    public final RelativeLayout errorLayout;
+    public final LinearLayout homeLayout;
     @NonNull
-    public final LinearLayout filterLayout;
+    public final ImageView taskImage;
     @NonNull
-    public final TextView countText;
+    public final RelativeLayout mainLayout;
     @NonNull
-    public final MyRecyclerView orderList;
+    public final RelativeLayout optionLayout;
     @NonNull
-    public final LinearLayout buttonLayout;
+    public final LinearLayout promoLayout;
     @NonNull
-    public final TextView emptyText;
+    public final TextView promoCountText;
+    @NonNull
+    public final MyRecyclerView recyclerView;
+    @NonNull
+    public final LinearLayout specLayout;
+    @NonNull
+    public final TextView specText;
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
-    public final RelativeLayout bottomBar;
+    public final RelativeLayout taskLayout;
     @NonNull
-    public final TextView totalText;
+    public final TextView taskCountText;
+    @NonNull
+    public final RelativeLayout topLayout;
 
-    protected MyOrderBinding(final Object o, final View view, final int n, final AppCompatButton backButton, final ImageView logoImage, final RelativeLayout relativeLayout, final ImageView arrowImage, final AppCompatButton payButton, final AppCompatButton cancelButton, final ImageView imageView, final RelativeLayout headerLayout, final TextView titleText, final LinearLayout contentLayout, final LinearLayout footerLayout, final ImageView imageView2, final RelativeLayout emptyLayout, final RelativeLayout errorLayout, final LinearLayout filterLayout, final TextView countText, final MyRecyclerView orderList, final LinearLayout buttonLayout, final TextView emptyText, final SwipeRefreshLayout refreshLayout, final TabLayout tabLayout, final RelativeLayout bottomBar, final TextView totalText, final RelativeLayout relativeLayout2) {
+    protected MyOrderBinding(final Object o, final View view, final int n, final AppCompatButton addCartButton, final ImageView backImage, final RelativeLayout bottomLayout, final ImageView shareImage, final AppCompatButton buyNowButton, final AppCompatButton noticeButton, final ImageView cartImage, final RelativeLayout cartLayout, final TextView cartCountText, final LinearLayout consultLayout, final LinearLayout homeLayout, final ImageView taskImage, final RelativeLayout mainLayout, final RelativeLayout optionLayout, final LinearLayout promoLayout, final TextView promoCountText, final MyRecyclerView recyclerView, final LinearLayout specLayout, final TextView specText, final SwipeRefreshLayout refreshLayout, final TabLayout tabLayout, final RelativeLayout taskLayout, final TextView taskCountText, final RelativeLayout topLayout) {
         super(o, view, n);
 
-        this.backButton = backButton;
-        this.logoImage = logoImage;
-        this.arrowImage = arrowImage;
-        this.payButton = payButton;
-        this.cancelButton = cancelButton;
-        this.headerLayout = headerLayout;
-        this.titleText = titleText;
-        this.contentLayout = contentLayout;
-        this.footerLayout = footerLayout;
-        this.emptyLayout = emptyLayout;
-        this.errorLayout = errorLayout;
-        this.filterLayout = filterLayout;
-        this.countText = countText;
-        this.orderList = orderList;
-        this.buttonLayout = buttonLayout;
-        this.emptyText = emptyText;
+        this.addCartButton = addCartButton;
+        this.backImage = backImage;
+        this.bottomLayout = bottomLayout;
+        this.shareImage = shareImage;
+        this.buyNowButton = buyNowButton;
+        this.noticeButton = noticeButton;
+        this.cartImage = cartImage;
+        this.cartLayout = cartLayout;
+        this.cartCountText = cartCountText;
+        this.consultLayout = consultLayout;
+        this.homeLayout = homeLayout;
+        this.taskImage = taskImage;
+        this.mainLayout = mainLayout;
+        this.optionLayout = optionLayout;
+        this.promoLayout = promoLayout;
+        this.promoCountText = promoCountText;
+        this.recyclerView = recyclerView;
+        this.specLayout = specLayout;
+        this.specText = specText;
         this.refreshLayout = refreshLayout;
         this.tabLayout = tabLayout;
-        this.bottomBar = bottomBar;
-        this.totalText = totalText;
+        this.taskLayout = taskLayout;
+        this.taskCountText = taskCountText;
+        this.topLayout = topLayout;
     }
 }

@@ -389,6 +389,73 @@ public final class ShopServer {
         return true;
     }
 
+    /** The product's skus: the shop's (its default) and those of its "skus" (spec_value_id; the default's stock from the shop). */
+    static List<JsonObject> itemSkus(JsonObject p, JsonObject shop) {
+        JsonObject first = skuOf(shop, p.get("item_id").getAsInt());
+        List<JsonObject> list = new ArrayList<>();
+        if (!p.has("skus")) list.add(first);
+        for (JsonElement e : p.has("skus") ? p.getAsJsonArray("skus") : new JsonArray()) {
+            JsonObject k = e.getAsJsonObject().deepCopy();
+            if (k.get("sku_id").equals(first.get("sku_id"))) for (Map.Entry<String, JsonElement> f : first.entrySet()) k.add(f.getKey(), f.getValue());
+            list.add(k);
+        }
+        return list;
+    }
+
+    /** The running flash sale of the product (flash_activities) as the product page's activityTag, or null. */
+    static JsonObject flashTag(JsonObject p) {
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonElement e : db.getAsJsonArray("flash_activities")) {
+            JsonObject a = e.getAsJsonObject();
+            if (now < a.get("start_time").getAsLong() || now >= a.get("end_time").getAsLong()) continue;
+            for (JsonElement i : a.getAsJsonArray("items")) {
+                if (!i.getAsJsonObject().get("item_id").equals(p.get("item_id"))) continue;
+                return object("activity_tag", i.getAsJsonObject().get("activity_tag"), "end_time", a.get("end_time"),
+                        "item_default_image", p.get("image_default_id"), "item_id", p.get("item_id"), "activity_id", a.get("activity_id"),
+                        "activity_price", i.getAsJsonObject().get("activity_price"), "title", p.get("title"), "price", p.get("price"),
+                        "sub_title", p.get("sub_title"), "isEnd", false);
+            }
+        }
+        return null;
+    }
+
+    /** The product's gift (its "gift": the gift's products and numbers), as GiftTag, or null. */
+    static JsonObject giftTag(JsonObject p) {
+        if (!p.has("gift")) return null;
+        JsonObject gift = p.getAsJsonObject("gift");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : gift.getAsJsonArray("list")) {
+            JsonObject g = findBy("products", "item_id", e.getAsJsonObject().get("item_id").getAsInt());
+            list.add(object("item_id", g.get("item_id"), "title", g.get("title"), "gift_num", e.getAsJsonObject().get("gift_num"),
+                    "store", skuOf(sellerOf(g.get("item_id").getAsInt()), g.get("item_id").getAsInt()).get("store"), "image_default_id", g.get("image_default_id")));
+        }
+        return object("list", list, "limit_quantity", 0, "valid_grade", "", "gift_name", gift.get("gift_name"), "gift_desc", "",
+                "condition_type", "", "start_time", 0, "end_time", 0);
+    }
+
+    /** The packages (packages table) that hold the product, as PackageSell: their items at their first sku's package price. */
+    static JsonArray packagesOf(int itemId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : db.has("packages") ? db.getAsJsonArray("packages") : new JsonArray()) {
+            JsonObject pkg = e.getAsJsonObject();
+            JsonArray items = new JsonArray();
+            double cut = 0, old = 0;
+            boolean holds = false;
+            for (JsonElement i : pkg.getAsJsonArray("items")) {
+                JsonObject it = i.getAsJsonObject(), p = findBy("products", "item_id", it.get("item_id").getAsInt());
+                JsonObject sku = it.getAsJsonArray("skus").get(0).getAsJsonObject();
+                holds |= p.get("item_id").getAsInt() == itemId;
+                cut += sku.get("package_price").getAsDouble();
+                old += p.get("price").getAsDouble();
+                items.add(object("item_id", p.get("item_id"), "title", p.get("title"), "image_default_id", p.get("image_default_id"),
+                        "package_price", sku.get("package_price"), "price", p.get("price"), "store", sku.get("store")));
+            }
+            if (holds) out.add(object("package_id", pkg.get("package_id"), "package_name", pkg.get("package_name"), "valid_grade", "",
+                    "promotion_tag", "", "old_total_price", old, "cut_total_price", cut, "items", items));
+        }
+        return out;
+    }
+
     /** The product's pre-sale as item.details tags it, or null. */
     static JsonObject presaleTag(int itemId) {
         for (JsonElement e : db.getAsJsonArray("presells")) {
@@ -1243,10 +1310,23 @@ public final class ShopServer {
             JsonObject sku = shop == null ? null : skuOf(shop, p.get("item_id").getAsInt());
             if (p == null || sku == null) throw new Failure(40001, "no such item: " + r.get("item_id"));
             String price = String.format("%.2f", p.get("price").getAsDouble());
-            JsonObject specSku = object(sku.get("sku_id").getAsString(), object("item_id", p.get("item_id"), "store", sku.get("store"),
-                    "activity_price", 0, "mkt_price", p.get("mkt_price"), "valid", true, "limit", sku.get("limit"), "sku_id", sku.get("sku_id"),
-                    "price", price, "staff_price", p.get("staff_price"), "pintuan_price", 0, "package_price", 0,
-                    "spec", sku.get("spec_info"), "newUser_price", 0));
+            JsonObject specSku = new JsonObject(), specsNew = new JsonObject();
+            for (JsonObject k : itemSkus(p, shop)) {
+                specSku.add(k.has("spec_value_id") ? k.get("spec_value_id").getAsString() : k.get("sku_id").getAsString(), object("item_id", p.get("item_id"),
+                        "store", k.get("store"), "activity_price", 0, "mkt_price", p.get("mkt_price"), "valid", k.get("store").getAsInt() > 0,
+                        "limit", k.get("limit"), "sku_id", k.get("sku_id"), "price", k.has("price") ? String.format("%.2f", k.get("price").getAsDouble()) : price,
+                        "staff_price", p.get("staff_price"), "pintuan_price", 0, "package_price", 0, "spec", k.get("spec_info"), "newUser_price", 0));
+            }
+            for (JsonElement g : p.has("specs") ? p.getAsJsonArray("specs") : new JsonArray()) {
+                JsonObject spec = g.getAsJsonObject(), values = new JsonObject();
+                for (JsonElement v : spec.getAsJsonArray("values")) {
+                    JsonObject value = v.getAsJsonObject();
+                    values.add(value.get("spec_value_id").getAsString(), object("spec_value", value.get("spec_value"), "relation_spec_val", new JsonObject(),
+                            "spec_image", "", "spec_value_id", value.get("spec_value_id"), "is_default", value.has("is_default") ? value.get("is_default") : 0));
+                }
+                specsNew.add(spec.get("spec_id").getAsString(), object("spec_name", spec.get("spec_name"), "spec_values", values,
+                        "spec_id", spec.get("spec_id"), "spec_val", values));
+            }
             JsonObject item = object("aftersales_month_count", 0, "brand_name", "", "sub_stock", 0, "bn", sku.get("bn"),
                     "images", List.of(p.get("image_default_id").getAsString()), "isRecyclable", 0, "allow_zte_bonus", 0, "allow_hb_fq", 0,
                     "is_selfshop", shop.get("shop_type").getAsString().equals("self") ? 1 : 0, "is_virtual", 0,
@@ -1254,18 +1334,18 @@ public final class ShopServer {
                     "has_discount", 0, "is_offline", 0, "realStore", sku.get("store"), "item_id", p.get("item_id"), "pintuan_price", 0,
                     "price", price, "cost_price", 0, "mkt_price", p.get("mkt_price"), "cat_id", p.get("cat_id"), "is_share", 0,
                     "store", sku.get("store"), "rate_neutral_count", 0, "rate_bad_count", 0, "rate_good_count", 0, "rate_count", 0,
-                    "natureProps", new JsonArray(), "spec", object("specSku", specSku, "specs_new", new JsonObject(), "specs", new JsonArray()),
+                    "natureProps", new JsonArray(), "spec", object("specSku", specSku, "specs_new", specsNew, "specs", new JsonArray()),
                     "video_link", "", "image_default_id", p.get("image_default_id"), "wap_subdesc", p.get("sub_title"), "show_mkt_price", 1,
                     "staff_price", p.get("staff_price"), "staff_price_desc", "", "newParams", new JsonArray(), "hb_fq_num", null,
                     "is_newUser", 0, "newUser_price", 0);
             JsonObject shopInfo = object("lat", "", "lng", "", "shop_descript", "", "shop_id", shop.get("shop_id"), "shop_logo", "",
                     "shop_name", shop.get("shop_name"), "shop_type", shop.get("shop_type"), "shopname", shop.get("shop_name"),
                     "shoptype", shop.get("shop_type"));
-            return object("activityTag", null, "item", item, "hold_item", new JsonArray(), "seo", null, "props", new JsonArray(),
-                    "collect", null, "packages", new JsonArray(), "share", null, "promotionPintuan", null, "promotionTag", null,
-                    "couponData", shopCoupons(shop.get("shop_id").getAsInt()), "giftTag", null, "presaleTag", presaleTag(p.get("item_id").getAsInt()),
-                    "shop", shopInfo, "directedTag", null,
-                    "service_item", new JsonObject(), "timeTag", null);
+            return object("activityTag", flashTag(p), "item", item, "hold_item", new JsonArray(), "seo", null,
+                    "props", p.has("props") ? p.get("props") : new JsonArray(), "collect", null, "packages", packagesOf(p.get("item_id").getAsInt()),
+                    "share", null, "promotionPintuan", null, "promotionTag", null, "couponData", shopCoupons(shop.get("shop_id").getAsInt()),
+                    "giftTag", giftTag(p), "presaleTag", presaleTag(p.get("item_id").getAsInt()), "shop", shopInfo, "directedTag", null,
+                    "service_item", new JsonObject(), "timeTag", p.get("time_tag"));
         });
         HANDLERS.put("cart.add", r -> {
             JsonObject user = r.user();
@@ -1274,6 +1354,10 @@ public final class ShopServer {
             JsonObject p = findBy("products", "item_id", itemId), shop = sellerOf(itemId);
             JsonObject sku = shop == null ? null : skuOf(shop, itemId);
             if (p == null || sku == null) throw new Failure(40001, "no such item: " + r.get("item_id"));
+            for (JsonObject k : itemSkus(p, shop)) {
+                // the sku chosen on the product page (the cart keeps one line a product)
+                if (k.get("sku_id").getAsString().equals(r.get("sku_id")) && k.get("store").getAsInt() <= 0) throw new Failure(40006, "out of stock");
+            }
             JsonArray lines = cartLines(user);
             JsonObject line = null;
             int nextId = 0;

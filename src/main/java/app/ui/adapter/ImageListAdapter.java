@@ -49,7 +49,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
 
         PropInfo item = items.get(position);
         ImageLoader.with(context)
-                .load(TextUtils.isEmpty(item.getNatureImage()) ? item.getLocalImage() : item.getNatureImage())
+                .load((Object) (TextUtils.isEmpty(item.getNatureImage()) ? item.getLocalImage() : item.getNatureImage()))
                 .into(holder.image);
         holder.title.setText(item.getPropName());
         holder.subtitle.setText(item.getPropValue());
@@ -97,7 +97,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
             super(itemView);
             container = (LinearLayout) itemView.findViewById(R.id.layout);
             image = (ImageView) itemView.findViewById(cn.jzvd.R.id.icon);
-            title = (TextView) itemView.findViewById(com.alipay.sdk.R.id.title);
+            title = (TextView) itemView.findViewById(R.id.title);
             subtitle = (TextView) itemView.findViewById(2131297818);
         }
     }

@@ -40,7 +40,7 @@ import app.databinding.FindBbsDetailBinding8;
 import app.databinding.FindActivityBindingImpl;
 import app.databinding.FindNewsViewBindingImpl;
 import app.databinding.GoodsDepositPresellBinding;
-//BIND-OUT[activity_goods_details] import app.databinding.GoodsDetailsBinding;
+import app.databinding.GoodsDetailsBinding;
 import app.databinding.GoodsNotifyBindingImpl;
 //BIND-OUT[activity_goods_package] import app.databinding.GoodsPackageBinding2;
 import app.databinding.GoodsPresellBinding2;
@@ -638,8 +638,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_find_news_view_0", R.layout.activity_find_news_view);
     layoutCodes.put(R.layout.activity_goods_deposit_presell, LAYOUT_ACTIVITYGOODSDEPOSITPRESELL);
     tagIds.put("layout/activity_goods_deposit_presell_0", R.layout.activity_goods_deposit_presell);
-//BIND-OUT[activity_goods_details]     layoutCodes.put(R.layout.activity_goods_details, LAYOUT_ACTIVITYGOODSDETAILS);
-//BIND-OUT[activity_goods_details]     tagIds.put("layout/activity_goods_details_0", R.layout.activity_goods_details);
+    layoutCodes.put(R.layout.activity_goods_details, LAYOUT_ACTIVITYGOODSDETAILS);
+    tagIds.put("layout/activity_goods_details_0", R.layout.activity_goods_details);
     layoutCodes.put(R.layout.activity_goods_notify, LAYOUT_ACTIVITYGOODSNOTIFY);
     tagIds.put("layout/activity_goods_notify_0", R.layout.activity_goods_notify);
 //BIND-OUT[activity_goods_package]     layoutCodes.put(R.layout.activity_goods_package, LAYOUT_ACTIVITYGOODSPACKAGE);
@@ -1121,12 +1121,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_goods_deposit_presell is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_goods_details]       case  LAYOUT_ACTIVITYGOODSDETAILS: {
-//BIND-OUT[activity_goods_details]         if ("layout/activity_goods_details_0".equals(tag)) {
-//BIND-OUT[activity_goods_details]           return new GoodsDetailsBinding(mapper, view);
-//BIND-OUT[activity_goods_details]         }
-//BIND-OUT[activity_goods_details]         throw new IllegalArgumentException("The tag for activity_goods_details is invalid. Received: " + tag);
-//BIND-OUT[activity_goods_details]       }
+      case  LAYOUT_ACTIVITYGOODSDETAILS: {
+        if ("layout/activity_goods_details_0".equals(tag)) {
+          return new GoodsDetailsBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_goods_details is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYGOODSNOTIFY: {
         if ("layout/activity_goods_notify_0".equals(tag)) {
           return new GoodsNotifyBindingImpl(mapper, view);

@@ -37,7 +37,7 @@ public class AllCommentTest {
         StartApp.settle(8);
 
         // the comment preview's tap
-        product.findViewById(R.id.comment_layout).performClick();
+        product.findViewById(R.id.entry).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(AllCommentActivity.class.getName(), intent.getComponent().getClassName());
         AllCommentActivity page = Robolectric.buildActivity(AllCommentActivity.class, intent).setup().get();

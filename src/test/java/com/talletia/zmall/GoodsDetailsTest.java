@@ -16,8 +16,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonObject;
+import com.talletia.zmall.api.entity.ConsultBaseInfo;
+import com.talletia.zmall.api.entity.ConsultConfigInfo;
+import com.talletia.zmall.api.entity.ConsultGoodsInfo;
 import com.talletia.zmall.api.entity.TaskItem;
 import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.activity.ConsultWebViewActivity;
 import com.talletia.zmall.ui.activity.GoodsDepositPresellActivity;
 import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
 import com.talletia.zmall.ui.activity.GoodsNotifyActivity;
@@ -54,7 +58,9 @@ public class GoodsDetailsTest {
         StartApp.settle(8);
 
         assertEquals("Axon 50 Mini", ((TextView) page.findViewById(R.id.goods_title_text)).getText().toString());
-        assertEquals("¥2999.00", ((TextView) page.findViewById(R.id.goods_price_text)).getText().toString());
+        // in a running flash sale: its price, counted down to its end
+        assertEquals("¥2399.00", ((TextView) page.findViewById(R.id.goods_price_text)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.time_limit_layout).getVisibility());
         assertEquals("2", ((TextView) page.findViewById(R.id.cart_count_text)).getText().toString());
 
         page.findViewById(R.id.add_cart_button).performClick();
@@ -89,8 +95,8 @@ public class GoodsDetailsTest {
         ShopServer.reset();
         GoodsDetailsActivity page = openLoggedIn(102);
         assertEquals("收藏", text(page, R.id.favorite_button));
-        assertEquals("评价(2)", text(page, R.id.comment_count_text));
-        assertEquals("Battery could be better", text(page, R.id.comment_preview_text));
+        assertEquals("(2)", text(page, R.id.count));
+        assertTrue(StartApp.texts(page.findViewById(R.id.recyclerView)).contains("Battery could be better"));
 
         page.findViewById(R.id.favorite_button).performClick();
         StartApp.settle(8);
@@ -152,8 +158,9 @@ public class GoodsDetailsTest {
             if (k.getAsJsonObject().get("item_id").getAsInt() == 102) k.getAsJsonObject().addProperty("store", 0);
         }
         GoodsDetailsActivity soldOut = openLoggedIn(102);
-        assertEquals("到货通知", text(soldOut, R.id.buy_now_button));
-        soldOut.findViewById(R.id.buy_now_button).performClick();
+        assertEquals(View.GONE, soldOut.findViewById(R.id.add_cart_button).getVisibility());
+        assertEquals("到货通知", text(soldOut, R.id.notice_button));
+        soldOut.findViewById(R.id.notice_button).performClick();
         Intent notify = shadowOf(app).getNextStartedActivity();
         assertEquals(GoodsNotifyActivity.class.getName(), notify.getComponent().getClassName());
         assertEquals(1021, notify.getIntExtra("sku_id", 0));
@@ -177,13 +184,13 @@ public class GoodsDetailsTest {
         Router.getInstance().build("/goods/details").withInt("item_id", 101).withSerializable("taskItem", task).navigation();
         GoodsDetailsActivity page = Robolectric.buildActivity(GoodsDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         StartApp.settle(2);
-        TextView count = page.findViewById(R.id.task_count_text);
-        assertEquals(View.VISIBLE, count.getVisibility());
+        TextView count = page.getBinding().taskCountText;
+        assertEquals(View.VISIBLE, page.getBinding().taskLayout.getVisibility());
         assertEquals("Stay 1 s for the reward", count.getText().toString());
 
         Thread.sleep(1100);
         StartApp.settle(8);
-        assertEquals(View.GONE, count.getVisibility());
+        assertEquals(View.GONE, page.getBinding().taskLayout.getVisibility());
         for (JsonElement p : ShopServer.db.getAsJsonArray("task_progress")) {
             JsonObject progress = p.getAsJsonObject();
             if (progress.get("user_id").getAsInt() == 1 && progress.get("task_id").getAsString().equals("2")) {
@@ -192,5 +199,101 @@ public class GoodsDetailsTest {
             }
         }
         throw new AssertionError("no progress on the task");
+    }
+
+    @Test
+    public void aChosenSpecShowsItsSkusPriceAndASkuWithoutStockOffersOnlyTheArrivalNoticeForIt() throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        ShopServer.findBy("products", "item_id", 101).remove("time_tag");
+        Application app = RuntimeEnvironment.getApplication();
+        GoodsDetailsActivity page = openLoggedIn(101);
+        assertEquals("12GB+256GB Black", text(page, R.id.spec_text));
+        assertEquals("¥3999.00", text(page, R.id.goods_price_text));
+
+        page.findViewById(R.id.spec_layout).performClick();
+        View dialog = page.getSpecDialog().getWindow().getDecorView();
+        StartApp.find(dialog, "12GB+512GB Black").performClick();
+        assertEquals("12GB+512GB Black 无货", text(page, R.id.spec_text));
+        assertEquals("¥4499.00", text(page, R.id.goods_price_text));
+        assertTrue(StartApp.texts(dialog).contains("¥4499.00 库存 0"));
+        assertEquals(View.GONE, page.findViewById(R.id.add_cart_button).getVisibility());
+        page.findViewById(R.id.notice_button).performClick();
+        Intent notify = shadowOf(app).getNextStartedActivity();
+        assertEquals(GoodsNotifyActivity.class.getName(), notify.getComponent().getClassName());
+        assertEquals(1012, notify.getIntExtra("sku_id", 0));
+
+        // back on the sku in store, it goes into the cart
+        StartApp.find(dialog, "12GB+256GB Black").performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.add_cart_button).getVisibility());
+        page.findViewById(R.id.add_cart_button).performClick();
+        StartApp.settle(8);
+        assertEquals(3, ShopServer.db.getAsJsonObject("carts").getAsJsonArray("1").get(0).getAsJsonObject().get("quantity").getAsInt());
+    }
+
+    @Test
+    public void aTimeLimitedPriceCountsDownToItsStartThenHoldsAndAPreSalesBookingClosesAtTheEndOfItsCountDown() throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        long now = System.currentTimeMillis() / 1000;
+        ShopServer.findBy("products", "item_id", 101).getAsJsonObject("time_tag").addProperty("start_time", now + 30);
+        ShopServer.findBy("presells", "presell_id", 601).addProperty("booking_end_time", now + 30);
+        GoodsDetailsActivity promo = openLoggedIn(101);
+        assertEquals("¥3999.00", text(promo, R.id.goods_price_text));
+        assertEquals(View.VISIBLE, promo.getBinding().promoLayout.getVisibility());
+        assertTrue(text(promo, R.id.promo_count_text).matches("距限时价开始还有 00:00:2[0-9] ¥3799.00"));
+        assertEquals(View.GONE, promo.findViewById(R.id.end_layout).getVisibility());
+        GoodsDetailsActivity presell = openLoggedIn(111);
+        assertEquals("立即预约", text(presell, R.id.buy_now_button));
+        assertEquals("距预约结束", text(presell, R.id.presell_label));
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
+        StartApp.settle(8);
+        assertEquals("¥3799.00", text(promo, R.id.goods_price_text));
+        assertEquals(View.GONE, promo.getBinding().promoLayout.getVisibility());
+        assertEquals(View.VISIBLE, promo.findViewById(R.id.end_layout).getVisibility());
+        assertEquals("预约已结束", text(presell, R.id.buy_now_button));
+        assertFalse(presell.findViewById(R.id.buy_now_button).isEnabled());
+        assertEquals("预约已结束 距预售结束", text(presell, R.id.presell_label));
+    }
+
+    @Test
+    public void theDetailsShowTheParametersWithTheRestFoldedTheDescriptionsPicturesThePropertiesGiftsAndPackages() throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        ShopServer.db.add("packages", new Gson().fromJson("[{\"package_id\": 31, \"package_name\": \"Axon 50 pair\", \"shop_id\": 1, \"items\": ["
+                + "{\"item_id\": 101, \"skus\": [{\"sku_id\": 1011, \"package_price\": 3799.0, \"store\": 50, \"limit\": 5}]},"
+                + " {\"item_id\": 102, \"skus\": [{\"sku_id\": 1021, \"package_price\": 2799.0, \"store\": 30, \"limit\": 5}]}]}]", JsonArray.class));
+        GoodsDetailsActivity page = openLoggedIn(101);
+        View details = page.getBinding().recyclerView;
+        assertTrue(StartApp.texts(details).containsAll(Arrays.asList("基本信息", "型号", "Axon 50 Ultra", "展开")));
+        assertEquals(View.GONE, page.findViewById(R.id.second_content).getVisibility());
+        StartApp.find(details, "展开").performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.second_content).getVisibility());
+        assertTrue(StartApp.texts(page.findViewById(R.id.second_content)).containsAll(Arrays.asList("屏幕", "刷新率", "120 Hz")));
+        int pictures = 0;
+        for (int i = 0; i < page.getBinding().recyclerView.getChildCount(); i++) {
+            if (page.getBinding().recyclerView.getChildViewHolder(page.getBinding().recyclerView.getChildAt(i)) instanceof ui.holder.GoodsImageHolder) pictures++;
+        }
+        assertEquals(2, pictures);
+
+        assertEquals(Arrays.asList("屏幕", "6.8 英寸", "电池", "5000 mAh"), StartApp.texts(page.findViewById(R.id.prop_list)));
+        assertEquals(Arrays.asList("满300", "减50", "满2000", "减100"), StartApp.texts(page.findViewById(R.id.coupon_tag_list)));
+        assertTrue(StartApp.texts(page.findViewById(R.id.gift_layout)).containsAll(Arrays.asList("65W Charger", "X1")));
+        assertEquals(Arrays.asList("套餐", "Axon 50 pair", "¥6598", "查看套餐", "+", "+"), StartApp.texts(page.findViewById(R.id.package_layout)));
+    }
+
+    @Test
+    public void customerServiceOpensTheConsultPageWithTheUserTheProductAndTheShopsSettings() throws Exception {
+        ShopServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        GoodsDetailsActivity page = openLoggedIn(102);
+        page.getBinding().consultLayout.performClick();
+        Intent consult = shadowOf(app).getNextStartedActivity();
+        assertEquals(ConsultWebViewActivity.class.getName(), consult.getComponent().getClassName());
+        assertEquals("1", ((ConsultBaseInfo) consult.getSerializableExtra("consultBaseInfo")).getUserinfo().getUId());
+        assertEquals("Axon 50 Mini", ((ConsultGoodsInfo) consult.getSerializableExtra("consultGoodsInfo")).getP_name());
+        assertEquals(1001, ((ConsultConfigInfo) consult.getSerializableExtra("consultConfigInfo")).getJId());
+        assertTrue(consult.getStringExtra("url").endsWith("/consult/index.html"));
     }
 }

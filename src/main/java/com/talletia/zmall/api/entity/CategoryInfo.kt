@@ -3,8 +3,8 @@ package com.talletia.zmall.api.entity
 import com.google.gson.annotations.SerializedName
 
 data class CategoryInfo(@SerializedName("parent_cat_name") var parentCatName: String,
-                        var parent_cat_adver: String,
-                        var parent_cat_adverlink: String,
+                        @SerializedName("parent_cat_adver") var parentCatAdver: String,
+                        @SerializedName("parent_cat_adverlink") var parentCatAdverlink: String,
                         @SerializedName("cat_name") val catName: String,
                         val cat_adver:String,
                         val cat_adverlink: String,
@@ -17,7 +17,7 @@ data class CategoryInfo(@SerializedName("parent_cat_name") var parentCatName: St
                         private val order_sort: Int,
                         private val platform: String,
                         private val cat_id: Int,
-                        val adver_list: ArrayList<AdverListInfo>,
+                        @SerializedName("adver_list") val adverList: ArrayList<AdverListInfo>,
                         private val parent_id: Int,
                         val lv2: ArrayList<CategoryInfo>,
                         private val lv3: ArrayList<CategoryInfo>)

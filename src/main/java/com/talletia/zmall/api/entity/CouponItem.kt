@@ -8,8 +8,8 @@ data class CouponItem(
         val coupon_name: String,
         val coupon_desc:String,
         val valid_grade: String,
-        val limit_money: Double,
-        val deduct_money: Double,
+        @SerializedName("limit_money") val limitMoney: Double,
+        @SerializedName("deduct_money") val deductMoney: Double,
         val cansend_start_time:Long,
         val cansend_end_time:Long,
         @SerializedName("can_obtain") var canObtain:Int

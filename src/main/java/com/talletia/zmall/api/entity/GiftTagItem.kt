@@ -1,9 +1,11 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class GiftTagItem constructor(
-        var item_id: Int,
+        @SerializedName("item_id") var itemId: Int,
         var title: String,
-        var gift_num: Int,
+        @SerializedName("gift_num") var giftNum: Int,
         private var store: Int,
-        var image_default_id: String
+        @SerializedName("image_default_id") var imageDefaultId: String
 )

@@ -21,4 +21,7 @@ data class GoodsDetails(
     val directedTag: DirectedTag,
     val service_item: Map<Int, ServiceItem>,
     val timeTag: TimeTag
-)
+) {
+    /** The pre-sale that the page's count-down follows. */
+    fun getPromotion(): PresellInfo = presaleTag.item_rel_presell_info
+}

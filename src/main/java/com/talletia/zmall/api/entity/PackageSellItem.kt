@@ -1,9 +1,11 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class PackageSellItem(
-    val item_id: Int,
+    @SerializedName("item_id") val itemId: Int,
     val title: String,
-    val image_default_id: String,
+    @SerializedName("image_default_id") val imageDefaultId: String,
     val package_price: Double,
     val price: Double,
     val store: Int

@@ -44,4 +44,7 @@ data class PresellInfo (
     val tid: String,
     val min_presell_price: String,
     val sku_presell_price: Map<Int, String>
-)
+) {
+    /** The end of the pre-sale (its open sale), in seconds. */
+    fun getPresellEndTime(): Long = open_sale_end_time
+}

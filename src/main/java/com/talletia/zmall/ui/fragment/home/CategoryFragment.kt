@@ -82,7 +82,7 @@ class CategoryFragment : BaseFragment() {
         val category = categories[position]
         Glide.with(this).load(category.cat_adver).into(binding.adverImage)
         binding.adverImage.setOnClickListener { LinkRouter.openLink(category.cat_adverlink, requireContext()) }
-        val products = category.adver_list
+        val products = category.adverList
         binding.contentList.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1,
             products.map { "${it.subtitle}  ${it.price}" })
         binding.contentList.setOnItemClickListener { _, _, index, _ -> LinkRouter.openLink(products[index].linktarget, requireContext()) }
