@@ -26,7 +26,7 @@ import com.talletia.zmall.ui.activity.FindNewsViewActivity;
 import com.talletia.zmall.ui.activity.GoodsDepositPresellActivity;
 import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
 import com.talletia.zmall.ui.activity.GoodsNotifyActivity;
-//HOLD[GoodsPackageActivity] import com.talletia.zmall.ui.activity.GoodsPackageActivity;
+import com.talletia.zmall.ui.activity.GoodsPackageActivity;
 import com.talletia.zmall.ui.activity.GoodsPresellActivity;
 import com.talletia.zmall.ui.activity.HuodongActivity;
 import com.talletia.zmall.ui.activity.InvitationActivity;
@@ -122,7 +122,7 @@ public interface AppComponent {
 
     void injectHomeFragment(HomeFragment fragment);
 
-//HOLD[GoodsPackageActivity]     void injectGoodsPackageActivity(GoodsPackageActivity activity);
+    void injectGoodsPackageActivity(GoodsPackageActivity activity);
 
     void injectCategoryFragment(CategoryFragment fragment);
 
@@ -328,7 +328,7 @@ public interface AppComponent {
     default void inject(MessagePlatformFragment target) { injectMessagePlatformFragment(target); }
     default void inject(MainActivity target) { injectMainActivity(target); }
     default void inject(HomeFragment target) { injectHomeFragment(target); }
-//HOLD[GoodsPackageActivity]     default void inject(GoodsPackageActivity target) { injectGoodsPackageActivity(target); }
+    default void inject(GoodsPackageActivity target) { injectGoodsPackageActivity(target); }
     default void inject(CategoryFragment target) { injectCategoryFragment(target); }
     default void inject(HomeSubFragment target) { injectHomeSubFragment(target); }
     default void inject(CartFragment target) { injectCartFragment(target); }

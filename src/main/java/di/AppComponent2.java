@@ -74,8 +74,8 @@ import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
 import com.talletia.zmall.ui.activity.GoodsDetailsActivityInjector;
 import com.talletia.zmall.ui.activity.GoodsNotifyActivity;
 import com.talletia.zmall.ui.activity.GoodsNotifyActivityInjector;
-//HOLD[GoodsPackageActivity] import com.talletia.zmall.ui.activity.GoodsPackageActivity;
-//HOLD[GoodsPackageActivity] import com.talletia.zmall.ui.activity.GoodsPackageActivityInjector;
+import com.talletia.zmall.ui.activity.GoodsPackageActivity;
+import com.talletia.zmall.ui.activity.GoodsPackageActivityInjector;
 import com.talletia.zmall.ui.activity.GoodsPresellActivity;
 import com.talletia.zmall.ui.activity.GoodsPresellActivityInjector;
 import com.talletia.zmall.ui.activity.HuodongActivity;
@@ -954,12 +954,12 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[GoodsPackageActivity]     private GoodsPackageActivity injectGoodsPackageActivity2(GoodsPackageActivity instance) {
-//HOLD[GoodsPackageActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[GoodsPackageActivity]         GoodsPackageActivityInjector.injectProductApi(instance, productApi());
-//HOLD[GoodsPackageActivity]         GoodsPackageActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[GoodsPackageActivity]         return instance;
-//HOLD[GoodsPackageActivity]     }
+    private GoodsPackageActivity injectGoodsPackageActivity2(GoodsPackageActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        GoodsPackageActivityInjector.injectProductApi(instance, productApi());
+        GoodsPackageActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private StaffSubjectActivity injectStaffSubjectActivity2(StaffSubjectActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1145,10 +1145,10 @@ public final class AppComponent2 implements AppComponent {
         injectSplashActivity2(arg);
     }
 
-//HOLD[GoodsPackageActivity]     @Override
-//HOLD[GoodsPackageActivity]     public void injectGoodsPackageActivity(GoodsPackageActivity arg) {
-//HOLD[GoodsPackageActivity]         injectGoodsPackageActivity2(arg);
-//HOLD[GoodsPackageActivity]     }
+    @Override
+    public void injectGoodsPackageActivity(GoodsPackageActivity arg) {
+        injectGoodsPackageActivity2(arg);
+    }
 
     @Override
     public void injectVoucherSelectListActivity(VoucherSelectListActivity arg) {

@@ -23,6 +23,9 @@ public abstract class GoodsPackageBinding extends ViewDataBinding {
     public final AppCompatButton buttonSubmit;
 
     @NonNull
+    public final LinearLayout goodsList;
+
+    @NonNull
     public final LinearLayout layoutBottom;
 
     @NonNull
@@ -38,16 +41,22 @@ public abstract class GoodsPackageBinding extends ViewDataBinding {
     protected GoodsPackageActivity.PriceActions viewModel;
 
     protected GoodsPackageBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AmountView amountView, RelativeLayout layoutPrice, View layout, RelativeLayout layoutRelationed
+        , AmountView amountView, RelativeLayout layoutPrice, LinearLayout goodsList, RelativeLayout layoutRelationed
         , AppCompatButton buttonSubmit, LinearLayout layoutBottom, TextView textTotal, TextView textTitle
         , View viewLine) {
         super(_bindingComponent, _root, _localFieldCount);
         this.amountView = amountView;
         this.buttonSubmit = buttonSubmit;
+        this.goodsList = goodsList;
         this.layoutBottom = layoutBottom;
         this.textTotal = textTotal;
     }
     public abstract void setViewModel(@Nullable GoodsPackageActivity.PriceActions viewModel);
+
+    @Nullable
+    public GoodsPackageActivity.PriceActions getViewModel() {
+        return viewModel;
+    }
 
 
 }

@@ -46,7 +46,7 @@ public class GoodsPackageBinding2 extends GoodsPackageBinding {
         super(bindingComponent, root, 0
                 , (AmountView) bindings[1]
                 , (RelativeLayout) bindings[6]
-                , (View) bindings[3]
+                , (LinearLayout) bindings[3]
                 , (RelativeLayout) bindings[5]
                 , (AppCompatButton) bindings[2]
                 , (LinearLayout) bindings[4]
@@ -83,7 +83,7 @@ public class GoodsPackageBinding2 extends GoodsPackageBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            setPackage((GoodsPackageActivity.PriceActions) variable);
+            setViewModel((GoodsPackageActivity.PriceActions) variable);
         }
         else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class GoodsPackageBinding2 extends GoodsPackageBinding {
     }
 
     @Override
-    public void setPackage(@Nullable GoodsPackageActivity.PriceActions Package) {
+    public void setViewModel(@Nullable GoodsPackageActivity.PriceActions Package) {
         this.viewModel = Package;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -131,7 +131,7 @@ public class GoodsPackageBinding2 extends GoodsPackageBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ClickBindingAdapter.onAmountChangeCommand(this.amountView, countChangeAction);
+            ClickBindingAdapter.onAmountChangedCommand(this.amountView, countChangeAction);
             ClickBindingAdapter.onClickCommand(this.buttonSubmit, submitAction);
         }
     }

@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
@@ -568,6 +569,96 @@ public final class ShopServer {
         return null;
     }
 
+    /** A package (packages table) as item.packageInfo answers it (GoodsPackageInfo): each item with its package price as
+     *  "price" and its own price as "package_price" (the package page shows the one and strikes the other through); an
+     *  item with specs gets its skus keyed by their spec value ids joined with "_" in spec id order, the rest their one sku. */
+    static JsonObject packageInfo(JsonObject pkg) {
+        if (pkg == null) throw new Failure(40001, "no such package");
+        JsonArray items = new JsonArray();
+        double total = 0, old = 0;
+        for (JsonElement e : pkg.getAsJsonArray("items")) {
+            JsonObject it = e.getAsJsonObject(), p = findBy("products", "item_id", it.get("item_id").getAsInt());
+            JsonArray skus = it.getAsJsonArray("skus");
+            JsonObject first = skus.get(0).getAsJsonObject();
+            JsonElement sku = JsonNull.INSTANCE;
+            if (it.has("specs")) {
+                JsonArray specSku = new JsonArray(), desc = new JsonArray();
+                JsonObject descNew = new JsonObject();
+                for (JsonElement k : skus) {
+                    JsonObject o = k.getAsJsonObject();
+                    specSku.add(object("item_id", p.get("item_id"), "store", o.get("store"), "activity_price", 0, "mkt_price", p.get("mkt_price"),
+                            "valid", o.get("store").getAsInt() > 0, "limit", o.get("limit"), "sku_id", o.get("sku_id"), "price", o.get("package_price"),
+                            "staff_price", 0, "pintuan_price", 0, "package_price", p.get("price").getAsString(), "spec", o.get("spec"), "newUser_price", 0));
+                }
+                for (JsonElement g : it.getAsJsonArray("specs")) {
+                    JsonObject spec = g.getAsJsonObject();
+                    JsonArray values = new JsonArray();
+                    JsonObject valuesNew = new JsonObject();
+                    for (JsonElement v : spec.getAsJsonArray("values")) {
+                        JsonObject value = v.getAsJsonObject();
+                        values.add(object("spec_value", value.get("spec_value"), "spec_image", "", "spec_value_id", value.get("spec_value_id")));
+                        valuesNew.add(value.get("spec_value_id").getAsString(), object("spec_value", value.get("spec_value"),
+                                "relation_spec_val", new JsonObject(), "spec_image", "", "spec_value_id", value.get("spec_value_id"),
+                                "is_default", value.has("is_default") ? value.get("is_default") : 0));
+                    }
+                    desc.add(object("spec_name", spec.get("spec_name"), "spec_values", values, "spec_id", spec.get("spec_id"), "spec_val", values));
+                    descNew.add(spec.get("spec_id").getAsString(), object("spec_name", spec.get("spec_name"), "spec_values", valuesNew,
+                            "spec_id", spec.get("spec_id"), "spec_val", valuesNew));
+                }
+                sku = object("specSku", specSku, "spec_desc", desc, "spec_desc_new", descNew);
+            }
+            total += first.get("package_price").getAsDouble();
+            old += p.get("price").getAsDouble();
+            items.add(object("approve_status", "onsale", "delist_time", 0, "freez", "0", "image_default_id", p.get("image_default_id"),
+                    "isRecyclable", 0, "item_id", p.get("item_id"), "list_time", 0, "price", first.get("package_price"),
+                    "realStore", first.get("store"), "reason", "", "shop_id", pkg.get("shop_id"), "sku", sku, "store", first.get("store"),
+                    "sub_title", p.get("sub_title"), "sub_title_array", new JsonArray(), "title", p.get("title"), "valid", true,
+                    "package_price", p.get("price"), "default_sku_id", first.get("sku_id")));
+        }
+        return object("free_postage", 1, "item", items, "package_desc", pkg.get("package_desc"), "package_id", pkg.get("package_id"),
+                "package_name", pkg.get("package_name"), "package_total_price", total, "promotion_tag", "", "reason", "",
+                "shop_id", pkg.get("shop_id"), "total_old_price", old, "total_package_price", total, "valid", true, "valid_grade", "");
+    }
+
+    /** cart.add of a package (obj_type=package): one sku of each of its items (package_sku_ids), each in store and within its
+     *  limit for the quantity; the package's lines, at their package prices, become the user's buy-now lines. */
+    static JsonObject addPackage(Request r) {
+        JsonObject user = r.user();
+        JsonObject pkg = findBy("packages", "package_id", Integer.parseInt(r.get("package_id").isEmpty() ? "0" : r.get("package_id")));
+        if (pkg == null) throw new Failure(40001, "no such package");
+        int quantity = Integer.parseInt(r.get("quantity").isEmpty() ? "1" : r.get("quantity"));
+        List<String> chosen = Arrays.asList(r.get("package_sku_ids").split(","));
+        JsonArray lines = new JsonArray();
+        int nextId = 0;
+        for (Map.Entry<String, JsonElement> e : db.getAsJsonObject("carts").entrySet()) {
+            for (JsonElement l : e.getValue().getAsJsonArray()) nextId = Math.max(nextId, l.getAsJsonObject().get("cart_id").getAsInt());
+        }
+        for (JsonElement e : pkg.getAsJsonArray("items")) {
+            JsonObject it = e.getAsJsonObject(), sku = null, p = findBy("products", "item_id", it.get("item_id").getAsInt());
+            for (JsonElement k : it.getAsJsonArray("skus")) {
+                if (chosen.contains(k.getAsJsonObject().get("sku_id").getAsString())) sku = k.getAsJsonObject();
+            }
+            if (sku == null) throw new Failure(40001, "please choose the specs of " + p.get("title").getAsString());
+            int most = Math.min(sku.get("store").getAsInt(), sku.get("limit").getAsInt() == 0 ? Integer.MAX_VALUE : sku.get("limit").getAsInt());
+            if (quantity < 1 || quantity > most) throw new Failure(40002, p.get("title").getAsString() + ": quantity over the limit of " + most);
+            lines.add(object("cart_id", nextId + lines.size() + 1, "item_id", it.get("item_id"), "sku_id", sku.get("sku_id"),
+                    "quantity", quantity, "is_checked", 1, "package_id", pkg.get("package_id"), "price", sku.get("package_price")));
+        }
+        if (!db.has("fastbuy")) db.add("fastbuy", new JsonObject());
+        db.getAsJsonObject("fastbuy").add(user.get("user_id").getAsString(), lines);
+        long now = System.currentTimeMillis() / 1000;
+        return object("status", "success", "created_time", now, "is_checked", 1, "user_id", user.get("user_id"),
+                "user_ident", user.get("user_id").getAsString(), "shop_id", pkg.get("shop_id"), "obj_type", "package",
+                "obj_ident", "package_" + pkg.get("package_id").getAsString(), "item_id", 0, "sku_id", 0,
+                "title", pkg.get("package_name"), "image_default_id", "", "quantity", quantity, "hb_fq_num", 0,
+                "modified_time", now, "cart_id", nextId + 1, "msg", "", "payment", null);
+    }
+
+    /** What a cart or order line costs each: the price it was put in at (a package's lines), else its product's price. */
+    static double priceOf(JsonObject line, JsonObject p) {
+        return line.has("price") ? line.get("price").getAsDouble() : p.get("price").getAsDouble();
+    }
+
     /** One after-sale of the user (aftersales table) as member.aftersales.get/list answer it (AftersalesDetails): status and
      *  texts from its progress, the order line's product as its sku, the shop's return address as its conf. */
     static JsonObject aftersale(JsonObject a) {
@@ -582,8 +673,8 @@ public final class ShopServer {
         JsonObject p = findBy("products", "item_id", line.get("item_id").getAsInt());
         JsonObject shop = findBy("cart_shops", "shop_id", order.get("shop_id").getAsInt());
         JsonObject sku = object("aftersales_status", status, "bn", skuOf(shop, p.get("item_id").getAsInt()).get("bn"), "complaints_status", "NO_APPLY",
-                "consume_point_fee", 0, "item_id", p.get("item_id"), "oid", oid, "payment", p.get("price").getAsDouble() * line.get("num").getAsInt(),
-                "pic_path", p.get("image_default_id"), "points_fee", 0, "price", p.get("price"), "sku_id", line.get("sku_id"),
+                "consume_point_fee", 0, "item_id", p.get("item_id"), "oid", oid, "payment", priceOf(line, p) * line.get("num").getAsInt(),
+                "pic_path", p.get("image_default_id"), "points_fee", 0, "price", priceOf(line, p), "sku_id", line.get("sku_id"),
                 "spec_nature_info", skuOf(shop, p.get("item_id").getAsInt()).get("spec_info"), "title", p.get("title"), "zbi_fee", 0);
         JsonObject conf = db.getAsJsonObject("aftersales_conf").getAsJsonObject(shop.get("shop_id").getAsString()).deepCopy();
         conf.add("shop_id", shop.get("shop_id"));
@@ -706,7 +797,8 @@ public final class ShopServer {
         JsonArray lines = new JsonArray();
         if (mode.equals("fastbuy") || mode.equals("service")) {
             JsonElement line = db.has("fastbuy") ? db.getAsJsonObject("fastbuy").get(user.get("user_id").getAsString()) : null;
-            if (line != null) lines.add(line);
+            if (line != null && line.isJsonArray()) lines.addAll(line.getAsJsonArray()); // a package: a line an item
+            else if (line != null) lines.add(line);
         } else if (mode.equals("presell")) {
             // the pre-sales the user signed up for and has not ordered yet, one of each
             for (JsonElement e : db.getAsJsonArray("presell_participants")) {
@@ -770,7 +862,7 @@ public final class ShopServer {
     static JsonObject orderFees(JsonObject user, JsonObject shop, String shipping) {
         double goods = 0;
         for (JsonElement l : shop.getAsJsonArray("lines")) {
-            goods += findBy("products", "item_id", l.getAsJsonObject().get("item_id").getAsInt()).get("price").getAsDouble()
+            goods += priceOf(l.getAsJsonObject(), findBy("products", "item_id", l.getAsJsonObject().get("item_id").getAsInt()))
                     * l.getAsJsonObject().get("quantity").getAsInt();
         }
         String type = "express";
@@ -1347,7 +1439,9 @@ public final class ShopServer {
                     "giftTag", giftTag(p), "presaleTag", presaleTag(p.get("item_id").getAsInt()), "shop", shopInfo, "directedTag", null,
                     "service_item", new JsonObject(), "timeTag", p.get("time_tag"));
         });
+        HANDLERS.put("item.packageInfo", r -> packageInfo(findBy("packages", "package_id", Integer.parseInt(r.get("package_id").isEmpty() ? "0" : r.get("package_id")))));
         HANDLERS.put("cart.add", r -> {
+            if (r.get("obj_type").equals("package")) return addPackage(r);
             JsonObject user = r.user();
             int itemId = Integer.parseInt(r.get("item_id").isEmpty() ? "0" : r.get("item_id"));
             int quantity = Integer.parseInt(r.get("quantity").isEmpty() ? "1" : r.get("quantity"));
@@ -1659,13 +1753,13 @@ public final class ShopServer {
                     if (line.has("presell_id")) presellInfo = object("presell_id", line.get("presell_id"), "participateInfo", null);
                     JsonObject p = findBy("products", "item_id", line.get("item_id").getAsInt());
                     int quantity = line.get("quantity").getAsInt();
-                    fee += p.get("price").getAsDouble() * quantity;
+                    fee += priceOf(line, p) * quantity;
                     count += quantity;
-                    items.add(object("cart_id", line.get("cart_id"), "obj_type", "item", "item_id", p.get("item_id"), "sku_id", sku.get("sku_id"),
+                    items.add(object("cart_id", line.get("cart_id"), "obj_type", "item", "item_id", p.get("item_id"), "sku_id", line.has("sku_id") ? line.get("sku_id") : sku.get("sku_id"),
                             "user_id", user.get("user_id"), "selected_promotion", "0", "cat_id", p.get("cat_id"), "sub_stock", "0",
                             "spec_info", sku.get("spec_info"), "bn", sku.get("bn"), "dlytmp1_id", 0, "store", sku.get("store"),
-                            "limit", sku.get("limit"), "status", "onsale", "price", object("discount_price", 0, "price", p.get("price"),
-                                    "total_price", p.get("price").getAsDouble() * quantity), "quantity", quantity, "title", p.get("title"),
+                            "limit", sku.get("limit"), "status", "onsale", "price", object("discount_price", 0, "price", priceOf(line, p),
+                                    "total_price", priceOf(line, p) * quantity), "quantity", quantity, "title", p.get("title"),
                             "image_default_id", p.get("image_default_id"), "weight", sku.get("weight"), "valid", true, "is_checked", 1,
                             "promotions", new JsonArray(), "serviceSkus", new JsonArray(), "gift", new JsonArray(), "skuList", null,
                             "noPointsDeduction", 0));
@@ -1822,8 +1916,9 @@ public final class ShopServer {
                 JsonArray lines = new JsonArray();
                 for (JsonElement l : shop.getAsJsonArray("lines")) {
                     JsonObject line = l.getAsJsonObject();
-                    lines.add(object("item_id", line.get("item_id"), "sku_id", skuOf(shop, line.get("item_id").getAsInt()).get("sku_id"),
-                            "num", line.get("quantity")));
+                    lines.add(object("item_id", line.get("item_id"), "sku_id", line.has("sku_id") ? line.get("sku_id")
+                            : skuOf(shop, line.get("item_id").getAsInt()).get("sku_id"), "num", line.get("quantity")));
+                    if (line.has("price")) lines.get(lines.size() - 1).getAsJsonObject().add("price", line.get("price"));
                 }
                 db.getAsJsonArray("orders").add(object("tid", tid, "user_id", user.get("user_id"), "status", "WAIT_BUYER_PAY", "buyer_rate", 0));
                 db.getAsJsonObject("order_lines").add(String.valueOf(tid), object("shop_id", shop.get("shop_id"),

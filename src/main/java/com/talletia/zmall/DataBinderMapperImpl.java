@@ -42,7 +42,7 @@ import app.databinding.FindNewsViewBindingImpl;
 import app.databinding.GoodsDepositPresellBinding;
 import app.databinding.GoodsDetailsBinding;
 import app.databinding.GoodsNotifyBindingImpl;
-//BIND-OUT[activity_goods_package] import app.databinding.GoodsPackageBinding2;
+import app.databinding.GoodsPackageBinding2;
 import app.databinding.GoodsPresellBinding2;
 import app.databinding.HuodongBinding3;
 import app.databinding.ActivityInvitationBindingImpl;
@@ -642,8 +642,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_goods_details_0", R.layout.activity_goods_details);
     layoutCodes.put(R.layout.activity_goods_notify, LAYOUT_ACTIVITYGOODSNOTIFY);
     tagIds.put("layout/activity_goods_notify_0", R.layout.activity_goods_notify);
-//BIND-OUT[activity_goods_package]     layoutCodes.put(R.layout.activity_goods_package, LAYOUT_ACTIVITYGOODSPACKAGE);
-//BIND-OUT[activity_goods_package]     tagIds.put("layout/activity_goods_package_0", R.layout.activity_goods_package);
+    layoutCodes.put(R.layout.activity_goods_package, LAYOUT_ACTIVITYGOODSPACKAGE);
+    tagIds.put("layout/activity_goods_package_0", R.layout.activity_goods_package);
     layoutCodes.put(R.layout.activity_goods_presell, LAYOUT_ACTIVITYGOODSPRESELL);
     tagIds.put("layout/activity_goods_presell_0", R.layout.activity_goods_presell);
     layoutCodes.put(R.layout.activity_huo_dong, LAYOUT_ACTIVITYHUODONG);
@@ -1133,12 +1133,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_goods_notify is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_goods_package]       case  LAYOUT_ACTIVITYGOODSPACKAGE: {
-//BIND-OUT[activity_goods_package]         if ("layout/activity_goods_package_0".equals(tag)) {
-//BIND-OUT[activity_goods_package]           return new GoodsPackageBinding2(mapper, view);
-//BIND-OUT[activity_goods_package]         }
-//BIND-OUT[activity_goods_package]         throw new IllegalArgumentException("The tag for activity_goods_package is invalid. Received: " + tag);
-//BIND-OUT[activity_goods_package]       }
+      case  LAYOUT_ACTIVITYGOODSPACKAGE: {
+        if ("layout/activity_goods_package_0".equals(tag)) {
+          return new GoodsPackageBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_goods_package is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYGOODSPRESELL: {
         if ("layout/activity_goods_presell_0".equals(tag)) {
           return new GoodsPresellBinding2(mapper, view);

@@ -1,12 +1,14 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class PackageInfoItem(
         val approve_status:String,
         val delist_time:Long,
         val freez:String,
-        val image_default_id:String,
+        @SerializedName("image_default_id") val imageDefaultId:String,
         val isRecyclable:Int,
-        val item_id:Int,
+        @SerializedName("item_id") val itemId:Int,
         val list_time:Long,
         val price:Double,
         val realStore:Int,
@@ -18,6 +20,6 @@ data class PackageInfoItem(
         val sub_title_array:ArrayList<String>,
         val title:String,
         val valid:Boolean,
-        val package_price:Double,
-        val default_sku_id:Int
+        @SerializedName("package_price") val packagePrice:Double,
+        @SerializedName("default_sku_id") val defaultSkuId:Int
 )

@@ -1,8 +1,10 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class PackageSelectedGoods constructor(
-    val sku_id: Int,
+    @SerializedName("sku_id") val skuId: Int,
     val limit: Int,
     val store: Int,
-    val package_price: Double
+    @SerializedName("package_price") val packagePrice: Double
 )

@@ -1,10 +1,12 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class SpecValuesItem(
-        val spec_value:String,
-        val spec_image:String,
-        val spec_value_id:Int
+        @SerializedName("spec_value") val specValue:String,
+        @SerializedName("spec_image") val specImage:String,
+        @SerializedName("spec_value_id") val specValueId:Int
 ) : Comparable<SpecValuesItem> {
     override fun compareTo(other:SpecValuesItem):Int =
-            spec_value_id - other.spec_value_id
+            specValueId - other.specValueId
 }

@@ -1,11 +1,13 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class SpecsItem(
-        val spec_name:String,
-        val spec_values:ArrayList<SpecValuesItem>,
-        val spec_id:Int,
+        @SerializedName("spec_name") val specName:String,
+        @SerializedName("spec_values") val specValues:ArrayList<SpecValuesItem>,
+        @SerializedName("spec_id") val specId:Int,
         val spec_val:ArrayList<SpecValuesItem>
 ) : Comparable<SpecsItem> {
     override fun compareTo(other:SpecsItem):Int =
-            spec_id - other.spec_id
+            specId - other.specId
 }

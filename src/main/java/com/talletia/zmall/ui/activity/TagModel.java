@@ -77,6 +77,11 @@ public class TagModel {
                 return label;
             }
 
+            /** The spec's image: what the five-argument form (the package page's) takes as its value. */
+            public String getImage_url() {
+                return value;
+            }
+
             private int state;
 
             public Tag(int id,int rank, String label, String value) {

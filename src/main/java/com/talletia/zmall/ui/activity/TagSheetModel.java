@@ -1,6 +1,6 @@
 package com.talletia.zmall.ui.activity;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.talletia.zmall.api.entity.SpecSkuItem;
 
 import app.ui.adapter.TagAdapter;
@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 public class TagSheetModel {
-    a_2 bottomSheet;
+    BottomSheetDialog bottomSheet;
     List<TagAdapter> items = new ArrayList<>();
     List<TagModel.TagGroup.Tag> tags = new ArrayList<>();
     Map<String, SpecSkuItem> tagMap;
@@ -19,7 +19,7 @@ public class TagSheetModel {
         return items;
     }
 
-    public a_2 getBottomSheet() {
+    public BottomSheetDialog getBottomSheet() {
         return bottomSheet;
     }
 
@@ -32,7 +32,7 @@ public class TagSheetModel {
         return tags;
     }
 
-    public void setBottomSheet(a_2 bottomSheet) {
+    public void setBottomSheet(BottomSheetDialog bottomSheet) {
         this.bottomSheet = bottomSheet;
     }
 

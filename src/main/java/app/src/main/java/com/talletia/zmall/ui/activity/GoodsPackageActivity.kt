@@ -22,7 +22,7 @@ import com.talletia.zmall.api.entity.SpecsItem
 import com.talletia.zmall.api.entity.SpecsNewItem
 import com.talletia.zmall.api.entity.SpecsNewValuesItem
 import com.talletia.zmall.ui.activity.TagModel.TagGroup
-import com.talletia.zmall.ui.activity.TagModel.TagGroup.TagGroupTag
+import com.talletia.zmall.ui.activity.TagModel.TagGroup.Tag as TagGroupTag
 import com.talletia.zmall.ui.wight.FlowTagLayout
 import app.ui.adapter.TagAdapter
 import base.BaseActivity2
@@ -96,7 +96,7 @@ class GoodsPackageActivity : BaseActivity2() {
             put("package_id", packageId.toString())
             put("package_sku_ids", packageSkuIds)
             put("quantity", binding.amountView.getTvAmount().toString())
-            put("mode", mode.get())
+            put("mode", mode.get()!!)
             put("obj_type","package")
         }
         println("----reqParams----")
@@ -113,9 +113,9 @@ class GoodsPackageActivity : BaseActivity2() {
         tags?.let {
             for(i in 0..it.size-1) {
                 if(specKey.isNotEmpty())
-                    specKey += "_" + tags[i].value
+                    specKey += "_" + tags[i].rank
                 else
-                    specKey += tags[i].value
+                    specKey += tags[i].rank
             }
         }
         return specKey
@@ -191,7 +191,7 @@ class GoodsPackageActivity : BaseActivity2() {
         imageUrl = it.imageDefaultId
         if(it.sku.specDesc == null) return
         val sortList = arrayListOf<SpecsNewItem>()
-        val tmpList:List<SpecsNewItem> = it.sku.specDescNew.values
+        val tmpList:Collection<SpecsNewItem> = it.sku.specDescNew.values
         sortList.addAll(tmpList)
         sortList.sort()//规格组排序
         defaultModelMap = mutableMapOf()
@@ -269,7 +269,7 @@ class GoodsPackageActivity : BaseActivity2() {
 
     private fun openGoodsDetail(spuInfo: PackageInfoItem?) {
         Router.getInstance().build("/goods/details")
-            .withString("item_id",spuInfo?.itemId)
+            .withInt("item_id",spuInfo?.itemId ?: 0)
             .navigation()
     }
 
@@ -294,7 +294,7 @@ class GoodsPackageActivity : BaseActivity2() {
             tags.setTagCheckedMode(0)
             val clickListener = TagClickListener(mUiData, adapter)
             tags.setOnTagClickListener { tagLayout, tagView, position ->
-                clickListener.invoke(tagLayout, tagView, position)
+                clickListener.onTagClick(tagLayout, tagView, position)
                 if((tagLayout.adapter as TagAdapter).getItems()[position].state != 2) {
                     if((tagLayout.adapter as TagAdapter).getItems()[position].state == 1) selectModelIndexMap[(tagLayout.adapter as TagAdapter).getItems()[position].id] = position
                     val currentSpec = (tags.adapter.getItem(position) as TagGroupTag)
@@ -309,7 +309,7 @@ class GoodsPackageActivity : BaseActivity2() {
             adapter.setItems(productModel.groups[idx].values)
             val tagId = productModel.groups[idx].values[0].id
             selectModelIndexMap[tagId]?.let {
-                clickListener.invoke(tags, null, it) // 用于录数据
+                clickListener.onTagClick(tags, null, it) // 用于录数据
             } // 设置默认选中
             whiteboard.addView(v)
         }
@@ -342,7 +342,7 @@ class GoodsPackageActivity : BaseActivity2() {
             textPrice.text = LinkRouter.formatPriceAuto(skuData.price)
             textMktPrice.text = LinkRouter.formatPriceWithSymbol(skuData.packagePrice)
             textMktPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-            val defaultSkuInfo = PackageSelectedGoods(skuData.skuId,skuData.activityPrice,skuData.store,skuData.price)
+            val defaultSkuInfo = PackageSelectedGoods(skuData.skuId,skuData.limit,skuData.store,skuData.price)
             selectedItemMap[n] = defaultSkuInfo
         } ?: kotlin.run {
             if(selectedItemMap[n]!=null) selectedItemMap.remove(n)
@@ -387,7 +387,7 @@ class GoodsPackageActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.goods_package)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_goods_package)
         binding.viewModel = PriceActions()
         activityComponent.inject(this)
         Router.getInstance().inject(this)
