@@ -62,7 +62,7 @@ import com.talletia.zmall.ui.activity.PointsCouponDetailActivity;
 import com.talletia.zmall.ui.activity.PointsMallActivity;
 import com.talletia.zmall.ui.activity.PointsProductDetailsActivity;
 import com.talletia.zmall.ui.activity.PromotionDetailActivity;
-//HOLD[PromotionPageActivity] import com.talletia.zmall.ui.activity.PromotionPageActivity;
+import com.talletia.zmall.ui.activity.PromotionPageActivity;
 import com.talletia.zmall.ui.activity.RewardExchangeActivity;
 import com.talletia.zmall.ui.activity.RewardRecordActivity;
 //HOLD[RrxActivity] import com.talletia.zmall.ui.activity.RrxActivity;
@@ -303,7 +303,7 @@ public interface AppComponent {
 
 //HOLD[OrderEvaluationAppendActivity]     void injectOrderEvaluationAppendActivity(OrderEvaluationAppendActivity orderEvaluationAppendActivity);
 
-//HOLD[PromotionPageActivity]     void injectPromotionPageActivity(PromotionPageActivity promotionPageActivity);
+    void injectPromotionPageActivity(PromotionPageActivity promotionPageActivity);
 
     void injectSettingItemViewActivity(SettingItemViewActivity settingItemViewActivity);
 
@@ -418,7 +418,7 @@ public interface AppComponent {
 //HOLD[AftersaleComplaintActivity]     default void inject(AftersaleComplaintActivity target) { injectAftersaleComplaintActivity(target); }
     default void inject(InvoiceSelectActivity target) { injectInvoiceSelectActivity(target); }
 //HOLD[OrderEvaluationAppendActivity]     default void inject(OrderEvaluationAppendActivity target) { injectOrderEvaluationAppendActivity(target); }
-//HOLD[PromotionPageActivity]     default void inject(PromotionPageActivity target) { injectPromotionPageActivity(target); }
+    default void inject(PromotionPageActivity target) { injectPromotionPageActivity(target); }
     default void inject(SettingItemViewActivity target) { injectSettingItemViewActivity(target); }
     default void inject(FeedbackViewActivity target) { injectFeedbackViewActivity(target); }
 //HOLD[MyRecycleOrderActivity]     default void inject(MyRecycleOrderActivity target) { injectMyRecycleOrderActivity(target); }

@@ -146,8 +146,8 @@ import com.talletia.zmall.ui.activity.PointsProductDetailsActivity;
 import com.talletia.zmall.ui.activity.PointsProductDetailsActivityInjector;
 import com.talletia.zmall.ui.activity.PromotionDetailActivity;
 import com.talletia.zmall.ui.activity.PromotionDetailActivityInjector;
-//HOLD[PromotionPageActivity] import com.talletia.zmall.ui.activity.PromotionPageActivity;
-//HOLD[PromotionPageActivity] import com.talletia.zmall.ui.activity.PromotionPageActivityInjector;
+import com.talletia.zmall.ui.activity.PromotionPageActivity;
+import com.talletia.zmall.ui.activity.PromotionPageActivityInjector;
 import com.talletia.zmall.ui.activity.RewardExchangeActivity;
 import com.talletia.zmall.ui.activity.RewardExchangeActivityInjector;
 import com.talletia.zmall.ui.activity.RewardRecordActivity;
@@ -618,16 +618,16 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[PromotionPageActivity]     private PromotionPageActivity injectPromotionPageActivity2(PromotionPageActivity instance) {
-//HOLD[PromotionPageActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[PromotionPageActivity]         PromotionPageActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[PromotionPageActivity]         PromotionPageActivityInjector.injectUserApi(instance, userApi());
-//HOLD[PromotionPageActivity]         PromotionPageActivityInjector.injectUserManager(instance, userManagerProvider.get());
-//HOLD[PromotionPageActivity]         PromotionPageActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[PromotionPageActivity]         PromotionPageActivityInjector.injectProductApi(instance, productApi());
-//HOLD[PromotionPageActivity]         PromotionPageActivityInjector.injectHelper(instance, componentProvider.get());
-//HOLD[PromotionPageActivity]         return instance;
-//HOLD[PromotionPageActivity]     }
+    private PromotionPageActivity injectPromotionPageActivity2(PromotionPageActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        PromotionPageActivityInjector.injectInformationApi(instance, informationApi());
+        PromotionPageActivityInjector.injectUserApi(instance, userApi());
+        PromotionPageActivityInjector.injectUserManager(instance, userManagerProvider.get());
+        PromotionPageActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        PromotionPageActivityInjector.injectProductApi(instance, productApi());
+        PromotionPageActivityInjector.injectHelper(instance, componentProvider.get());
+        return instance;
+    }
 
     private CouponSelectListActivity injectCouponSelectListActivity2(CouponSelectListActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1501,10 +1501,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[RrxActivity]         injectRrxActivity2(arg);
 //HOLD[RrxActivity]     }
 
-//HOLD[PromotionPageActivity]     @Override
-//HOLD[PromotionPageActivity]     public void injectPromotionPageActivity(PromotionPageActivity arg) {
-//HOLD[PromotionPageActivity]         injectPromotionPageActivity2(arg);
-//HOLD[PromotionPageActivity]     }
+    @Override
+    public void injectPromotionPageActivity(PromotionPageActivity arg) {
+        injectPromotionPageActivity2(arg);
+    }
 
     @Override
     public void injectCartActivity(CartActivity arg) {

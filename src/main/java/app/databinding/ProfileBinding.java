@@ -15,31 +15,37 @@ import com.talletia.zmall.ui.wight.RoundImageView;
 public abstract class ProfileBinding extends ViewDataBinding {
 
     @NonNull
+    public final View countdownLayout;
+    @NonNull
     public final RoundImageView avatarImage;
     @NonNull
-    public final RecyclerView recordList;
+    public final RecyclerView tabRecyclerView;
     @NonNull
-    public final AppCompatButton editButton;
+    public final ImageView tabBgImage;
     @NonNull
-    public final RecyclerView pointList;
+    public final AppCompatButton participateBtn;
     @NonNull
-    public final AppCompatButton exchangeButton;
+    public final RecyclerView picRecyclerView;
     @NonNull
-    public final AppCompatButton logoutButton;
+    public final AppCompatButton redeemBtn;
     @NonNull
-    public final RelativeLayout profileLayout;
+    public final AppCompatButton studentAuthBtn;
     @NonNull
-    public final TextView nameText;
+    public final RelativeLayout taskLayout;
+    @NonNull
+    public final TextView countdownText;
 
-    protected ProfileBinding(final Object o, final View view, final int n, final View view2, final RoundImageView avatarImage, final RecyclerView recordList, final ImageView imageView, final AppCompatButton editButton, final RecyclerView pointList, final AppCompatButton exchangeButton, final AppCompatButton logoutButton, final RelativeLayout profileLayout, final TextView nameText) {
+    protected ProfileBinding(final Object o, final View view, final int n, final View countdownLayout, final RoundImageView avatarImage, final RecyclerView tabRecyclerView, final ImageView tabBgImage, final AppCompatButton participateBtn, final RecyclerView picRecyclerView, final AppCompatButton redeemBtn, final AppCompatButton studentAuthBtn, final RelativeLayout taskLayout, final TextView countdownText) {
         super(o, view, n);
+        this.countdownLayout = countdownLayout;
         this.avatarImage = avatarImage;
-        this.recordList = recordList;
-        this.editButton = editButton;
-        this.pointList = pointList;
-        this.exchangeButton = exchangeButton;
-        this.logoutButton = logoutButton;
-        this.profileLayout = profileLayout;
-        this.nameText = nameText;
+        this.tabRecyclerView = tabRecyclerView;
+        this.tabBgImage = tabBgImage;
+        this.participateBtn = participateBtn;
+        this.picRecyclerView = picRecyclerView;
+        this.redeemBtn = redeemBtn;
+        this.studentAuthBtn = studentAuthBtn;
+        this.taskLayout = taskLayout;
+        this.countdownText = countdownText;
     }
 }

@@ -42,7 +42,11 @@ public final class ShopServer {
     /** Thrown by a handler to answer errorcode != 0 with msg. */
     public static final class Failure extends RuntimeException {
         final int code;
+        /** The refusal's data: null by default; callers that read the bare envelope (Observable<Any>) may need another
+         *  (redeem codes: {}), or none at all (Java null: no data key). */
+        JsonElement data = JsonNull.INSTANCE;
         public Failure(int code, String msg) { super(msg); this.code = code; }
+        Failure with(JsonElement data) { this.data = data; return this; }
     }
 
     /** One request: its parameters (query and form fields) and the accessToken's user, if any. */
@@ -170,7 +174,7 @@ public final class ShopServer {
         } catch (Failure f) {
             answer.addProperty("errorcode", f.code);
             answer.addProperty("msg", f.getMessage());
-            answer.add("data", JsonNull.INSTANCE);
+            if (f.data != null) answer.add("data", f.data);
         }
         String text = BARE.contains(name) && answer.get("errorcode").getAsInt() == 0 ? answer.get("data").getAsString() : GSON.toJson(answer);
         reply(exchange, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
@@ -654,6 +658,17 @@ public final class ShopServer {
                 "modified_time", now, "cart_id", nextId + 1, "msg", "", "payment", null);
     }
 
+    /** A handler whose refusals carry data (null: no data key) in place of the envelope's null. */
+    static Function<Request, JsonElement> refusedWith(JsonElement data, Function<Request, JsonElement> handler) {
+        return r -> {
+            try {
+                return handler.apply(r);
+            } catch (Failure f) {
+                throw f.with(data);
+            }
+        };
+    }
+
     /** What a cart or order line costs each: the price it was put in at (a package's lines), else its product's price. */
     static double priceOf(JsonObject line, JsonObject p) {
         return line.has("price") ? line.get("price").getAsDouble() : p.get("price").getAsDouble();
@@ -1104,10 +1119,98 @@ public final class ShopServer {
         HANDLERS.put("site.theme.widgetstwo", r -> {
             JsonObject page = db.getAsJsonObject("promotions").getAsJsonObject(r.get("tmpl"));
             if (page == null) throw new Failure(40001, "no such page: " + r.get("tmpl"));
+            // a page's kind (is_redeemcode): "1" redeem codes, "3" a pre-sale sign-up (presell_id), "5" student auth (vid)
             return object("list", widgets(page.get("widgets")), "name", page.get("name"), "share", page.get("share"),
-                    "is_redeemcode", "0", "redirect_url", "", "presell_id", 0,
+                    "is_redeemcode", page.has("type") ? page.get("type") : "0", "redirect_url", page.has("redirect_url") ? page.get("redirect_url") : "",
+                    "presell_id", page.has("presell_id") ? page.get("presell_id") : 0,
                     "extend_params", object("end_time", 0, "start_time", 0, "created_time", 0, "months", 0, "status", 0,
-                            "grade_id", 0, "vid", 0, "v_desc", "", "promotions", "", "v_name", ""), "tab_promotion", null);
+                            "grade_id", 0, "vid", page.has("vid") ? page.get("vid") : 0, "v_desc", "", "promotions", "", "v_name", ""),
+                    "tab_promotion", page.has("tab") ? page.get("tab") : null);
+        });
+        // ---- promotion pages (PromotionPageActivity): redeem codes (type 1), pre-sale sign-up (type 3), student auth (type 5)
+        // the page reads these two answers' bare envelope: a refused code comes with data {}, a refused address with none
+        HANDLERS.put("promotion.redeemcode.get", refusedWith(new JsonObject(), r -> {
+            JsonElement answer = db.getAsJsonObject("captchas").remove(r.get("sess_id"));
+            if (answer == null || !answer.getAsString().equalsIgnoreCase(r.get("verifycode"))) throw new Failure(30002, "wrong image code");
+            JsonObject user, session;
+            if (sessions.containsKey(r.get("accessToken"))) {
+                user = r.user();
+                session = object("accessToken", r.get("accessToken"));
+            } else {
+                // a visitor signs in with the phone's SMS code as the redeem dialog asks for it
+                JsonElement sms = db.getAsJsonObject("sms_codes").get(r.get("account"));
+                if (sms == null || !sms.getAsString().equals(r.get("smscode"))) throw new Failure(30004, "wrong SMS code");
+                user = null;
+                for (JsonElement e : db.getAsJsonArray("users")) {
+                    if (e.getAsJsonObject().get("phone").getAsString().equals(r.get("account"))) user = e.getAsJsonObject();
+                }
+                if (user == null) throw new Failure(30005, "no account for this phone number");
+                db.getAsJsonObject("sms_codes").remove(r.get("account"));
+                session = openSession(user);
+            }
+            JsonObject code = null;
+            for (JsonElement e : db.getAsJsonArray("redeem_codes")) {
+                if (e.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(r.get("redeem_code").trim())) code = e.getAsJsonObject();
+            }
+            if (code == null) throw new Failure(40001, "兑换码无效");
+            if (!code.get("used_by").isJsonNull()) throw new Failure(40003, "兑换码已被使用");
+            code.add("used_by", user.get("user_id"));
+            if (code.has("coupon")) {
+                // the coupon it holds becomes the user's
+                JsonObject coupon = code.getAsJsonObject("coupon").deepCopy();
+                coupon.add("user_id", user.get("user_id"));
+                coupon.addProperty("coupon_code", "RC" + code.get("code_id").getAsString() + user.get("user_id").getAsString());
+                coupon.addProperty("obtain_time", System.currentTimeMillis() / 1000);
+                db.getAsJsonArray("coupons").add(coupon);
+            }
+            return object("accessToken", session.get("accessToken"),
+                    "redeemcode", object("type", code.get("type"), "code_id", code.get("code_id")));
+        }));
+        HANDLERS.put("promotion.redeemcode.user.addr", refusedWith(null, r -> {
+            // where the prize of a redeemed product code goes
+            JsonObject user = r.user(), code = null;
+            for (JsonElement e : db.getAsJsonArray("redeem_codes")) {
+                if (e.getAsJsonObject().get("code_id").getAsString().equals(r.get("code_id"))) code = e.getAsJsonObject();
+            }
+            if (code == null || !code.get("used_by").equals(user.get("user_id"))) throw new Failure(40001, "no such redeemed code");
+            if (r.get("name").isEmpty() || !r.get("mobile").matches("1\\d{10}") || r.get("area").isEmpty() || r.get("addr").isEmpty()) {
+                throw new Failure(40002, "please fill in the whole address");
+            }
+            code.add("address", object("name", r.get("name"), "mobile", r.get("mobile"), "area", r.get("area"), "addr", r.get("addr")));
+            return object("code_id", code.get("code_id"));
+        }));
+        HANDLERS.put("promotion.presell.pre.participate.add", r -> {
+            JsonObject user = r.user(), presell = presell(r);
+            JsonElement sms = db.getAsJsonObject("sms_codes").get(r.get("mobile"));
+            if (sms == null || !sms.getAsString().equals(r.get("smsCode"))) throw new Failure(30004, "短信验证码错误");
+            for (JsonElement e : db.getAsJsonArray("presell_participants")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("user_id").equals(user.get("user_id")) && o.get("presell_id").equals(presell.get("presell_id"))) {
+                    throw new Failure(40003, "already booked");
+                }
+            }
+            db.getAsJsonObject("sms_codes").remove(r.get("mobile"));
+            db.getAsJsonArray("presell_participants").add(object("participate_id", db.getAsJsonArray("presell_participants").size() + 1,
+                    "presell_id", presell.get("presell_id"), "user_id", user.get("user_id"), "mobile", r.get("mobile"),
+                    "participate_status", "booked", "create_time", System.currentTimeMillis() / 1000, "tid", ""));
+            return object("status", "success");
+        });
+        HANDLERS.put("user.verify.status", r -> {
+            // -1 not applied, 0 waiting for review, 1 passed, 2 refused
+            JsonObject user = r.user();
+            JsonObject v = db.getAsJsonObject("student_verifies").getAsJsonObject(user.get("user_id").getAsString() + "/" + r.get("vid"));
+            if (v == null) return object("status", -1, "msg", "", "images", object("imageUrl_1", "", "imageUrl_2", ""));
+            return object("status", v.get("status"), "msg", v.get("status").getAsInt() == 0 ? "审核中" : v.get("status").getAsInt() == 1
+                    ? "已认证" : "未通过，请重新上传", "images", object("imageUrl_1", v.get("imageUrl_1"), "imageUrl_2", v.get("imageUrl_2")));
+        });
+        HANDLERS.put("user.verify.add", r -> {
+            JsonObject user = r.user();
+            if (r.get("imageUrl_1").isEmpty()) throw new Failure(40002, "please upload the student card");
+            String key = user.get("user_id").getAsString() + "/" + r.get("vid");
+            JsonObject old = db.getAsJsonObject("student_verifies").getAsJsonObject(key);
+            if (old != null && old.get("status").getAsInt() != 2) throw new Failure(40003, "already applied");
+            db.getAsJsonObject("student_verifies").add(key, object("status", 0, "imageUrl_1", r.get("imageUrl_1"), "imageUrl_2", r.get("imageUrl_2")));
+            return object("status", "success");
         });
         HANDLERS.put("category.itemCategory", r -> {
             JsonArray tree = new JsonArray();

@@ -78,7 +78,7 @@ import app.databinding.WebDetailBinding;
 import app.databinding.NubiaOrderBinding4;
 import app.databinding.PointsProductDetailsBindingImpl;
 import app.databinding.PromotionDetailBinding;
-//BIND-OUT[activity_promotion_page] import app.databinding.UserInfoBinding;
+import app.databinding.UserInfoBinding;
 import app.databinding.RewardExchangeActivityBinding;
 import app.databinding.RewardRecordBindingImpl;
 import app.databinding.ContentBinding;
@@ -716,8 +716,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_points_product_details_0", R.layout.activity_points_product_details);
     layoutCodes.put(R.layout.activity_promotion_detail, LAYOUT_ACTIVITYPROMOTIONDETAIL);
     tagIds.put("layout/activity_promotion_detail_0", R.layout.activity_promotion_detail);
-//BIND-OUT[activity_promotion_page]     layoutCodes.put(R.layout.activity_promotion_page, LAYOUT_ACTIVITYPROMOTIONPAGE);
-//BIND-OUT[activity_promotion_page]     tagIds.put("layout/activity_promotion_page_0", R.layout.activity_promotion_page);
+    layoutCodes.put(R.layout.activity_promotion_page, LAYOUT_ACTIVITYPROMOTIONPAGE);
+    tagIds.put("layout/activity_promotion_page_0", R.layout.activity_promotion_page);
     layoutCodes.put(R.layout.activity_reward_exchange, LAYOUT_ACTIVITYREWARDEXCHANGE);
     tagIds.put("layout/activity_reward_exchange_0", R.layout.activity_reward_exchange);
     layoutCodes.put(R.layout.activity_reward_record, LAYOUT_ACTIVITYREWARDRECORD);
@@ -1362,12 +1362,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_promotion_detail is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_promotion_page]       case  LAYOUT_ACTIVITYPROMOTIONPAGE: {
-//BIND-OUT[activity_promotion_page]         if ("layout/activity_promotion_page_0".equals(tag)) {
-//BIND-OUT[activity_promotion_page]           return new UserInfoBinding(mapper, view);
-//BIND-OUT[activity_promotion_page]         }
-//BIND-OUT[activity_promotion_page]         throw new IllegalArgumentException("The tag for activity_promotion_page is invalid. Received: " + tag);
-//BIND-OUT[activity_promotion_page]       }
+      case  LAYOUT_ACTIVITYPROMOTIONPAGE: {
+        if ("layout/activity_promotion_page_0".equals(tag)) {
+          return new UserInfoBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_promotion_page is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYREWARDEXCHANGE: {
         if ("layout/activity_reward_exchange_0".equals(tag)) {
           return new RewardExchangeActivityBinding(mapper, view);

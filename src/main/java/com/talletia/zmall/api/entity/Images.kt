@@ -1,6 +1,8 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class Images (
-    val imageUrl_1: String,
-    val imageUrl_2: String
+    @SerializedName("imageUrl_1") val front: String,
+    @SerializedName("imageUrl_2") val back: String
 )

@@ -1,13 +1,15 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 //营销活动页面信息
 data class PromotionPageInfo(
     val list: Any?,
-    val name: String,
+    @SerializedName("name") val title: String,
     val share: PromotionShare?,
-    val is_redeemcode: String,
-    val redirect_url: String,
-    val presell_id: Int,
-    val extend_params: ExtendParams,
-    val tab_promotion: PromotionTab?
+    @SerializedName("is_redeemcode") val type: String,
+    @SerializedName("redirect_url") val detailUrl: String,
+    @SerializedName("presell_id") val promotionId: Int,
+    @SerializedName("extend_params") val extendParams: ExtendParams,
+    @SerializedName("tab_promotion") val tab: PromotionTab?
 )

@@ -1,12 +1,14 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 class PromotionShare(
     promotion: PromotionShareItem
 ) {
-    val promotion: PromotionShareItem
+    @SerializedName("promotion") val content: PromotionShareItem
 
     init {
-        this.promotion = promotion
+        this.content = promotion
     }
 
     override fun equals(other: Any?): Boolean {
@@ -15,17 +17,17 @@ class PromotionShare(
         if (other !is PromotionShare) return false
         val that: PromotionShare = other
 
-        if (this.promotion != that.promotion) return false
+        if (this.content != that.content) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        var result: Int = promotion.hashCode()
+        var result: Int = content.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "PromotionShare(promotion=$promotion)"
+        return "PromotionShare(promotion=$content)"
     }
 }

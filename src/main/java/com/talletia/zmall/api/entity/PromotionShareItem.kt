@@ -1,4 +1,7 @@
 package com.talletia.zmall.api.entity
 
-data class PromotionShareItem(val h5href: String,
-                              val image: String)
+import com.google.gson.annotations.SerializedName
+
+data class PromotionShareItem(@SerializedName("h5href") val shareUrl: String,
+                              val image: String,
+                              @SerializedName("desc") val shareDesc: String?)

@@ -1,10 +1,12 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class PromotionTab(
-    val bg_img:String?,//背景图
-    val bg_color:String?,//背景色
-    val txt_color:String?,
-    val txt_selected_color:String?,
+    @SerializedName("bg_img") val bgImage:String?,//背景图
+    @SerializedName("bg_color") val bgColor:String?,//背景色
+    @SerializedName("txt_color") val textColor:String?,
+    @SerializedName("txt_selected_color") val selectedTextColor:String?,
     val display_type:Int,
-    val tab:List<PromotionTabItem>?
+    @SerializedName("tab") val items:List<PromotionTabItem>?
 )

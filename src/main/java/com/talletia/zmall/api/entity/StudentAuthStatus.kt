@@ -1,7 +1,9 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class StudentAuthStatus(
     val status: Int,
-    val msg: String,
-    val images: Images
+    @SerializedName("msg") val message: String,
+    @SerializedName("images") val pics: Images
 )

@@ -13,11 +13,8 @@ class `PromotionPageActivity$$ARouter$$Autowired` : ISyringe {
   override fun inject(`object`: Any) {
     serializationService = Router.getInstance().navigation(SerializationService::class.java)
     val activity = `object` as PromotionPageActivity
-    activity.tmpl = if (activity.intent.extras == null)
-      activity.tmpl
-    else
-      activity.intent.extras!!
-          .getString("tmpl", activity.tmpl)
+    // tmpl is lateinit: it is set from the extra, never read as its own default
+    activity.intent.extras?.getString("tmpl")?.let { activity.tmpl = it }
     activity.taskItem = activity.intent.getSerializableExtra("taskItem") as TaskItem?
   }
 }

@@ -47,7 +47,8 @@ import com.talletia.zmall.api.entity.TaskItem
 import com.talletia.zmall.api.entity.ThirdPartyShareInfo
 import com.talletia.zmall.di.manager.UserManager
 import com.talletia.zmall.ui.adapter.HomePageAdapter
-import com.talletia.zmall.ui.wight.MeasureGridView
+import com.talletia.zmall.ui.wight.GridViewForScrollView
+import picker.AreaPicker
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -63,7 +64,7 @@ import app.redirect.ImageUtils
 import app.redirect.BitmapUtils
 import app.redirect.RxSchedulers
 
-import adapter.ImageAdapter
+import app.ui.adapter2.ImageAdapter
 import adapter.TabAdapter
 
 import base.BaseActivity2
@@ -75,7 +76,7 @@ import event.LogoutEvent
 import event.StudyEvent
 import image.GlideImageEngine
 import image.ImageLoader
-import image.SelectorStyleFactory
+import image.PictureSelectorStyle
 import widget.dialog.loading.LoadingController
 import network.ApiParams
 import util.CartConverter
@@ -139,7 +140,7 @@ class PromotionPageActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.promotion_page)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_promotion_page)
         activityComponent.inject(this)
         ARouter.getInstance().inject(this)
         initEvents()
@@ -147,7 +148,7 @@ class PromotionPageActivity : BaseActivity2() {
         getPromotionPage(true)
         var params = HashMap<String, Any>()
         params.put("tmpl", tmpl)
-        LinkRouter.trackEvent("p_promotion", params);
+        LinkRouter.reportEvent("p_promotion", params);
     }
 
     override fun onDestroy() {
@@ -191,7 +192,7 @@ class PromotionPageActivity : BaseActivity2() {
             return
         }
         if (taskItem != null) {
-            val page = taskItem!!.pageInfo.pageIds[taskItem!!.pageInfo.index]
+            val page = taskItem!!.taskData.targetIds[taskItem!!.taskData.completedCount]
             stopTask(taskItem!!.taskId, page)
         }
     }
@@ -208,10 +209,10 @@ class PromotionPageActivity : BaseActivity2() {
             return
         }
         if (taskItem != null) {
-            if (taskItem!!.status == 0) {
-                if (taskItem!!.pageInfo.timing == 1) {
-                    val page = taskItem!!.pageInfo.pageIds[taskItem!!.pageInfo.index]
-                    startTask(taskItem!!.status, taskItem!!.taskId, page)
+            if (taskItem!!.taskData.completedCount < taskItem!!.taskData.totalCount) {
+                run {
+                    val page = taskItem!!.taskData.targetIds[taskItem!!.taskData.completedCount]
+                    startTask(taskItem!!.taskType, taskItem!!.taskId, page)
                 }
             }
         } else {
@@ -219,7 +220,7 @@ class PromotionPageActivity : BaseActivity2() {
         }
     }
 
-    private fun startTaskCountdown(milliseconds: Long) {
+    internal fun startTaskCountdown(milliseconds: Long) {
         cancelTaskTimer()
         taskFinished = false
         taskTimer = TaskCountDownTimer(milliseconds, this)
@@ -267,7 +268,7 @@ class PromotionPageActivity : BaseActivity2() {
         } else if (!TextUtils.isEmpty(tabInfo.bgColor)) {
             val gradientDrawable = GradientDrawable()
             gradientDrawable.setColor(Color.parseColor(tabInfo.bgColor))
-            val f = DisplayUtil.dp2px(this, 16.0f)
+            val f = DisplayUtil.dp2px(this, 16.0f).toFloat()
             gradientDrawable.cornerRadii =
                 floatArrayOf(f, f, f, f, 0.0f, 0.0f, 0.0f, 0.0f)
             binding.tabBgImage.visibility = View.VISIBLE
@@ -275,7 +276,7 @@ class PromotionPageActivity : BaseActivity2() {
         } else {
             var gradientDrawable: GradientDrawable = GradientDrawable()
             gradientDrawable.setColor(Color.WHITE)
-            var f = DisplayUtil.dp2px(this, 16.0f)
+            var f = DisplayUtil.dp2px(this, 16.0f).toFloat()
             gradientDrawable.cornerRadii = floatArrayOf(f, f, f, f, 0f, 0f, 0f, 0f)
             binding.tabBgImage.visibility = View.VISIBLE
             binding.tabBgImage.background = gradientDrawable
@@ -293,24 +294,24 @@ class PromotionPageActivity : BaseActivity2() {
             Toast.makeText(this, R.string.area_empty, Toast.LENGTH_SHORT).show()
             return;
         }
-        val picker = i0.a_2(this, provinceList)
-        picker.v(true)
-        picker.y(true)
-        picker.x(16)
-        picker.w(
+        val picker = AreaPicker(this, provinceList)
+        picker.setHalfScreen(true)
+        picker.setCycleDisable(true)
+        picker.setTextSize(16)
+        picker.setTextColor(
             ContextCompat.getColor(mActivity, R.color.common_yellow_main),
             ContextCompat.getColor(mActivity, R.color.common_black_text)
         )
         if (province != null && city != null && county != null) {
-            picker.I(province?.b(), city?.b(), county?.b())
+            picker.setSelectedItem(province?.areaName, city?.areaName, county?.areaName)
         }
-        picker.G { province, city, county ->
+        picker.setOnAddressPickListener { province, city, county ->
             this.province = province
             this.city = city
             this.county = county
-            code.text = province.b() + " " + city.b() + " " + county.b()
+            code.text = province.areaName + " " + city.areaName + " " + county.areaName
         }
-        picker.m()
+        picker.show()
     }
 
     interface LinkClickListener {
@@ -323,7 +324,7 @@ class PromotionPageActivity : BaseActivity2() {
         if (taskItem == null) {
             return
         }
-        val page = taskItem!!.pageInfo.pageIds[taskItem!!.pageInfo.index]
+        val page = taskItem!!.taskData.targetIds[taskItem!!.taskData.completedCount]
         finishTask(taskItem!!.taskId, page)
     }
 
@@ -339,14 +340,14 @@ class PromotionPageActivity : BaseActivity2() {
                 if (result == null) {
                     return@subscribe
                 }
-                if (result.status.contains("succ")) {
+                if (result.status?.contains("succ") == true) {
                     taskFinished = true
                     cancelTaskTimer()
                     Toast.makeText(this, R.string.task_toast_all_complete, Toast.LENGTH_SHORT).show()
                     EventBus.getDefault().post(StudyEvent())
-                } else if (result.seconds > 0) {
+                } else if (result.resSec > 0) {
                     startTaskCountdown(
-                        (result.seconds * 1000).toLong()
+                        (result.resSec * 1000).toLong()
                     )
                 }
             }, { error ->
@@ -364,24 +365,24 @@ class PromotionPageActivity : BaseActivity2() {
             .subscribe({ result ->
                 println("----promotion getCityInfo result: ");
                 println(result);
-                if (result == null || result.provinces == null) {
+                if (result == null || result.region == null) {
                     return@subscribe
                 }
-                for (provinceClass in result.provinces!!) {
+                for (provinceClass in result.region) {
                     var province = Province(
                         provinceClass.id.toString(),
-                        provinceClass.name
+                        provinceClass.value
                     )
                     if (provinceClass.children.isNotEmpty()) {
                         for (cityClass in provinceClass.children) {
-                            var city: City = City(cityClass.id.toString(), cityClass.name)
-                            city.d(cityClass.id.toString())
-                            province.c().add(city)
+                            var city: City = City(cityClass.id.toString(), cityClass.value)
+                            city.setProvinceId(cityClass.id.toString())
+                            province.cities.add(city)
                             if (cityClass.children.isNotEmpty()) {
                                 for (countyClass in cityClass.children) {
-                                    var county: County = County(countyClass.id.toString(), countyClass.name)
-                                    county.c(cityClass.id.toString())
-                                    city.c().add(county)
+                                    var county: County = County(countyClass.id.toString(), countyClass.value)
+                                    county.setCityId(cityClass.id.toString())
+                                    city.counties.add(county)
                                 }
                             }
                         }
@@ -412,10 +413,10 @@ class PromotionPageActivity : BaseActivity2() {
                     this.tabInfo = result.tab
                     setupTabs()
                 }
-                if (result.modules != null) {
+                if (result.list != null) {
                     setTitleText(result.title)
                     if (result.share?.content != null) {
-                        var shareInfo = ThirdPartyShareInfo("", result.title, "", result.share.content.shareDesc, result.share.content.shareUrl, false, false )
+                        var shareInfo = ThirdPartyShareInfo("", result.title, result.share.content.shareDesc ?: "", "", result.share.content.shareUrl, false, false )
                         rightIcon.visibility = View.VISIBLE
                         rightIcon.setImageResource(R.drawable.share_third_icon)
                         rightIcon.setOnClickListener {
@@ -426,7 +427,7 @@ class PromotionPageActivity : BaseActivity2() {
                             }
                         }
                     }
-                    var cartItemList = CartConverter.convert(result.modules as List<*>)
+                    var cartItemList = CartConverter.convert(result.list as List<*>)
                     mPicAdapter.setItems(cartItemList)
                     mPicAdapter.notifyDataSetChanged()
                     when(result.type) {
@@ -616,7 +617,7 @@ class PromotionPageActivity : BaseActivity2() {
 
     private fun loadStudentAuthStatus(dialogView: View, id: Int) {
         println("--getPromotionStudentAuthStatus--vid==$id");
-        var authGrid: MeasureGridView = dialogView.findViewById(R.id.student_auth_grid)
+        var authGrid: GridViewForScrollView = dialogView.findViewById(R.id.student_auth_grid)
         var photoLayout: LinearLayout = dialogView.findViewById(R.id.student_auth_photos)
         var studentFront : ImageView = dialogView.findViewById(R.id.student_front)
         var studentBack : ImageView = dialogView.findViewById(R.id.student_back);
@@ -667,12 +668,12 @@ class PromotionPageActivity : BaseActivity2() {
                         }
                         if (!frontUrl.isNullOrEmpty()) {
                             studentFront.setOnClickListener {
-                                ScreenShootActivity.start(this@PromotionPageActivity, 0, picList)
+                                ScreenShootActivity.show(this@PromotionPageActivity, 0, picList)
                             }
                         }
                         if (!backUrl.isNullOrEmpty()) {
                             studentBack.setOnClickListener {
-                                ScreenShootActivity.start(this@PromotionPageActivity, 1, picList)
+                                ScreenShootActivity.show(this@PromotionPageActivity, 1, picList)
                             }
                         }
                     }
@@ -683,7 +684,7 @@ class PromotionPageActivity : BaseActivity2() {
                     studentAuthAdapter = ImageAdapter(this, null)
                     authGrid.adapter = studentAuthAdapter
                     authGrid.setOnItemClickListener { _, _, position, _ ->
-                        val picList = studentAuthAdapter.picList
+                        val picList = studentAuthAdapter.paths
                         var size = picList?.size ?: 0
                         // The trailing cell of the grid is the "add picture" cell
                         if (position == size) {
@@ -702,20 +703,20 @@ class PromotionPageActivity : BaseActivity2() {
     }
 
     private fun submitStudentAuth(dialogView: View, id: Int) {
-        println("---studentAuthAdapter---" + studentAuthAdapter.picList)
-        val authGrid = AtomicReference<MeasureGridView?>(dialogView.findViewById(R.id.student_auth_grid))
+        println("---studentAuthAdapter---" + studentAuthAdapter.paths)
+        val authGrid = AtomicReference<GridViewForScrollView?>(dialogView.findViewById(R.id.student_auth_grid))
         val photoLayout = AtomicReference<LinearLayout?>(dialogView.findViewById(R.id.student_auth_photos))
         val authSubmit = AtomicReference<AppCompatButton?>(dialogView.findViewById(R.id.confirm_btn))
         val authTips = AtomicReference<TextView?>(dialogView.findViewById(R.id.student_auth_tips))
         val authStatus = AtomicReference<TextView?>(dialogView.findViewById(R.id.student_auth_status))
         val studentFront = AtomicReference<ImageView?>(dialogView.findViewById(R.id.student_front))
         val studentBack = AtomicReference<ImageView?>(dialogView.findViewById(R.id.student_back))
-        if (studentAuthAdapter.picList != null && studentAuthAdapter.picList.size >= 1) {
+        if (studentAuthAdapter.paths != null && studentAuthAdapter.paths.size >= 1) {
             loadingController.show()
-            var front = AtomicReference<String?>(studentAuthAdapter.picList[0])
+            var front = AtomicReference<String?>(studentAuthAdapter.paths[0])
             var back = AtomicReference<String?>("")
-            if (studentAuthAdapter.picList.size == 2) {
-                back.set(studentAuthAdapter.picList[1])
+            if (studentAuthAdapter.paths.size == 2) {
+                back.set(studentAuthAdapter.paths[1])
             }
             authSubmit.get()!!.isEnabled = false
             authSubmit.get()!!.setBackgroundResource(R.drawable.grey_input_bg)
@@ -736,7 +737,7 @@ class PromotionPageActivity : BaseActivity2() {
 
     private fun openPictureSelector(maxSize: Int) {
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideImageEngine.createEngine())
-            .setSelectionMode(2).setSelectorUIStyle(SelectorStyleFactory.create(this))
+            .setSelectionMode(2).setSelectorUIStyle(PictureSelectorStyle.createStyle(this))
             .setMaxSelectNum(maxSize).forResult(object : OnResultCallbackListener<LocalMedia?> {
                 override fun onResult(result: ArrayList<LocalMedia?>) {
                     uploadTasks = LinkedHashMap()
@@ -779,14 +780,14 @@ class PromotionPageActivity : BaseActivity2() {
             .subscribe({ result ->
                 if (result != null) {
                     var tempList : MutableList<String?> = ArrayList<String?>()
-                    if (studentAuthAdapter.picList != null && studentAuthAdapter.picList
+                    if (studentAuthAdapter.paths != null && studentAuthAdapter.paths
                             .size > 0
                     ) {
-                        tempList.addAll(studentAuthAdapter.picList)
+                        tempList.addAll(studentAuthAdapter.paths)
                     }
                     tempList.add(result.url)
                     studentAuthAdapter.setMaxCount(maxPicCount)
-                    studentAuthAdapter.setPicList(tempList)
+                    studentAuthAdapter.setPaths(tempList)
                     studentAuthAdapter.notifyDataSetChanged()
                 }
             }, { error ->
@@ -803,7 +804,7 @@ class PromotionPageActivity : BaseActivity2() {
             val bitmap = ImageUtils.rotateBitmapByDegree(token, degree)
             base64String = BitmapUtils.bitmapToBase64(bitmap, 80)
         } else {
-            base64String = BitmapUtils.fileToBase64(token)
+            base64String = BitmapUtils.filePathToBase64(token)
         }
         return if (base64String.startsWith("data:image/")) base64String else "data:image/jpeg;base64,$base64String"
     }
@@ -890,7 +891,7 @@ class PromotionPageActivity : BaseActivity2() {
             var phoneNum = dialogView.findViewById<EditText>(R.id.phone_num_input).text.toString()
             var addressInput = dialogView.findViewById<EditText>(R.id.address_input).text.toString()
             val confirmBtn = AtomicReference<AppCompatButton?>(dialogView.findViewById(R.id.confirm_btn))
-            var areaSet = listOf(province?.a(), city?.a(),county?.a()).joinToString(",")
+            var areaSet = listOf(province?.areaId, city?.areaId,county?.areaId).joinToString(",")
             confirmBtn.get()!!.isEnabled = false
             informationApi.addRedeemAddress(username, phoneNum, areaSet, addressInput, tmpl, memCacheInfo.token)
                 .compose(RxSchedulers.applySchedulers())
@@ -1069,7 +1070,7 @@ class PromotionPageActivity : BaseActivity2() {
         }
         if (redeemCode.containsKey("errorcode")) {
             // Gson reads numbers as Double, so drop the fraction part
-            val errorCode = LinkRouter.formatDouble(redeemCode["errorcode"] as Double).split("\\.")[0]
+            val errorCode = LinkRouter.formatDoubleTrimmed(redeemCode["errorcode"] as Double).split("\\.")[0]
             if (errorCode == "10001") {
                 showErrorMsg(redeemCode)
                 clearRedeemFields(dialogView)
@@ -1078,7 +1079,7 @@ class PromotionPageActivity : BaseActivity2() {
             }
             if (errorCode == "11111") {
                 if (redeemCode.containsKey("msg") && redeemCode.containsKey("code_id")) {
-                    val codeId = LinkRouter.formatDouble(redeemCode["code_id"] as Double).split("\\.")[0]
+                    val codeId = LinkRouter.formatDoubleTrimmed(redeemCode["code_id"] as Double).split("\\.")[0]
                     showRedeemConfirmDialog(redeemCode["msg"] as String, codeId)
                 }
                 return
@@ -1095,7 +1096,7 @@ class PromotionPageActivity : BaseActivity2() {
             }
             "product" -> {
                 if (redeemCode.containsKey("code_id")) {
-                    val codeId = LinkRouter.formatDouble(redeemCode["code_id"] as Double).split("\\.")[0]
+                    val codeId = LinkRouter.formatDoubleTrimmed(redeemCode["code_id"] as Double).split("\\.")[0]
                     showRedeemConfirmDialog(resources.getString(R.string.redeem_product_tip), codeId)
                 }
             }
@@ -1141,11 +1142,11 @@ class PromotionPageActivity : BaseActivity2() {
         if (message != getString(R.string.user_info_uncertification) && message != getString(R.string.authentication_exist)) {
             Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show()
         } else {
-            showRedeemError(message!!)
+            showRedeemError(message)
         }
     }
 
-    internal fun showRedeemError(message: String){
+    internal fun showRedeemError(message: String?){
         if (redeemMessage.isEmpty()) {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
             return
@@ -1156,7 +1157,7 @@ class PromotionPageActivity : BaseActivity2() {
             .setPositiveButton(R.string.participate_go) { dialog, _ ->
                 dialog.dismiss()
                 participateDialog?.dismiss()
-                LinkRouter.openUrl(redeemMessage)
+                LinkRouter.openLink(redeemMessage, this)
             }
             .show()
     }
@@ -1197,7 +1198,7 @@ class PromotionPageActivity : BaseActivity2() {
     }
 
     private fun updateUserInfo() {
-        userManager.fetchUserInfo(memCacheInfo.token)
+        userManager.updateUserInfo(memCacheInfo.token)
             .compose(RxSchedulers.applySchedulers())
             .doOnTerminate {
                 loadingController.dismiss()

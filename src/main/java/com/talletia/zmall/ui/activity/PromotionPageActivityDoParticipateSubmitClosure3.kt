@@ -11,7 +11,7 @@ internal class PromotionPageActivityDoParticipateSubmitClosure3(
 ) : (Throwable) -> Unit {
   override fun invoke(throwable: Throwable) {
     button.get()!!.isEnabled = true
-    activity.invokeLoadImgCode(imgCodeImage.get()!!, "mobile")
+    activity.loadImgCode(imgCodeImage.get()!!, "mobile")
     activity.showRedeemError(throwable.message)
   }
 }

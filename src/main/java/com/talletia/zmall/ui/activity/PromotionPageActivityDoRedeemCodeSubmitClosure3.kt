@@ -12,7 +12,7 @@ internal class PromotionPageActivityDoRedeemCodeSubmitClosure3(
 ) : (Throwable) -> Unit {
   override fun invoke(throwable: Throwable) {
     button.get()!!.isEnabled = true
-    activity.invokeLoadImgCode(imgCodeImage.get()!!, "loginZteSms")
+    activity.loadImgCode(imgCodeImage.get()!!, "loginZteSms")
     Toast.makeText(activity.context, throwable.message, Toast.LENGTH_SHORT).show()
   }
 }

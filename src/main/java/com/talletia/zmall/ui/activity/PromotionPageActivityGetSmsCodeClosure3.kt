@@ -12,8 +12,8 @@ internal class PromotionPageActivityGetSmsCodeClosure3(
 ) : (Throwable) -> Unit {
   override fun invoke(throwable: Throwable) {
     view.isEnabled = true
-    activity.invokeCancelSmsTimer()
+    activity.cancelSmsTimer()
     Toast.makeText(activity.context, throwable.message, Toast.LENGTH_SHORT).show()
-    activity.invokeLoadImgCode(imgCodeImage.get()!!, "loginZteSms")
+    activity.loadImgCode(imgCodeImage.get()!!, "loginZteSms")
   }
 }

@@ -11,8 +11,8 @@ internal class PromotionPageActivityGetVerifySmsCodeClosure3(
 ) : (Throwable) -> Unit {
   override fun invoke(throwable: Throwable) {
     view.isEnabled = true
-    activity.invokeCancelSmsTimer()
-    activity.invokeLoadImgCode(imgCodeImage.get()!!, "mobile")
+    activity.cancelSmsTimer()
+    activity.loadImgCode(imgCodeImage.get()!!, "mobile")
 
     activity.showRedeemError(throwable.message)
   }

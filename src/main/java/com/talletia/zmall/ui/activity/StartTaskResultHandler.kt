@@ -13,9 +13,9 @@ internal class StartTaskResultHandler(
   fun handleTaskResult(taskRes: TaskResult?) {
     if (taskType == 0) {
       if (taskRes != null) {
-        activity.invokeStartTaskCountdown((taskRes.resSec * 1000).toLong())
+        activity.startTaskCountdown((taskRes.resSec * 1000).toLong())
       }
     }
-    activity.setTaskStarting(true)
+    activity.taskStarting = true
   }
 }

@@ -6,13 +6,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.talletia.zmall.R
 import com.talletia.zmall.api.entity.CommonResult
-import com.talletia.zmall.ui.wight.MeasureGridView
+import com.talletia.zmall.ui.wight.GridViewForScrollView
 import image.ImageLoader
 import java.util.concurrent.atomic.AtomicReference
 
 internal class StudentAuthSubmitHandler(
   private val authLayout: AtomicReference<LinearLayout?>,
-  private val picGrid: AtomicReference<MeasureGridView?>,
+  private val picGrid: AtomicReference<GridViewForScrollView?>,
   private val tipView: AtomicReference<TextView?>,
   private val titleView: AtomicReference<TextView?>,
   private val activity: PromotionPageActivity,
@@ -22,11 +22,11 @@ internal class StudentAuthSubmitHandler(
   private val studentOcrBack: AtomicReference<ImageView?>
 ) : (CommonResult?) -> Unit {
   private fun previewFrontPicture(picList: ArrayList<String>, view: View) {
-    ScreenShootActivity.startScreenShootActivity(activity, 0, picList)
+    ScreenShootActivity.show(activity, 0, picList)
   }
 
   private fun previewBackPicture(picList: ArrayList<String>, view: View) {
-    ScreenShootActivity.startScreenShootActivity(activity, 1, picList)
+    ScreenShootActivity.show(activity, 1, picList)
   }
 
   override fun invoke(commonResult: CommonResult?) {
@@ -47,7 +47,7 @@ internal class StudentAuthSubmitHandler(
     if (!frontPicUrl.get().isNullOrEmpty()) {
       ImageLoader.with(activity)
         .load(frontPicUrl.get())
-        .into(studentOcrFront.get())
+        .into(studentOcrFront.get()!!)
 
       picUrlViewed.add(frontPicUrl.get()!!)
     }
@@ -57,7 +57,7 @@ internal class StudentAuthSubmitHandler(
 
       ImageLoader.with(activity)
         .load(backPicUrl.get())
-        .into(studentOcrBack.get())
+        .into(studentOcrBack.get()!!)
 
       picUrlViewed.add(backPicUrl.get()!!)
     } else {

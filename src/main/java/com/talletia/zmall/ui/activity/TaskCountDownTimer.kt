@@ -10,7 +10,7 @@ class TaskCountDownTimer internal constructor(
   private val activity: PromotionPageActivity
 ) : CountDownTimer(duration, 1000) {
   override fun onFinish() {
-    activity.cancelCurrentTask()
+    activity.finishCurrentTask()
     activity.binding.countdownLayout.visibility = View.GONE
   }
 
