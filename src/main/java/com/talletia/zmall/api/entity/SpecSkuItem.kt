@@ -1,7 +1,5 @@
 package com.talletia.zmall.api.entity
 
-import com.google.gson.annotations.SerializedName
-
 /**
  * 商品规格商品信息
  * @param valid 是否选中
@@ -9,15 +7,15 @@ import com.google.gson.annotations.SerializedName
 data class SpecSkuItem(
     val item_id:Int,
     val store:Int,
-    @SerializedName("activity_price") val activityPrice:Double,
+    val activity_price:Double,
     val mkt_price:Double,
-    @SerializedName("valid") val isValid: Boolean,
+    val valid: Boolean,
     val limit:Int,
-    @SerializedName("sku_id") val skuId:Int,
-    val price:Double,
+    val sku_id:Int,
+    val price:String,
     val staff_price:Double,
     val pintuan_price:Double,
-    @SerializedName("package_price") val packagePrice:String,
+    val package_price:Double,
     val spec:String,
     val newUser_price:Double
 )

@@ -199,7 +199,7 @@ class GoodsPackageActivity : BaseActivity2() {
         for(idx in 0..sortList.size-1) { //遍历规格组
             val specGroup:SpecsNewItem = sortList[idx]
             val sortList2 = arrayListOf<SpecsNewValuesItem>()
-            val tmpList2 = specGroup.specValues.values
+            val tmpList2 = specGroup.spec_values.values
             sortList2.addAll(tmpList2)
             sortList2.sort()//每组规格排序
             for(idx2 in 0..sortList2.size-1) {
@@ -207,7 +207,7 @@ class GoodsPackageActivity : BaseActivity2() {
                 if(specGroupValue.is_default==1) {
                     val specValueId = specGroupValue.spec_value_id
                     specIds += specValueId.toString() + if(idx<sortList.size-1) "_" else ""
-                    defaultModelMap[specGroup.specId] = specValueId
+                    defaultModelMap[specGroup.spec_id] = specValueId
                     val specImage = specGroupValue.spec_image
                     if(!specImage.isNullOrEmpty()) imageUrl = specImage
                 }
@@ -331,7 +331,7 @@ class GoodsPackageActivity : BaseActivity2() {
             println("--speSkuItem--")
             println(skuData)
             val textTip = view?.findViewById<View>(R.id.text_tip) as TextView
-            if(skuData.isValid && skuData.store>0) {
+            if(skuData.valid && skuData.store>0) {
                 textTip.visibility = View.GONE
             } else {
                 textTip.visibility = View.VISIBLE
@@ -339,10 +339,10 @@ class GoodsPackageActivity : BaseActivity2() {
             }
             val textPrice = view?.findViewById<View>(R.id.text_price) as TextView
             val textMktPrice = view?.findViewById<View>(R.id.text_mkt_price) as TextView
-            textPrice.text = LinkRouter.formatPriceAuto(skuData.price)
-            textMktPrice.text = LinkRouter.formatPriceWithSymbol(skuData.packagePrice)
+            textPrice.text = LinkRouter.formatPriceAuto(skuData.price.toDouble())
+            textMktPrice.text = LinkRouter.formatPriceWithSymbol(skuData.package_price.toString())
             textMktPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-            val defaultSkuInfo = PackageSelectedGoods(skuData.skuId,skuData.limit,skuData.store,skuData.price)
+            val defaultSkuInfo = PackageSelectedGoods(skuData.sku_id,skuData.limit,skuData.store,skuData.price.toDouble())
             selectedItemMap[n] = defaultSkuInfo
         } ?: kotlin.run {
             if(selectedItemMap[n]!=null) selectedItemMap.remove(n)
