@@ -7,7 +7,7 @@ import com.talletia.zmall.ui.activity.AddressListActivity;
 //HOLD[AftersaleComplaintActivity] import com.talletia.zmall.ui.activity.AftersaleComplaintActivity;
 import com.talletia.zmall.ui.activity.AftersaleDetailsActivity;
 import com.talletia.zmall.ui.activity.AftersaleReturnActivity;
-//HOLD[AftersaleSubmitActivity] import com.talletia.zmall.ui.activity.AftersaleSubmitActivity;
+import com.talletia.zmall.ui.activity.AftersaleSubmitActivity;
 import com.talletia.zmall.ui.activity.AllCommentActivity;
 import com.talletia.zmall.ui.activity.AuthorizedLoginActivity;
 import com.talletia.zmall.ui.activity.CancelAccountActivity;
@@ -319,7 +319,7 @@ public interface AppComponent {
 
     void injectPointsMallActivity(PointsMallActivity pointsMallActivity);
 
-//HOLD[AftersaleSubmitActivity]     void injectAftersaleSubmitActivity(AftersaleSubmitActivity aftersaleSubmitActivity);
+    void injectAftersaleSubmitActivity(AftersaleSubmitActivity aftersaleSubmitActivity);
 
     void injectStaffSubjectActivity(StaffSubjectActivity staffSubjectActivity);
 
@@ -426,7 +426,7 @@ public interface AppComponent {
     default void inject(AftersaleReturnActivity target) { injectAftersaleReturnActivity(target); }
     default void inject(AftersaleDetailsActivity target) { injectAftersaleDetailsActivity(target); }
     default void inject(PointsMallActivity target) { injectPointsMallActivity(target); }
-//HOLD[AftersaleSubmitActivity]     default void inject(AftersaleSubmitActivity target) { injectAftersaleSubmitActivity(target); }
+    default void inject(AftersaleSubmitActivity target) { injectAftersaleSubmitActivity(target); }
     default void inject(StaffSubjectActivity target) { injectStaffSubjectActivity(target); }
     default void injectFeedbackList(FeedbackListActivity target) { injectFeedbackListActivity(target); }
     default void injectFeedbackView(FeedbackViewActivity target) { injectFeedbackViewActivity(target); }

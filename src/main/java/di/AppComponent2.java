@@ -37,8 +37,8 @@ import com.talletia.zmall.ui.activity.AftersaleDetailsActivity;
 import com.talletia.zmall.ui.activity.AftersaleDetailsActivityInjector;
 import com.talletia.zmall.ui.activity.AftersaleReturnActivity;
 import com.talletia.zmall.ui.activity.AftersaleReturnActivityInjector;
-//HOLD[AftersaleSubmitActivity] import com.talletia.zmall.ui.activity.AftersaleSubmitActivity;
-//HOLD[AftersaleSubmitActivity] import com.talletia.zmall.ui.activity.AftersaleSubmitActivityInjector;
+import com.talletia.zmall.ui.activity.AftersaleSubmitActivity;
+import com.talletia.zmall.ui.activity.AftersaleSubmitActivityInjector;
 import com.talletia.zmall.ui.activity.AllCommentActivity;
 import com.talletia.zmall.ui.activity.AllCommentActivityInjector;
 import com.talletia.zmall.ui.activity.AuthorizedLoginActivity;
@@ -782,13 +782,13 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[AftersaleSubmitActivity]     private AftersaleSubmitActivity injectAftersaleSubmitActivity2(AftersaleSubmitActivity instance) {
-//HOLD[AftersaleSubmitActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[AftersaleSubmitActivity]         AftersaleSubmitActivityInjector.injectProductApi(instance, productApi());
-//HOLD[AftersaleSubmitActivity]         AftersaleSubmitActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[AftersaleSubmitActivity]         AftersaleSubmitActivityInjector.injectPayApi(instance, payApi());
-//HOLD[AftersaleSubmitActivity]         return instance;
-//HOLD[AftersaleSubmitActivity]     }
+    private AftersaleSubmitActivity injectAftersaleSubmitActivity2(AftersaleSubmitActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        AftersaleSubmitActivityInjector.injectProductApi(instance, productApi());
+        AftersaleSubmitActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        AftersaleSubmitActivityInjector.injectPayApi(instance, payApi());
+        return instance;
+    }
 
 //HOLD[AftersaleComplaintActivity]     private AftersaleComplaintActivity injectAftersaleComplaintActivity2(AftersaleComplaintActivity instance) {
 //HOLD[AftersaleComplaintActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1596,10 +1596,10 @@ public final class AppComponent2 implements AppComponent {
         injectPointsMallActivity2(arg);
     }
 
-//HOLD[AftersaleSubmitActivity]     @Override
-//HOLD[AftersaleSubmitActivity]     public void injectAftersaleSubmitActivity(AftersaleSubmitActivity arg) {
-//HOLD[AftersaleSubmitActivity]         injectAftersaleSubmitActivity2(arg);
-//HOLD[AftersaleSubmitActivity]     }
+    @Override
+    public void injectAftersaleSubmitActivity(AftersaleSubmitActivity arg) {
+        injectAftersaleSubmitActivity2(arg);
+    }
 
     @Override
     public void injectPaySuccessActivity(PaySuccessActivity arg) {

@@ -24,7 +24,7 @@ public abstract class ActivityAftersaleSubmitBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerImages;
     @Bindable
-    protected AftersaleSubmitActivity.ViewState presenter;
+    protected AftersaleSubmitActivity.ViewState mPresenter;
 
     protected ActivityAftersaleSubmitBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatRadioButton radioYes, AppCompatRadioButton radioNo, View dividerLine1, LinearLayout layoutReason, LinearLayout layoutUpload, LinearLayout layoutSubmit, LinearLayout layoutStatus, EditText editReason, RecyclerView recyclerImages, TextView textSubmit) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -38,6 +38,6 @@ public abstract class ActivityAftersaleSubmitBinding extends ViewDataBinding {
 
     @Nullable
     public AftersaleSubmitActivity.ViewState getPresenter() {
-        return presenter;
+        return mPresenter;
     }
 }

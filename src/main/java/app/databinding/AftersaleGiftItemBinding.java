@@ -198,17 +198,17 @@ public class AftersaleGiftItemBinding extends AftersaleSubmitBinding4  {
         }
 
 
-        if ((dirtyFlags & 0x31L) != 0) {
+        if ((dirtyFlags & 0x38L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemStatusGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, itemPriceGet);
         }
-        if ((dirtyFlags & 0x38L) != 0) {
+        if ((dirtyFlags & 0x31L) != 0) {
 
-            ImageBindingAdapter.loadImage(this.imageView, itemStatusGet);
+            ImageBindingAdapter.loadImage(this.imageView, itemTitleGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 

@@ -22,15 +22,15 @@ public abstract class AftersaleSubmitBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
     @NonNull
-    public final TextView amountView;
+    public final TextView specText;
     @NonNull
-    public final TextView hintView;
+    public final TextView rightImage;
     @NonNull
-    public final RecyclerView reasonList;
+    public final RecyclerView serviceList;
     @NonNull
     public final TextView submitButton;
     @Bindable
-    protected AftersaleSubmitActivity.AftersaleItem viewModel;
+    protected AftersaleSubmitActivity.AftersaleItem mViewModel;
 
     protected AftersaleSubmitBinding2(Object component, View rootView,
                                       int flagCount,
@@ -50,9 +50,9 @@ public abstract class AftersaleSubmitBinding2 extends ViewDataBinding {
         this.photoList = photoList;
         this.addPhotoButton = addPhotoButton;
         this.titleView = titleView;
-        this.amountView = amountView;
-        this.hintView = hintView;
-        this.reasonList = reasonList;
+        this.specText = amountView;
+        this.rightImage = hintView;
+        this.serviceList = reasonList;
         this.submitButton = submitButton;
     }
 }

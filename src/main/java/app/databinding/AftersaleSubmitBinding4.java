@@ -12,16 +12,16 @@ import com.talletia.zmall.ui.activity.AftersaleSubmitActivity;
 
 public abstract class AftersaleSubmitBinding4 extends ViewDataBinding {
     @NonNull
-    public final TextView reasonText;
+    public final TextView nameView;
 
     @NonNull
-    public final TextView amountText;
+    public final TextView priceView;
 
     @NonNull
-    public final ImageView photoImage;
+    public final ImageView imageView;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView specView;
 
     @Bindable
     protected AftersaleSubmitActivity.GiftItem model;
@@ -29,9 +29,9 @@ public abstract class AftersaleSubmitBinding4 extends ViewDataBinding {
     protected AftersaleSubmitBinding4(Object _bindingComponent, View _root, int _localFieldCount, TextView itemTitle,
                                       TextView itemSubtitle, ImageView itemImage, TextView removeButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.reasonText = itemTitle;
-        this.amountText = itemSubtitle;
-        this.photoImage = itemImage;
-        this.statusText = removeButton;
+        this.nameView = itemTitle;
+        this.priceView = itemSubtitle;
+        this.imageView = itemImage;
+        this.specView = removeButton;
     }
 }

@@ -299,10 +299,29 @@ public final class ShopServer {
             double price = (line.has("price") ? line : p).get("price").getAsDouble();
             payment += price * num;
             count += num;
-            order.add(object("title", p.get("title"), "num", num, "pic_path", p.get("image_default_id"), "oid", tid + (++n),
-                    "aftersales_status", "", "complaints_status", "NO_APPLY", "item_id", p.get("item_id"),
-                    "status", s, "gift_data", new JsonArray(), "price", price, "spec_nature_info", spec,
-                    "service_item", new JsonArray(), "tid", tid, "gift_count", 0, "sku_id", line.get("sku_id"),
+            String oid = tid + (++n), aftersaleStatus = "";
+            for (JsonElement a : db.getAsJsonArray("aftersales")) {
+                // the line's after-sale, by its progress (see aftersale())
+                if (a.getAsJsonObject().get("oid").getAsString().equals(oid)) aftersaleStatus = new String[] {"WAIT_SELLER_AGREE",
+                        "WAIT_BUYER_RETURN_GOODS", "WAIT_SELLER_CONFIRM_GOODS", "SELLER_REFUSE_BUYER", "SUCCESS", "REFUNDING",
+                        "SELLER_REFUSE_BUYER", "SUCCESS", "REFUNDING", "SELLER_REFUSE_BUYER"}[a.getAsJsonObject().get("progress").getAsInt()];
+            }
+            JsonArray gifts = new JsonArray(), services = new JsonArray();
+            for (JsonElement g : line.has("gifts") ? line.getAsJsonArray("gifts") : new JsonArray()) {
+                JsonObject gift = findBy("products", "item_id", g.getAsJsonObject().get("item_id").getAsInt());
+                gifts.add(object("item_id", gift.get("item_id"), "title", gift.get("title"), "image_default_id", gift.get("image_default_id"),
+                        "spec_info", g.getAsJsonObject().get("spec_info"), "gift_num", g.getAsJsonObject().get("num")));
+            }
+            for (JsonElement v : line.has("services") ? line.getAsJsonArray("services") : new JsonArray()) {
+                JsonObject service = v.getAsJsonObject();
+                services.add(object("tid", tid, "complaints_status", "NO_APPLY", "status", s, "oid", oid, "pic_path", "",
+                        "item_id", p.get("item_id"), "price", service.get("price"), "num", num, "sku_id", line.get("sku_id"),
+                        "spec_nature_info", service.get("spec_info"), "title", service.get("title")));
+            }
+            order.add(object("title", p.get("title"), "num", num, "pic_path", p.get("image_default_id"), "oid", oid,
+                    "aftersales_status", aftersaleStatus, "complaints_status", "NO_APPLY", "item_id", p.get("item_id"),
+                    "status", s, "gift_data", gifts, "price", price, "spec_nature_info", spec,
+                    "service_item", services, "tid", tid, "gift_count", gifts.size(), "sku_id", line.get("sku_id"),
                     "refund_enabled", s.equals("TRADE_FINISHED"),
                     "end_time", s.equals("TRADE_FINISHED") ? info.get("created_time").getAsLong() * 1000 : 0,
                     "changing_enabled", false, "cat_id", p.get("cat_id")));
@@ -702,6 +721,20 @@ public final class ShopServer {
                 "show_shop_return_goods", a.get("sendconfirm") != null && !a.get("sendconfirm").isJsonNull(),
                 "sendback_data", a.get("sendback"), "sendconfirm_data", a.get("sendconfirm"), "aftersales_conf", conf,
                 "oid", oid, "shopname", shop.get("shop_name"), "num", line.get("num"), "sku", sku);
+    }
+
+    /** The order line oid of a finished order of the request's user that has no after-sale yet, as trade() shows it, or a Failure. */
+    static JsonObject aftersaleLine(Request r) {
+        for (JsonObject o : orders(r.user().get("user_id").getAsInt())) {
+            for (JsonElement e : trade(o).getAsJsonArray("order")) {
+                JsonObject line = e.getAsJsonObject();
+                if (!line.get("oid").getAsString().equals(r.get("oid"))) continue;
+                if (!o.get("status").getAsString().equals("TRADE_FINISHED")) throw new Failure(40407, "the order is not finished");
+                if (!line.get("aftersales_status").getAsString().isEmpty()) throw new Failure(40408, "the line has an after-sale already");
+                return line;
+            }
+        }
+        throw new Failure(40401, "no such order line");
     }
 
     /** The user's after-sales (aftersales table), newest first. */
@@ -2103,6 +2136,25 @@ public final class ShopServer {
                     + "&total_amount=" + String.format("%.2f", paymentMoney(payment)) + "&hb_fq_num=" + r.get("hb_fq_num"));
         });
         HANDLERS.put("payment.pay.getPayment", r -> object("payment", paymentInfo(payment(r))));
+        HANDLERS.put("member.aftersales.applyInfo.get", r -> object("orderInfo", aftersaleLine(r), "reason",
+                db.getAsJsonArray("aftersales_reasons"), "logistics", new JsonArray()));
+        HANDLERS.put("member.aftersales.apply", r -> {
+            // An after-sale of the line: a reason, and a type that the line is open to (refund_enabled, changing_enabled).
+            JsonObject line = aftersaleLine(r);
+            String type = r.get("aftersales_type");
+            if (!line.get("tid").getAsString().equals(r.get("tid"))) throw new Failure(40406, "the line is not of this order");
+            if (r.get("reason").trim().isEmpty()) throw new Failure(40404, "an after-sale reason is required");
+            if (!(type.equals("REFUND_GOODS") && line.get("refund_enabled").getAsBoolean())
+                    && !(type.equals("EXCHANGING_GOODS") && line.get("changing_enabled").getAsBoolean())) {
+                throw new Failure(40405, "the line is not open to " + type);
+            }
+            JsonArray all = db.getAsJsonArray("aftersales");
+            String bn = "AS" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%03d", all.size() + 1);
+            all.add(object("aftersales_bn", bn, "user_id", r.user().get("user_id"), "tid", line.get("tid"), "oid", line.get("oid"),
+                    "aftersales_type", type, "reason", r.get("reason"), "description", r.get("description"), "progress", 0,
+                    "created_time", System.currentTimeMillis() / 1000, "shop_explanation", "", "sendback", null, "sendconfirm", null));
+            return object("status", "success");
+        });
         HANDLERS.put("member.aftersales.get", r -> {
             for (JsonObject a : aftersales(r.user())) {
                 if (a.get("oid").getAsString().equals(r.get("oid"))) return aftersale(a);

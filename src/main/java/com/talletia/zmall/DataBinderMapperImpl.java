@@ -18,7 +18,7 @@ import app.databinding.AddressListBinding2;
 //BIND-OUT[activity_aftersale_complaint] import app.databinding.AftersaleComplaintBinding2;
 import app.databinding.AftersaleDetailsBinding2;
 import app.databinding.AftersaleReturnBinding2;
-//BIND-OUT[activity_aftersale_submit] import app.databinding.AftersaleSubmitBinding;
+import app.databinding.AftersaleSubmitBinding;
 //BIND-OUT[activity_aihuishou] import app.databinding.AihuishouBinding2;
 import app.databinding.AllCommentBinding3;
 import app.databinding.ButtonPanelBinding;
@@ -123,9 +123,9 @@ import app.databinding.VideoControlsBindingImpl;
 import app.databinding.TitleLabelBinding;
 import app.databinding.InfoHeaderBinding;
 import app.databinding.AfterSaleItemBinding;
-//BIND-OUT[item_aftersale_product] import app.databinding.AftersaleSubmitBinding3;
-//BIND-OUT[item_aftersale_product_gift] import app.databinding.AftersaleGiftItemBinding;
-//BIND-OUT[item_aftersale_product_service] import app.databinding.AftersaleSubmitBinding5;
+import app.databinding.AftersaleSubmitBinding3;
+import app.databinding.AftersaleGiftItemBinding;
+import app.databinding.AftersaleSubmitBinding5;
 import app.databinding.AllCommentBinding4;
 //BIND-OUT[item_nubia_order] import app.databinding.NubiaOrderBinding2;
 //BIND-OUT[item_nubia_order_product] import app.databinding.OrderItemBinding;
@@ -596,8 +596,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_aftersale_details_0", R.layout.activity_aftersale_details);
     layoutCodes.put(R.layout.activity_aftersale_return, LAYOUT_ACTIVITYAFTERSALERETURN);
     tagIds.put("layout/activity_aftersale_return_0", R.layout.activity_aftersale_return);
-//BIND-OUT[activity_aftersale_submit]     layoutCodes.put(R.layout.activity_aftersale_submit, LAYOUT_ACTIVITYAFTERSALESUBMIT);
-//BIND-OUT[activity_aftersale_submit]     tagIds.put("layout/activity_aftersale_submit_0", R.layout.activity_aftersale_submit);
+    layoutCodes.put(R.layout.activity_aftersale_submit, LAYOUT_ACTIVITYAFTERSALESUBMIT);
+    tagIds.put("layout/activity_aftersale_submit_0", R.layout.activity_aftersale_submit);
 //BIND-OUT[activity_aihuishou]     layoutCodes.put(R.layout.activity_aihuishou, LAYOUT_ACTIVITYAIHUISHOU);
 //BIND-OUT[activity_aihuishou]     tagIds.put("layout/activity_aihuishou_0", R.layout.activity_aihuishou);
     layoutCodes.put(R.layout.activity_all_comment, LAYOUT_ACTIVITYALLCOMMENT);
@@ -806,12 +806,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/item_address_0", R.layout.item_address);
     layoutCodes.put(R.layout.item_aftersale, LAYOUT_ITEMAFTERSALE);
     tagIds.put("layout/item_aftersale_0", R.layout.item_aftersale);
-//BIND-OUT[item_aftersale_product]     layoutCodes.put(R.layout.item_aftersale_product, LAYOUT_ITEMAFTERSALEPRODUCT);
-//BIND-OUT[item_aftersale_product]     tagIds.put("layout/item_aftersale_product_0", R.layout.item_aftersale_product);
-//BIND-OUT[item_aftersale_product_gift]     layoutCodes.put(R.layout.item_aftersale_product_gift, LAYOUT_ITEMAFTERSALEPRODUCTGIFT);
-//BIND-OUT[item_aftersale_product_gift]     tagIds.put("layout/item_aftersale_product_gift_0", R.layout.item_aftersale_product_gift);
-//BIND-OUT[item_aftersale_product_service]     layoutCodes.put(R.layout.item_aftersale_product_service, LAYOUT_ITEMAFTERSALEPRODUCTSERVICE);
-//BIND-OUT[item_aftersale_product_service]     tagIds.put("layout/item_aftersale_product_service_0", R.layout.item_aftersale_product_service);
+    layoutCodes.put(R.layout.item_aftersale_product, LAYOUT_ITEMAFTERSALEPRODUCT);
+    tagIds.put("layout/item_aftersale_product_0", R.layout.item_aftersale_product);
+    layoutCodes.put(R.layout.item_aftersale_product_gift, LAYOUT_ITEMAFTERSALEPRODUCTGIFT);
+    tagIds.put("layout/item_aftersale_product_gift_0", R.layout.item_aftersale_product_gift);
+    layoutCodes.put(R.layout.item_aftersale_product_service, LAYOUT_ITEMAFTERSALEPRODUCTSERVICE);
+    tagIds.put("layout/item_aftersale_product_service_0", R.layout.item_aftersale_product_service);
     layoutCodes.put(R.layout.item_all_comment, LAYOUT_ITEMALLCOMMENT);
     tagIds.put("layout/item_all_comment_0", R.layout.item_all_comment);
     layoutCodes.put(R.layout.item_cart_invalid_product_list, LAYOUT_ITEMCARTINVALIDPRODUCTLIST);
@@ -995,12 +995,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_aftersale_return is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_aftersale_submit]       case  LAYOUT_ACTIVITYAFTERSALESUBMIT: {
-//BIND-OUT[activity_aftersale_submit]         if ("layout/activity_aftersale_submit_0".equals(tag)) {
-//BIND-OUT[activity_aftersale_submit]           return new AftersaleSubmitBinding(mapper, view);
-//BIND-OUT[activity_aftersale_submit]         }
-//BIND-OUT[activity_aftersale_submit]         throw new IllegalArgumentException("The tag for activity_aftersale_submit is invalid. Received: " + tag);
-//BIND-OUT[activity_aftersale_submit]       }
+      case  LAYOUT_ACTIVITYAFTERSALESUBMIT: {
+        if ("layout/activity_aftersale_submit_0".equals(tag)) {
+          return new AftersaleSubmitBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_aftersale_submit is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_aihuishou]       case  LAYOUT_ACTIVITYAIHUISHOU: {
 //BIND-OUT[activity_aihuishou]         if ("layout/activity_aihuishou_0".equals(tag)) {
 //BIND-OUT[activity_aihuishou]           return new AihuishouBinding2(mapper, view);
@@ -1639,24 +1639,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_aftersale is invalid. Received: " + tag);
       }
-//BIND-OUT[item_aftersale_product]       case  LAYOUT_ITEMAFTERSALEPRODUCT: {
-//BIND-OUT[item_aftersale_product]         if ("layout/item_aftersale_product_0".equals(tag)) {
-//BIND-OUT[item_aftersale_product]           return new AftersaleSubmitBinding3(mapper, view);
-//BIND-OUT[item_aftersale_product]         }
-//BIND-OUT[item_aftersale_product]         throw new IllegalArgumentException("The tag for item_aftersale_product is invalid. Received: " + tag);
-//BIND-OUT[item_aftersale_product]       }
-//BIND-OUT[item_aftersale_product_gift]       case  LAYOUT_ITEMAFTERSALEPRODUCTGIFT: {
-//BIND-OUT[item_aftersale_product_gift]         if ("layout/item_aftersale_product_gift_0".equals(tag)) {
-//BIND-OUT[item_aftersale_product_gift]           return new AftersaleGiftItemBinding(mapper, view);
-//BIND-OUT[item_aftersale_product_gift]         }
-//BIND-OUT[item_aftersale_product_gift]         throw new IllegalArgumentException("The tag for item_aftersale_product_gift is invalid. Received: " + tag);
-//BIND-OUT[item_aftersale_product_gift]       }
-//BIND-OUT[item_aftersale_product_service]       case  LAYOUT_ITEMAFTERSALEPRODUCTSERVICE: {
-//BIND-OUT[item_aftersale_product_service]         if ("layout/item_aftersale_product_service_0".equals(tag)) {
-//BIND-OUT[item_aftersale_product_service]           return new AftersaleSubmitBinding5(mapper, view);
-//BIND-OUT[item_aftersale_product_service]         }
-//BIND-OUT[item_aftersale_product_service]         throw new IllegalArgumentException("The tag for item_aftersale_product_service is invalid. Received: " + tag);
-//BIND-OUT[item_aftersale_product_service]       }
+      case  LAYOUT_ITEMAFTERSALEPRODUCT: {
+        if ("layout/item_aftersale_product_0".equals(tag)) {
+          return new AftersaleSubmitBinding3(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_aftersale_product is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMAFTERSALEPRODUCTGIFT: {
+        if ("layout/item_aftersale_product_gift_0".equals(tag)) {
+          return new AftersaleGiftItemBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_aftersale_product_gift is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMAFTERSALEPRODUCTSERVICE: {
+        if ("layout/item_aftersale_product_service_0".equals(tag)) {
+          return new AftersaleSubmitBinding5(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_aftersale_product_service is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMALLCOMMENT: {
         if ("layout/item_all_comment_0".equals(tag)) {
           return new AllCommentBinding4(mapper, view);

@@ -21,7 +21,7 @@ import com.talletia.zmall.api.entity.ProductGift
 import app.databinding.ActivityAftersaleSubmitBinding
 import app.redirect.LinkRouter
 import app.redirect.RxSchedulers
-import picker.OptionPickerDialog
+import picker.PickerDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import bus.EventBus
 import javax.inject.Inject
@@ -60,7 +60,7 @@ class AftersaleSubmitActivity : BaseActivity2() {
         val amountText = ObservableField<String>()
         val reasonText = ObservableField<String>()
         val items = ObservableArrayList<AftersaleItem>()
-        var itemType = OnItemBindClass<Any>().map(AftersaleItem::class.java, 1, R.layout.item_aftersale)
+        var itemType = OnItemBindClass<Any>().map(AftersaleItem::class.java, 1, R.layout.item_aftersale_product)
         var itemsBinding = MergeObservableList<Any>().insertList(items)
         val submitCommand = BindingCommand<Unit> { onSubmitClick(this@AftersaleSubmitActivity) }
         val reasonCommand = BindingCommand<Unit> { onReasonClick(this@AftersaleSubmitActivity) }
@@ -75,13 +75,13 @@ class AftersaleSubmitActivity : BaseActivity2() {
         val hasGifts = ObservableBoolean(item.giftData?.isNotEmpty() == true)
         private val gifts = ObservableArrayList<GiftItem>()
 
-        var goodsItemBinding = OnItemBindClass<Any>().map(GiftItem::class.java, 1, R.layout.item_aftersale_product)
+        var goodsItemBinding = OnItemBindClass<Any>().map(GiftItem::class.java, 1, R.layout.item_aftersale_product_gift)
         var goodsBinding = MergeObservableList<Any>().insertList(buildGifts(item.giftData))
 
         val hasServices = ObservableBoolean(item.serviceItem?.isNotEmpty() == true)
         private val serviceItems = ObservableArrayList<ServiceItem>()
 
-        var serviceItemBinding = OnItemBindClass<Any>().map(ServiceItem::class.java, 1, R.layout.item_platform_service)
+        var serviceItemBinding = OnItemBindClass<Any>().map(ServiceItem::class.java, 1, R.layout.item_aftersale_product_service)
         var serviceBinding = MergeObservableList<Any>().insertList(buildServices(item.serviceItem))
         val expanded = ObservableBoolean(true)
         val selectable = ObservableBoolean(hasGifts.get() || hasServices.get())
@@ -242,9 +242,9 @@ class AftersaleSubmitActivity : BaseActivity2() {
         val options = mutableListOf<String>()
         options.addAll(reasons)
 
-        val dialog = OptionPickerDialog(this, options)
-        dialog.setOnOptionSelectedListener(object : OptionPickerDialog.OnOptionSelectedListener {
-            override fun onOptionSelected(index: Int, option: String?) {
+        val dialog = PickerDialog(this, options)
+        dialog.setOnPickListener(object : PickerDialog.OnPickListener {
+            override fun onPick(index: Int, option: String?) {
                 binding.presenter?.reason?.set(option)
             }
         })
