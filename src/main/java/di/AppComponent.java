@@ -4,7 +4,7 @@ import com.talletia.zmall.ZMallApplication;
 import com.talletia.zmall.ui.activity.AboutActivity;
 import com.talletia.zmall.ui.activity.AddressAddActivity;
 import com.talletia.zmall.ui.activity.AddressListActivity;
-//HOLD[AftersaleComplaintActivity] import com.talletia.zmall.ui.activity.AftersaleComplaintActivity;
+import com.talletia.zmall.ui.activity.AftersaleComplaintActivity;
 import com.talletia.zmall.ui.activity.AftersaleDetailsActivity;
 import com.talletia.zmall.ui.activity.AftersaleReturnActivity;
 import com.talletia.zmall.ui.activity.AftersaleSubmitActivity;
@@ -297,7 +297,7 @@ public interface AppComponent {
 
     void injectFeedbackListActivity(FeedbackListActivity feedbackListActivity);
 
-//HOLD[AftersaleComplaintActivity]     void injectAftersaleComplaintActivity(AftersaleComplaintActivity aftersaleComplaintActivity);
+    void injectAftersaleComplaintActivity(AftersaleComplaintActivity aftersaleComplaintActivity);
 
     void injectInvoiceSelectActivity(InvoiceSelectActivity invoiceSelectActivity);
 
@@ -415,7 +415,7 @@ public interface AppComponent {
     default void inject(FindActivity target) { injectFindActivity(target); }
 //HOLD[TradeInActivity]     default void inject(TradeInActivity target) { injectTradeInActivity(target); }
     default void inject(FeedbackListActivity target) { injectFeedbackListActivity(target); }
-//HOLD[AftersaleComplaintActivity]     default void inject(AftersaleComplaintActivity target) { injectAftersaleComplaintActivity(target); }
+    default void inject(AftersaleComplaintActivity target) { injectAftersaleComplaintActivity(target); }
     default void inject(InvoiceSelectActivity target) { injectInvoiceSelectActivity(target); }
 //HOLD[OrderEvaluationAppendActivity]     default void inject(OrderEvaluationAppendActivity target) { injectOrderEvaluationAppendActivity(target); }
     default void inject(PromotionPageActivity target) { injectPromotionPageActivity(target); }

@@ -31,8 +31,8 @@ import com.talletia.zmall.ui.activity.AddressAddActivity;
 import com.talletia.zmall.ui.activity.AddressAddActivityInjector;
 import com.talletia.zmall.ui.activity.AddressListActivity;
 import com.talletia.zmall.ui.activity.AddressListActivityInjector;
-//HOLD[AftersaleComplaintActivity] import com.talletia.zmall.ui.activity.AftersaleComplaintActivity;
-//HOLD[AftersaleComplaintActivity] import com.talletia.zmall.ui.activity.AftersaleComplaintActivityInjector;
+import com.talletia.zmall.ui.activity.AftersaleComplaintActivity;
+import com.talletia.zmall.ui.activity.AftersaleComplaintActivityInjector;
 import com.talletia.zmall.ui.activity.AftersaleDetailsActivity;
 import com.talletia.zmall.ui.activity.AftersaleDetailsActivityInjector;
 import com.talletia.zmall.ui.activity.AftersaleReturnActivity;
@@ -790,13 +790,13 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[AftersaleComplaintActivity]     private AftersaleComplaintActivity injectAftersaleComplaintActivity2(AftersaleComplaintActivity instance) {
-//HOLD[AftersaleComplaintActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[AftersaleComplaintActivity]         AftersaleComplaintActivityInjector.injectProductApi(instance, productApi());
-//HOLD[AftersaleComplaintActivity]         AftersaleComplaintActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[AftersaleComplaintActivity]         AftersaleComplaintActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[AftersaleComplaintActivity]         return instance;
-//HOLD[AftersaleComplaintActivity]     }
+    private AftersaleComplaintActivity injectAftersaleComplaintActivity2(AftersaleComplaintActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        AftersaleComplaintActivityInjector.injectProductApi(instance, productApi());
+        AftersaleComplaintActivityInjector.injectInformationApi(instance, informationApi());
+        AftersaleComplaintActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private MyLotteryReceiverInfoActivity injectMyLotteryReceiverInfoActivity2(MyLotteryReceiverInfoActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1436,10 +1436,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[NubiaOrderActivity]         injectNubiaOrderActivity2(arg);
 //HOLD[NubiaOrderActivity]     }
 
-//HOLD[AftersaleComplaintActivity]     @Override
-//HOLD[AftersaleComplaintActivity]     public void injectAftersaleComplaintActivity(AftersaleComplaintActivity arg) {
-//HOLD[AftersaleComplaintActivity]         injectAftersaleComplaintActivity2(arg);
-//HOLD[AftersaleComplaintActivity]     }
+    @Override
+    public void injectAftersaleComplaintActivity(AftersaleComplaintActivity arg) {
+        injectAftersaleComplaintActivity2(arg);
+    }
 
     @Override
     public void injectVoucherFragment(VoucherFragment arg) {

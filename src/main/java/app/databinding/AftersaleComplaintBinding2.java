@@ -92,7 +92,7 @@ public class AftersaleComplaintBinding2 extends AftersaleComplaintBinding {
     }
 
     @Override
-    public void setModel(@Nullable AftersaleComplaintActivity.ActionHolder _model) {
+    public void setViewModel(@Nullable AftersaleComplaintActivity.ActionHolder _model) {
         viewModel = _model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class AftersaleComplaintBinding2 extends AftersaleComplaintBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            setModel((AftersaleComplaintActivity.ActionHolder) variable);
+            setViewModel((AftersaleComplaintActivity.ActionHolder) variable);
         }
         else {
             variableSet = false;
@@ -130,9 +130,9 @@ public class AftersaleComplaintBinding2 extends AftersaleComplaintBinding {
 
                 if (_model != null) {
                     // read _model.submitCommand
-                    _modelSubmitCommand = _model.getSubmitCommand();
+                    _modelSubmitCommand = _model.getSubmitAction();
                     // read _model.cancelCommand
-                    _modelCancelCommand = _model.getCancelCommand();
+                    _modelCancelCommand = _model.getCancelAction();
                 }
         }
         // batch finished

@@ -15,7 +15,7 @@ import java.util.List;
 import app.databinding.AboutBinding2;
 import app.databinding.AddressAddBinding;
 import app.databinding.AddressListBinding2;
-//BIND-OUT[activity_aftersale_complaint] import app.databinding.AftersaleComplaintBinding2;
+import app.databinding.AftersaleComplaintBinding2;
 import app.databinding.AftersaleDetailsBinding2;
 import app.databinding.AftersaleReturnBinding2;
 import app.databinding.AftersaleSubmitBinding;
@@ -590,8 +590,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_address_add_0", R.layout.activity_address_add);
     layoutCodes.put(R.layout.activity_address_list, LAYOUT_ACTIVITYADDRESSLIST);
     tagIds.put("layout/activity_address_list_0", R.layout.activity_address_list);
-//BIND-OUT[activity_aftersale_complaint]     layoutCodes.put(R.layout.activity_aftersale_complaint, LAYOUT_ACTIVITYAFTERSALECOMPLAINT);
-//BIND-OUT[activity_aftersale_complaint]     tagIds.put("layout/activity_aftersale_complaint_0", R.layout.activity_aftersale_complaint);
+    layoutCodes.put(R.layout.activity_aftersale_complaint, LAYOUT_ACTIVITYAFTERSALECOMPLAINT);
+    tagIds.put("layout/activity_aftersale_complaint_0", R.layout.activity_aftersale_complaint);
     layoutCodes.put(R.layout.activity_aftersale_details, LAYOUT_ACTIVITYAFTERSALEDETAILS);
     tagIds.put("layout/activity_aftersale_details_0", R.layout.activity_aftersale_details);
     layoutCodes.put(R.layout.activity_aftersale_return, LAYOUT_ACTIVITYAFTERSALERETURN);
@@ -977,12 +977,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_address_list is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_aftersale_complaint]       case  LAYOUT_ACTIVITYAFTERSALECOMPLAINT: {
-//BIND-OUT[activity_aftersale_complaint]         if ("layout/activity_aftersale_complaint_0".equals(tag)) {
-//BIND-OUT[activity_aftersale_complaint]           return new AftersaleComplaintBinding2(mapper, view);
-//BIND-OUT[activity_aftersale_complaint]         }
-//BIND-OUT[activity_aftersale_complaint]         throw new IllegalArgumentException("The tag for activity_aftersale_complaint is invalid. Received: " + tag);
-//BIND-OUT[activity_aftersale_complaint]       }
+      case  LAYOUT_ACTIVITYAFTERSALECOMPLAINT: {
+        if ("layout/activity_aftersale_complaint_0".equals(tag)) {
+          return new AftersaleComplaintBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_aftersale_complaint is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYAFTERSALEDETAILS: {
         if ("layout/activity_aftersale_details_0".equals(tag)) {
           return new AftersaleDetailsBinding2(mapper, view);

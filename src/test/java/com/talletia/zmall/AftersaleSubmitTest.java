@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.activity.AftersaleComplaintActivity;
 import com.talletia.zmall.ui.activity.AftersaleDetailsActivity;
 import com.talletia.zmall.ui.activity.AftersaleSubmitActivity;
 import com.talletia.zmall.ui.activity.OrderDetailsActivity;
@@ -101,5 +102,30 @@ public class AftersaleSubmitTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AftersaleDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("90011", intent.getStringExtra("oid"));
+    }
+
+    @Test
+    public void aRefusedAfterSaleOffersTheComplaintFormFromTheOrderDetails() throws Exception {
+        ShopServer.start();
+        ShopServer.reset();
+        // the shop refused the return of order 9001's line
+        ShopServer.db.getAsJsonArray("aftersales").get(0).getAsJsonObject().addProperty("progress", 3);
+        OrderDetailsActivity details = OrderDetailsTest.open("9001");
+        // the line's status, then beside it the refusal that leads to the complaint
+        java.util.List<View> refusals = new java.util.ArrayList<>();
+        collect(details.getWindow().getDecorView(), "商家已拒绝", refusals);
+        assertEquals(2, refusals.size());
+        refusals.get(1).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AftersaleComplaintActivity.class.getName(), intent.getComponent().getClassName());
+        AftersaleComplaintActivity form = Robolectric.buildActivity(AftersaleComplaintActivity.class, intent).setup().get();
+        String shown = StartApp.shown(form.getWindow().getDecorView());
+        assertEquals("售后投诉", form.getTitle().toString());
+        assertTrue(shown, shown.contains("投诉标题") && shown.contains("投诉内容") && shown.contains("提交投诉"));
+    }
+
+    private static void collect(View view, String text, java.util.List<View> found) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText()) && view.isShown()) found.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text, found);
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.OrderDetailsActivity;
+import com.talletia.zmall.ui.activity.PayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,5 +87,21 @@ public class OrderDetailsTest {
         assertEquals("TRADE_FINISHED", ShopServer.findBy("orders", "tid", 9003).get("status").getAsString());
         assertTrue(StartApp.texts(root).contains("已完成"));
         assertTrue(find(root, "确认收货") == null);
+    }
+
+    @Test
+    public void payingFromTheDetailsOpensThePayScreenForTheOrdersPayment() throws Exception {
+        ShopServer.reset();
+        OrderDetailsActivity page = open("9002");
+        tap(page.getWindow().getDecorView(), "去支付");
+        StartApp.settle(8);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), intent.getComponent().getClassName());
+        com.google.gson.JsonArray payments = ShopServer.db.getAsJsonArray("payments");
+        com.google.gson.JsonObject payment = payments.get(payments.size() - 1).getAsJsonObject();
+        assertEquals(payment.get("payment_id").getAsString(), intent.getExtras().getString("payment_id"));
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+        StartApp.settle(8);
+        assertEquals("¥298.00", pay.binding.totalText.getText().toString());
     }
 }

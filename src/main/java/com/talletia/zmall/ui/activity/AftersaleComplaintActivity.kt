@@ -27,7 +27,7 @@ class AftersaleComplaintActivity : BaseActivity2() {
     lateinit var binding: AftersaleComplaintBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView<AftersaleComplaintBinding>(this, R.layout.aftersale_complaint)
+        binding = DataBindingUtil.setContentView<AftersaleComplaintBinding>(this, R.layout.activity_aftersale_complaint)
         binding.setViewModel(ActionHolder())
         ARouter.getInstance().inject(this)
         component().inject(this)
