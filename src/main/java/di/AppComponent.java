@@ -48,7 +48,7 @@ import com.talletia.zmall.ui.activity.MyPresellActivity;
 //HOLD[MyRecycleOrderActivity] import com.talletia.zmall.ui.activity.MyRecycleOrderActivity;
 import com.talletia.zmall.ui.activity.MyVoucherActivity;
 import com.talletia.zmall.ui.activity.MyZbiActivity;
-//HOLD[NubiaOrderActivity] import com.talletia.zmall.ui.activity.NubiaOrderActivity;
+import com.talletia.zmall.ui.activity.NubiaOrderActivity;
 import com.talletia.zmall.ui.activity.OfflineStoresActivity;
 import com.talletia.zmall.ui.activity.OrderCancelActivity;
 import com.talletia.zmall.ui.activity.OrderCancelDetailsActivity;
@@ -273,7 +273,7 @@ public interface AppComponent {
 
     void injectGoodsDepositPresellActivity(GoodsDepositPresellActivity goodsPackageActivity);
 
-//HOLD[NubiaOrderActivity]     void injectNubiaOrderActivity(NubiaOrderActivity nubiaOrderActivity);
+    void injectNubiaOrderActivity(NubiaOrderActivity nubiaOrderActivity);
 
     void injectPromotionDetailActivity(PromotionDetailActivity promotionDetailActivity);
 
@@ -403,7 +403,7 @@ public interface AppComponent {
     default void inject(HomeViewHolder_ScratchCard target) { injectHomeViewHolderScratchCard(target); }
     default void inject(GoodsPresellActivity target) { injectGoodsPresellActivity(target); }
     default void inject(GoodsDepositPresellActivity target) { injectGoodsDepositPresellActivity(target); }
-//HOLD[NubiaOrderActivity]     default void inject(NubiaOrderActivity target) { injectNubiaOrderActivity(target); }
+    default void inject(NubiaOrderActivity target) { injectNubiaOrderActivity(target); }
     default void inject(PromotionDetailActivity target) { injectPromotionDetailActivity(target); }
     default void inject(CancelAccountActivity target) { injectCancelAccountActivity(target); }
     default void inject(MyOrderActivity target) { injectMyOrderActivity(target); }

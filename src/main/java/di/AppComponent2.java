@@ -118,8 +118,8 @@ import com.talletia.zmall.ui.activity.MyVoucherActivity;
 import com.talletia.zmall.ui.activity.MyVoucherActivityInjector;
 import com.talletia.zmall.ui.activity.MyZbiActivity;
 import com.talletia.zmall.ui.activity.MyZbiActivityInjector;
-//HOLD[NubiaOrderActivity] import com.talletia.zmall.ui.activity.NubiaOrderActivity;
-//HOLD[NubiaOrderActivity] import com.talletia.zmall.ui.activity.NubiaOrderActivityInjector;
+import com.talletia.zmall.ui.activity.NubiaOrderActivity;
+import com.talletia.zmall.ui.activity.NubiaOrderActivityInjector;
 import com.talletia.zmall.ui.activity.OfflineStoresActivity;
 import com.talletia.zmall.ui.activity.OfflineStoresActivityInjector;
 import com.talletia.zmall.ui.activity.OrderCancelActivity;
@@ -820,12 +820,12 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[NubiaOrderActivity]     private NubiaOrderActivity injectNubiaOrderActivity2(NubiaOrderActivity instance) {
-//HOLD[NubiaOrderActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[NubiaOrderActivity]         NubiaOrderActivityInjector.injectProductApi(instance, productApi());
-//HOLD[NubiaOrderActivity]         NubiaOrderActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[NubiaOrderActivity]         return instance;
-//HOLD[NubiaOrderActivity]     }
+    private NubiaOrderActivity injectNubiaOrderActivity2(NubiaOrderActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        NubiaOrderActivityInjector.injectProductApi(instance, productApi());
+        NubiaOrderActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private OrderDetailsActivity injectOrderDetailsActivity2(OrderDetailsActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1431,10 +1431,10 @@ public final class AppComponent2 implements AppComponent {
         injectMyLotteryReceiverInfoActivity2(arg);
     }
 
-//HOLD[NubiaOrderActivity]     @Override
-//HOLD[NubiaOrderActivity]     public void injectNubiaOrderActivity(NubiaOrderActivity arg) {
-//HOLD[NubiaOrderActivity]         injectNubiaOrderActivity2(arg);
-//HOLD[NubiaOrderActivity]     }
+    @Override
+    public void injectNubiaOrderActivity(NubiaOrderActivity arg) {
+        injectNubiaOrderActivity2(arg);
+    }
 
     @Override
     public void injectAftersaleComplaintActivity(AftersaleComplaintActivity arg) {

@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import itembindings.ItemBinding;
-import observableitems.ObservableItems;
-import recyclerbinding.AdapterFactory;
-import recyclerbinding.RecyclerBindingAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 import com.talletia.zmall.ui.activity.NubiaOrderActivity;
 
@@ -87,13 +87,13 @@ public class NubiaOrderBinding extends NubiaOrderBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeData((ObservableItems) object, fieldId);
+                return onChangeData((MergeObservableList) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeData(ObservableItems<Object> items, int fieldId) {
+    private boolean onChangeData(MergeObservableList<Object> items, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -111,8 +111,8 @@ public class NubiaOrderBinding extends NubiaOrderBindingBase {
             this.dirtyFlags = 0;
         }
         NubiaOrderActivity.OrderListHolder orderListHolder = this.presenter;
-        ObservableItems adapter = null;
-        ItemBinding<Object> itemBinding = null;
+        MergeObservableList adapter = null;
+        OnItemBindClass<Object> itemBinding = null;
         if ((dirtyFlags2 & 7) != 0) {
             if (orderListHolder != null) {
                 itemBinding = orderListHolder.getItemBinding();
@@ -120,12 +120,12 @@ public class NubiaOrderBinding extends NubiaOrderBindingBase {
             } else {
                 itemBinding = null;
             }
-            h0(0, adapter);
+            updateRegistration(0, adapter);
         } else {
             adapter = null;
         }
         if ((dirtyFlags2 & 7) != 0) {
-            RecyclerBindingAdapter.setAdapter(this.recyclerView, AdapterFactory.create(itemBinding), adapter, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemBinding(itemBinding), adapter, null, null, null, null);
         }
     }
 }

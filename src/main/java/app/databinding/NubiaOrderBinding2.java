@@ -12,12 +12,12 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collection.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
 import com.talletia.zmall.R;
 import com.talletia.zmall.ui.activity.NubiaOrderActivity;
-import itembind.ItemBinder;
-import recyclerbinding.AdapterFactory;
-import recyclerbinding.RecyclerBindingAdapter;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import textbinding.TextBindingAdapter;
 
 public class NubiaOrderBinding2 extends OrderBindingBase {
@@ -93,7 +93,7 @@ public class NubiaOrderBinding2 extends OrderBindingBase {
                 return this.onChangeStatusLabel((ObservableField) o, n2);
             }
             case 3: {
-                return this.onChangeOrderItems((ItemBinding) o, n2);
+                return this.onChangeOrderItems((MergeObservableList) o, n2);
             }
             case 4: {
                 return this.onChangePayAmount((ObservableField) o, n2);
@@ -180,7 +180,7 @@ public class NubiaOrderBinding2 extends OrderBindingBase {
         return false;
     }
 
-    private boolean onChangeOrderItems(final ItemBinding<Object> itemBinding, final int n) {
+    private boolean onChangeOrderItems(final MergeObservableList<Object> itemBinding, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -194,7 +194,7 @@ public class NubiaOrderBinding2 extends OrderBindingBase {
     public boolean setVariable(final int n, @Nullable final Object o) {
         boolean b = true;
         if (1 == n) {
-            this.setOrderInfo((NubiaOrderActivity.NubiaOrderState) o);
+            this.setOrderInfo((NubiaOrderActivity.OrderItem) o);
         } else {
             b = false;
         }
@@ -209,7 +209,7 @@ public class NubiaOrderBinding2 extends OrderBindingBase {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final NubiaOrderActivity.NubiaOrderState orderInfo = this.mOrderInfo;
+        final NubiaOrderActivity.OrderItem orderInfo = this.mOrderInfo;
         String freight = null;
         String createTime = null;
         String totalAmount = null;
@@ -218,8 +218,8 @@ public class NubiaOrderBinding2 extends OrderBindingBase {
         String price = null;
         String status = null;
         ObservableField<String> observableField = null;
-        ItemBinding orderItems = null;
-        ItemBinder<Object> itemBinder = null;
+        MergeObservableList orderItems = null;
+        OnItemBindClass<Object> itemBinder = null;
         if ((mDirtyFlags & 0x3FFL) != 0x0L) {
             if ((mDirtyFlags & 0x301L) != 0x0L) {
                 if (orderInfo != null) {
@@ -320,11 +320,11 @@ public class NubiaOrderBinding2 extends OrderBindingBase {
             TextBindingAdapter.setText(this.freightText, freight);
         }
         if ((mDirtyFlags & 0x308L) != 0x0L) {
-            RecyclerBindingAdapter.setAdapter(this.productList, AdapterFactory.create(itemBinder), orderItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.productList, BindingCollectionAdapters.toItemBinding(itemBinder), orderItems, null, null, null, null);
         }
     }
 
-    public void setOrderInfo(@Nullable final NubiaOrderActivity.NubiaOrderState orderInfo) {
+    public void setOrderInfo(@Nullable final NubiaOrderActivity.OrderItem orderInfo) {
         this.mOrderInfo = orderInfo;
         synchronized (this) {
             this.mDirtyFlags |= 0x100L;

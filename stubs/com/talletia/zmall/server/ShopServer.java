@@ -2211,6 +2211,17 @@ public final class ShopServer {
             }
             throw new Failure(40401, "no such after-sale");
         });
+        HANDLERS.put("member.nubia.orders", r -> {
+            // The user's brand-shop orders after order_index (the last one a page showed; 0 first), page_size of them, by index.
+            int userId = r.user().get("user_id").getAsInt(), after = Integer.parseInt(r.get("order_index"));
+            JsonObject page = new JsonObject();
+            for (JsonElement e : db.getAsJsonArray("nubia_orders")) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                if (o.remove("user_id").getAsInt() != userId || o.get("order_index").getAsInt() <= after) continue;
+                if (page.size() < Integer.parseInt(r.get("page_size"))) page.add(o.get("order_index").getAsString(), o);
+            }
+            return page;
+        });
         HANDLERS.put("trade.list", r -> {
             // The user's orders (newest first) of one status ("" all, WAIT_RATE = finished and not rated).
             String status = r.get("status");

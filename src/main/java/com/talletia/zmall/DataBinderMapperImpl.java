@@ -22,7 +22,7 @@ import app.databinding.AftersaleSubmitBinding;
 //BIND-OUT[activity_aihuishou] import app.databinding.AihuishouBinding2;
 import app.databinding.AllCommentBinding3;
 import app.databinding.ButtonPanelBinding;
-//BIND-OUT[activity_nubia_order] import app.databinding.NubiaOrderBinding;
+import app.databinding.NubiaOrderBinding;
 import app.databinding.CancelAccountBinding;
 import app.databinding.CartBinding4;
 import app.databinding.CheckoutDetailsActivityBinding;
@@ -127,8 +127,8 @@ import app.databinding.AftersaleSubmitBinding3;
 import app.databinding.AftersaleGiftItemBinding;
 import app.databinding.AftersaleSubmitBinding5;
 import app.databinding.AllCommentBinding4;
-//BIND-OUT[item_nubia_order] import app.databinding.NubiaOrderBinding2;
-//BIND-OUT[item_nubia_order_product] import app.databinding.OrderItemBinding;
+import app.databinding.NubiaOrderBinding2;
+import app.databinding.OrderItemBinding;
 import app.databinding.CartItemBinding5;
 import app.databinding.CartItemBinding6;
 import app.databinding.CartBinding;
@@ -688,8 +688,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_my_voucher_0", R.layout.activity_my_voucher);
     layoutCodes.put(R.layout.activity_my_zbi, LAYOUT_ACTIVITYMYZBI);
     tagIds.put("layout/activity_my_zbi_0", R.layout.activity_my_zbi);
-//BIND-OUT[activity_nubia_order]     layoutCodes.put(R.layout.activity_nubia_order, LAYOUT_ACTIVITYBRANDORDER);
-//BIND-OUT[activity_nubia_order]     tagIds.put("layout/activity_nubia_order_0", R.layout.activity_nubia_order);
+    layoutCodes.put(R.layout.activity_nubia_order, LAYOUT_ACTIVITYBRANDORDER);
+    tagIds.put("layout/activity_nubia_order_0", R.layout.activity_nubia_order);
     layoutCodes.put(R.layout.activity_offline_stores, LAYOUT_ACTIVITYOFFLINESTORES);
     tagIds.put("layout/activity_offline_stores_0", R.layout.activity_offline_stores);
     layoutCodes.put(R.layout.activity_order_cancel, LAYOUT_ACTIVITYORDERCANCEL);
@@ -896,10 +896,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //BIND-OUT[item_my_recycle_order]     tagIds.put("layout/item_my_recycle_order_0", R.layout.item_my_recycle_order);
     layoutCodes.put(R.layout.item_my_zbi, LAYOUT_ITEMMYZBI);
     tagIds.put("layout/item_my_zbi_0", R.layout.item_my_zbi);
-//BIND-OUT[item_nubia_order]     layoutCodes.put(R.layout.item_nubia_order, LAYOUT_ITEMBRANDORDER);
-//BIND-OUT[item_nubia_order]     tagIds.put("layout/item_nubia_order_0", R.layout.item_nubia_order);
-//BIND-OUT[item_nubia_order_product]     layoutCodes.put(R.layout.item_nubia_order_product, LAYOUT_ITEMBRANDORDERPRODUCT);
-//BIND-OUT[item_nubia_order_product]     tagIds.put("layout/item_nubia_order_product_0", R.layout.item_nubia_order_product);
+    layoutCodes.put(R.layout.item_nubia_order, LAYOUT_ITEMBRANDORDER);
+    tagIds.put("layout/item_nubia_order_0", R.layout.item_nubia_order);
+    layoutCodes.put(R.layout.item_nubia_order_product, LAYOUT_ITEMBRANDORDERPRODUCT);
+    tagIds.put("layout/item_nubia_order_product_0", R.layout.item_nubia_order_product);
     layoutCodes.put(R.layout.item_offline_store, LAYOUT_ITEMOFFLINESTORE);
     tagIds.put("layout/item_offline_store_0", R.layout.item_offline_store);
     layoutCodes.put(R.layout.item_order, LAYOUT_ITEMORDER);
@@ -1278,12 +1278,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_my_zbi is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_nubia_order]       case  LAYOUT_ACTIVITYBRANDORDER: {
-//BIND-OUT[activity_nubia_order]         if ("layout/activity_nubia_order_0".equals(tag)) {
-//BIND-OUT[activity_nubia_order]           return new NubiaOrderBinding(mapper, view);
-//BIND-OUT[activity_nubia_order]         }
-//BIND-OUT[activity_nubia_order]         throw new IllegalArgumentException("The tag for activity_nubia_order is invalid. Received: " + tag);
-//BIND-OUT[activity_nubia_order]       }
+      case  LAYOUT_ACTIVITYBRANDORDER: {
+        if ("layout/activity_nubia_order_0".equals(tag)) {
+          return new NubiaOrderBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_nubia_order is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYOFFLINESTORES: {
         if ("layout/activity_offline_stores_0".equals(tag)) {
           return new OfflineStoresBinding2(mapper, view);
@@ -1916,18 +1916,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_my_zbi is invalid. Received: " + tag);
       }
-//BIND-OUT[item_nubia_order]       case  LAYOUT_ITEMBRANDORDER: {
-//BIND-OUT[item_nubia_order]         if ("layout/item_nubia_order_0".equals(tag)) {
-//BIND-OUT[item_nubia_order]           return new NubiaOrderBinding2(mapper, view);
-//BIND-OUT[item_nubia_order]         }
-//BIND-OUT[item_nubia_order]         throw new IllegalArgumentException("The tag for item_nubia_order is invalid. Received: " + tag);
-//BIND-OUT[item_nubia_order]       }
-//BIND-OUT[item_nubia_order_product]       case  LAYOUT_ITEMBRANDORDERPRODUCT: {
-//BIND-OUT[item_nubia_order_product]         if ("layout/item_nubia_order_product_0".equals(tag)) {
-//BIND-OUT[item_nubia_order_product]           return new OrderItemBinding(mapper, view);
-//BIND-OUT[item_nubia_order_product]         }
-//BIND-OUT[item_nubia_order_product]         throw new IllegalArgumentException("The tag for item_nubia_order_product is invalid. Received: " + tag);
-//BIND-OUT[item_nubia_order_product]       }
+      case  LAYOUT_ITEMBRANDORDER: {
+        if ("layout/item_nubia_order_0".equals(tag)) {
+          return new NubiaOrderBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_nubia_order is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMBRANDORDERPRODUCT: {
+        if ("layout/item_nubia_order_product_0".equals(tag)) {
+          return new OrderItemBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_nubia_order_product is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMOFFLINESTORE: {
         if ("layout/item_offline_store_0".equals(tag)) {
           return new OfflineStoresBinding4(mapper, view);

@@ -1,14 +1,16 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class NubiaOrder(
-	var order_index: Int,
-	var order_sn: String,
+	@SerializedName("order_index") var orderIndex: Int,
+	@SerializedName("order_sn") var orderSn: String,
 	var consignee: String,
 	var mobile: String,
-	var region_name: String,
+	@SerializedName("region_name") var regionName: String,
 	var address: String,
-	var order_status: String,
-	var payment_name: String,
-	var add_time: Long,
-	var order_products: ArrayList<NubiaOrderProduct>
+	@SerializedName("order_status") var orderStatus: String,
+	@SerializedName("payment_name") var paymentName: String,
+	@SerializedName("add_time") var addTime: Long,
+	@SerializedName("order_products") var orderProducts: ArrayList<NubiaOrderProduct>
 )

@@ -1,9 +1,11 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class NubiaOrderProduct(
-    val product_name: String,
+    @SerializedName("product_name") val productName: String,
     val price: String,
-    val sale_price: String,
+    @SerializedName("sale_price") val salePrice: String,
     private val sku: String,
     val number: Int
 )

@@ -21,8 +21,8 @@ import router.Router
 import cache.MemCacheInfo
 import event.LogoutEvent
 import base.BaseActivity2
-import itemlist.ItemBinding
-import itembinding.BindingCommand
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import javax.inject.Inject
 
 @Route(path = "/nubia/order")
@@ -30,9 +30,9 @@ class NubiaOrderActivity : BaseActivity2() {
 
     inner class OrderListHolder {
         val items = androidx.databinding.ObservableArrayList<OrderItem>()
-        val itemBinding: BindingCommand<Any> =
-            BindingCommand<Any>().register(OrderItem::class.java, 1, R.layout.item_nubia_order)
-        val adapter: ItemBinding<Any> = ItemBinding<Any>().addList(items)
+        val itemBinding: OnItemBindClass<Any> =
+            OnItemBindClass<Any>().map(OrderItem::class.java, 1, R.layout.item_nubia_order)
+        val adapter: MergeObservableList<Any> = MergeObservableList<Any>().insertList(items)
     }
 
     inner class OrderItem(info: NubiaOrder) {
@@ -44,9 +44,9 @@ class NubiaOrderActivity : BaseActivity2() {
         val freight: ObservableField<String> = ObservableField(info.mobile)
         val totalAmount: ObservableField<String> =
             ObservableField("${info.regionName}${info.address}")
-        val itemBinding: BindingCommand<Any> =
-            BindingCommand<Any>().register(ProductItem::class.java, 1, R.layout.item_nubia_order_product)
-        val productAdapter: ItemBinding<Any> = ItemBinding<Any>().addList(buildProducts(info))
+        val itemBinding: OnItemBindClass<Any> =
+            OnItemBindClass<Any>().map(ProductItem::class.java, 1, R.layout.item_nubia_order_product)
+        val productAdapter: MergeObservableList<Any> = MergeObservableList<Any>().insertList(buildProducts(info))
 
         private fun buildProducts(order: NubiaOrder?): androidx.databinding.ObservableArrayList<ProductItem> {
             val list = androidx.databinding.ObservableArrayList<ProductItem>()
@@ -77,8 +77,8 @@ class NubiaOrderActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_nubia_order) as NubiaOrderBindingBase
-        binding.holder = OrderListHolder()
-        presenter().attach(this)
+        binding.presenter = OrderListHolder()
+        activityComponent().inject(this)
         Router.get().inject(this)
         setTitleRes(R.string.app_order)
         observeLoginEvent()
@@ -103,7 +103,7 @@ class NubiaOrderActivity : BaseActivity2() {
             loadingDialog().show()
         }
         val orderObservable = productApi
-            .getNubiaOrderList(page, 20, memCacheInfo.getUserId())
+            .getNubiaOrderList(page, 20, memCacheInfo.getToken())
             .compose(RxSchedulers.applySchedulers())
             .doOnTerminate { hideLoading() }
 
@@ -113,13 +113,13 @@ class NubiaOrderActivity : BaseActivity2() {
                 orderList.addAll(orders.values)
                 if (orderList.size > 0) {
                     page = orderList[orderList.size - 1].orderIndex
-                    binding.holder?.items?.addAll(orderList.map { OrderItem(it) })
+                    binding.presenter?.items?.addAll(orderList.map { OrderItem(it) })
                     binding.emptyView.setVisibility(android.view.View.GONE)
                 } else {
                     binding.emptyView.setVisibility(android.view.View.VISIBLE)
                 }
             },
-            { ErrorHandler.handle(it) }
+            { ErrorHandler.processThrowable(it) }
         ))
     }
 
@@ -128,13 +128,13 @@ class NubiaOrderActivity : BaseActivity2() {
     }
 
     private fun observeLoginEvent() {
-        val disposable = EventBus.get()
+        val disposable = EventBus.getDefault()
             .toObservable(LogoutEvent::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
         // Clear the cached session and send the user to the login page
         addDisposable(disposable.subscribe {
             memCacheInfo.clear()
-            Router.get().build("/login/login").navigate()
+            Router.get().build("/login/login").navigation()
         })
     }
 

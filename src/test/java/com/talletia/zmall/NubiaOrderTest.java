@@ -1,0 +1,68 @@
+package com.talletia.zmall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+
+import com.google.gson.JsonArray;
+
+import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.activity.NubiaOrderActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import config.AppConfig2;
+import router.Router;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class NubiaOrderTest {
+
+    private Application app;
+
+    @Before
+    public void signedIn() throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        app = RuntimeEnvironment.getApplication();
+        StartApp.prepareDevice(app);
+        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
+        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+    }
+
+    /** Opens /nubia/order as the my tab's brand orders entry does. */
+    private NubiaOrderActivity open() throws Exception {
+        Router.instance().build("/nubia/order").navigation();
+        NubiaOrderActivity page = Robolectric.buildActivity(NubiaOrderActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        StartApp.settle(8);
+        return page;
+    }
+
+    @Test
+    public void brandOrdersListEachOrderWithItsProducts() throws Exception {
+        NubiaOrderActivity page = open();
+        assertEquals(2, page.binding.getPresenter().getItems().size());
+        String shown = StartApp.shown(page.binding.recyclerView);
+        assertTrue(shown, shown.contains("NB202411050001") && shown.contains("已完成") && shown.contains("nubia Z60 Ultra")
+                && shown.contains("¥4299.00") && shown.contains("x1") && shown.contains("Li Lei")
+                && shown.contains("Beijing Haidian 1 Zhongguancun Street") && shown.contains("NB202412010002") && shown.contains("x2"));
+        assertEquals(View.GONE, page.binding.emptyView.getVisibility());
+    }
+
+    @Test
+    public void aUserWithoutBrandOrdersSeesTheEmptyNotice() throws Exception {
+        ShopServer.db.add("nubia_orders", new JsonArray());
+        NubiaOrderActivity page = open();
+        assertEquals(0, page.binding.getPresenter().getItems().size());
+        assertEquals(View.VISIBLE, page.binding.emptyView.getVisibility());
+    }
+}
