@@ -45,7 +45,7 @@ import com.talletia.zmall.ui.activity.MyLotteryReceiverInfoActivity;
 import com.talletia.zmall.ui.activity.MyOrderActivity;
 import com.talletia.zmall.ui.activity.MyPointActivity;
 import com.talletia.zmall.ui.activity.MyPresellActivity;
-//HOLD[MyRecycleOrderActivity] import com.talletia.zmall.ui.activity.MyRecycleOrderActivity;
+import com.talletia.zmall.ui.activity.MyRecycleOrderActivity;
 import com.talletia.zmall.ui.activity.MyVoucherActivity;
 import com.talletia.zmall.ui.activity.MyZbiActivity;
 import com.talletia.zmall.ui.activity.NubiaOrderActivity;
@@ -309,7 +309,7 @@ public interface AppComponent {
 
     void injectFeedbackViewActivity(FeedbackViewActivity feedbackViewActivity);
 
-//HOLD[MyRecycleOrderActivity]     void injectMyRecycleOrderActivity(MyRecycleOrderActivity myRecycleOrderActivity);
+    void injectMyRecycleOrderActivity(MyRecycleOrderActivity myRecycleOrderActivity);
 
     void injectOrderLogisticsDetailActivity(OrderLogisticsDetailActivity orderLogisticsDetailActivity);
 
@@ -421,7 +421,7 @@ public interface AppComponent {
     default void inject(PromotionPageActivity target) { injectPromotionPageActivity(target); }
     default void inject(SettingItemViewActivity target) { injectSettingItemViewActivity(target); }
     default void inject(FeedbackViewActivity target) { injectFeedbackViewActivity(target); }
-//HOLD[MyRecycleOrderActivity]     default void inject(MyRecycleOrderActivity target) { injectMyRecycleOrderActivity(target); }
+    default void inject(MyRecycleOrderActivity target) { injectMyRecycleOrderActivity(target); }
     default void inject(OrderLogisticsDetailActivity target) { injectOrderLogisticsDetailActivity(target); }
     default void inject(AftersaleReturnActivity target) { injectAftersaleReturnActivity(target); }
     default void inject(AftersaleDetailsActivity target) { injectAftersaleDetailsActivity(target); }

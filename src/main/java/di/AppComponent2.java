@@ -112,8 +112,8 @@ import com.talletia.zmall.ui.activity.MyPointActivity;
 import com.talletia.zmall.ui.activity.MyPointActivityInjector;
 import com.talletia.zmall.ui.activity.MyPresellActivity;
 import com.talletia.zmall.ui.activity.MyPresellActivityInjector;
-//HOLD[MyRecycleOrderActivity] import com.talletia.zmall.ui.activity.MyRecycleOrderActivity;
-//HOLD[MyRecycleOrderActivity] import com.talletia.zmall.ui.activity.MyRecycleOrderActivityInjector;
+import com.talletia.zmall.ui.activity.MyRecycleOrderActivity;
+import com.talletia.zmall.ui.activity.MyRecycleOrderActivityInjector;
 import com.talletia.zmall.ui.activity.MyVoucherActivity;
 import com.talletia.zmall.ui.activity.MyVoucherActivityInjector;
 import com.talletia.zmall.ui.activity.MyZbiActivity;
@@ -806,12 +806,12 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[MyRecycleOrderActivity]     private MyRecycleOrderActivity injectMyRecycleOrderActivity2(MyRecycleOrderActivity instance) {
-//HOLD[MyRecycleOrderActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MyRecycleOrderActivity]         MyRecycleOrderActivityInjector.injectProductApi(instance, productApi());
-//HOLD[MyRecycleOrderActivity]         MyRecycleOrderActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[MyRecycleOrderActivity]         return instance;
-//HOLD[MyRecycleOrderActivity]     }
+    private MyRecycleOrderActivity injectMyRecycleOrderActivity2(MyRecycleOrderActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        MyRecycleOrderActivityInjector.injectProductApi(instance, productApi());
+        MyRecycleOrderActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private MyOrderActivity injectMyOrderActivity2(MyOrderActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1546,10 +1546,10 @@ public final class AppComponent2 implements AppComponent {
 //HOLD[RegisterFragment]         injectRegisterFragment2(arg);
 //HOLD[RegisterFragment]     }
 
-//HOLD[MyRecycleOrderActivity]     @Override
-//HOLD[MyRecycleOrderActivity]     public void injectMyRecycleOrderActivity(MyRecycleOrderActivity arg) {
-//HOLD[MyRecycleOrderActivity]         injectMyRecycleOrderActivity2(arg);
-//HOLD[MyRecycleOrderActivity]     }
+    @Override
+    public void injectMyRecycleOrderActivity(MyRecycleOrderActivity arg) {
+        injectMyRecycleOrderActivity2(arg);
+    }
 
     @Override
     public void injectMyZbiActivity(MyZbiActivity arg) {

@@ -18,12 +18,12 @@ import com.talletia.zmall.ui.activity.MyRecycleOrderActivity;
 import com.talletia.zmall.ui.wight.XRecyclerView;
 
 import command.BindingCommand;
-import itembinding.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 public class MyRecycleOrderBinding extends RecycleOrderBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -66,19 +66,19 @@ public class MyRecycleOrderBinding extends RecycleOrderBaseBinding {
 
                     if (viewModel != null) {
                         // read viewModel.items
-                        viewModelItems = viewModel.items;
+                        viewModelItems = viewModel.getItems();
                         // read viewModel.itemBinding
                         viewModelItemBinding = viewModel.getItemBinding();
                     }
-                    h0(0, viewModelItems);
+                    updateRegistration(0, viewModelItems);
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.viewState
-                        viewModelViewState = viewModel.viewState;
+                        viewModelViewState = viewModel.getViewState();
                     }
-                    g0(1, viewModelViewState);
+                    updateRegistration(1, viewModelViewState);
 
 
                     if (viewModelViewState != null) {
@@ -90,18 +90,18 @@ public class MyRecycleOrderBinding extends RecycleOrderBaseBinding {
 
                     if (viewModel != null) {
                         // read viewModel.onRefreshCommand
-                        viewModelRefreshCommand = viewModel.onRefreshCommand;
+                        viewModelRefreshCommand = viewModel.getRefreshCommand();
                         // read viewModel.onLoadMoreCommand
-                        viewModelLoadMoreCommand = viewModel.onLoadMoreCommand;
+                        viewModelLoadMoreCommand = viewModel.getLoadMoreCommand();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.refreshing
-                        viewModelRefreshing = viewModel.refreshing;
+                        viewModelRefreshing = viewModel.getRefreshing();
                     }
-                    g0(2, viewModelRefreshing);
+                    updateRegistration(2, viewModelRefreshing);
 
 
                     if (viewModelRefreshing != null) {
@@ -113,9 +113,9 @@ public class MyRecycleOrderBinding extends RecycleOrderBaseBinding {
 
                     if (viewModel != null) {
                         // read viewModel.showEmpty
-                        viewModelShowEmpty = viewModel.showEmpty;
+                        viewModelShowEmpty = viewModel.getLoadMoreEnabled();
                     }
-                    g0(3, viewModelShowEmpty);
+                    updateRegistration(3, viewModelShowEmpty);
 
 
                     if (viewModelShowEmpty != null) {
@@ -127,9 +127,9 @@ public class MyRecycleOrderBinding extends RecycleOrderBaseBinding {
 
                     if (viewModel != null) {
                         // read viewModel.count
-                        viewModelCount = viewModel.count;
+                        viewModelCount = viewModel.getRefreshState();
                     }
-                    g0(4, viewModelCount);
+                    updateRegistration(4, viewModelCount);
 
 
                     if (viewModelCount != null) {

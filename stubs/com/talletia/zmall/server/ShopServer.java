@@ -2222,6 +2222,16 @@ public final class ShopServer {
             }
             return page;
         });
+        HANDLERS.put("member.aihuishou.orders", r -> {
+            // The user's trade-in orders (recycle_orders), newest first, paged.
+            List<JsonObject> picked = new ArrayList<>();
+            for (JsonElement e : db.getAsJsonArray("recycle_orders")) {
+                if (e.getAsJsonObject().get("user_id").getAsInt() == r.user().get("user_id").getAsInt()) picked.add(0, e.getAsJsonObject());
+            }
+            JsonArray list = new JsonArray();
+            r.page(picked, 10).forEach(list::add);
+            return object("orders", list, "pagers", object("total", picked.size()));
+        });
         HANDLERS.put("trade.list", r -> {
             // The user's orders (newest first) of one status ("" all, WAIT_RATE = finished and not rated).
             String status = r.get("status");

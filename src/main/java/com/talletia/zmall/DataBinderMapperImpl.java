@@ -62,7 +62,7 @@ import app.databinding.ActivityMyLotteryReceiverInfoBindingImpl;
 import app.databinding.MyOrderBinding3;
 import app.databinding.MyPointActivityBinding;
 import app.databinding.ActivityMyPresellBindingImpl;
-//BIND-OUT[activity_my_recycle_order] import app.databinding.MyRecycleOrderBinding;
+import app.databinding.MyRecycleOrderBinding;
 import app.databinding.MyVoucherActivityBindingImpl;
 import app.databinding.MyZbiBindingImpl;
 import app.databinding.OfflineStoresBinding2;
@@ -168,7 +168,7 @@ import app.databinding.AfterSaleFragmentBindingImpl;
 import app.databinding.HeaderBinding;
 import app.databinding.MyLotteryActivityBinding;
 import app.databinding.MyPresellBinding2;
-//BIND-OUT[item_my_recycle_order] import app.databinding.OrderItemBinding2;
+import app.databinding.OrderItemBinding2;
 import app.databinding.MyZbiActivityBinding;
 import app.databinding.OfflineStoresBinding4;
 import app.databinding.OrderFragmentBinding2;
@@ -682,8 +682,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_my_point_0", R.layout.activity_my_point);
     layoutCodes.put(R.layout.activity_my_presell, LAYOUT_ACTIVITYMYPRESELL);
     tagIds.put("layout/activity_my_presell_0", R.layout.activity_my_presell);
-//BIND-OUT[activity_my_recycle_order]     layoutCodes.put(R.layout.activity_my_recycle_order, LAYOUT_ACTIVITYMYRECYCLEORDER);
-//BIND-OUT[activity_my_recycle_order]     tagIds.put("layout/activity_my_recycle_order_0", R.layout.activity_my_recycle_order);
+    layoutCodes.put(R.layout.activity_my_recycle_order, LAYOUT_ACTIVITYMYRECYCLEORDER);
+    tagIds.put("layout/activity_my_recycle_order_0", R.layout.activity_my_recycle_order);
     layoutCodes.put(R.layout.activity_my_voucher, LAYOUT_ACTIVITYMYVOUCHER);
     tagIds.put("layout/activity_my_voucher_0", R.layout.activity_my_voucher);
     layoutCodes.put(R.layout.activity_my_zbi, LAYOUT_ACTIVITYMYZBI);
@@ -892,8 +892,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/item_my_lottery_0", R.layout.item_my_lottery);
     layoutCodes.put(R.layout.item_my_presell_product, LAYOUT_ITEMMYPRESELLPRODUCT);
     tagIds.put("layout/item_my_presell_product_0", R.layout.item_my_presell_product);
-//BIND-OUT[item_my_recycle_order]     layoutCodes.put(R.layout.item_my_recycle_order, LAYOUT_ITEMMYRECYCLEORDER);
-//BIND-OUT[item_my_recycle_order]     tagIds.put("layout/item_my_recycle_order_0", R.layout.item_my_recycle_order);
+    layoutCodes.put(R.layout.item_my_recycle_order, LAYOUT_ITEMMYRECYCLEORDER);
+    tagIds.put("layout/item_my_recycle_order_0", R.layout.item_my_recycle_order);
     layoutCodes.put(R.layout.item_my_zbi, LAYOUT_ITEMMYZBI);
     tagIds.put("layout/item_my_zbi_0", R.layout.item_my_zbi);
     layoutCodes.put(R.layout.item_nubia_order, LAYOUT_ITEMBRANDORDER);
@@ -1253,12 +1253,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_my_presell is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_my_recycle_order]       case  LAYOUT_ACTIVITYMYRECYCLEORDER: {
-//BIND-OUT[activity_my_recycle_order]         if ("layout/activity_my_recycle_order_0".equals(tag)) {
-//BIND-OUT[activity_my_recycle_order]           return new MyRecycleOrderBinding(mapper, view);
-//BIND-OUT[activity_my_recycle_order]         }
-//BIND-OUT[activity_my_recycle_order]         throw new IllegalArgumentException("The tag for activity_my_recycle_order is invalid. Received: " + tag);
-//BIND-OUT[activity_my_recycle_order]       }
+      case  LAYOUT_ACTIVITYMYRECYCLEORDER: {
+        if ("layout/activity_my_recycle_order_0".equals(tag)) {
+          return new MyRecycleOrderBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_recycle_order is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1904,12 +1904,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_my_presell_product is invalid. Received: " + tag);
       }
-//BIND-OUT[item_my_recycle_order]       case  LAYOUT_ITEMMYRECYCLEORDER: {
-//BIND-OUT[item_my_recycle_order]         if ("layout/item_my_recycle_order_0".equals(tag)) {
-//BIND-OUT[item_my_recycle_order]           return new OrderItemBinding2(mapper, view);
-//BIND-OUT[item_my_recycle_order]         }
-//BIND-OUT[item_my_recycle_order]         throw new IllegalArgumentException("The tag for item_my_recycle_order is invalid. Received: " + tag);
-//BIND-OUT[item_my_recycle_order]       }
+      case  LAYOUT_ITEMMYRECYCLEORDER: {
+        if ("layout/item_my_recycle_order_0".equals(tag)) {
+          return new OrderItemBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_recycle_order is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMMYZBI: {
         if ("layout/item_my_zbi_0".equals(tag)) {
           return new MyZbiActivityBinding(mapper, view);

@@ -10,6 +10,7 @@ import android.view.View;
 import com.google.gson.JsonArray;
 
 import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.activity.MyRecycleOrderActivity;
 import com.talletia.zmall.ui.activity.NubiaOrderActivity;
 
 import org.junit.Before;
@@ -64,5 +65,18 @@ public class NubiaOrderTest {
         NubiaOrderActivity page = open();
         assertEquals(0, page.binding.getPresenter().getItems().size());
         assertEquals(View.VISIBLE, page.binding.emptyView.getVisibility());
+    }
+
+    @Test
+    public void tradeInOrdersListTheDevicesWithTheirStatusAndAmountsNewestFirst() throws Exception {
+        // the my tab's trade-in orders entry
+        Router.instance().build("/recycle/mine").navigation();
+        MyRecycleOrderActivity page = Robolectric.buildActivity(MyRecycleOrderActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        StartApp.settle(8);
+        assertEquals(2, page.binding.getViewModel().getItems().size());
+        String shown = StartApp.shown(page.binding.orderList);
+        assertTrue(shown, shown.indexOf("Red Magic 8 Pro") < shown.indexOf("Axon 40 Ultra") && shown.contains("订单号：AHS20241001")
+                && shown.contains("已完成") && shown.contains("12GB+256GB Black") && shown.contains("成交价：¥1650.00")
+                && shown.contains("预估价：¥1800.00") && shown.contains("待检测"));
     }
 }

@@ -1,13 +1,14 @@
 package com.talletia.zmall.api.entity
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class MyRecycleOrder(
-    var order_id: String,
-    var product_image: String,
-    var product_name: String,
-    var product_sku: String,
+    @SerializedName("order_id") var orderId: String,
+    @SerializedName("product_image") var productImage: String,
+    @SerializedName("product_name") var productName: String,
+    @SerializedName("product_sku") var productSku: String,
     var status: String,
-    var final_amount: Double,
-    var submited_amount: Double
+    @SerializedName("final_amount") var finalAmount: Double,
+    @SerializedName("submited_amount") var submitedAmount: Double
 ) : Serializable
