@@ -77,7 +77,7 @@ import com.talletia.zmall.ui.activity.ShippingSelectActivity;
 import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivity;
 import com.talletia.zmall.ui.activity.SplashActivity;
 import com.talletia.zmall.ui.activity.StaffSubjectActivity;
-//HOLD[SuggestionActivity] import com.talletia.zmall.ui.activity.SuggestionActivity;
+import com.talletia.zmall.ui.activity.SuggestionActivity;
 //HOLD[TradeInActivity] import com.talletia.zmall.ui.activity.TradeInActivity;
 import com.talletia.zmall.ui.activity.VoucherSelectListActivity;
 import com.talletia.zmall.ui.activity.ZbiUseActivity;
@@ -176,7 +176,7 @@ public interface AppComponent {
 
     void injectMyFavoriteActivity(MyFavoriteActivity myFavoriteActivity);
 
-//HOLD[SuggestionActivity]     void injectSuggestionActivity(SuggestionActivity suggestionActivity);
+    void injectSuggestionActivity(SuggestionActivity suggestionActivity);
 
     void injectAboutActivity(AboutActivity aboutActivity);
 
@@ -355,7 +355,7 @@ public interface AppComponent {
     default void inject(SearchActivity target) { injectSearchActivity(target); }
     default void inject(SearchResultActivity target) { injectSearchResultActivity(target); }
     default void inject(MyFavoriteActivity target) { injectMyFavoriteActivity(target); }
-//HOLD[SuggestionActivity]     default void inject(SuggestionActivity target) { injectSuggestionActivity(target); }
+    default void inject(SuggestionActivity target) { injectSuggestionActivity(target); }
     default void inject(AboutActivity target) { injectAboutActivity(target); }
     default void inject(PaySuccessActivity target) { injectPaySuccessActivity(target); }
 //HOLD[RrxActivity]     default void inject(RrxActivity target) { injectRrxActivity(target); }

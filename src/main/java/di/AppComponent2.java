@@ -175,8 +175,8 @@ import com.talletia.zmall.ui.activity.SplashActivity;
 import com.talletia.zmall.ui.activity.SplashActivityInjector;
 import com.talletia.zmall.ui.activity.StaffSubjectActivity;
 import com.talletia.zmall.ui.activity.StaffSubjectActivityInjector;
-//HOLD[SuggestionActivity] import com.talletia.zmall.ui.activity.SuggestionActivity;
-//HOLD[SuggestionActivity] import com.talletia.zmall.ui.activity.SuggestionActivityInjector;
+import com.talletia.zmall.ui.activity.SuggestionActivity;
+import com.talletia.zmall.ui.activity.SuggestionActivityInjector;
 //HOLD[TradeInActivity] import com.talletia.zmall.ui.activity.TradeInActivity;
 //HOLD[TradeInActivity] import com.talletia.zmall.ui.activity.TradeInActivityInjector;
 import com.talletia.zmall.ui.activity.VoucherSelectListActivity;
@@ -1030,11 +1030,11 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[SuggestionActivity]     private SuggestionActivity injectSuggestionActivity2(SuggestionActivity instance) {
-//HOLD[SuggestionActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[SuggestionActivity]         SuggestionActivityInjector.injectProductApi(instance, productApi());
-//HOLD[SuggestionActivity]         return instance;
-//HOLD[SuggestionActivity]     }
+    private SuggestionActivity injectSuggestionActivity2(SuggestionActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        SuggestionActivityInjector.injectProductApi(instance, productApi());
+        return instance;
+    }
 
     private HomeViewHolder_CheckInList injectHomeViewHolderCheckInList2(HomeViewHolder_CheckInList instance) {
         HomeViewHolder_CheckInListMembersInjector.setUserApi(instance, userApi());
@@ -1206,10 +1206,10 @@ public final class AppComponent2 implements AppComponent {
         injectHomeFragment2(arg);
     }
 
-//HOLD[SuggestionActivity]     @Override
-//HOLD[SuggestionActivity]     public void injectSuggestionActivity(SuggestionActivity arg) {
-//HOLD[SuggestionActivity]         injectSuggestionActivity2(arg);
-//HOLD[SuggestionActivity]     }
+    @Override
+    public void injectSuggestionActivity(SuggestionActivity arg) {
+        injectSuggestionActivity2(arg);
+    }
 
     @Override
     public void injectMyOrderActivity(MyOrderActivity arg) {

@@ -92,7 +92,7 @@ import app.databinding.SettingsBinding;
 import app.databinding.ShippingZitiAddressBinding2;
 import app.databinding.ShippingSelectBinding;
 import app.databinding.StaffSubjectBinding2;
-//BIND-OUT[activity_suggestion] import app.databinding.SuggestionActivityBinding;
+import app.databinding.SuggestionActivityBinding;
 //BIND-OUT[activity_trade_in] import app.databinding.TradeInBindingImpl;
 import app.databinding.VoucherSelectListBinding2;
 import app.databinding.WebViewBinding2;
@@ -744,8 +744,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_shipping_select_0", R.layout.activity_shipping_select);
     layoutCodes.put(R.layout.activity_staff_subject, LAYOUT_ACTIVITYSTAFFSUBJECT);
     tagIds.put("layout/activity_staff_subject_0", R.layout.activity_staff_subject);
-//BIND-OUT[activity_suggestion]     layoutCodes.put(R.layout.activity_suggestion, LAYOUT_ACTIVITYSUGGESTION);
-//BIND-OUT[activity_suggestion]     tagIds.put("layout/activity_suggestion_0", R.layout.activity_suggestion);
+    layoutCodes.put(R.layout.activity_suggestion, LAYOUT_ACTIVITYSUGGESTION);
+    tagIds.put("layout/activity_suggestion_0", R.layout.activity_suggestion);
 //BIND-OUT[activity_trade_in]     layoutCodes.put(R.layout.activity_trade_in, LAYOUT_ACTIVITYTRADEIN);
 //BIND-OUT[activity_trade_in]     tagIds.put("layout/activity_trade_in_0", R.layout.activity_trade_in);
     layoutCodes.put(R.layout.activity_voucher_select_list, LAYOUT_ACTIVITYVOUCHERSELECTLIST);
@@ -1446,12 +1446,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_staff_subject is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_suggestion]       case  LAYOUT_ACTIVITYSUGGESTION: {
-//BIND-OUT[activity_suggestion]         if ("layout/activity_suggestion_0".equals(tag)) {
-//BIND-OUT[activity_suggestion]           return new SuggestionActivityBinding(mapper, view);
-//BIND-OUT[activity_suggestion]         }
-//BIND-OUT[activity_suggestion]         throw new IllegalArgumentException("The tag for activity_suggestion is invalid. Received: " + tag);
-//BIND-OUT[activity_suggestion]       }
+      case  LAYOUT_ACTIVITYSUGGESTION: {
+        if ("layout/activity_suggestion_0".equals(tag)) {
+          return new SuggestionActivityBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_suggestion is invalid. Received: " + tag);
+      }
 //BIND-OUT[activity_trade_in]       case  LAYOUT_ACTIVITYTRADEIN: {
 //BIND-OUT[activity_trade_in]         if ("layout/activity_trade_in_0".equals(tag)) {
 //BIND-OUT[activity_trade_in]           return new TradeInBindingImpl(mapper, view);
