@@ -65,7 +65,7 @@ import com.talletia.zmall.ui.activity.PromotionDetailActivity;
 import com.talletia.zmall.ui.activity.PromotionPageActivity;
 import com.talletia.zmall.ui.activity.RewardExchangeActivity;
 import com.talletia.zmall.ui.activity.RewardRecordActivity;
-//HOLD[RrxActivity] import com.talletia.zmall.ui.activity.RrxActivity;
+import com.talletia.zmall.ui.activity.RrxActivity;
 import com.talletia.zmall.ui.activity.ScratchCardActivity;
 import com.talletia.zmall.ui.activity.SearchActivity;
 import com.talletia.zmall.ui.activity.SearchResultActivity;
@@ -78,7 +78,7 @@ import com.talletia.zmall.ui.activity.ShippingZitiAddressListActivity;
 import com.talletia.zmall.ui.activity.SplashActivity;
 import com.talletia.zmall.ui.activity.StaffSubjectActivity;
 import com.talletia.zmall.ui.activity.SuggestionActivity;
-//HOLD[TradeInActivity] import com.talletia.zmall.ui.activity.TradeInActivity;
+import com.talletia.zmall.ui.activity.TradeInActivity;
 import com.talletia.zmall.ui.activity.VoucherSelectListActivity;
 import com.talletia.zmall.ui.activity.ZbiUseActivity;
 import com.talletia.zmall.ui.adapter.TaskListAdapter;
@@ -182,7 +182,7 @@ public interface AppComponent {
 
     void injectPaySuccessActivity(PaySuccessActivity paySuccessActivity);
 
-//HOLD[RrxActivity]     void injectRrxActivity(RrxActivity rrxActivity);
+    void injectRrxActivity(RrxActivity rrxActivity);
 
     void injectHomeViewHolderLottery(HomeViewHolder_Lottery homeViewHolder_lottery);
 
@@ -293,7 +293,7 @@ public interface AppComponent {
 
     void injectFindActivity(FindActivity findActivity);
 
-//HOLD[TradeInActivity]     void injectTradeInActivity(TradeInActivity tradeInActivity);
+    void injectTradeInActivity(TradeInActivity tradeInActivity);
 
     void injectFeedbackListActivity(FeedbackListActivity feedbackListActivity);
 
@@ -358,7 +358,7 @@ public interface AppComponent {
     default void inject(SuggestionActivity target) { injectSuggestionActivity(target); }
     default void inject(AboutActivity target) { injectAboutActivity(target); }
     default void inject(PaySuccessActivity target) { injectPaySuccessActivity(target); }
-//HOLD[RrxActivity]     default void inject(RrxActivity target) { injectRrxActivity(target); }
+    default void inject(RrxActivity target) { injectRrxActivity(target); }
     default void inject(HomeViewHolder_Lottery target) { injectHomeViewHolderLottery(target); }
     default void inject(MyLotteryActivity target) { injectMyLotteryActivity(target); }
     default void inject(Lottery9GridActivity target) { injectLottery9GridActivity(target); }
@@ -413,7 +413,7 @@ public interface AppComponent {
     default void inject(OrderCancelActivity target) { injectOrderCancelActivity(target); }
     default void inject(OfflineStoresActivity target) { injectOfflineStoresActivity(target); }
     default void inject(FindActivity target) { injectFindActivity(target); }
-//HOLD[TradeInActivity]     default void inject(TradeInActivity target) { injectTradeInActivity(target); }
+    default void inject(TradeInActivity target) { injectTradeInActivity(target); }
     default void inject(FeedbackListActivity target) { injectFeedbackListActivity(target); }
     default void inject(AftersaleComplaintActivity target) { injectAftersaleComplaintActivity(target); }
     default void inject(InvoiceSelectActivity target) { injectInvoiceSelectActivity(target); }

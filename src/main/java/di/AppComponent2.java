@@ -152,8 +152,8 @@ import com.talletia.zmall.ui.activity.RewardExchangeActivity;
 import com.talletia.zmall.ui.activity.RewardExchangeActivityInjector;
 import com.talletia.zmall.ui.activity.RewardRecordActivity;
 import com.talletia.zmall.ui.activity.RewardRecordActivityInjector;
-//HOLD[RrxActivity] import com.talletia.zmall.ui.activity.RrxActivity;
-//HOLD[RrxActivity] import com.talletia.zmall.ui.activity.RrxActivityInjector;
+import com.talletia.zmall.ui.activity.RrxActivity;
+import com.talletia.zmall.ui.activity.RrxActivityInjector;
 import com.talletia.zmall.ui.activity.ScratchCardActivity;
 import com.talletia.zmall.ui.activity.ScratchCardActivityInjector;
 import com.talletia.zmall.ui.activity.SearchActivity;
@@ -177,8 +177,8 @@ import com.talletia.zmall.ui.activity.StaffSubjectActivity;
 import com.talletia.zmall.ui.activity.StaffSubjectActivityInjector;
 import com.talletia.zmall.ui.activity.SuggestionActivity;
 import com.talletia.zmall.ui.activity.SuggestionActivityInjector;
-//HOLD[TradeInActivity] import com.talletia.zmall.ui.activity.TradeInActivity;
-//HOLD[TradeInActivity] import com.talletia.zmall.ui.activity.TradeInActivityInjector;
+import com.talletia.zmall.ui.activity.TradeInActivity;
+import com.talletia.zmall.ui.activity.TradeInActivityInjector;
 import com.talletia.zmall.ui.activity.VoucherSelectListActivity;
 import com.talletia.zmall.ui.activity.VoucherSelectListActivityInjector;
 import com.talletia.zmall.ui.activity.ZbiUseActivity;
@@ -997,19 +997,19 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[RrxActivity]     private RrxActivity injectRrxActivity2(RrxActivity instance) {
-//HOLD[RrxActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[RrxActivity]         RrxActivityInjector.injectUserApi(instance, userApi());
-//HOLD[RrxActivity]         RrxActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[RrxActivity]         return instance;
-//HOLD[RrxActivity]     }
+    private RrxActivity injectRrxActivity2(RrxActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        RrxActivityInjector.injectUserApi(instance, userApi());
+        RrxActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
-//HOLD[TradeInActivity]     private TradeInActivity injectTradeInActivity2(TradeInActivity instance) {
-//HOLD[TradeInActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[TradeInActivity]         TradeInActivityInjector.injectInformationApi(instance, informationApi());
-//HOLD[TradeInActivity]         TradeInActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
-//HOLD[TradeInActivity]         return instance;
-//HOLD[TradeInActivity]     }
+    private TradeInActivity injectTradeInActivity2(TradeInActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        TradeInActivityInjector.injectInformationApi(instance, informationApi());
+        TradeInActivityInjector.injectSupport(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private TaskListAdapter injectTaskListAdapter2(TaskListAdapter instance) {
         TaskListAdapterInjector.injectProductApi(instance, productApi());
@@ -1401,10 +1401,10 @@ public final class AppComponent2 implements AppComponent {
         injectMyPresellActivity2(arg);
     }
 
-//HOLD[TradeInActivity]     @Override
-//HOLD[TradeInActivity]     public void injectTradeInActivity(TradeInActivity arg) {
-//HOLD[TradeInActivity]         injectTradeInActivity2(arg);
-//HOLD[TradeInActivity]     }
+    @Override
+    public void injectTradeInActivity(TradeInActivity arg) {
+        injectTradeInActivity2(arg);
+    }
 
     @Override
     public void injectGoodsNotifyActivity(GoodsNotifyActivity arg) {
@@ -1496,10 +1496,10 @@ public final class AppComponent2 implements AppComponent {
         injectInvitationActivity2(arg);
     }
 
-//HOLD[RrxActivity]     @Override
-//HOLD[RrxActivity]     public void injectRrxActivity(RrxActivity arg) {
-//HOLD[RrxActivity]         injectRrxActivity2(arg);
-//HOLD[RrxActivity]     }
+    @Override
+    public void injectRrxActivity(RrxActivity arg) {
+        injectRrxActivity2(arg);
+    }
 
     @Override
     public void injectPromotionPageActivity(PromotionPageActivity arg) {

@@ -55,7 +55,7 @@ public class TradeInBindingImpl extends TradeInBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            setHandler((com.talletia.zmall.ui.activity.TradeInActivity.TradeInHandler) variable);
+            setViewModel((com.talletia.zmall.ui.activity.TradeInActivity.TradeInHandler) variable);
         }
         else {
             variableSet = false;
@@ -73,8 +73,8 @@ public class TradeInBindingImpl extends TradeInBinding {
     private TradeInBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (View) bindings[1]
-                , (TextView) bindings[3]
-                , (RecyclerView) bindings[2]
+                , (TextView) bindings[2]
+                , (RecyclerView) bindings[3]
         );
 
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
@@ -89,6 +89,6 @@ public class TradeInBindingImpl extends TradeInBinding {
     }
 
     @Override
-    public void setHandler(@Nullable com.talletia.zmall.ui.activity.TradeInActivity.TradeInHandler activitiesCome) {
+    public void setViewModel(@Nullable com.talletia.zmall.ui.activity.TradeInActivity.TradeInHandler activitiesCome) {
     }
 }

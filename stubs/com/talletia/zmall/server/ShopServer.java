@@ -1228,6 +1228,16 @@ public final class ShopServer {
                     "participate_status", "booked", "create_time", System.currentTimeMillis() / 1000, "tid", ""));
             return object("status", "success");
         });
+        HANDLERS.put("rrx.token.auth.url", r -> {
+            // Signs the user in to a Rrx (H5 promotion) page of the shop's Rrx app: its redirect with the user's identity.
+            int userId = r.user().get("user_id").getAsInt();
+            if (!r.get("app_key").equals(db.getAsJsonObject("rrx").get("app_key").getAsString())) throw new Failure(40601, "unknown Rrx app");
+            // the link hands its redirect on still URL-encoded
+            String redirect = URLDecoder.decode(r.get("redirect"), StandardCharsets.UTF_8);
+            if (redirect.isEmpty()) throw new Failure(40602, "no page to open");
+            return object("rrxAuthUrl", redirect + (redirect.contains("?") ? "&" : "?") + "h5_guid=" + r.get("h5_guid")
+                    + "&uid=" + userId + "&time_stamp=" + r.get("time_stamp"));
+        });
         HANDLERS.put("user.verify.status", r -> {
             // -1 not applied, 0 waiting for review, 1 passed, 2 refused
             JsonObject user = r.user();
@@ -2231,6 +2241,21 @@ public final class ShopServer {
             JsonArray list = new JsonArray();
             r.page(picked, 10).forEach(list::add);
             return object("orders", list, "pagers", object("total", picked.size()));
+        });
+        HANDLERS.put("aihuishou.index", r -> {
+            // The trade-in page: banners, description and the devices Aihuishou appraises (without their page addresses).
+            JsonObject page = db.getAsJsonObject("trade_in").deepCopy();
+            for (JsonElement e : page.getAsJsonArray("products")) e.getAsJsonObject().remove("page");
+            return page;
+        });
+        HANDLERS.put("aihuishou.product.url", r -> {
+            // A device's Aihuishou page for the signed-in user: its page address with the user's id.
+            int userId = r.user().get("user_id").getAsInt();
+            for (JsonElement e : db.getAsJsonObject("trade_in").getAsJsonArray("products")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.get("product_id").getAsString().equals(r.get("product_id"))) return object("url", p.get("page").getAsString() + "?uid=" + userId);
+            }
+            throw new Failure(40501, "no such trade-in device");
         });
         HANDLERS.put("trade.list", r -> {
             // The user's orders (newest first) of one status ("" all, WAIT_RATE = finished and not rated).

@@ -19,7 +19,7 @@ import app.databinding.AftersaleComplaintBinding2;
 import app.databinding.AftersaleDetailsBinding2;
 import app.databinding.AftersaleReturnBinding2;
 import app.databinding.AftersaleSubmitBinding;
-//BIND-OUT[activity_aihuishou] import app.databinding.AihuishouBinding2;
+import app.databinding.AihuishouBinding2;
 import app.databinding.AllCommentBinding3;
 import app.databinding.ButtonPanelBinding;
 import app.databinding.NubiaOrderBinding;
@@ -93,7 +93,7 @@ import app.databinding.ShippingZitiAddressBinding2;
 import app.databinding.ShippingSelectBinding;
 import app.databinding.StaffSubjectBinding2;
 import app.databinding.SuggestionActivityBinding;
-//BIND-OUT[activity_trade_in] import app.databinding.TradeInBindingImpl;
+import app.databinding.TradeInBindingImpl;
 import app.databinding.VoucherSelectListBinding2;
 import app.databinding.WebViewBinding2;
 import app.databinding.ZbiUseBindingImpl;
@@ -181,7 +181,7 @@ import app.databinding.OrderDetailsActivityBinding;
 import app.databinding.OrderLogisticsDetailBinding;
 import app.databinding.OrderFragmentBinding4;
 import app.databinding.OrderFragmentBinding6;
-//BIND-OUT[item_order_product_service] import app.databinding.OrderFragmentBinding;
+import app.databinding.OrderFragmentBinding;
 import app.databinding.PayMethodBinding;
 import app.databinding.MyPointBinding2;
 import app.databinding.PromotionItemBinding;
@@ -598,8 +598,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_aftersale_return_0", R.layout.activity_aftersale_return);
     layoutCodes.put(R.layout.activity_aftersale_submit, LAYOUT_ACTIVITYAFTERSALESUBMIT);
     tagIds.put("layout/activity_aftersale_submit_0", R.layout.activity_aftersale_submit);
-//BIND-OUT[activity_aihuishou]     layoutCodes.put(R.layout.activity_aihuishou, LAYOUT_ACTIVITYAIHUISHOU);
-//BIND-OUT[activity_aihuishou]     tagIds.put("layout/activity_aihuishou_0", R.layout.activity_aihuishou);
+    layoutCodes.put(R.layout.activity_aihuishou, LAYOUT_ACTIVITYAIHUISHOU);
+    tagIds.put("layout/activity_aihuishou_0", R.layout.activity_aihuishou);
     layoutCodes.put(R.layout.activity_all_comment, LAYOUT_ACTIVITYALLCOMMENT);
     tagIds.put("layout/activity_all_comment_0", R.layout.activity_all_comment);
     layoutCodes.put(R.layout.activity_authorized_login, LAYOUT_ACTIVITYAUTHORIZEDLOGIN);
@@ -746,8 +746,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_staff_subject_0", R.layout.activity_staff_subject);
     layoutCodes.put(R.layout.activity_suggestion, LAYOUT_ACTIVITYSUGGESTION);
     tagIds.put("layout/activity_suggestion_0", R.layout.activity_suggestion);
-//BIND-OUT[activity_trade_in]     layoutCodes.put(R.layout.activity_trade_in, LAYOUT_ACTIVITYTRADEIN);
-//BIND-OUT[activity_trade_in]     tagIds.put("layout/activity_trade_in_0", R.layout.activity_trade_in);
+    layoutCodes.put(R.layout.activity_trade_in, LAYOUT_ACTIVITYTRADEIN);
+    tagIds.put("layout/activity_trade_in_0", R.layout.activity_trade_in);
     layoutCodes.put(R.layout.activity_voucher_select_list, LAYOUT_ACTIVITYVOUCHERSELECTLIST);
     tagIds.put("layout/activity_voucher_select_list_0", R.layout.activity_voucher_select_list);
     layoutCodes.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
@@ -922,8 +922,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/item_order_product_0", R.layout.item_order_product);
     layoutCodes.put(R.layout.item_order_product_gift, LAYOUT_ITEMORDERPRODUCTGIFT);
     tagIds.put("layout/item_order_product_gift_0", R.layout.item_order_product_gift);
-//BIND-OUT[item_order_product_service]     layoutCodes.put(R.layout.item_order_product_service, LAYOUT_ITEMORDERPRODUCTSERVICE);
-//BIND-OUT[item_order_product_service]     tagIds.put("layout/item_order_product_service_0", R.layout.item_order_product_service);
+    layoutCodes.put(R.layout.item_order_product_service, LAYOUT_ITEMORDERPRODUCTSERVICE);
+    tagIds.put("layout/item_order_product_service_0", R.layout.item_order_product_service);
     layoutCodes.put(R.layout.item_pay_type, LAYOUT_ITEMPAYTYPE);
     tagIds.put("layout/item_pay_type_0", R.layout.item_pay_type);
     layoutCodes.put(R.layout.item_point, LAYOUT_ITEMPOINT);
@@ -1001,12 +1001,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_aftersale_submit is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_aihuishou]       case  LAYOUT_ACTIVITYAIHUISHOU: {
-//BIND-OUT[activity_aihuishou]         if ("layout/activity_aihuishou_0".equals(tag)) {
-//BIND-OUT[activity_aihuishou]           return new AihuishouBinding2(mapper, view);
-//BIND-OUT[activity_aihuishou]         }
-//BIND-OUT[activity_aihuishou]         throw new IllegalArgumentException("The tag for activity_aihuishou is invalid. Received: " + tag);
-//BIND-OUT[activity_aihuishou]       }
+      case  LAYOUT_ACTIVITYAIHUISHOU: {
+        if ("layout/activity_aihuishou_0".equals(tag)) {
+          return new AihuishouBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_aihuishou is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYALLCOMMENT: {
         if ("layout/activity_all_comment_0".equals(tag)) {
           return new AllCommentBinding3(mapper, view);
@@ -1452,12 +1452,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_suggestion is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_trade_in]       case  LAYOUT_ACTIVITYTRADEIN: {
-//BIND-OUT[activity_trade_in]         if ("layout/activity_trade_in_0".equals(tag)) {
-//BIND-OUT[activity_trade_in]           return new TradeInBindingImpl(mapper, view);
-//BIND-OUT[activity_trade_in]         }
-//BIND-OUT[activity_trade_in]         throw new IllegalArgumentException("The tag for activity_trade_in is invalid. Received: " + tag);
-//BIND-OUT[activity_trade_in]       }
+      case  LAYOUT_ACTIVITYTRADEIN: {
+        if ("layout/activity_trade_in_0".equals(tag)) {
+          return new TradeInBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_trade_in is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYVOUCHERSELECTLIST: {
         if ("layout/activity_voucher_select_list_0".equals(tag)) {
           return new VoucherSelectListBinding2(mapper, view);
@@ -1994,12 +1994,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_order_product_gift is invalid. Received: " + tag);
       }
-//BIND-OUT[item_order_product_service]       case  LAYOUT_ITEMORDERPRODUCTSERVICE: {
-//BIND-OUT[item_order_product_service]         if ("layout/item_order_product_service_0".equals(tag)) {
-//BIND-OUT[item_order_product_service]           return new OrderFragmentBinding(mapper, view);
-//BIND-OUT[item_order_product_service]         }
-//BIND-OUT[item_order_product_service]         throw new IllegalArgumentException("The tag for item_order_product_service is invalid. Received: " + tag);
-//BIND-OUT[item_order_product_service]       }
+      case  LAYOUT_ITEMORDERPRODUCTSERVICE: {
+        if ("layout/item_order_product_service_0".equals(tag)) {
+          return new OrderFragmentBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_product_service is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMPAYTYPE: {
         if ("layout/item_pay_type_0".equals(tag)) {
           return new PayMethodBinding(mapper, view);

@@ -5,6 +5,7 @@ import static com.talletia.zmall.StartApp.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -77,6 +78,20 @@ public class OrderListTest {
         StartApp.settle(8);
         assertEquals("TRADE_FINISHED", ShopServer.findBy("orders", "tid", 9003).get("status").getAsString());
         assertEquals(0, orders(waitReceive));
+    }
+
+    @Test
+    public void aProductsServiceShowsAsItsOwnRowUnderTheProduct() throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.prepareDevice(app);
+        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
+        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+
+        // order 9003's phone comes with a year of screen care
+        String shown = StartApp.shown(open(app, OrderFragment.modeWaitReceive()));
+        assertTrue(shown, shown.contains("Screen care 1 year | Screen repair once | ¥99.00 | x1"));
     }
 
     /** Opens /order/record with the mode as the my tab does and returns the list of the tab it shows. */

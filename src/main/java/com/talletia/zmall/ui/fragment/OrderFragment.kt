@@ -20,6 +20,7 @@ import com.talletia.zmall.R
 import com.talletia.zmall.api.PayApi
 import com.talletia.zmall.api.ProductApi
 import com.talletia.zmall.api.entity.Order
+import com.talletia.zmall.api.entity.OrderServiceInfo
 import com.talletia.zmall.api.entity.ProductGift
 import com.talletia.zmall.api.entity.OrderItem as OrderInfo
 import command.BindingCommand
@@ -135,9 +136,22 @@ class OrderFragment : BaseFragment() {
         val giftItems: MergeObservableList<Any> = MergeObservableList<Any>().insertList(ObservableArrayList<GiftItem>().apply {
             order.giftData?.forEach { add(GiftItem(info, it)) }
         })
-        val hasServices = ObservableBoolean(false)
-        val serviceBinding: OnItemBindClass<Any> = OnItemBindClass()
-        val serviceItems: MergeObservableList<Any> = MergeObservableList()
+        val hasServices = ObservableBoolean(!order.serviceItem.isNullOrEmpty())
+        val serviceBinding: OnItemBindClass<Any> =
+            OnItemBindClass<Any>().map(OrderFragmentState::class.java, 1, R.layout.item_order_product_service)
+        val serviceItems: MergeObservableList<Any> = MergeObservableList<Any>().insertList(ObservableArrayList<OrderFragmentState>().apply {
+            order.serviceItem?.forEach { add(OrderFragmentState(info, it)) }
+        })
+    }
+
+    /** A service bought with a product (item_order_product_service): its binding loads [name] as the picture. */
+    inner class OrderFragmentState(info: OrderInfo, service: OrderServiceInfo) {
+        val name = ObservableField(service.picPath)
+        val description = ObservableField(service.title)
+        val unit = ObservableField(service.specNatureInfo)
+        val priceText = ObservableField(LinkRouter.formatPriceDecimal(service.price))
+        val quantityText = ObservableField("x${service.num}")
+        val command = BindingCommand<Unit> { openDetails(info.tid) }
     }
 
     inner class GiftItem(info: OrderInfo, gift: ProductGift) {
