@@ -38,7 +38,7 @@ import com.talletia.zmall.ui.activity.MessageCenterActivity;
 import com.talletia.zmall.ui.activity.MissionCenterActivity;
 import com.talletia.zmall.ui.activity.MissionRuleActivity;
 import com.talletia.zmall.ui.activity.MyCouponActivity;
-//HOLD[MyEvaluationActivity] import com.talletia.zmall.ui.activity.MyEvaluationActivity;
+import com.talletia.zmall.ui.activity.MyEvaluationActivity;
 import com.talletia.zmall.ui.activity.MyFavoriteActivity;
 import com.talletia.zmall.ui.activity.MyLotteryActivity;
 import com.talletia.zmall.ui.activity.MyLotteryReceiverInfoActivity;
@@ -204,7 +204,7 @@ public interface AppComponent {
 
     void injectCouponFragment(CouponFragment couponFragment);
 
-//HOLD[MyEvaluationActivity]     void injectMyEvaluationActivity(MyEvaluationActivity myEvaluationActivity);
+    void injectMyEvaluationActivity(MyEvaluationActivity myEvaluationActivity);
 
     void injectHuodongActivity(HuodongActivity huodongActivity);
 
@@ -369,7 +369,7 @@ public interface AppComponent {
     default void inject(OrderFragment target) { injectOrderFragment(target); }
     default void inject(AfterSaleFragment target) { injectAfterSaleFragment(target); }
     default void inject(CouponFragment target) { injectCouponFragment(target); }
-//HOLD[MyEvaluationActivity]     default void inject(MyEvaluationActivity target) { injectMyEvaluationActivity(target); }
+    default void inject(MyEvaluationActivity target) { injectMyEvaluationActivity(target); }
     default void inject(HuodongActivity target) { injectHuodongActivity(target); }
     default void inject(MyCouponActivity target) { injectMyCouponActivity(target); }
     default void inject(CouponDetailsActivity target) { injectCouponDetailsActivity(target); }

@@ -98,8 +98,8 @@ import com.talletia.zmall.ui.activity.MissionRuleActivity;
 import com.talletia.zmall.ui.activity.MissionRuleActivityInjector;
 import com.talletia.zmall.ui.activity.MyCouponActivity;
 import com.talletia.zmall.ui.activity.MyCouponActivityInjector;
-//HOLD[MyEvaluationActivity] import com.talletia.zmall.ui.activity.MyEvaluationActivity;
-//HOLD[MyEvaluationActivity] import com.talletia.zmall.ui.activity.MyEvaluationActivityInjector;
+import com.talletia.zmall.ui.activity.MyEvaluationActivity;
+import com.talletia.zmall.ui.activity.MyEvaluationActivityInjector;
 import com.talletia.zmall.ui.activity.MyFavoriteActivity;
 import com.talletia.zmall.ui.activity.MyFavoriteActivityInjector;
 import com.talletia.zmall.ui.activity.MyLotteryActivity;
@@ -703,12 +703,12 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[MyEvaluationActivity]     private MyEvaluationActivity injectMyEvaluationActivity2(MyEvaluationActivity instance) {
-//HOLD[MyEvaluationActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[MyEvaluationActivity]         MyEvaluationActivityInjector.injectProductApi(instance, productApi());
-//HOLD[MyEvaluationActivity]         MyEvaluationActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[MyEvaluationActivity]         return instance;
-//HOLD[MyEvaluationActivity]     }
+    private MyEvaluationActivity injectMyEvaluationActivity2(MyEvaluationActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        MyEvaluationActivityInjector.injectProductApi(instance, productApi());
+        MyEvaluationActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     private MyPointActivity injectMyPointActivity2(MyPointActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1536,10 +1536,10 @@ public final class AppComponent2 implements AppComponent {
         injectMyFragment2(arg);
     }
 
-//HOLD[MyEvaluationActivity]     @Override
-//HOLD[MyEvaluationActivity]     public void injectMyEvaluationActivity(MyEvaluationActivity arg) {
-//HOLD[MyEvaluationActivity]         injectMyEvaluationActivity2(arg);
-//HOLD[MyEvaluationActivity]     }
+    @Override
+    public void injectMyEvaluationActivity(MyEvaluationActivity arg) {
+        injectMyEvaluationActivity2(arg);
+    }
 
 //HOLD[RegisterFragment]     @Override
 //HOLD[RegisterFragment]     public void injectRegisterFragment(RegisterFragment arg) {

@@ -82,7 +82,7 @@ public class EvaluationBinding extends MyEvaluationActivityBinding {
         }
         int viewModelCount = 0;
         java.lang.String viewModelTitleGetValue = null;
-        MyEvaluationActivity.EvaluationViewModel viewModel = evaluationItem;
+        MyEvaluationActivity.MyEvaluationViewModel viewModel = evaluationItem;
         command.BindingCommand viewModelClick = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         androidx.databinding.ObservableInt viewModelCount1 = null;
@@ -93,15 +93,15 @@ public class EvaluationBinding extends MyEvaluationActivityBinding {
 
                     if (viewModel != null) {
                         // read viewModel.click
-                        viewModelClick = viewModel.getClick();
+                        viewModelClick = viewModel.getClickCommand();
                     }
             }
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getName();
                     // read viewModel.count
-                    viewModelCount1 = viewModel.getCount();
+                    viewModelCount1 = viewModel.getScore();
                 }
                 updateRegistration(0, viewModelTitle);
                 updateRegistration(1, viewModelCount1);
@@ -147,7 +147,7 @@ public class EvaluationBinding extends MyEvaluationActivityBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setEvaluationViewModel((MyEvaluationActivity.EvaluationViewModel) variable);
+            setEvaluationViewModel((MyEvaluationActivity.MyEvaluationViewModel) variable);
         }
         else {
             variableSet = false;
@@ -155,7 +155,7 @@ public class EvaluationBinding extends MyEvaluationActivityBinding {
         return variableSet;
     }
 
-    public void setEvaluationViewModel(@Nullable MyEvaluationActivity.EvaluationViewModel EvaluationViewModel) {
+    public void setEvaluationViewModel(@Nullable MyEvaluationActivity.MyEvaluationViewModel EvaluationViewModel) {
         this.evaluationItem = EvaluationViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

@@ -9,7 +9,7 @@ import com.talletia.zmall.ui.activity.MyEvaluationActivity;
 
 public abstract class MyEvaluationActivityBinding extends ViewDataBinding {
   @Bindable
-  protected MyEvaluationActivity.EvaluationViewModel evaluationItem;
+  protected MyEvaluationActivity.MyEvaluationViewModel evaluationItem;
 
   protected MyEvaluationActivityBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {

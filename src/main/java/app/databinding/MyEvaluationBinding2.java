@@ -17,7 +17,7 @@ import com.talletia.zmall.ui.wight.XRecyclerView;
 import multistate.MultiStateBindings;
 import binding.adapters.XRecyclerViewBindings;
 import command.BindingCommand;
-import w6.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import recyclerbinding.RecyclerBindingAdapter;
 
 public class MyEvaluationBinding2 extends MyEvaluationBinding {
@@ -48,7 +48,7 @@ public class MyEvaluationBinding2 extends MyEvaluationBinding {
                 );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.statusView.setTag(null);
+        this.stateView.setTag(null);
         this.recyclerEvaluations.setTag(null);
         setRootTag(root);
         markAllDirty();
@@ -97,7 +97,7 @@ public class MyEvaluationBinding2 extends MyEvaluationBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelList((androidx.databinding.ObservableList<MyEvaluationActivity.EvaluationItem>) object, fieldId);
+                return onChangeModelList((androidx.databinding.ObservableList<MyEvaluationActivity.EvaluationViewModel>) object, fieldId);
             case 1 :
                 return onChangeModelState((ObservableField<MultiStateView.ViewState>) object, fieldId);
             case 2 :
@@ -109,7 +109,7 @@ public class MyEvaluationBinding2 extends MyEvaluationBinding {
         }
         return false;
     }
-    private boolean onChangeModelList(androidx.databinding.ObservableList<MyEvaluationActivity.EvaluationItem> ModelList
+    private boolean onChangeModelList(androidx.databinding.ObservableList<MyEvaluationActivity.EvaluationViewModel> ModelList
             , int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
@@ -186,7 +186,7 @@ public class MyEvaluationBinding2 extends MyEvaluationBinding {
             if ((dirtyFlags & 0x61L) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.list
-                    itemList = ViewModel.list;
+                    itemList = ViewModel.getItems();
                     // read ViewModel.itemBinding
                     oneBinding = ViewModel.getItemBinding();
                 }
@@ -196,7 +196,7 @@ public class MyEvaluationBinding2 extends MyEvaluationBinding {
             if((dirtyFlags & 0x62L) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.state
-                    modelState = ViewModel.state;
+                    modelState = ViewModel.getState();
                 }
                 updateRegistration(1, modelState);
 
@@ -208,13 +208,13 @@ public class MyEvaluationBinding2 extends MyEvaluationBinding {
             }
             if ((dirtyFlags & 0x60L) != 0 && ViewModel != null) {
                 // read ViewModel.refreshCommand and ViewModel.loadMoreCommand
-                refresh = ViewModel.refreshCommand;
-                loadMore = ViewModel.loadMoreCommand;
+                refresh = ViewModel.getRefreshCommand();
+                loadMore = ViewModel.getLoadMoreCommand();
             }
             if((dirtyFlags & 0x64L) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.refreshing
-                    modelRefreshing = ViewModel.refreshing;
+                    modelRefreshing = ViewModel.getRefreshing();
                 }
                 updateRegistration(2, modelRefreshing);
 
@@ -227,7 +227,7 @@ public class MyEvaluationBinding2 extends MyEvaluationBinding {
             if((dirtyFlags & 0x68L) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.emptyFlag
-                    modelEmptyFlag = ViewModel.emptyFlag;
+                    modelEmptyFlag = ViewModel.getLoadMoreEnabled();
                 }
                 updateRegistration(3, modelEmptyFlag);
 
@@ -240,7 +240,7 @@ public class MyEvaluationBinding2 extends MyEvaluationBinding {
             if((dirtyFlags & 0x70L) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.count
-                    modelCount = ViewModel.count;
+                    modelCount = ViewModel.getRefreshState();
                 }
                 updateRegistration(4, modelCount);
 
@@ -252,7 +252,7 @@ public class MyEvaluationBinding2 extends MyEvaluationBinding {
             }
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            MultiStateBindings.setViewState(this.statusView, modelStateGetValue);
+            MultiStateBindings.setViewState(this.stateView, modelStateGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             XRecyclerViewBindings.bindLoadingMoreEnabled(this.recyclerEvaluations, modelEmptyFlagGet);

@@ -44,7 +44,7 @@ public abstract class MyEvaluationBinding3 extends ViewDataBinding {
   public final TextView actionText;
 
   @Bindable
-  protected MyEvaluationActivity.EvaluationItem viewModel;
+  protected MyEvaluationActivity.EvaluationViewModel viewModel;
 
   protected MyEvaluationBinding3(Object bindingComponent, View root, int localFieldCount,
       TextView titleText, LinearLayout containerLayout, TextView countText,

@@ -125,7 +125,7 @@ public class MyEvaluationBinding4 extends MyEvaluationBinding3 {
             case 1 :
                 return onChangeVmName((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeVmList((collection.ObservableItemList<Object>) object, fieldId);
+                return onChangeVmList((androidx.databinding.ObservableList<Object>) object, fieldId);
             case 3 :
                 return onChangeVmSubtitle((ObservableField<String>) object, fieldId);
             case 4 :
@@ -141,7 +141,7 @@ public class MyEvaluationBinding4 extends MyEvaluationBinding3 {
             case 9 :
                 return onChangeVmVisible((ObservableBoolean) object, fieldId);
             case 10 :
-                return onChangeVmItems((collection.ObservableItemList<Object>) object, fieldId);
+                return onChangeVmItems((androidx.databinding.ObservableList<Object>) object, fieldId);
             case 11 :
                 return onChangeVmTip((ObservableField<String>) object, fieldId);
             case 12 :
@@ -167,7 +167,7 @@ public class MyEvaluationBinding4 extends MyEvaluationBinding3 {
         }
         return false;
     }
-    private boolean onChangeVmList(collection.ObservableItemList<Object> VmList, int fieldId) {
+    private boolean onChangeVmList(androidx.databinding.ObservableList<Object> VmList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -239,7 +239,7 @@ public class MyEvaluationBinding4 extends MyEvaluationBinding3 {
         }
         return false;
     }
-    private boolean onChangeVmItems(collection.ObservableItemList<Object> VmItems, int fieldId) {
+    private boolean onChangeVmItems(androidx.databinding.ObservableList<Object> VmItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -277,8 +277,8 @@ public class MyEvaluationBinding4 extends MyEvaluationBinding3 {
         MyEvaluationActivity.EvaluationViewModel vm = viewModel;
         java.lang.String vmHeaderGet = null;
         java.lang.String vmNameGet = null;
-        collection.ObservableItemList vmListBinding = null;
-        itembinding.ItemBinder<java.lang.Object> vmListCommand = null;
+        androidx.databinding.ObservableList vmListBinding = null;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<java.lang.Object> vmListCommand = null;
         java.lang.String vmSubtitleGet = null;
         java.lang.String vmTitleGet = null;
         boolean vmEnabledGet = false;
@@ -290,8 +290,8 @@ public class MyEvaluationBinding4 extends MyEvaluationBinding3 {
         java.lang.String vmBadgeGet = null;
         boolean vmVisibleGet = false;
         int vmVisibleVisibility = 0;
-        itembinding.ItemBinder<java.lang.Object> vmItemsCommand = null;
-        collection.ObservableItemList vmItemsBinding = null;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<java.lang.Object> vmItemsCommand = null;
+        androidx.databinding.ObservableList vmItemsBinding = null;
         java.lang.String vmTipGet = null;
         boolean vmLoadingGet = false;
         int vmLoadingTextColor = 0;

@@ -18,7 +18,7 @@ import click.ClickBindingAdapter;
 import command.BindingCommand;
 import image.ImageBindingAdapter;
 
-public class MyEvaluationBinding5 extends MyEvaluationBaseBinding {
+public class MyEvaluationBinding5 extends MyEvaluationActivityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -78,7 +78,7 @@ public class MyEvaluationBinding5 extends MyEvaluationBaseBinding {
     }
 
     public void setHandler(@Nullable com.talletia.zmall.ui.activity.MyEvaluationActivity.MyEvaluationViewModel handler) {
-        this.viewModel = handler;
+        this.evaluationItem = handler;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -131,7 +131,7 @@ public class MyEvaluationBinding5 extends MyEvaluationBaseBinding {
         BindingCommand click = null;
         String nameFieldGet = null;
         ObservableInt intScore = null;
-        MyEvaluationActivity.MyEvaluationViewModel handler = viewModel;
+        MyEvaluationActivity.MyEvaluationViewModel handler = evaluationItem;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

@@ -2375,6 +2375,61 @@ public final class ShopServer {
             o.addProperty("buyer_rate", 1);
             return object("status", "success");
         });
+        HANDLERS.put("member.rate.list", r -> {
+            // The user's reviews, newest first, paged: each with its product (title, picture, price), its order line's spec and its appended review.
+            int userId = r.user().get("user_id").getAsInt();
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonElement e : db.getAsJsonArray("rates")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("user_id").getAsInt() != userId) continue;
+                JsonObject rate = o.deepCopy(), p = findBy("products", "item_id", o.get("item_id").getAsInt());
+                String oid = o.has("oid") ? o.get("oid").getAsString() : "", spec = "";
+                for (JsonObject t : orders(userId)) {
+                    for (JsonElement l : trade(t).getAsJsonArray("order")) {
+                        if (l.getAsJsonObject().get("oid").getAsString().equals(oid)) spec = l.getAsJsonObject().get("spec_nature_info").getAsString();
+                    }
+                }
+                rate.addProperty("oid", oid);
+                rate.addProperty("tid", o.has("tid") ? o.get("tid").getAsString() : "");
+                rate.addProperty("item_title", p.get("title").getAsString());
+                rate.add("item_pic", p.get("image_default_id"));
+                rate.addProperty("item_price", String.format("%.2f", p.get("price").getAsDouble()));
+                rate.addProperty("spec_nature_info", spec);
+                rate.addProperty("is_append", o.has("append") && !o.get("append").isJsonNull() ? 1 : 0);
+                mine.add(0, rate);
+            }
+            JsonArray list = new JsonArray();
+            r.page(mine, 10).forEach(list::add);
+            return object("list", list, "pagers", object("total", mine.size()));
+        });
+        HANDLERS.put("trade.order.get", r -> {
+            // One line (oid) of the user's orders, as trade.get lists it.
+            for (JsonObject t : orders(r.user().get("user_id").getAsInt())) {
+                for (JsonElement l : trade(t).getAsJsonArray("order")) {
+                    if (l.getAsJsonObject().get("oid").getAsString().equals(r.get("oid"))) return l;
+                }
+            }
+            throw new Failure(40000, "no such order line");
+        });
+        HANDLERS.put("member.rate.append", r -> {
+            // Appends to one of the user's reviews, once; rate_pic: the pictures' urls, comma separated.
+            JsonObject rate = findBy("rates", "rate_id", Integer.parseInt(r.get("rate_id").isEmpty() ? "0" : r.get("rate_id")));
+            if (rate == null || rate.get("user_id").getAsInt() != r.user().get("user_id").getAsInt()) throw new Failure(40002, "no such review");
+            if (rate.has("append") && !rate.get("append").isJsonNull()) throw new Failure(40006, "this review has been appended already");
+            if (r.get("content").trim().isEmpty()) throw new Failure(40003, "content is required");
+            JsonArray pics = new JsonArray();
+            for (String pic : r.get("rate_pic").split(",")) if (!pic.isEmpty()) pics.add(pic);
+            int id = 0;
+            for (JsonElement e : db.getAsJsonArray("rates")) {
+                JsonElement a = e.getAsJsonObject().get("append");
+                if (a != null && !a.isJsonNull()) id = Math.max(id, a.getAsJsonObject().get("append_rate_id").getAsInt());
+            }
+            long now = System.currentTimeMillis() / 1000;
+            rate.add("append", object("append_rate_id", id + 1, "rate_id", rate.get("rate_id"), "append_content", r.get("content"),
+                    "append_rate_pic", pics, "is_reply", 0, "append_reply_content", "", "created_time", now, "modified_time", now, "disabled", 0));
+            rate.addProperty("is_append", 1);
+            return object("append_rate_id", id + 1);
+        });
         // ---- delivery addresses (AddressListActivity, AddressAddActivity): the "addresses" table, names from "regions"
         HANDLERS.put("member.address.list", r -> {
             int userId = r.user().get("user_id").getAsInt();

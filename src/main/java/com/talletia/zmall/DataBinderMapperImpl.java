@@ -55,7 +55,7 @@ import app.databinding.MissionCenterBindingImpl;
 import app.databinding.MissionRuleBinding;
 import app.databinding.MyAftersaleBinding2;
 import app.databinding.MyCouponBindingImpl;
-//BIND-OUT[activity_my_evaluation] import app.databinding.MyEvaluationBinding2;
+import app.databinding.MyEvaluationBinding2;
 import app.databinding.MyFavoriteBinding2;
 import app.databinding.MyLotteryBinding2;
 import app.databinding.ActivityMyLotteryReceiverInfoBindingImpl;
@@ -141,8 +141,8 @@ import app.databinding.CouponBatchBindingImpl;
 import app.databinding.CouponItemBinding;
 import app.databinding.CouponItemBinding2;
 import app.databinding.CouponDetailsBinding2;
-//BIND-OUT[item_evaluation_append_rate_pic] import app.databinding.MyEvaluationBinding5;
-//BIND-OUT[item_evaluation_rate_pic] import app.databinding.EvaluationBinding;
+import app.databinding.MyEvaluationBinding5;
+import app.databinding.EvaluationBinding;
 import app.databinding.FavoriteItemBinding;
 import app.databinding.FeedbackItemBinding;
 import app.databinding.FindItemBinding;
@@ -164,7 +164,7 @@ import app.databinding.MessagePlatformBinding2;
 import app.databinding.MessageTradeBinding2;
 import app.databinding.ItemIconTitleBinding;
 import app.databinding.AfterSaleFragmentBindingImpl;
-//BIND-OUT[item_my_evaluation] import app.databinding.MyEvaluationBinding4;
+import app.databinding.MyEvaluationBinding4;
 import app.databinding.HeaderBinding;
 import app.databinding.MyLotteryActivityBinding;
 import app.databinding.MyPresellBinding2;
@@ -668,8 +668,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_my_aftersale_0", R.layout.activity_my_aftersale);
     layoutCodes.put(R.layout.activity_my_coupon, LAYOUT_ACTIVITYMYCOUPON);
     tagIds.put("layout/activity_my_coupon_0", R.layout.activity_my_coupon);
-//BIND-OUT[activity_my_evaluation]     layoutCodes.put(R.layout.activity_my_evaluation, LAYOUT_ACTIVITYMYEVALUATION);
-//BIND-OUT[activity_my_evaluation]     tagIds.put("layout/activity_my_evaluation_0", R.layout.activity_my_evaluation);
+    layoutCodes.put(R.layout.activity_my_evaluation, LAYOUT_ACTIVITYMYEVALUATION);
+    tagIds.put("layout/activity_my_evaluation_0", R.layout.activity_my_evaluation);
     layoutCodes.put(R.layout.activity_my_favorite, LAYOUT_ACTIVITYMYFAVORITE);
     tagIds.put("layout/activity_my_favorite_0", R.layout.activity_my_favorite);
     layoutCodes.put(R.layout.activity_my_lottery, LAYOUT_ACTIVITYMYLOTTERY);
@@ -838,10 +838,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/item_coupon_mine_0", R.layout.item_coupon_mine);
     layoutCodes.put(R.layout.item_coupon_product, LAYOUT_ITEMCOUPONPRODUCT);
     tagIds.put("layout/item_coupon_product_0", R.layout.item_coupon_product);
-//BIND-OUT[item_evaluation_append_rate_pic]     layoutCodes.put(R.layout.item_evaluation_append_rate_pic, LAYOUT_ITEMEVALUATIONAPPENDRATEPIC);
-//BIND-OUT[item_evaluation_append_rate_pic]     tagIds.put("layout/item_evaluation_append_rate_pic_0", R.layout.item_evaluation_append_rate_pic);
-//BIND-OUT[item_evaluation_rate_pic]     layoutCodes.put(R.layout.item_evaluation_rate_pic, LAYOUT_ITEMEVALUATIONRATEPIC);
-//BIND-OUT[item_evaluation_rate_pic]     tagIds.put("layout/item_evaluation_rate_pic_0", R.layout.item_evaluation_rate_pic);
+    layoutCodes.put(R.layout.item_evaluation_append_rate_pic, LAYOUT_ITEMEVALUATIONAPPENDRATEPIC);
+    tagIds.put("layout/item_evaluation_append_rate_pic_0", R.layout.item_evaluation_append_rate_pic);
+    layoutCodes.put(R.layout.item_evaluation_rate_pic, LAYOUT_ITEMEVALUATIONRATEPIC);
+    tagIds.put("layout/item_evaluation_rate_pic_0", R.layout.item_evaluation_rate_pic);
     layoutCodes.put(R.layout.item_favorite, LAYOUT_ITEMFAVORITE);
     tagIds.put("layout/item_favorite_0", R.layout.item_favorite);
     layoutCodes.put(R.layout.item_feedback, LAYOUT_ITEMFEEDBACK);
@@ -884,8 +884,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/item_mission_0", R.layout.item_mission);
     layoutCodes.put(R.layout.item_my_aftersale, LAYOUT_ITEMMYAFTERSALE);
     tagIds.put("layout/item_my_aftersale_0", R.layout.item_my_aftersale);
-//BIND-OUT[item_my_evaluation]     layoutCodes.put(R.layout.item_my_evaluation, LAYOUT_ITEMMYEVALUATION);
-//BIND-OUT[item_my_evaluation]     tagIds.put("layout/item_my_evaluation_0", R.layout.item_my_evaluation);
+    layoutCodes.put(R.layout.item_my_evaluation, LAYOUT_ITEMMYEVALUATION);
+    tagIds.put("layout/item_my_evaluation_0", R.layout.item_my_evaluation);
     layoutCodes.put(R.layout.item_my_function, LAYOUT_ITEMMYFUNCTION);
     tagIds.put("layout/item_my_function_0", R.layout.item_my_function);
     layoutCodes.put(R.layout.item_my_lottery, LAYOUT_ITEMMYLOTTERY);
@@ -1211,12 +1211,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_my_coupon is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_my_evaluation]       case  LAYOUT_ACTIVITYMYEVALUATION: {
-//BIND-OUT[activity_my_evaluation]         if ("layout/activity_my_evaluation_0".equals(tag)) {
-//BIND-OUT[activity_my_evaluation]           return new MyEvaluationBinding2(mapper, view);
-//BIND-OUT[activity_my_evaluation]         }
-//BIND-OUT[activity_my_evaluation]         throw new IllegalArgumentException("The tag for activity_my_evaluation is invalid. Received: " + tag);
-//BIND-OUT[activity_my_evaluation]       }
+      case  LAYOUT_ACTIVITYMYEVALUATION: {
+        if ("layout/activity_my_evaluation_0".equals(tag)) {
+          return new MyEvaluationBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_evaluation is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYMYFAVORITE: {
         if ("layout/activity_my_favorite_0".equals(tag)) {
           return new MyFavoriteBinding2(mapper, view);
@@ -1735,18 +1735,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_coupon_product is invalid. Received: " + tag);
       }
-//BIND-OUT[item_evaluation_append_rate_pic]       case  LAYOUT_ITEMEVALUATIONAPPENDRATEPIC: {
-//BIND-OUT[item_evaluation_append_rate_pic]         if ("layout/item_evaluation_append_rate_pic_0".equals(tag)) {
-//BIND-OUT[item_evaluation_append_rate_pic]           return new MyEvaluationBinding5(mapper, view);
-//BIND-OUT[item_evaluation_append_rate_pic]         }
-//BIND-OUT[item_evaluation_append_rate_pic]         throw new IllegalArgumentException("The tag for item_evaluation_append_rate_pic is invalid. Received: " + tag);
-//BIND-OUT[item_evaluation_append_rate_pic]       }
-//BIND-OUT[item_evaluation_rate_pic]       case  LAYOUT_ITEMEVALUATIONRATEPIC: {
-//BIND-OUT[item_evaluation_rate_pic]         if ("layout/item_evaluation_rate_pic_0".equals(tag)) {
-//BIND-OUT[item_evaluation_rate_pic]           return new EvaluationBinding(mapper, view);
-//BIND-OUT[item_evaluation_rate_pic]         }
-//BIND-OUT[item_evaluation_rate_pic]         throw new IllegalArgumentException("The tag for item_evaluation_rate_pic is invalid. Received: " + tag);
-//BIND-OUT[item_evaluation_rate_pic]       }
+      case  LAYOUT_ITEMEVALUATIONAPPENDRATEPIC: {
+        if ("layout/item_evaluation_append_rate_pic_0".equals(tag)) {
+          return new MyEvaluationBinding5(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_evaluation_append_rate_pic is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMEVALUATIONRATEPIC: {
+        if ("layout/item_evaluation_rate_pic_0".equals(tag)) {
+          return new EvaluationBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_evaluation_rate_pic is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMFAVORITE: {
         if ("layout/item_favorite_0".equals(tag)) {
           return new FavoriteItemBinding(mapper, view);
@@ -1880,12 +1880,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding createOrderItemBinding(DataBindingComponent mapper, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
-//BIND-OUT[item_my_evaluation]       case  LAYOUT_ITEMMYEVALUATION: {
-//BIND-OUT[item_my_evaluation]         if ("layout/item_my_evaluation_0".equals(tag)) {
-//BIND-OUT[item_my_evaluation]           return new MyEvaluationBinding4(mapper, view);
-//BIND-OUT[item_my_evaluation]         }
-//BIND-OUT[item_my_evaluation]         throw new IllegalArgumentException("The tag for item_my_evaluation is invalid. Received: " + tag);
-//BIND-OUT[item_my_evaluation]       }
+      case  LAYOUT_ITEMMYEVALUATION: {
+        if ("layout/item_my_evaluation_0".equals(tag)) {
+          return new MyEvaluationBinding4(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_evaluation is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMMYFUNCTION: {
         if ("layout/item_my_function_0".equals(tag)) {
           return new HeaderBinding(mapper, view);

@@ -114,7 +114,7 @@ public class MyTabTest {
         }
     }
 
-    private static MyFragment openTab(boolean loggedIn) throws Exception {
+    static MyFragment openTab(boolean loggedIn) throws Exception {
         AppConfig2.BASE_URL = ShopServer.start();
         ShopServer.reset();
         Application app = RuntimeEnvironment.getApplication();
@@ -130,7 +130,7 @@ public class MyTabTest {
     }
 
     /** The menu row showing title (the view with its click). */
-    private static View row(MyFragment my, String title) {
+    static View row(MyFragment my, String title) {
         View row = StartApp.find(my.binding.recyclerSecondary, title);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         return row;
