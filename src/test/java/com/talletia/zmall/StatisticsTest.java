@@ -110,7 +110,7 @@ public class StatisticsTest {
         StatsServer.failing = false;
         LinkRouter.reportEvent("e_cart", null);
         await(() -> names(StatsServer.events()).containsAll(List.of("startup", "profile", "p_splash", "e_cart")));
-        assertEquals(0, pendingEvents());
+        await(() -> pendingEvents() == 0); // dropped once the server's answer is back
     }
 
     @Test

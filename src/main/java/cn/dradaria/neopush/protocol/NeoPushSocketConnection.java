@@ -475,6 +475,7 @@ public class NeoPushSocketConnection implements NeoPushSocket {
       try {
         mWriter.removeCallbacksAndMessages(null); //去掉尚未发送的消息
         mWriter.quit();
+        mWriterThread = null; // its looper has quit: a thread still ending would take the next writer's messages
       } catch (NullPointerException e) {
         e.printStackTrace();
       }
