@@ -1,5 +1,9 @@
 package base;
 
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
 import io.reactivex.disposables.Disposable;
 
 import widget.dialog.loading.LoadingController;
@@ -13,6 +17,11 @@ public class BaseFragment2 extends BaseFragment {
     public void setToolbarTitle(int titleId) {
         requireActivity().setTitle(titleId);
     }
+
+    public void setToolbarTitle(CharSequence title) { requireActivity().setTitle(title); }
+    public void setTitle(CharSequence title) { setToolbarTitle(title); }
+    public FragmentActivity getHostActivity() { return requireActivity(); }
+    public View getRootView() { return requireView(); }
 
     public boolean canGoBack() { return true; }
     public boolean handlesBack() { return false; }

@@ -101,7 +101,7 @@ import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_ScratchCard;
 //HOLD[FindPwdFragment] import com.talletia.zmall.ui.login.FindPwdFragment;
 import com.talletia.zmall.ui.login.LoginActivity;
 import com.talletia.zmall.ui.login.LoginSmsFragment;
-//HOLD[RegisterFragment] import com.talletia.zmall.ui.login.RegisterFragment;
+import com.talletia.zmall.ui.login.RegisterFragment;
 
 import base.BaseActivity;
 
@@ -144,7 +144,7 @@ public interface AppComponent {
 
     void injectLoginSmsFragment(LoginSmsFragment loginSmsFragment);
 
-//HOLD[RegisterFragment]     void injectRegisterFragment(RegisterFragment registerFragment);
+    void injectRegisterFragment(RegisterFragment registerFragment);
 
 //HOLD[FindPwdFragment]     void injectFindPwdFragment(FindPwdFragment findPwdFragment);
 
@@ -339,7 +339,7 @@ public interface AppComponent {
     default void inject(FindBbsDetailActivity target) { injectFindBbsDetailActivity(target); }
     default void inject(CartActivity target) { injectCartActivity(target); }
     default void inject(LoginSmsFragment target) { injectLoginSmsFragment(target); }
-//HOLD[RegisterFragment]     default void inject(RegisterFragment target) { injectRegisterFragment(target); }
+    default void inject(RegisterFragment target) { injectRegisterFragment(target); }
 //HOLD[FindPwdFragment]     default void inject(FindPwdFragment target) { injectFindPwdFragment(target); }
 //HOLD[BindPhoneFragment]     default void inject(BindPhoneFragment target) { injectBindPhoneFragment(target); }
     default void inject(ConsultWebViewActivity target) { injectConsultWebViewActivity(target); }

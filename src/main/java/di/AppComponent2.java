@@ -223,8 +223,8 @@ import com.talletia.zmall.ui.login.LoginActivity;
 import com.talletia.zmall.ui.login.LoginActivityMembersInjector;
 import com.talletia.zmall.ui.login.LoginSmsFragment;
 import com.talletia.zmall.ui.login.LoginSmsFragmentMembersInjector;
-//HOLD[RegisterFragment] import com.talletia.zmall.ui.login.RegisterFragment;
-//HOLD[RegisterFragment] import com.talletia.zmall.ui.login.RegisterFragmentMembersInjector;
+import com.talletia.zmall.ui.login.RegisterFragment;
+import com.talletia.zmall.ui.login.RegisterFragmentMembersInjector;
 
 import com.github.pwittchen.prefser.library.rx2.Prefser;
 
@@ -1072,13 +1072,13 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[RegisterFragment]     private RegisterFragment injectRegisterFragment2(RegisterFragment instance) {
-//HOLD[RegisterFragment]         RegisterFragmentMembersInjector.setUserApi(instance, userApi());
-//HOLD[RegisterFragment]         RegisterFragmentMembersInjector.setConfig(instance, componentProvider.get());
-//HOLD[RegisterFragment]         RegisterFragmentMembersInjector.setUserManager(instance, userManagerProvider.get());
-//HOLD[RegisterFragment]         RegisterFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
-//HOLD[RegisterFragment]         return instance;
-//HOLD[RegisterFragment]     }
+    private RegisterFragment injectRegisterFragment2(RegisterFragment instance) {
+        RegisterFragmentMembersInjector.setUserApi(instance, userApi());
+        RegisterFragmentMembersInjector.setConfig(instance, componentProvider.get());
+        RegisterFragmentMembersInjector.setUserManager(instance, userManagerProvider.get());
+        RegisterFragmentMembersInjector.setRouter(instance, memCacheInfoProvider.get());
+        return instance;
+    }
 
     @Override
     public void injectPointsCouponDetailActivity(PointsCouponDetailActivity arg) {
@@ -1541,10 +1541,10 @@ public final class AppComponent2 implements AppComponent {
         injectMyEvaluationActivity2(arg);
     }
 
-//HOLD[RegisterFragment]     @Override
-//HOLD[RegisterFragment]     public void injectRegisterFragment(RegisterFragment arg) {
-//HOLD[RegisterFragment]         injectRegisterFragment2(arg);
-//HOLD[RegisterFragment]     }
+    @Override
+    public void injectRegisterFragment(RegisterFragment arg) {
+        injectRegisterFragment2(arg);
+    }
 
     @Override
     public void injectMyRecycleOrderActivity(MyRecycleOrderActivity arg) {

@@ -476,6 +476,7 @@ public class LoginSmsBindingImpl extends LoginSmsBinding {
         CharSequence viewModelTitleGetValue = null;
         BindingCommand viewModelReloadCaptcha = null;
         BindingCommand viewModelVerificationCodeCommand = null;
+        BindingCommand viewModelRegCmd = null;
         BindingCommand viewModelSubmit = null;
         BindingCommand viewModelPrivacyPolicy = null;
         BindingCommand viewModelFinish = null;
@@ -598,6 +599,7 @@ public class LoginSmsBindingImpl extends LoginSmsBinding {
                     viewModelReloadCaptcha = viewModel.getReloadCaptchaCommand();
                     viewModelVerificationCodeCommand = viewModel.getVerificationCodeCommand();
 
+                    viewModelRegCmd = viewModel.getRegCommand();
                     viewModelSubmit = viewModel.getSubmitCommand();
                     viewModelPrivacyPolicy = viewModel.getPrivacyPolicyCommand();
                     viewModelFinish = viewModel.getFinishCommand();
@@ -611,6 +613,7 @@ public class LoginSmsBindingImpl extends LoginSmsBinding {
             ClickBindingAdapter.onClickCommand(this.imageClear, viewModelReloadCaptcha);
             ClickBindingAdapter.onClickCommand(this.ivBackground, viewModelFinish);
             ClickBindingAdapter.onClickCommand(this.textSend, viewModelVerificationCodeCommand);
+            ClickBindingAdapter.onClickCommand(this.textHint, viewModelRegCmd);
             ClickBindingAdapter.onClickCommand(this.textLabelFirst, viewModelBack);
             ClickBindingAdapter.onClickCommand(this.textLabelSecond, viewModelPrivacyPolicy);
         }

@@ -49,12 +49,12 @@ public class RegisterBindingImpl extends RegisterBinding  {
     private InverseBindingListener usernameAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inputPhoneText = TextViewBindingAdapter.getTextString(inputPhone);
-            RegisterFragment.RegisterViewModel model = mModel;
+            String codeInputText = TextViewBindingAdapter.getTextString(codeInput);
+            RegisterFragment.RegisterViewModel model = RegisterBindingImpl.this.model;
             if (model != null) {
-                ObservableField<String> modelUsername = model.getUsername();
+                ObservableField<String> modelUsername = model.getImageCode();
                 if (modelUsername != null) {
-                    modelUsername.set(inputPhoneText);
+                    modelUsername.set(codeInputText);
                 }
             }
         }
@@ -62,12 +62,12 @@ public class RegisterBindingImpl extends RegisterBinding  {
     private InverseBindingListener phoneAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inputCodeText = TextViewBindingAdapter.getTextString(inputCode);
-            RegisterFragment.RegisterViewModel model = mModel;
+            String phoneInputText = TextViewBindingAdapter.getTextString(phoneInput);
+            RegisterFragment.RegisterViewModel model = RegisterBindingImpl.this.model;
             if (model != null) {
                 ObservableField<String> modelPhone = model.getPhone();
                 if (modelPhone != null) {
-                    modelPhone.set(inputCodeText);
+                    modelPhone.set(phoneInputText);
                 }
             }
         }
@@ -75,12 +75,12 @@ public class RegisterBindingImpl extends RegisterBinding  {
     private InverseBindingListener confirmPasswordAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inputPasswordText = TextViewBindingAdapter.getTextString(inputPassword);
-            RegisterFragment.RegisterViewModel model = mModel;
+            String passwordInputText = TextViewBindingAdapter.getTextString(passwordInput);
+            RegisterFragment.RegisterViewModel model = RegisterBindingImpl.this.model;
             if (model != null) {
                 ObservableField<String> modelConfirmPassword = model.getConfirmPassword();
                 if (modelConfirmPassword != null) {
-                    modelConfirmPassword.set(inputPasswordText);
+                    modelConfirmPassword.set(passwordInputText);
                 }
             }
         }
@@ -89,7 +89,7 @@ public class RegisterBindingImpl extends RegisterBinding  {
         @Override
         public void onChange() {
             String confirmInputText = TextViewBindingAdapter.getTextString(confirmInput);
-            RegisterFragment.RegisterViewModel model = mModel;
+            RegisterFragment.RegisterViewModel model = RegisterBindingImpl.this.model;
             if (model != null) {
                 ObservableField<String> modelPassword = model.getPassword();
                 if (modelPassword != null) {
@@ -102,9 +102,9 @@ public class RegisterBindingImpl extends RegisterBinding  {
         @Override
         public void onChange() {
             String inviteInputText = TextViewBindingAdapter.getTextString(inviteInput);
-            RegisterFragment.RegisterViewModel model = mModel;
+            RegisterFragment.RegisterViewModel model = RegisterBindingImpl.this.model;
             if (model != null) {
-                ObservableField<String> modelVerificationCode = model.getVerificationCode();
+                ObservableField<String> modelVerificationCode = model.getSmsCode();
                 if (modelVerificationCode != null) {
                     modelVerificationCode.set(inviteInputText);
                 }
@@ -115,9 +115,9 @@ public class RegisterBindingImpl extends RegisterBinding  {
         @Override
         public void onChange() {
             boolean maleCheckChecked = maleCheck.isChecked();
-            RegisterFragment.RegisterViewModel model = mModel;
+            RegisterFragment.RegisterViewModel model = RegisterBindingImpl.this.model;
             if (model != null) {
-                ObservableBoolean modelAgreed = model.getAgreed();
+                ObservableBoolean modelAgreed = model.getAgreementChecked();
                 if (modelAgreed != null) {
                     modelAgreed.set(maleCheckChecked);
                 }
@@ -128,7 +128,7 @@ public class RegisterBindingImpl extends RegisterBinding  {
         @Override
         public void onChange() {
             boolean femaleCheckChecked = femaleCheck.isChecked();
-            RegisterFragment.RegisterViewModel model = mModel;
+            RegisterFragment.RegisterViewModel model = RegisterBindingImpl.this.model;
             if (model != null) {
                 ObservableBoolean modelPrivacyChecked = model.getPrivacyChecked();
                 if (modelPrivacyChecked != null) {
@@ -169,19 +169,19 @@ public class RegisterBindingImpl extends RegisterBinding  {
             , (TextView) bindings[11]
             , (TextView) bindings[10]
             );
-        this.inputPhone.setTag(null);
-        this.inputCode.setTag(null);
-        this.inputPassword.setTag(null);
+        this.codeInput.setTag(null);
+        this.phoneInput.setTag(null);
+        this.passwordInput.setTag(null);
         this.confirmInput.setTag(null);
         this.inviteInput.setTag(null);
-        this.agreementView.setTag(null);
-        this.privacyView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.agreementText.setTag(null);
+        this.policyText.setTag(null);
+        this.formLayout.setTag(null);
         this.maleCheck.setTag(null);
         this.femaleCheck.setTag(null);
         this.registerButton.setTag(null);
-        this.loginView.setTag(null);
-        this.backView.setTag(null);
+        this.loginText.setTag(null);
+        this.captchaImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -217,7 +217,7 @@ public class RegisterBindingImpl extends RegisterBinding  {
 
     @Override
     public void setModel(@Nullable RegisterFragment.RegisterViewModel Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -338,7 +338,7 @@ public class RegisterBindingImpl extends RegisterBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RegisterFragment.RegisterViewModel model = mModel;
+        RegisterFragment.RegisterViewModel model = RegisterBindingImpl.this.model;
         BindingCommand<kotlin.Unit> privacyCommand = null;
         String viewModelUsernameGet = null;
         String viewModelPhoneGet = null;
@@ -356,16 +356,16 @@ public class RegisterBindingImpl extends RegisterBinding  {
 
         if ((dirtyFlags & 0x7ffL) != 0) {
             if ((dirtyFlags & 0x600L) != 0 && model != null) {
-                backCommand = model.getBackCommand();
+                backCommand = model.getRefreshCaptchaCommand();
                 privacyCommand = model.getPrivacyCommand();
-                agreementCommand = model.getAgreementCommand();
-                loginCommand = model.getLoginCommand();
-                sendCodeCommand = model.getSendCodeCommand();
+                agreementCommand = model.getToggleAgreementCommand();
+                loginCommand = model.getSubmitCommand();
+                sendCodeCommand = model.getSendSmsCommand();
             }
             if ((dirtyFlags & 0x601L) != 0) {
                 ObservableField<CharSequence> viewModelMessage = null;
                 if (model != null) {
-                    viewModelMessage = model.getMessage();
+                    viewModelMessage = model.getSmsButtonText();
                 }
                 updateRegistration(0, viewModelMessage);
                 if (viewModelMessage != null) {
@@ -375,7 +375,7 @@ public class RegisterBindingImpl extends RegisterBinding  {
             if ((dirtyFlags & 0x602L) != 0) {
                 ObservableBoolean viewModelEnabled = null;
                 if (model != null) {
-                    viewModelEnabled = model.getEnabled();
+                    viewModelEnabled = model.getSmsEnabled();
                 }
                 updateRegistration(1, viewModelEnabled);
                 if (viewModelEnabled != null) {
@@ -405,7 +405,7 @@ public class RegisterBindingImpl extends RegisterBinding  {
             if ((dirtyFlags & 0x610L) != 0) {
                 ObservableBoolean viewModelAgreed = null;
                 if (model != null) {
-                    viewModelAgreed = model.getAgreed();
+                    viewModelAgreed = model.getAgreementChecked();
                 }
                 updateRegistration(4, viewModelAgreed);
                 if (viewModelAgreed != null) {
@@ -435,7 +435,7 @@ public class RegisterBindingImpl extends RegisterBinding  {
             if ((dirtyFlags & 0x680L) != 0) {
                 ObservableField<String> viewModelVerificationCode = null;
                 if (model != null) {
-                    viewModelVerificationCode = model.getVerificationCode();
+                    viewModelVerificationCode = model.getSmsCode();
                 }
                 updateRegistration(7, viewModelVerificationCode);
                 if (viewModelVerificationCode != null) {
@@ -445,7 +445,7 @@ public class RegisterBindingImpl extends RegisterBinding  {
             if ((dirtyFlags & 0x700L) != 0) {
                 ObservableField<String> viewModelUsername = null;
                 if (model != null) {
-                    viewModelUsername = model.getUsername();
+                    viewModelUsername = model.getImageCode();
                 }
                 updateRegistration(8, viewModelUsername);
                 if (viewModelUsername != null) {
@@ -454,26 +454,26 @@ public class RegisterBindingImpl extends RegisterBinding  {
             }
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            TextViewBindingAdapter.setText(this.inputPhone, viewModelUsernameGet);
+            TextViewBindingAdapter.setText(this.codeInput, viewModelUsernameGet);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            BooleanBindingAdapter.setBoolean(this.inputPhone, viewModelAgreedGet);
+            BooleanBindingAdapter.setBoolean(this.codeInput, viewModelAgreedGet);
             CompoundButtonBindingAdapter.setChecked(this.maleCheck, viewModelAgreedGet);
         }
         if ((dirtyFlags & 0x400L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.inputPhone, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, usernameAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.inputCode, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.inputPassword, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, confirmPasswordAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, usernameAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, confirmPasswordAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.confirmInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, passwordAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.inviteInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, verificationCodeAttrChanged);
             CompoundButtonBindingAdapter.setListeners(this.maleCheck, (android.widget.CompoundButton.OnCheckedChangeListener)null, agreedAttrChanged);
             CompoundButtonBindingAdapter.setListeners(this.femaleCheck, (android.widget.CompoundButton.OnCheckedChangeListener)null, privacyAttrChanged);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            TextViewBindingAdapter.setText(this.inputCode, viewModelPhoneGet);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneGet);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            TextViewBindingAdapter.setText(this.inputPassword, viewModelConfirmPasswordGet);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelConfirmPasswordGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
             TextViewBindingAdapter.setText(this.confirmInput, viewModelPassWordGet);
@@ -486,11 +486,11 @@ public class RegisterBindingImpl extends RegisterBinding  {
             TextViewBindingAdapter.setText(this.inviteInput, viewModelVerificationCodeGet);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            ClickBindingAdapter.bindClick(this.agreementView, agreementCommand);
-            ClickBindingAdapter.bindClick(this.privacyView, privacyCommand);
+            ClickBindingAdapter.bindClick(this.agreementText, agreementCommand);
+            ClickBindingAdapter.bindClick(this.policyText, privacyCommand);
             ClickBindingAdapter.bindClick(this.registerButton, sendCodeCommand);
-            ClickBindingAdapter.bindClick(this.loginView, loginCommand);
-            ClickBindingAdapter.bindClick(this.backView, backCommand);
+            ClickBindingAdapter.bindClick(this.loginText, loginCommand);
+            ClickBindingAdapter.bindClick(this.captchaImage, backCommand);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             this.registerButton.setEnabled(viewModelEnabledGet);

@@ -770,6 +770,14 @@ public final class ShopServer {
         }
     }
 
+    /** The user of this phone number, or null. */
+    static JsonObject userByPhone(String phone) {
+        for (JsonElement e : db.getAsJsonArray("users")) {
+            if (e.getAsJsonObject().get("phone").getAsString().equals(phone)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
     /** A new session for user u, answered as the login methods answer it. */
     static JsonObject openSession(JsonObject u) {
         String token = UUID.randomUUID().toString().replace("-", "");
@@ -1812,6 +1820,29 @@ public final class ShopServer {
                 }
             }
             throw new Failure(30005, "no account for this phone number");
+        });
+        // registration: the SMS code sent to the phone, the two passwords (encrypted with conf.rsa's key) equal, a phone not yet registered
+        HANDLERS.put("zte.phone.regist", r -> {
+            JsonElement code = db.getAsJsonObject("sms_codes").get(r.get("phone"));
+            if (code == null || !code.getAsString().equals(r.get("smscode"))) throw new Failure(30004, "wrong SMS code");
+            String password = decrypt(r.get("password"));
+            if (!password.equals(decrypt(r.get("repassword")))) throw new Failure(30008, "the passwords differ");
+            if (userByPhone(r.get("phone")) != null) throw new Failure(30009, "this phone number is already registered");
+            db.getAsJsonObject("sms_codes").remove(r.get("phone"));
+            JsonArray users = db.getAsJsonArray("users");
+            JsonObject u = object("user_id", users.get(users.size() - 1).getAsJsonObject().get("user_id").getAsInt() + 1, "phone", r.get("phone"),
+                    "password", password, "experience", 0);
+            JsonObject profile = users.get(0).getAsJsonObject().getAsJsonObject("profile").deepCopy();
+            for (String k : new String[]{"coupon_num", "voucher_num", "point", "checkin_days"}) profile.addProperty(k, 0);
+            profile.addProperty("zbi", "0.00");
+            profile.addProperty("portrait_url", "");
+            profile.addProperty("username", r.get("phone"));
+            profile.addProperty("login_account", r.get("phone"));
+            profile.add("hongbaoCount", object("hongbao_total", 0));
+            profile.add("bind_info", object("is_bind", 1, "bind_mobile", r.get("phone")));
+            u.add("profile", profile);
+            users.add(u);
+            return openSession(u);
         });
         HANDLERS.put("bbs.content.home.index", r -> {
             List<JsonObject> posts = new ArrayList<>();

@@ -111,7 +111,7 @@ import app.databinding.MessagePlatformBinding4;
 import app.databinding.MessageTradeFragmentBinding;
 import app.databinding.MyFragmentBindingImpl;
 import app.databinding.OrderBinding2;
-//BIND-OUT[fragment_register] import app.databinding.RegisterBindingImpl;
+import app.databinding.RegisterBindingImpl;
 import app.databinding.VoucherFragmentBinding;
 import app.databinding.SingleImageBinding;
 import app.databinding.CommonBindingImpl;
@@ -782,8 +782,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/fragment_my_0", R.layout.fragment_my);
     layoutCodes.put(R.layout.fragment_order, LAYOUT_FRAGMENTORDER);
     tagIds.put("layout/fragment_order_0", R.layout.fragment_order);
-//BIND-OUT[fragment_register]     layoutCodes.put(R.layout.fragment_register, LAYOUT_FRAGMENTREGISTER);
-//BIND-OUT[fragment_register]     tagIds.put("layout/fragment_register_0", R.layout.fragment_register);
+    layoutCodes.put(R.layout.fragment_register, LAYOUT_FRAGMENTREGISTER);
+    tagIds.put("layout/fragment_register_0", R.layout.fragment_register);
     layoutCodes.put(R.layout.fragment_voucher, LAYOUT_FRAGMENTVOUCHER);
     tagIds.put("layout/fragment_voucher_0", R.layout.fragment_voucher);
     layoutCodes.put(R.layout.home_activityads_item, LAYOUT_HOMEACTIVITYADSITEM);
@@ -1560,12 +1560,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_order is invalid. Received: " + tag);
       }
-//BIND-OUT[fragment_register]       case  LAYOUT_FRAGMENTREGISTER: {
-//BIND-OUT[fragment_register]         if ("layout/fragment_register_0".equals(tag)) {
-//BIND-OUT[fragment_register]           return new RegisterBindingImpl(mapper, view);
-//BIND-OUT[fragment_register]         }
-//BIND-OUT[fragment_register]         throw new IllegalArgumentException("The tag for fragment_register is invalid. Received: " + tag);
-//BIND-OUT[fragment_register]       }
+      case  LAYOUT_FRAGMENTREGISTER: {
+        if ("layout/fragment_register_0".equals(tag)) {
+          return new RegisterBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_register is invalid. Received: " + tag);
+      }
     }
     return null;
   }

@@ -1,9 +1,13 @@
 package com.talletia.zmall.ui.login
 
 import android.os.Bundle
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.FragmentNavigator
 import base.BaseActivity
 import cache.MemCacheInfo
 import com.github.pwittchen.prefser.library.rx2.Prefser
+import com.talletia.zmall.R
 import com.talletia.zmall.api.UserApi
 import com.talletia.zmall.di.manager.UserManager
 import javax.inject.Inject
@@ -26,9 +30,13 @@ class LoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getComponent().inject(this)
-        // the nav graph is not in the tree: the first screen is added by a plain transaction
-        if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().replace(android.R.id.content, LoginSmsFragment()).commit()
-        }
+        // the login screens' nav graph (xml/nav_login), its fragments shown in the content view by the activity's own fragment manager
+        val navController = NavHostController(this)
+        navController.setLifecycleOwner(this)
+        navController.setOnBackPressedDispatcher(onBackPressedDispatcher)
+        navController.setViewModelStore(viewModelStore)
+        navController.navigatorProvider.addNavigator(FragmentNavigator(this, supportFragmentManager, android.R.id.content))
+        navController.setGraph(R.xml.nav_login)
+        Navigation.setViewNavController(findViewById(android.R.id.content), navController)
     }
 }

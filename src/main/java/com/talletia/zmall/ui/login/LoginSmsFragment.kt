@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.navigation.fragment.NavHostFragment
 import app.databinding.LoginSmsBinding
 import app.redirect.PasswordEncryptor
 import app.redirect.RxSchedulers
@@ -78,6 +79,7 @@ class LoginSmsFragment : BaseFragment2() {
         val reloadCaptchaCommand = BindingCommand<Unit> { loadCaptchaOf(loginType) }
         val finishCommand = BindingCommand<Unit> { activityOf().finish() }
         val backCommand = BindingCommand<Unit> { activityOf().finish() }
+        val regCommand = BindingCommand<Unit> { NavHostFragment.findNavController(this@LoginSmsFragment).navigate(R.id.registerFragment) }
         val privacyPolicyCommand = BindingCommand<Unit> {
             ARouter.getInstance().build("/setting/itemview")
                 .withString("title", "隐私政策")

@@ -24,7 +24,8 @@ import event.LoginSuccessEvent
 import event.SmsFillEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import s4.d_2
+import command.BindingCommand
+import androidx.navigation.fragment.NavHostFragment
 import app.redirect.PasswordEncryptor
 import app.redirect.RxSchedulers
 import app.redirect.SmsCodeHandler
@@ -41,22 +42,23 @@ class RegisterFragment : BaseFragment2() {
         val loading = ObservableBoolean(false)
         val confirmPassword = ObservableField<String>()
         val agreementChecked = ObservableBoolean(false)
+        val privacyChecked = ObservableBoolean(false)
         val imageCode = ObservableField<String>()
         val smsCode = ObservableField<String>()
         val smsEnabled = ObservableBoolean(true)
         val smsButtonText = ObservableField<CharSequence>("获取验证码")
 
-        val refreshCaptchaCommand = d_2<Unit>({ this@RegisterFragment.fetchImageCode() })
-        val sendSmsCommand = d_2<Unit>({ this@RegisterFragment.sendSmsCode() })
-        val toggleAgreementCommand = d_2<Unit>({ binding.agreeCheck.isChecked = !binding.agreeCheck.isChecked })
-        val privacyCommand = d_2<Unit>({
+        val refreshCaptchaCommand = BindingCommand<Unit>({ this@RegisterFragment.fetchImageCode() })
+        val sendSmsCommand = BindingCommand<Unit>({ this@RegisterFragment.sendSmsCode() })
+        val toggleAgreementCommand = BindingCommand<Unit>({ binding.agreeCheck.isChecked = !binding.agreeCheck.isChecked })
+        val privacyCommand = BindingCommand<Unit>({
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/setting/itemview")
                 .withString("title", getString(R.string.bind_agreement_content))
                 .withInt("article_id", 348)
                 .withString("type", "privacy_policy")
                 .navigation()
         })
-        val submitCommand = d_2<Unit>({ this@RegisterFragment.submitRegistration() })
+        val submitCommand = BindingCommand<Unit>({ this@RegisterFragment.submitRegistration() })
     }
 
     @Inject
@@ -98,7 +100,7 @@ class RegisterFragment : BaseFragment2() {
     }
 
     override fun navigateBack() {
-        androidx.navigation.fragment.a_2.a(this).q()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -112,11 +114,11 @@ class RegisterFragment : BaseFragment2() {
             activityRef,
             binding.model?.smsEnabled,
             binding.model?.smsButtonText,
-            getString(R.string.btn_get_sms_code_timer),
-            getString(R.string.btn_get_sms_code)
+            getString(R.string.btn_get_sms_code),
+            getString(R.string.btn_get_sms_code_timer)
         )
 
-        publicKey = prefser.b("public_key", String::class.java, "") as String
+        publicKey = prefser.get("public_key", String::class.java, "")
 
         if (publicKey.isEmpty()) {
             fetchPublicKey()
@@ -135,7 +137,7 @@ class RegisterFragment : BaseFragment2() {
                 override fun accept(map: Map<String, String>?) {
                     val key = map?.get("public_key")
                     if (!key.isNullOrEmpty()) {
-                        prefser.d("public_key", key)
+                        prefser.put("public_key", key)
                         publicKey = key
                     }
                 }
