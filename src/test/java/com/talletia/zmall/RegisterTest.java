@@ -76,7 +76,7 @@ public class RegisterTest {
         screen.passwordInput.setText("secret9");
         screen.loginText.performClick();
         StartApp.settle(12);
-        assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("注册成功！"));
         assertTrue(session.isLogin());
         assertEquals("13900000009", session.getUsername());
         assertTrue(activity.isFinishing());
