@@ -22,6 +22,8 @@ public class BaseFragment2 extends BaseFragment {
     public void setTitle(CharSequence title) { setToolbarTitle(title); }
     public FragmentActivity getHostActivity() { return requireActivity(); }
     public View getRootView() { return requireView(); }
+    /** The login screens have no title bar of their own: their page stands for it. */
+    public View getToolbar() { return requireView(); }
 
     public boolean canGoBack() { return true; }
     public boolean handlesBack() { return false; }

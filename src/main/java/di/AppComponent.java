@@ -97,8 +97,8 @@ import com.talletia.zmall.ui.fragment.home.MyFragment;
 import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_CheckInList;
 import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_Lottery;
 import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_ScratchCard;
-//HOLD[BindPhoneFragment] import com.talletia.zmall.ui.login.BindPhoneFragment;
-//HOLD[FindPwdFragment] import com.talletia.zmall.ui.login.FindPwdFragment;
+import com.talletia.zmall.ui.login.BindPhoneFragment;
+import com.talletia.zmall.ui.login.FindPwdFragment;
 import com.talletia.zmall.ui.login.LoginActivity;
 import com.talletia.zmall.ui.login.LoginSmsFragment;
 import com.talletia.zmall.ui.login.RegisterFragment;
@@ -146,9 +146,9 @@ public interface AppComponent {
 
     void injectRegisterFragment(RegisterFragment registerFragment);
 
-//HOLD[FindPwdFragment]     void injectFindPwdFragment(FindPwdFragment findPwdFragment);
+    void injectFindPwdFragment(FindPwdFragment findPwdFragment);
 
-//HOLD[BindPhoneFragment]     void injectBindPhoneFragment(BindPhoneFragment bindPhoneFragment);
+    void injectBindPhoneFragment(BindPhoneFragment bindPhoneFragment);
 
     void injectConsultWebViewActivity(ConsultWebViewActivity consultWebViewActivity);
 
@@ -340,8 +340,8 @@ public interface AppComponent {
     default void inject(CartActivity target) { injectCartActivity(target); }
     default void inject(LoginSmsFragment target) { injectLoginSmsFragment(target); }
     default void inject(RegisterFragment target) { injectRegisterFragment(target); }
-//HOLD[FindPwdFragment]     default void inject(FindPwdFragment target) { injectFindPwdFragment(target); }
-//HOLD[BindPhoneFragment]     default void inject(BindPhoneFragment target) { injectBindPhoneFragment(target); }
+    default void inject(FindPwdFragment target) { injectFindPwdFragment(target); }
+    default void inject(BindPhoneFragment target) { injectBindPhoneFragment(target); }
     default void inject(ConsultWebViewActivity target) { injectConsultWebViewActivity(target); }
     default void inject(GoodsDetailsActivity target) { injectGoodsDetailsActivity(target); }
     default void inject(AllCommentActivity target) { injectAllCommentActivity(target); }

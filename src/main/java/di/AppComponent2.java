@@ -215,10 +215,10 @@ import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_Lottery;
 import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_LotteryMembersInjector;
 import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_ScratchCard;
 import com.talletia.zmall.ui.holder.homeview.HomeViewHolder_ScratchCardMembersInjector;
-//HOLD[BindPhoneFragment] import com.talletia.zmall.ui.login.BindPhoneFragment;
-//HOLD[BindPhoneFragment] import com.talletia.zmall.ui.login.BindPhoneFragmentMembersInjector;
-//HOLD[FindPwdFragment] import com.talletia.zmall.ui.login.FindPwdFragment;
-//HOLD[FindPwdFragment] import com.talletia.zmall.ui.login.FindPwdFragmentMembersInjector;
+import com.talletia.zmall.ui.login.BindPhoneFragment;
+import com.talletia.zmall.ui.login.BindPhoneFragmentMembersInjector;
+import com.talletia.zmall.ui.login.FindPwdFragment;
+import com.talletia.zmall.ui.login.FindPwdFragmentMembersInjector;
 import com.talletia.zmall.ui.login.LoginActivity;
 import com.talletia.zmall.ui.login.LoginActivityMembersInjector;
 import com.talletia.zmall.ui.login.LoginSmsFragment;
@@ -562,11 +562,11 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[FindPwdFragment]     private FindPwdFragment injectFindPwdFragment2(FindPwdFragment instance) {
-//HOLD[FindPwdFragment]         FindPwdFragmentMembersInjector.setUserApi(instance, userApi());
-//HOLD[FindPwdFragment]         FindPwdFragmentMembersInjector.setConfig(instance, componentProvider.get());
-//HOLD[FindPwdFragment]         return instance;
-//HOLD[FindPwdFragment]     }
+    private FindPwdFragment injectFindPwdFragment2(FindPwdFragment instance) {
+        FindPwdFragmentMembersInjector.setUserApi(instance, userApi());
+        FindPwdFragmentMembersInjector.setConfig(instance, componentProvider.get());
+        return instance;
+    }
 
     private FindActivity injectFindActivity2(FindActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1170,10 +1170,10 @@ public final class AppComponent2 implements AppComponent {
         injectMyCouponActivity2(arg);
     }
 
-//HOLD[BindPhoneFragment]     @Override
-//HOLD[BindPhoneFragment]     public void injectBindPhoneFragment(BindPhoneFragment arg) {
-//HOLD[BindPhoneFragment]         injectBindPhoneFragment2(arg);
-//HOLD[BindPhoneFragment]     }
+    @Override
+    public void injectBindPhoneFragment(BindPhoneFragment arg) {
+        injectBindPhoneFragment2(arg);
+    }
 
     @Override
     public void injectExternalHelper(BaseActivity arg) {
@@ -1190,11 +1190,11 @@ public final class AppComponent2 implements AppComponent {
         injectFindBbsDetailActivity2(arg);
     }
 
-//HOLD[BindPhoneFragment]     private BindPhoneFragment injectBindPhoneFragment2(BindPhoneFragment instance) {
-//HOLD[BindPhoneFragment]         BindPhoneFragmentMembersInjector.setUserManager(instance, userManagerProvider.get());
-//HOLD[BindPhoneFragment]         BindPhoneFragmentMembersInjector.setUserApi(instance, userApi());
-//HOLD[BindPhoneFragment]         return instance;
-//HOLD[BindPhoneFragment]     }
+    private BindPhoneFragment injectBindPhoneFragment2(BindPhoneFragment instance) {
+        BindPhoneFragmentMembersInjector.setUserManager(instance, userManagerProvider.get());
+        BindPhoneFragmentMembersInjector.setUserApi(instance, userApi());
+        return instance;
+    }
 
     @Override
     public void injectShippingZitiAddressListActivity(ShippingZitiAddressListActivity arg) {
@@ -1371,10 +1371,10 @@ public final class AppComponent2 implements AppComponent {
         injectHomeViewHolderLottery2(arg);
     }
 
-//HOLD[FindPwdFragment]     @Override
-//HOLD[FindPwdFragment]     public void injectFindPwdFragment(FindPwdFragment arg) {
-//HOLD[FindPwdFragment]         injectFindPwdFragment2(arg);
-//HOLD[FindPwdFragment]     }
+    @Override
+    public void injectFindPwdFragment(FindPwdFragment arg) {
+        injectFindPwdFragment2(arg);
+    }
 
     @Override
     public void injectFindActivity(FindActivity arg) {

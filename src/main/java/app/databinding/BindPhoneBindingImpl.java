@@ -43,8 +43,8 @@ public class BindPhoneBindingImpl extends BindPhoneBinding  {
     private InverseBindingListener phoneAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inputPhoneText = TextViewBindingAdapter.getTextString(inputPhone);
-            BindPhoneFragment.BindPhoneForm model = mModel;
+            String inputPhoneText = TextViewBindingAdapter.getTextString(phoneInput);
+            BindPhoneFragment.BindPhoneForm model = BindPhoneBindingImpl.this.model;
             if (model != null) {
                 ObservableField<String> modelPhone = model.getPhone();
                 if (modelPhone != null) {
@@ -56,8 +56,8 @@ public class BindPhoneBindingImpl extends BindPhoneBinding  {
     private InverseBindingListener codeAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inputCodeText = TextViewBindingAdapter.getTextString(inputCode);
-            BindPhoneFragment.BindPhoneForm model = mModel;
+            String inputCodeText = TextViewBindingAdapter.getTextString(codeInput);
+            BindPhoneFragment.BindPhoneForm model = BindPhoneBindingImpl.this.model;
             if (model != null) {
                 ObservableField<String> modelCode = model.getCode();
                 if (modelCode != null) {
@@ -69,10 +69,10 @@ public class BindPhoneBindingImpl extends BindPhoneBinding  {
     private InverseBindingListener passwordAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inputPasswordText = TextViewBindingAdapter.getTextString(inputPassword);
-            BindPhoneFragment.BindPhoneForm model = mModel;
+            String inputPasswordText = TextViewBindingAdapter.getTextString(passwordInput);
+            BindPhoneFragment.BindPhoneForm model = BindPhoneBindingImpl.this.model;
             if (model != null) {
-                ObservableField<String> modelPassword = model.getPassword();
+                ObservableField<String> modelPassword = model.getGraphicCode();
                 if (modelPassword != null) {
                     modelPassword.set(inputPasswordText);
                 }
@@ -98,14 +98,14 @@ public class BindPhoneBindingImpl extends BindPhoneBinding  {
             , (TextView) bindings[5]
             , (RelativeLayout) bindings[11]
             );
-        this.confirmPassword.setTag(null);
-        this.inputPhone.setTag(null);
-        this.inputCode.setTag(null);
-        this.inputPassword.setTag(null);
-        this.logoClear.setTag(null);
+        this.submitButton.setTag(null);
+        this.phoneInput.setTag(null);
+        this.codeInput.setTag(null);
+        this.passwordInput.setTag(null);
+        this.clearButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.sendCode.setTag(null);
+        this.sendCodeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -141,7 +141,7 @@ public class BindPhoneBindingImpl extends BindPhoneBinding  {
 
     @Override
     public void setModel(@Nullable BindPhoneFragment.BindPhoneForm Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -218,7 +218,7 @@ public class BindPhoneBindingImpl extends BindPhoneBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BindPhoneFragment.BindPhoneForm model = mModel;
+        BindPhoneFragment.BindPhoneForm model = BindPhoneBindingImpl.this.model;
         boolean viewModelEnabled = false;
         BindingCommand<kotlin.Unit> registerCommand = null;
         BindingCommand<kotlin.Unit> sendCodeCommand = null;
@@ -230,14 +230,14 @@ public class BindPhoneBindingImpl extends BindPhoneBinding  {
 
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x60L) != 0 && model != null) {
-                registerCommand = model.getRegisterCommand();
-                sendCodeCommand = model.getSendCodeCommand();
-                removeLogoCommand = model.getRemoveLogoCommand();
+                registerCommand = model.getBindCommand();
+                sendCodeCommand = model.getSmsCommand();
+                removeLogoCommand = model.getRefreshCommand();
             }
             if ((dirtyFlags & 0x61L) != 0) {
                 ObservableBoolean viewModelEnabled1 = null;
                 if (model != null) {
-                    viewModelEnabled1 = model.getEnabled();
+                    viewModelEnabled1 = model.getSendEnabled();
                 }
                 updateRegistration(0, viewModelEnabled1);
                 if (viewModelEnabled1 != null) {
@@ -267,7 +267,7 @@ public class BindPhoneBindingImpl extends BindPhoneBinding  {
             if ((dirtyFlags & 0x68L) != 0) {
                 ObservableField<String> viewModelPassword = null;
                 if (model != null) {
-                    viewModelPassword = model.getPassword();
+                    viewModelPassword = model.getGraphicCode();
                 }
                 updateRegistration(3, viewModelPassword);
                 if (viewModelPassword != null) {
@@ -277,7 +277,7 @@ public class BindPhoneBindingImpl extends BindPhoneBinding  {
             if ((dirtyFlags & 0x70L) != 0) {
                 ObservableField<CharSequence> viewModelMessage = null;
                 if (model != null) {
-                    viewModelMessage = model.getMessage();
+                    viewModelMessage = model.getSendText();
                 }
                 updateRegistration(4, viewModelMessage);
                 if (viewModelMessage != null) {
@@ -286,29 +286,29 @@ public class BindPhoneBindingImpl extends BindPhoneBinding  {
             }
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            ClickBindingAdapter.bindClick(this.confirmPassword, registerCommand);
-            ClickBindingAdapter.bindClick(this.logoClear, removeLogoCommand);
-            ClickBindingAdapter.bindClick(this.sendCode, sendCodeCommand);
+            ClickBindingAdapter.bindClick(this.submitButton, registerCommand);
+            ClickBindingAdapter.bindClick(this.clearButton, removeLogoCommand);
+            ClickBindingAdapter.bindClick(this.sendCodeText, sendCodeCommand);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextViewBindingAdapter.setText(this.inputPhone, viewModelPhoneGet);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneGet);
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.inputPhone, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.inputCode, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, codeAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.inputPassword, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, passwordAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, codeAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, passwordAttrChanged);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextViewBindingAdapter.setText(this.inputCode, viewModelCodeGet);
+            TextViewBindingAdapter.setText(this.codeInput, viewModelCodeGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextViewBindingAdapter.setText(this.inputPassword, viewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            this.sendCode.setEnabled(viewModelEnabled);
+            this.sendCodeText.setEnabled(viewModelEnabled);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextViewBindingAdapter.setText(this.sendCode, viewModelMessageGet);
+            TextViewBindingAdapter.setText(this.sendCodeText, viewModelMessageGet);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -92,7 +92,7 @@ public class FindPwdFragmentBinding extends FindPwdBinding {
             if (viewModelPhoneNumberJavaLangObjectNull) {
 
 
-                viewModelPhoneNumber = viewModel.getPhoneNumber();
+                viewModelPhoneNumber = viewModel.getPhone();
 
                 boolean viewModelPhoneNumberJavaLangObjectNull1 = (viewModelPhoneNumber) != (null);
                 if (viewModelPhoneNumberJavaLangObjectNull1) {
@@ -188,7 +188,7 @@ public class FindPwdFragmentBinding extends FindPwdBinding {
             if (viewModelNewPasswordConfirmationJavaLangObjectNull) {
 
 
-                viewModelNewPasswordConfirmation = viewModel.getNewPasswordConfirmation();
+                viewModelNewPasswordConfirmation = viewModel.getConfirmPassword();
 
                 boolean viewModelNewPasswordConfirmationJavaLangObjectNull1 = (viewModelNewPasswordConfirmation) != (null);
                 if (viewModelNewPasswordConfirmationJavaLangObjectNull1) {
@@ -220,7 +220,7 @@ public class FindPwdFragmentBinding extends FindPwdBinding {
             if (viewModelNewPasswordVisibilityJavaLangObjectNull) {
 
 
-                viewModelNewPasswordVisibility = viewModel.getNewPasswordVisibility();
+                viewModelNewPasswordVisibility = viewModel.getShowPassword();
 
                 boolean viewModelNewPasswordVisibilityJavaLangObjectNull1 = (viewModelNewPasswordVisibility) != (null);
                 if (viewModelNewPasswordVisibilityJavaLangObjectNull1) {
@@ -252,7 +252,7 @@ public class FindPwdFragmentBinding extends FindPwdBinding {
             if (viewModelImageCodeVisibilityJavaLangObjectNull) {
 
 
-                viewModelImageCodeVisibility = viewModel.getImageCodeVisibility();
+                viewModelImageCodeVisibility = viewModel.getShowImageCode();
 
                 boolean viewModelImageCodeVisibilityJavaLangObjectNull1 = (viewModelImageCodeVisibility) != (null);
                 if (viewModelImageCodeVisibilityJavaLangObjectNull1) {
@@ -490,18 +490,18 @@ public class FindPwdFragmentBinding extends FindPwdBinding {
 
                     if (viewModel != null) {
                         // read viewModel.submit
-                        viewModelSubmit = viewModel.getSubmit();
+                        viewModelSubmit = viewModel.getSubmitCommand();
                         // read viewModel.sendSmsCode
-                        viewModelSendSmsCode = viewModel.getSendSmsCode();
+                        viewModelSendSmsCode = viewModel.getSendSmsCommand();
                         // read viewModel.refreshImageCode
-                        viewModelRefreshImageCode = viewModel.getRefreshImageCode();
+                        viewModelRefreshImageCode = viewModel.getRefreshVCodeCommand();
                     }
                 }
                 if ((dirtyFlags & 0x601L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.imageCodeVisibility
-                        viewModelImageCodeVisibility = viewModel.getImageCodeVisibility();
+                        viewModelImageCodeVisibility = viewModel.getShowImageCode();
                     }
                     updateRegistration(0, viewModelImageCodeVisibility);
 
@@ -514,7 +514,7 @@ public class FindPwdFragmentBinding extends FindPwdBinding {
 
                     if (viewModel != null) {
                         // read viewModel.imageCodeImgUrl
-                        viewModelImageCodeImgUrl = viewModel.getImageCodeImgUrl();
+                        viewModelImageCodeImgUrl = viewModel.getVCodeText();
                     }
                     updateRegistration(1, viewModelImageCodeImgUrl);
 
@@ -527,7 +527,7 @@ public class FindPwdFragmentBinding extends FindPwdBinding {
 
                     if (viewModel != null) {
                         // read viewModel.form
-                        viewModelForm = viewModel.getForm();
+                        viewModelForm = viewModel.getVCodeEnabled1();
                     }
                     updateRegistration(2, viewModelForm);
 
@@ -566,7 +566,7 @@ public class FindPwdFragmentBinding extends FindPwdBinding {
 
                     if (viewModel != null) {
                         // read viewModel.phoneNumber
-                        viewModelPhoneNumber = viewModel.getPhoneNumber();
+                        viewModelPhoneNumber = viewModel.getPhone();
                     }
                     updateRegistration(5, viewModelPhoneNumber);
 
@@ -592,7 +592,7 @@ public class FindPwdFragmentBinding extends FindPwdBinding {
 
                     if (viewModel != null) {
                         // read viewModel.newPasswordConfirmation
-                        viewModelNewPasswordConfirmation = viewModel.getNewPasswordConfirmation();
+                        viewModelNewPasswordConfirmation = viewModel.getConfirmPassword();
                     }
                     updateRegistration(7, viewModelNewPasswordConfirmation);
 
@@ -605,7 +605,7 @@ public class FindPwdFragmentBinding extends FindPwdBinding {
 
                     if (viewModel != null) {
                         // read viewModel.newPasswordVisibility
-                        viewModelNewPasswordVisibility = viewModel.getNewPasswordVisibility();
+                        viewModelNewPasswordVisibility = viewModel.getShowPassword();
                     }
                     updateRegistration(8, viewModelNewPasswordVisibility);
 

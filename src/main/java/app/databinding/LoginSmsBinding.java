@@ -94,6 +94,9 @@ public abstract class LoginSmsBinding extends ViewDataBinding {
     @NonNull
     public final TextView textLabelSecond;
 
+    @NonNull
+    public final TextView textAction;
+
 
 
 
@@ -146,6 +149,7 @@ public abstract class LoginSmsBinding extends ViewDataBinding {
         this.layoutDistrict = layoutDistrict;
         this.textLabelFirst = textLabelFirst;
         this.textLabelSecond = textLabelSecond;
+        this.textAction = textAction;
     }
     public abstract void setViewModel(@Nullable LoginSmsFragment.ViewModel viewModel);
 

@@ -1844,6 +1844,28 @@ public final class ShopServer {
             users.add(u);
             return openSession(u);
         });
+        // find password: the SMS code sent to the phone and the two new passwords (encrypted with conf.rsa's key) equal set the account's password
+        HANDLERS.put("zte.phone.reset.password", r -> {
+            JsonElement code = db.getAsJsonObject("sms_codes").get(r.get("phone"));
+            if (code == null || !code.getAsString().equals(r.get("smsCode"))) throw new Failure(30004, "wrong SMS code");
+            String password = decrypt(r.get("password"));
+            if (!password.equals(decrypt(r.get("repassword")))) throw new Failure(30008, "the passwords differ");
+            JsonObject u = userByPhone(r.get("phone"));
+            if (u == null) throw new Failure(30005, "no account for this phone number");
+            db.getAsJsonObject("sms_codes").remove(r.get("phone"));
+            u.addProperty("password", password);
+            return object("status", "success");
+        });
+        // bind phone (a first third-party login): the SMS code sent to the phone binds the third party's user info to that phone's account
+        HANDLERS.put("user.trust.appBindUser", r -> {
+            JsonElement code = db.getAsJsonObject("sms_codes").get(r.get("phone"));
+            if (code == null || !code.getAsString().equals(r.get("smsCode"))) throw new Failure(30004, "wrong SMS code");
+            JsonObject u = userByPhone(r.get("phone"));
+            if (u == null) throw new Failure(30005, "no account for this phone number");
+            db.getAsJsonObject("sms_codes").remove(r.get("phone"));
+            u.addProperty("trust_userinfo", r.get("userinfo"));
+            return openSession(u);
+        });
         HANDLERS.put("bbs.content.home.index", r -> {
             List<JsonObject> posts = new ArrayList<>();
             for (JsonElement e : db.getAsJsonArray("bbs_posts")) posts.add(e.getAsJsonObject());

@@ -98,12 +98,12 @@ import app.databinding.VoucherSelectListBinding2;
 import app.databinding.WebViewBinding2;
 import app.databinding.ZbiUseBindingImpl;
 import app.databinding.AfterSaleBinding2;
-//BIND-OUT[fragment_bind_phone] import app.databinding.BindPhoneBindingImpl;
+import app.databinding.BindPhoneBindingImpl;
 import app.databinding.CartBinding3;
 import app.databinding.CategoryFragmentBinding;
 import app.databinding.CouponListBinding;
 import app.databinding.FindFragmentBinding3;
-//BIND-OUT[fragment_find_pwd] import app.databinding.FindPwdFragmentBinding;
+import app.databinding.FindPwdFragmentBinding;
 import app.databinding.HomeTabBinding;
 import app.databinding.RefreshListFragmentBinding;
 import app.databinding.LoginSmsBindingImpl;
@@ -756,8 +756,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_zbi_use_0", R.layout.activity_zbi_use);
     layoutCodes.put(R.layout.fragment_aftersale, LAYOUT_FRAGMENTAFTERSALE);
     tagIds.put("layout/fragment_aftersale_0", R.layout.fragment_aftersale);
-//BIND-OUT[fragment_bind_phone]     layoutCodes.put(R.layout.fragment_bind_phone, LAYOUT_FRAGMENTBINDPHONE);
-//BIND-OUT[fragment_bind_phone]     tagIds.put("layout/fragment_bind_phone_0", R.layout.fragment_bind_phone);
+    layoutCodes.put(R.layout.fragment_bind_phone, LAYOUT_FRAGMENTBINDPHONE);
+    tagIds.put("layout/fragment_bind_phone_0", R.layout.fragment_bind_phone);
     layoutCodes.put(R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
     tagIds.put("layout/fragment_cart_0", R.layout.fragment_cart);
     layoutCodes.put(R.layout.fragment_category, LAYOUT_FRAGMENTCATEGORY);
@@ -766,8 +766,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/fragment_coupon_0", R.layout.fragment_coupon);
     layoutCodes.put(R.layout.fragment_find, LAYOUT_FRAGMENTFIND);
     tagIds.put("layout/fragment_find_0", R.layout.fragment_find);
-//BIND-OUT[fragment_find_pwd]     layoutCodes.put(R.layout.fragment_find_pwd, LAYOUT_FRAGMENTFINDPWD);
-//BIND-OUT[fragment_find_pwd]     tagIds.put("layout/fragment_find_pwd_0", R.layout.fragment_find_pwd);
+    layoutCodes.put(R.layout.fragment_find_pwd, LAYOUT_FRAGMENTFINDPWD);
+    tagIds.put("layout/fragment_find_pwd_0", R.layout.fragment_find_pwd);
     layoutCodes.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
     tagIds.put("layout/fragment_home_0", R.layout.fragment_home);
     layoutCodes.put(R.layout.fragment_home_sub, LAYOUT_FRAGMENTHOMESUB);
@@ -1482,12 +1482,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_aftersale is invalid. Received: " + tag);
       }
-//BIND-OUT[fragment_bind_phone]       case  LAYOUT_FRAGMENTBINDPHONE: {
-//BIND-OUT[fragment_bind_phone]         if ("layout/fragment_bind_phone_0".equals(tag)) {
-//BIND-OUT[fragment_bind_phone]           return new BindPhoneBindingImpl(mapper, view);
-//BIND-OUT[fragment_bind_phone]         }
-//BIND-OUT[fragment_bind_phone]         throw new IllegalArgumentException("The tag for fragment_bind_phone is invalid. Received: " + tag);
-//BIND-OUT[fragment_bind_phone]       }
+      case  LAYOUT_FRAGMENTBINDPHONE: {
+        if ("layout/fragment_bind_phone_0".equals(tag)) {
+          return new BindPhoneBindingImpl(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_bind_phone is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTCART: {
         if ("layout/fragment_cart_0".equals(tag)) {
           return new CartBinding3(mapper, view);
@@ -1512,12 +1512,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_find is invalid. Received: " + tag);
       }
-//BIND-OUT[fragment_find_pwd]       case  LAYOUT_FRAGMENTFINDPWD: {
-//BIND-OUT[fragment_find_pwd]         if ("layout/fragment_find_pwd_0".equals(tag)) {
-//BIND-OUT[fragment_find_pwd]           return new FindPwdFragmentBinding(mapper, view);
-//BIND-OUT[fragment_find_pwd]         }
-//BIND-OUT[fragment_find_pwd]         throw new IllegalArgumentException("The tag for fragment_find_pwd is invalid. Received: " + tag);
-//BIND-OUT[fragment_find_pwd]       }
+      case  LAYOUT_FRAGMENTFINDPWD: {
+        if ("layout/fragment_find_pwd_0".equals(tag)) {
+          return new FindPwdFragmentBinding(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_find_pwd is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTHOME: {
         if ("layout/fragment_home_0".equals(tag)) {
           return new HomeTabBinding(mapper, view);

@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 
 import com.talletia.zmall.R
 import com.talletia.zmall.api.UserApi
@@ -45,7 +45,7 @@ class BindPhoneFragment: BaseFragment2() {
 
 
     override fun navigateUp() {
-        findNavController().navigateUp()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     lateinit var binding: BindPhoneBinding
@@ -63,7 +63,7 @@ class BindPhoneFragment: BaseFragment2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inject(this)
+        appComponent().inject(this)
     }
 
     override fun onCreateView(
@@ -71,7 +71,7 @@ class BindPhoneFragment: BaseFragment2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.bind_phone, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bind_phone, container, false)
         binding.model = BindPhoneForm()
         return binding.root
     }

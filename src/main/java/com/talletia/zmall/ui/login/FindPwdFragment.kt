@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.navigation.fragment.NavHostFragment
 import com.talletia.zmall.R
 import com.talletia.zmall.api.UserApi
 import java.io.ByteArrayInputStream
@@ -56,7 +57,7 @@ class FindPwdFragment : BaseFragment2() {
 
         loadVCode()
 
-        mPublickey = prefser.b("public_key", String::class.java, "")
+        mPublickey = prefser.get("public_key", String::class.java, "")
         if (mPublickey.isEmpty()) {
             fetchPublicKey()
         }
@@ -68,7 +69,7 @@ class FindPwdFragment : BaseFragment2() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val b = DataBindingUtil.inflate<FindPwdBinding>(inflater, R.layout.layout_find_pwd, container, false)
+        val b = DataBindingUtil.inflate<FindPwdBinding>(inflater, R.layout.fragment_find_pwd, container, false)
         binding = b
         b.viewModel = FindPwdViewModel()
         return b.root
@@ -80,7 +81,7 @@ class FindPwdFragment : BaseFragment2() {
     }
 
     override fun onBackClick() {
-        androidx.navigation.fragment.a_2.a(this).q()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     override fun handlesBack(): Boolean {
@@ -169,7 +170,7 @@ class FindPwdFragment : BaseFragment2() {
                 .subscribe(
                     {
                         Toast.makeText(hostActivity, "密码设置成功", Toast.LENGTH_SHORT).show()
-                        androidx.navigation.fragment.a_2.a(this).q()
+                        NavHostFragment.findNavController(this).navigateUp()
                     },
                     ErrorHandler::processThrowable
                 )
@@ -185,7 +186,7 @@ class FindPwdFragment : BaseFragment2() {
                     { key ->
                         if (!key?.get("public_key").isNullOrEmpty()) {
                             key?.get("public_key")?.let {
-                                prefser.d("public_key", it).also {
+                                prefser.put("public_key", it).also {
                                     mPublickey = key?.get("public_key") ?: ""
                                 }
                             }

@@ -105,6 +105,7 @@ class LoginSmsFragment : BaseFragment2() {
             }
             loadingView().show()
             addDisComposite(userManager.loginWithSms(mobile, "app", code)
+                .flatMap(LoginSmsFragmentViewModelLoginBySmsClosure(this@LoginSmsFragment))
                 .doOnTerminate { loadingView().hide() }
                 .subscribe(LoginSmsFragmentViewModelLoginBySmsClosure3(this@LoginSmsFragment),
                     LoginSmsFragmentViewModelLoginBySmsClosure4(this@LoginSmsFragment)))
@@ -183,6 +184,7 @@ class LoginSmsFragment : BaseFragment2() {
         val model = binding.viewModel!!
         smsCodeHandler = SmsCodeHandler(WeakReference(activityOf()), model.codeEnabled, model.title, "获取验证码", "%d秒后重发")
         loadCaptchaOf(loginType)
+        binding.textAction.setOnClickListener { NavHostFragment.findNavController(this).navigate(R.id.findPwdFragment) }
         binding.layoutPasswordMode.setOnClickListener {
             loginMode = (loginMode + 1) % 3
             binding.textTitle.text = arrayOf("短信登录", "密码登录", "员工登录")[loginMode]

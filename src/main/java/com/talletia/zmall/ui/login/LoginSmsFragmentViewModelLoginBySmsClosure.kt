@@ -5,6 +5,6 @@ import io.reactivex.ObservableSource
 
 internal class LoginSmsFragmentViewModelLoginBySmsClosure(private val fragment: LoginSmsFragment) : ((UserInfo) -> ObservableSource<out UserInfo>) {
     override fun invoke(it: UserInfo): ObservableSource<out UserInfo> {
-        return fragment.userManager.setSmsLogin(fragment.memCacheInfo.sid)
+        return fragment.userManager.updateUserInfo(fragment.memCacheInfo.sid)
     }
 }
