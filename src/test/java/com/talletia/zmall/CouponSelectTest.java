@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,11 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import config.AppConfig2;
-import router.Router;
 
 @RunWith(RobolectricTestRunner.class)
 public class CouponSelectTest {
@@ -33,14 +30,7 @@ public class CouponSelectTest {
     public void choosingAnotherCouponOrNoneChangesTheShopsDiscount() throws Exception {
         AppConfig2.BASE_URL = ShopServer.start();
         ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
-        Router.instance().build("/detail/checkout").withString("mode", "cart").navigation();
-        CheckoutDetailsActivity checkout = Robolectric.buildActivity(CheckoutDetailsActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        StartApp.settle(8);
+        CheckoutDetailsActivity checkout = StartApp.checkout();
         assertEquals("¥7905.00", checkout.binding.uprice.getText().toString());
 
         // the phone shop's coupon row lists both of its coupons that the order reaches; the 10 off one is chosen

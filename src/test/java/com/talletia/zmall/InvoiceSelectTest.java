@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -17,12 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import config.AppConfig2;
-import router.Router;
 
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceSelectTest {
@@ -80,14 +77,7 @@ public class InvoiceSelectTest {
     private static CheckoutDetailsActivity checkout() throws Exception {
         AppConfig2.BASE_URL = ShopServer.start();
         ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
-        Router.instance().build("/detail/checkout").withString("mode", "cart").navigation();
-        CheckoutDetailsActivity checkout = Robolectric.buildActivity(CheckoutDetailsActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        StartApp.settle(8);
+        CheckoutDetailsActivity checkout = StartApp.checkout();
         return checkout;
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,11 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import config.AppConfig2;
-import router.Router;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShippingTest {
@@ -36,14 +33,7 @@ public class ShippingTest {
     public void pickingUpTheChargerInStoreDropsItsPostFeeAndGoesIntoTheOrder() throws Exception {
         AppConfig2.BASE_URL = ShopServer.start();
         ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
-        Router.instance().build("/detail/checkout").withString("mode", "cart").navigation();
-        CheckoutDetailsActivity checkout = Robolectric.buildActivity(CheckoutDetailsActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        StartApp.settle(8);
+        CheckoutDetailsActivity checkout = StartApp.checkout();
         assertEquals("¥7905.00", checkout.binding.uprice.getText().toString());
 
         // the accessories shop's shipping row: express now, pick-up offered

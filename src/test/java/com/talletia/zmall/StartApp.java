@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import org.robolectric.RuntimeEnvironment;
 
 import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
 import com.dradaria.reyun.server.StatsServer;
 import com.google.gson.JsonObject;
 import com.talletia.zmall.ui.activity.MainActivity;
@@ -231,6 +232,19 @@ public class StartApp {
         print(type.getSimpleName(), controller.get().getWindow().getDecorView());
         printed = true;
         return controller.get();
+    }
+
+    /** A signed-in user's checkout of the checked cart, opened as the cart opens it, against the shop server as it stands. */
+    static CheckoutDetailsActivity checkout() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        prepareDevice(app);
+        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
+        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        Router.instance().build("/detail/checkout").withString("mode", "cart").navigation();
+        CheckoutDetailsActivity checkout = Robolectric.buildActivity(CheckoutDetailsActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        settle(8);
+        return checkout;
     }
 
     /** A device with Wi-Fi up, an Android id and a phone's IMEI, as a phone has. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
@@ -16,12 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import config.AppConfig2;
-import router.Router;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZbiUseTest {
@@ -30,14 +27,7 @@ public class ZbiUseTest {
     public void thePointsChosenAtCheckoutAreTakenOffTheOrderAndSpent() throws Exception {
         AppConfig2.BASE_URL = ShopServer.start();
         ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
-        Router.instance().build("/detail/checkout").withString("mode", "cart").navigation();
-        CheckoutDetailsActivity checkout = Robolectric.buildActivity(CheckoutDetailsActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        StartApp.settle(8);
+        CheckoutDetailsActivity checkout = StartApp.checkout();
 
         checkout.binding.rowUsePoints.performClick();
         ShadowActivity.IntentForResult request = shadowOf(checkout).getNextStartedActivityForResult();
@@ -66,7 +56,7 @@ public class ZbiUseTest {
         StartApp.settle(8);
         assertEquals(160, ShopServer.db.getAsJsonArray("users").get(0).getAsJsonObject()
                 .getAsJsonObject("profile").get("point").getAsInt());
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(checkout.getApplication()).getNextStartedActivity()).setup().get();
         StartApp.settle(8);
         assertEquals("¥7903.00", pay.binding.totalText.getText().toString());
     }
