@@ -54,7 +54,7 @@ import com.talletia.zmall.ui.activity.OrderCancelActivity;
 import com.talletia.zmall.ui.activity.OrderCancelDetailsActivity;
 import com.talletia.zmall.ui.activity.OrderDetailsActivity;
 import com.talletia.zmall.ui.activity.OrderEvaluationActivity;
-//HOLD[OrderEvaluationAppendActivity] import com.talletia.zmall.ui.activity.OrderEvaluationAppendActivity;
+import com.talletia.zmall.ui.activity.OrderEvaluationAppendActivity;
 import com.talletia.zmall.ui.activity.OrderLogisticsDetailActivity;
 import com.talletia.zmall.ui.activity.PayActivity;
 import com.talletia.zmall.ui.activity.PaySuccessActivity;
@@ -301,7 +301,7 @@ public interface AppComponent {
 
     void injectInvoiceSelectActivity(InvoiceSelectActivity invoiceSelectActivity);
 
-//HOLD[OrderEvaluationAppendActivity]     void injectOrderEvaluationAppendActivity(OrderEvaluationAppendActivity orderEvaluationAppendActivity);
+    void injectOrderEvaluationAppendActivity(OrderEvaluationAppendActivity orderEvaluationAppendActivity);
 
     void injectPromotionPageActivity(PromotionPageActivity promotionPageActivity);
 
@@ -417,7 +417,7 @@ public interface AppComponent {
     default void inject(FeedbackListActivity target) { injectFeedbackListActivity(target); }
     default void inject(AftersaleComplaintActivity target) { injectAftersaleComplaintActivity(target); }
     default void inject(InvoiceSelectActivity target) { injectInvoiceSelectActivity(target); }
-//HOLD[OrderEvaluationAppendActivity]     default void inject(OrderEvaluationAppendActivity target) { injectOrderEvaluationAppendActivity(target); }
+    default void inject(OrderEvaluationAppendActivity target) { injectOrderEvaluationAppendActivity(target); }
     default void inject(PromotionPageActivity target) { injectPromotionPageActivity(target); }
     default void inject(SettingItemViewActivity target) { injectSettingItemViewActivity(target); }
     default void inject(FeedbackViewActivity target) { injectFeedbackViewActivity(target); }

@@ -130,8 +130,8 @@ import com.talletia.zmall.ui.activity.OrderDetailsActivity;
 import com.talletia.zmall.ui.activity.OrderDetailsActivityInjector;
 import com.talletia.zmall.ui.activity.OrderEvaluationActivity;
 import com.talletia.zmall.ui.activity.OrderEvaluationActivityInjector;
-//HOLD[OrderEvaluationAppendActivity] import com.talletia.zmall.ui.activity.OrderEvaluationAppendActivity;
-//HOLD[OrderEvaluationAppendActivity] import com.talletia.zmall.ui.activity.OrderEvaluationAppendActivityInjector;
+import com.talletia.zmall.ui.activity.OrderEvaluationAppendActivity;
+import com.talletia.zmall.ui.activity.OrderEvaluationAppendActivityInjector;
 import com.talletia.zmall.ui.activity.OrderLogisticsDetailActivity;
 import com.talletia.zmall.ui.activity.OrderLogisticsDetailActivityInjector;
 import com.talletia.zmall.ui.activity.PayActivity;
@@ -875,13 +875,13 @@ public final class AppComponent2 implements AppComponent {
         return instance;
     }
 
-//HOLD[OrderEvaluationAppendActivity]     private OrderEvaluationAppendActivity injectOrderEvaluationAppendActivity2(OrderEvaluationAppendActivity instance) {
-//HOLD[OrderEvaluationAppendActivity]         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
-//HOLD[OrderEvaluationAppendActivity]         OrderEvaluationAppendActivityInjector.injectProductApi(instance, productApi());
-//HOLD[OrderEvaluationAppendActivity]         OrderEvaluationAppendActivityInjector.injectSession(instance, memCacheInfoProvider.get());
-//HOLD[OrderEvaluationAppendActivity]         OrderEvaluationAppendActivityInjector.injectPayApi(instance, payApi());
-//HOLD[OrderEvaluationAppendActivity]         return instance;
-//HOLD[OrderEvaluationAppendActivity]     }
+    private OrderEvaluationAppendActivity injectOrderEvaluationAppendActivity2(OrderEvaluationAppendActivity instance) {
+        BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
+        OrderEvaluationAppendActivityInjector.injectProductApi(instance, productApi());
+        OrderEvaluationAppendActivityInjector.injectSession(instance, memCacheInfoProvider.get());
+        OrderEvaluationAppendActivityInjector.injectPayApi(instance, payApi());
+        return instance;
+    }
 
     private VoucherSelectListActivity injectVoucherSelectListActivity2(VoucherSelectListActivity instance) {
         BaseActivityInjector.injectMemCacheInfo(instance, memCacheInfoProvider.get());
@@ -1481,10 +1481,10 @@ public final class AppComponent2 implements AppComponent {
         injectMissionRuleActivity2(arg);
     }
 
-//HOLD[OrderEvaluationAppendActivity]     @Override
-//HOLD[OrderEvaluationAppendActivity]     public void injectOrderEvaluationAppendActivity(OrderEvaluationAppendActivity arg) {
-//HOLD[OrderEvaluationAppendActivity]         injectOrderEvaluationAppendActivity2(arg);
-//HOLD[OrderEvaluationAppendActivity]     }
+    @Override
+    public void injectOrderEvaluationAppendActivity(OrderEvaluationAppendActivity arg) {
+        injectOrderEvaluationAppendActivity2(arg);
+    }
 
     @Override
     public void injectShareActivity(ShareActivity arg) {

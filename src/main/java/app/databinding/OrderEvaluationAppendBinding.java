@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.talletia.zmall.ui.activity.OrderEvaluationAppendActivity;
-import com.talletia.zmall.ui.wight.MeasureGridView;
+import com.talletia.zmall.ui.wight.GridViewForScrollView;
 
 public abstract class OrderEvaluationAppendBinding extends ViewDataBinding {
 
@@ -26,7 +26,7 @@ public abstract class OrderEvaluationAppendBinding extends ViewDataBinding {
     @NonNull
     public final EditText contentEdit;
     @NonNull
-    public final MeasureGridView imageGrid;
+    public final GridViewForScrollView imageGrid;
     @NonNull
     public final ImageView imageView;
     @NonNull
@@ -34,7 +34,7 @@ public abstract class OrderEvaluationAppendBinding extends ViewDataBinding {
 
     protected OrderEvaluationAppendBinding(Object _bindingComponent, View _root, int _localFieldCount, View view,
                                            AppCompatButton submitButton1, EditText contentEdit1, ImageView imageView1, TextView textView1,
-                                           MeasureGridView measureGridView, TextView textView2) {
+                                           GridViewForScrollView measureGridView, TextView textView2) {
         super(_bindingComponent, _root, _localFieldCount);
 
         countView = textView1;

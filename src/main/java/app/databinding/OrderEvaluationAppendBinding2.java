@@ -41,7 +41,7 @@ public class OrderEvaluationAppendBinding2 extends OrderEvaluationAppendBinding 
                 , (android.widget.EditText) objs[6]
                 , (android.widget.ImageView) objs[1]
                 , (android.widget.TextView) objs[3]
-                , (com.talletia.zmall.ui.wight.MeasureGridView) objs[7]
+                , (com.talletia.zmall.ui.wight.GridViewForScrollView) objs[7]
                 , (android.widget.TextView) objs[2]
                 );
         this.submitButton.setTag(null);
@@ -170,7 +170,7 @@ public class OrderEvaluationAppendBinding2 extends OrderEvaluationAppendBinding 
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelVisible = viewModel.getVisible();
+                        viewModelVisible = viewModel.getLoaded();
                     }
                     updateRegistration(0, viewModelVisible);
 
@@ -191,7 +191,7 @@ public class OrderEvaluationAppendBinding2 extends OrderEvaluationAppendBinding 
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getFirstInfo();
                     }
                     updateRegistration(1, viewModelTitle);
 
@@ -203,7 +203,7 @@ public class OrderEvaluationAppendBinding2 extends OrderEvaluationAppendBinding 
             if ((dirtyFlags & 0x34L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelHint = viewModel.getHint();
+                        viewModelHint = viewModel.getSecondInfo();
                     }
                     updateRegistration(2, viewModelHint);
 
@@ -215,7 +215,7 @@ public class OrderEvaluationAppendBinding2 extends OrderEvaluationAppendBinding 
             if ((dirtyFlags & 0x38L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelButtonText = viewModel.getButtonText();
+                        viewModelButtonText = viewModel.getThirdInfo();
                     }
                     updateRegistration(3, viewModelButtonText);
 
@@ -227,7 +227,7 @@ public class OrderEvaluationAppendBinding2 extends OrderEvaluationAppendBinding 
             if ((dirtyFlags & 0x30L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelSubmitCommand = viewModel.getSubmitCommand();
+                        viewModelSubmitCommand = viewModel.getPublishAction();
                     }
             }
         }

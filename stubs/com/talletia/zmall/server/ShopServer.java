@@ -2448,6 +2448,8 @@ public final class ShopServer {
                 rate.add("item_pic", p.get("image_default_id"));
                 rate.addProperty("item_price", String.format("%.2f", p.get("price").getAsDouble()));
                 rate.addProperty("spec_nature_info", spec);
+                // member.rate.add keeps anony as a boolean; the list gives it as 0/1
+                if (o.has("anony") && o.get("anony").getAsJsonPrimitive().isBoolean()) rate.addProperty("anony", o.get("anony").getAsBoolean() ? 1 : 0);
                 rate.addProperty("is_append", o.has("append") && !o.get("append").isJsonNull() ? 1 : 0);
                 mine.add(0, rate);
             }

@@ -69,7 +69,7 @@ import app.databinding.OfflineStoresBinding2;
 import app.databinding.OrderCancelActivityBinding;
 import app.databinding.OrderCancelDetailsBinding2;
 import app.databinding.ActivityOrderDetailsBinding;
-//BIND-OUT[activity_order_evaluation_append] import app.databinding.OrderEvaluationAppendBinding2;
+import app.databinding.OrderEvaluationAppendBinding2;
 import app.databinding.ActivityOrderEvaluationBindingImpl;
 import app.databinding.OrderLogisticsBinding2;
 import app.databinding.PayActivityBinding;
@@ -700,8 +700,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagIds.put("layout/activity_order_details_0", R.layout.activity_order_details);
     layoutCodes.put(R.layout.activity_order_evaluation, LAYOUT_ACTIVITYORDEREVALUATION);
     tagIds.put("layout/activity_order_evaluation_0", R.layout.activity_order_evaluation);
-//BIND-OUT[activity_order_evaluation_append]     layoutCodes.put(R.layout.activity_order_evaluation_append, LAYOUT_ACTIVITYORDEREVALUATIONAPPEND);
-//BIND-OUT[activity_order_evaluation_append]     tagIds.put("layout/activity_order_evaluation_append_0", R.layout.activity_order_evaluation_append);
+    layoutCodes.put(R.layout.activity_order_evaluation_append, LAYOUT_ACTIVITYORDEREVALUATIONAPPEND);
+    tagIds.put("layout/activity_order_evaluation_append_0", R.layout.activity_order_evaluation_append);
     layoutCodes.put(R.layout.activity_order_logistics_detail, LAYOUT_ACTIVITYORDERLOGISTICSDETAIL);
     tagIds.put("layout/activity_order_logistics_detail_0", R.layout.activity_order_logistics_detail);
     layoutCodes.put(R.layout.activity_pay, LAYOUT_ACTIVITYPAY);
@@ -1314,12 +1314,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_order_evaluation is invalid. Received: " + tag);
       }
-//BIND-OUT[activity_order_evaluation_append]       case  LAYOUT_ACTIVITYORDEREVALUATIONAPPEND: {
-//BIND-OUT[activity_order_evaluation_append]         if ("layout/activity_order_evaluation_append_0".equals(tag)) {
-//BIND-OUT[activity_order_evaluation_append]           return new OrderEvaluationAppendBinding2(mapper, view);
-//BIND-OUT[activity_order_evaluation_append]         }
-//BIND-OUT[activity_order_evaluation_append]         throw new IllegalArgumentException("The tag for activity_order_evaluation_append is invalid. Received: " + tag);
-//BIND-OUT[activity_order_evaluation_append]       }
+      case  LAYOUT_ACTIVITYORDEREVALUATIONAPPEND: {
+        if ("layout/activity_order_evaluation_append_0".equals(tag)) {
+          return new OrderEvaluationAppendBinding2(mapper, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_order_evaluation_append is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYORDERLOGISTICSDETAIL: {
         if ("layout/activity_order_logistics_detail_0".equals(tag)) {
           return new OrderLogisticsBinding2(mapper, view);

@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import adapter.ImageAdapter
+import app.ui.adapter2.ImageAdapter
 import base.BaseActivity2
 import bus.EventBus
 import cache.MemCacheInfo
@@ -21,14 +21,14 @@ import com.talletia.zmall.R
 import com.talletia.zmall.api.PayApi
 import com.talletia.zmall.api.ProductApi
 import com.talletia.zmall.api.entity.AppendEvaluationOrderDetail
-import command.UiCommand
+import command.BindingCommand
 import app.databinding.OrderEvaluationAppendBinding
 import widget.dialog.loading.LoadingController
 import event.OrderAppendedEvent
 import errors.ErrorHandler
 import net.RequestBodyFactory
-import picker.GlideImageEngine
-import picker.SelectorStyleFactory
+import image.GlideImageEngine
+import image.PictureSelectorStyle
 import app.redirect.BitmapUtils
 import app.redirect.ImageUtils
 import app.redirect.RxSchedulers
@@ -72,7 +72,7 @@ class OrderEvaluationAppendActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.order_evaluation_append)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_order_evaluation_append)
         binding.viewModel = ViewState()
         getActivityComponent().inject(this)
         ARouter.getInstance().inject(this)
@@ -82,7 +82,7 @@ class OrderEvaluationAppendActivity : BaseActivity2() {
     }
 
     private fun publish() {
-        val imageUrls = adapter.getImages()
+        val imageUrls = adapter.getPaths()
         val content = binding.contentEdit.text.toString()
         if (content.isEmpty()) {
             Toast.makeText(this, R.string.tips_evaluate_content, Toast.LENGTH_SHORT).show()
@@ -131,7 +131,7 @@ class OrderEvaluationAppendActivity : BaseActivity2() {
             val bitmap = ImageUtils.rotateBitmapByDegree(path, rotateAngle)
             BitmapUtils.bitmapToBase64(bitmap, 80)!!
         } else {
-            BitmapUtils.fileToBase64(path)!!
+            BitmapUtils.filePathToBase64(path)!!
         }
 
         return if (imgBase64.startsWith("data:image/")) imgBase64
@@ -142,7 +142,7 @@ class OrderEvaluationAppendActivity : BaseActivity2() {
         adapter = ImageAdapter(this, null)
         binding.imageGrid.adapter = adapter
         binding.imageGrid.setOnItemClickListener { parent, v, position, id ->
-            val imgCount = this.adapter.getImages()?.size ?: 0
+            val imgCount = this.adapter.getPaths()?.size ?: 0
 
             // The cell after the last image is the add button
             if (position == imgCount && imgCount != MAX_IMAGE_COUNT) {
@@ -162,7 +162,7 @@ class OrderEvaluationAppendActivity : BaseActivity2() {
     private fun openImagePicker(maxSelectNum: Int) {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
-            .setSelectorUIStyle(SelectorStyleFactory.create(this))
+            .setSelectorUIStyle(PictureSelectorStyle.getStyle(this))
             .setImageEngine(GlideImageEngine.getInstance())
             .setSelectionMode(SelectModeConfig.MULTIPLE)
             .setMaxSelectNum(maxSelectNum)
@@ -202,11 +202,11 @@ class OrderEvaluationAppendActivity : BaseActivity2() {
             .subscribe({ uploadResult ->
                 if (uploadResult != null) {
                     val newValue: MutableList<String> = ArrayList()
-                    val oldValue = adapter.getImages()
+                    val oldValue = adapter.getPaths()
                     if (oldValue != null && oldValue.size > 0) newValue.addAll(oldValue)
                     newValue.add(uploadResult.url)
 
-                    adapter.setImages(newValue)
+                    adapter.setPaths(newValue)
                     adapter.notifyDataSetChanged()
                 }
             }, { ErrorHandler.processThrowable(it) })
@@ -219,11 +219,11 @@ class OrderEvaluationAppendActivity : BaseActivity2() {
         val secondInfo = ObservableField<String>()
         val thirdInfo = ObservableField<String>()
 
-        val toGoodsDetail = UiCommand<Unit> {
+        val toGoodsDetail = BindingCommand<Unit> {
             ARouter.getInstance().build("/goods/details")
-                .withString("item_id", mOrderDetails.itemId).navigation()
+                .withInt("item_id", mOrderDetails.itemId).navigation()
         }
 
-        val publishAction = UiCommand<Unit> { publish() }
+        val publishAction = BindingCommand<Unit> { publish() }
     }
 }
