@@ -119,6 +119,7 @@ public final class ShopServer {
             db = JsonParser.parseReader(in).getAsJsonObject();
         }
         sessions.clear();
+        UPLOADS.clear();
         for (JsonElement s : db.getAsJsonArray("sessions")) {
             sessions.put(s.getAsJsonObject().get("token").getAsString(), s.getAsJsonObject());
         }
