@@ -25,10 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import config.AppConfig2;
 import router.Router;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,12 +35,7 @@ public class AddressManageTest {
 
     @Before
     public void logIn() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        app = StartApp.signedIn();
     }
 
     private AddressListActivity open(boolean isSelect, int addrId) throws Exception {

@@ -13,10 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import config.AppConfig2;
 import router.Router;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,12 +22,7 @@ public class AuthorizedLoginTest {
 
     @Test
     public void confirmingAScannedLoginCodeLogsTheComputerInOnce() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        Application app = StartApp.signedIn();
 
         // a scanned login code opens the confirmation page
         Router.instance().build("/login/authorized").withString("qrCodeString", "qr-7f3a9c").navigation();

@@ -28,12 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.databinding.CartBinding;
-import config.AppConfig2;
 import router.Router;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,12 +40,7 @@ public class CartScreenTest {
 
     @Test
     public void theCartScreenChangesAmountsClearsInvalidItemsAndChecksOut() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        Application app = StartApp.signedIn();
         // a Red Magic 9 in the cart, which its shop no longer sells
         lines().add(ShopServer.object("cart_id", 3, "item_id", 111, "quantity", 1, "is_checked", 1));
         ShopServer.db.getAsJsonArray("cart_shops").get(1).getAsJsonObject().add("items", new JsonArray());

@@ -25,23 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.databinding.CartBinding;
-import config.AppConfig2;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartTabTest {
 
     @Test
     public void theCartTabShowsTheUsersCartAndItsChecksAndDeletesChangeIt() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        Application app = StartApp.signedIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         StartApp.settle(16);
         CartFragment cart = (CartFragment) main.getSupportFragmentManager().getFragments().get(3);

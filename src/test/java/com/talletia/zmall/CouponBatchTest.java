@@ -18,26 +18,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import app.redirect.LinkRouter;
-import config.AppConfig2;
 
 @RunWith(RobolectricTestRunner.class)
 public class CouponBatchTest {
 
     @Test
     public void theBatchLinkListsTheOffersAndGetAllClaimsThemOnce() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        Application app = StartApp.signedIn();
 
         // a shop link to m/couponsbatch.html opens the batch coupon screen with the offers
         LinkRouter.openLink("m/couponsbatch.html", app);

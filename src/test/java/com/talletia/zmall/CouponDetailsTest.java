@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.CouponDetailsActivity;
 import com.talletia.zmall.ui.activity.MyCouponActivity;
 
@@ -20,11 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import config.AppConfig2;
 import router.Router;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,12 +29,7 @@ public class CouponDetailsTest {
 
     @Test
     public void aUsableCouponOpensItsDetailsWithTheProductsOfItsShop() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        Application app = StartApp.signedIn();
         Router.instance().build("/coupon/record").navigation();
         MyCouponActivity coupons = Robolectric.buildActivity(MyCouponActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         StartApp.settle(8);

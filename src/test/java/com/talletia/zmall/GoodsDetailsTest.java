@@ -43,12 +43,7 @@ public class GoodsDetailsTest {
 
     @Test
     public void aProductOpenedFromHomeShowsTheServersTitleAndPriceAndAddToCartAddsItsLine() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        Application app = StartApp.signedIn();
 
         // a home product tap
         Router.getInstance().build("/goods/details").withInt("item_id", 102).navigation();

@@ -16,7 +16,6 @@ import android.net.Uri;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.InvitationActivity;
 import com.talletia.zmall.ui.activity.ShareActivity;
 
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +33,6 @@ import java.util.List;
 import app.redirect.LinkRouter;
 import b6.ShareDialog;
 import bus.EventBus;
-import config.AppConfig2;
 import event.ShareSuccessEvent;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,12 +40,7 @@ public class InvitationTest {
 
     @Test
     public void invitingSharesTheInvitationLinkWithTheInvitersSession() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        Application app = StartApp.signedIn();
 
         // the find tab's banner (m/share.html) opens the invitation page: its title, share text and invite button
         LinkRouter.openLink("m/share.html", app);

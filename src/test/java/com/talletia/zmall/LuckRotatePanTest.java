@@ -16,23 +16,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.redirect.LinkRouter;
-import config.AppConfig2;
 
 @RunWith(RobolectricTestRunner.class)
 public class LuckRotatePanTest {
 
     @Test
     public void theWheelStopsOnTheServersPrize() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        Application app = StartApp.signedIn();
 
         // a turntable link opens /lottery/rotate_pan with its lottery: the name, draws left and a draw's price
         LinkRouter.openLink("m/turntable.html?lottery_id=1", app);

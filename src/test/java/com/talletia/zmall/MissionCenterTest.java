@@ -29,25 +29,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.redirect.CalendarReminderUtils;
 import app.redirect.LinkRouter;
-import config.AppConfig2;
 
 @RunWith(RobolectricTestRunner.class)
 public class MissionCenterTest {
 
     @Test
     public void checkInAndABrowseTaskEarnTheirPoints() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        Application app = StartApp.signedIn();
 
         // the home page's "Check in" link opens the task centre: points, the check-in card and the tasks with their buttons
         LinkRouter.openLink("m/taskcenter.html", app);
@@ -92,12 +85,7 @@ public class MissionCenterTest {
 
     @Test
     public void theCheckInCardsSwitchKeepsAWeeklyReminderInThePhonesCalendar() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        Application app = StartApp.signedIn();
         Robolectric.setupContentProvider(PhoneCalendar.class, "com.android.calendar");
         LinkRouter.openLink("m/taskcenter.html", app);
         MissionCenterActivity centre = Robolectric.buildActivity(MissionCenterActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.MyCouponActivity;
 import com.talletia.zmall.ui.fragment.CouponFragment;
 
@@ -24,10 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.databinding.CouponBinding;
-import config.AppConfig2;
 import router.Router;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,12 +32,7 @@ public class MyCouponTest {
 
     @Test
     public void myCouponsListsTheUsersUsableCouponsFromTheServer() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        Application app = StartApp.signedIn();
 
         // the my tab's coupon entry opens /coupon/record
         Router.instance().build("/coupon/record").navigation();

@@ -21,12 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.databinding.ActivityMyLotteryBinding;
-import config.AppConfig2;
 import router.Router;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,12 +32,7 @@ public class MyLotteryTest {
 
     @Test
     public void aWonGiftGetsItsDeliveryDetails() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        Application app = StartApp.signedIn();
 
         // the my tab's prizes entry opens /lottery/record: the user's prizes, newest first
         Router.instance().build("/lottery/record").navigation();

@@ -21,13 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import config.AppConfig2;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -35,12 +33,7 @@ public class OrderCancelTest {
 
     @Test
     public void cancellingAnUnpaidOrderFromTheListNeedsAReasonClosesItAndShowsItsCancelDetails() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        Application app = StartApp.signedIn();
 
         // the wait-pay tab's row of order 9002 has a cancel button that opens /order/cancel with its tid
         View list = OrderListTest.open(app, OrderFragment.modeWaitPay());

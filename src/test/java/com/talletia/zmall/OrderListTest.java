@@ -25,11 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.databinding.OrderBinding;
-import config.AppConfig2;
 import router.Router;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +36,7 @@ public class OrderListTest {
 
     @Test
     public void myOrdersListsTheUsersOrdersAndTheWaitPayTabOnlyTheUnpaidOne() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        Application app = StartApp.signedIn();
 
         // the my tab's "all orders": user 1's three orders, each with its shop, product, status and total
         View all = open(app, "");
@@ -64,12 +57,7 @@ public class OrderListTest {
 
     @Test
     public void confirmingReceiptFromTheWaitReceiveTabFinishesTheOrderAndTakesItOffTheTab() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        Application app = StartApp.signedIn();
 
         View waitReceive = open(app, OrderFragment.modeWaitReceive());
         assertEquals(1, orders(waitReceive));
@@ -82,12 +70,7 @@ public class OrderListTest {
 
     @Test
     public void aProductsServiceShowsAsItsOwnRowUnderTheProduct() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        Application app = StartApp.signedIn();
 
         // order 9003's phone comes with a year of screen care
         String shown = StartApp.shown(open(app, OrderFragment.modeWaitReceive()));

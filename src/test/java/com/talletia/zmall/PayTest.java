@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
-import config.AppConfig2;
 import di.AppComponent2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,12 +43,7 @@ public class PayTest {
 
     @Test
     public void payingAnUnpaidOrderSendsTheChosenPayTypeAndLeavesOnlyOncePaid() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        Application app = StartApp.signedIn();
 
         // the orders list's "pay" on order 9002 (2 chargers at 149): a payment for it, then /order/pay
         OrderFragmentGoToPayClosure2.INSTANCE.invoke(payApi().getPaymentId("9002", "demo-token").blockingFirst());
@@ -82,12 +76,7 @@ public class PayTest {
 
     @Test
     public void thePayResultShowsTheAmountAndOffersTheScratchCard() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        Application app = StartApp.signedIn();
         String paymentId = payApi().getPaymentId("9002", "demo-token").blockingFirst().getPaymentId();
         Intent intent = new Intent(app, PaySuccessActivity.class).putExtra("payment_id", paymentId);
         PaySuccessActivity page = Robolectric.buildActivity(PaySuccessActivity.class, intent).setup().get();

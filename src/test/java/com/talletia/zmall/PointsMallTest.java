@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.PointsMallActivity;
 import com.talletia.zmall.ui.holder.homeview.WidgetCell;
 import com.talletia.zmall.ui.holder.homeview.WidgetCellAdapter;
@@ -19,25 +18,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.redirect.LinkRouter;
-import config.AppConfig2;
 
 @RunWith(RobolectricTestRunner.class)
 public class PointsMallTest {
 
     /** Opens the points mall as the m/pointsmall.html link does, logged in as user 1. */
     static PointsMallActivity openMall() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        Application app = StartApp.signedIn();
         LinkRouter.openLink("m/pointsmall.html", app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(PointsMallActivity.class.getName(), intent.getComponent().getClassName());

@@ -17,22 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.redirect.LinkRouter;
-import config.AppConfig2;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScratchCardTest {
 
     @Test
     public void scratchingTheCardIssuesItsPrizeAndUsesAChance() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        Application app = StartApp.signedIn();
 
         // the home page's "Scratch card" link opens /scratchcard/view with its card id
         LinkRouter.openLink("m/scratchcard.html?scratchcard_id=1", app);

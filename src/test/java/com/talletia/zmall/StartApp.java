@@ -234,6 +234,17 @@ public class StartApp {
         return controller.get();
     }
 
+    /** The shop server's user 1 signed in on a prepared device, against the shop server as its data file holds it. */
+    static Application signedIn() throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        prepareDevice(app);
+        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
+        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        return app;
+    }
+
     /** A signed-in user's checkout of the checked cart, opened as the cart opens it, against the shop server as it stands. */
     static CheckoutDetailsActivity checkout() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

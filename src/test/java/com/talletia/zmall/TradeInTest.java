@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.AihuishouActivity;
 import com.talletia.zmall.ui.activity.MyRecycleOrderActivity;
 import com.talletia.zmall.ui.activity.RrxActivity;
@@ -21,11 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.redirect.LinkRouter;
-import config.AppConfig2;
 
 /** The trade-in page (m/aihuishou.html) and the Rrx promotion pages, opened by their links as a tap on them does. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,12 +33,7 @@ public class TradeInTest {
 
     @Before
     public void signedIn() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        ((ZMallApplication) app).preferenceStore.put("userId", 1L);
-        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        app = StartApp.signedIn();
     }
 
     private <T extends Activity> T next(Class<T> screen) throws Exception {
