@@ -3,9 +3,7 @@ package com.talletia.zmall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Bundle;
 
 import androidx.navigation.Navigation;
@@ -17,9 +15,7 @@ import com.talletia.zmall.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -27,22 +23,14 @@ import java.util.List;
 
 import app.databinding.BindPhoneBinding;
 import cache.MemCacheInfo;
-import config.AppConfig2;
-import router.Router;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneTest {
 
     @Test
     public void aThirdPartyUserBindsTheirPhoneWithItsSmsCode_aWrongCodeIsRefused() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        MemCacheInfo session = ((ZMallApplication) app).userSession;
-        Router.instance().build("/login/login").navigation();
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        StartApp.settle(8);
+        LoginActivity activity = StartApp.openLogin();
+        MemCacheInfo session = ((ZMallApplication) activity.getApplication()).userSession;
         // a third-party login answered binded=0: the login screens hand its user info on to the bind-phone page
         Bundle args = new Bundle();
         args.putString("userinfo", "{\"openid\":\"wx-open-1\"}");

@@ -3,9 +3,7 @@ package com.talletia.zmall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -17,9 +15,7 @@ import com.talletia.zmall.ui.login.LoginSmsFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -27,8 +23,6 @@ import java.util.List;
 
 import app.databinding.FindPwdBinding;
 import com.talletia.zmall.R;
-import config.AppConfig2;
-import router.Router;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindPwdTest {
@@ -37,13 +31,7 @@ public class FindPwdTest {
 
     @Before
     public void openFindPassword() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        Router.instance().build("/login/login").navigation();
-        activity = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        StartApp.settle(8);
+        activity = StartApp.openLogin();
         // the login screen's "forgot password"
         ((LoginSmsFragment) activity.getSupportFragmentManager().getFragments().get(0)).binding.textAction.performClick();
         StartApp.settle(8);

@@ -3,9 +3,7 @@ package com.talletia.zmall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 
 import com.google.gson.JsonObject;
 import com.talletia.zmall.server.ShopServer;
@@ -15,15 +13,11 @@ import com.talletia.zmall.ui.login.LoginSmsFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.databinding.LoginSmsBinding;
 import cache.MemCacheInfo;
-import config.AppConfig2;
-import router.Router;
 
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
@@ -33,15 +27,8 @@ public class PasswordLoginTest {
 
     @Before
     public void openLogin() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        session = ((ZMallApplication) app).userSession;
-        // the my tab's login button
-        Router.instance().build("/login/login").navigation();
-        activity = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        StartApp.settle(8);
+        activity = StartApp.openLogin();
+        session = ((ZMallApplication) activity.getApplication()).userSession;
         screen = ((LoginSmsFragment) activity.getSupportFragmentManager().getFragments().get(0)).binding;
     }
 

@@ -3,9 +3,7 @@ package com.talletia.zmall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 
 import com.google.gson.JsonObject;
 import com.talletia.zmall.server.ShopServer;
@@ -16,9 +14,7 @@ import com.talletia.zmall.ui.login.RegisterFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -26,8 +22,6 @@ import java.util.List;
 
 import app.databinding.RegisterBinding;
 import cache.MemCacheInfo;
-import config.AppConfig2;
-import router.Router;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
@@ -37,14 +31,8 @@ public class RegisterTest {
 
     @Before
     public void openRegistration() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        session = ((ZMallApplication) app).userSession;
-        Router.instance().build("/login/login").navigation();
-        activity = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        StartApp.settle(8);
+        activity = StartApp.openLogin();
+        session = ((ZMallApplication) activity.getApplication()).userSession;
         // the login screen's registration link
         ((LoginSmsFragment) activity.getSupportFragmentManager().getFragments().get(0)).binding.textHint.performClick();
         StartApp.settle(8);

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
+import com.talletia.zmall.ui.login.LoginActivity;
 import com.dradaria.reyun.server.StatsServer;
 import com.google.gson.JsonObject;
 import com.talletia.zmall.ui.activity.MainActivity;
@@ -243,6 +244,18 @@ public class StartApp {
         ((ZMallApplication) app).preferenceStore.put("userId", 1L);
         ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
         return app;
+    }
+
+    /** The login screen, opened as the my tab's login button opens it, against the shop server as its data file holds it. */
+    static LoginActivity openLogin() throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        prepareDevice(app);
+        Router.instance().build("/login/login").navigation();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        settle(8);
+        return activity;
     }
 
     /** A signed-in user's checkout of the checked cart, opened as the cart opens it, against the shop server as it stands. */
