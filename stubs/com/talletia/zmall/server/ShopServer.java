@@ -325,7 +325,7 @@ public final class ShopServer {
                     "service_item", services, "tid", tid, "gift_count", gifts.size(), "sku_id", line.get("sku_id"),
                     "refund_enabled", s.equals("TRADE_FINISHED"),
                     "end_time", s.equals("TRADE_FINISHED") ? info.get("created_time").getAsLong() * 1000 : 0,
-                    "changing_enabled", false, "cat_id", p.get("cat_id")));
+                    "changing_enabled", s.equals("TRADE_FINISHED") && p.has("exchangeable"), "cat_id", p.get("cat_id")));
         }
         Map<String, String> descs = Map.of("WAIT_BUYER_PAY", "待付款", "WAIT_SELLER_SEND_GOODS", "待发货",
                 "WAIT_BUYER_CONFIRM_GOODS", "待收货", "TRADE_FINISHED", "已完成", "TRADE_CLOSED", "已关闭");
@@ -2398,13 +2398,19 @@ public final class ShopServer {
             throw new Failure(40004, "no such cancellation");
         });
         HANDLERS.put("logistics.get", r -> {
-            // The tracking events of a waybill of the user's orders, newest first.
-            int userId = r.user().get("user_id").getAsInt();
-            for (JsonObject o : orders(userId)) {
-                JsonObject info = db.getAsJsonObject("order_lines").getAsJsonObject(o.get("tid").getAsString());
-                if (info.has("logi") && info.getAsJsonObject("logi").get("logi_no").getAsString().equals(r.get("logi_no"))) {
-                    JsonArray events = db.getAsJsonObject("logistics").getAsJsonArray(r.get("logi_no"));
-                    JsonArray tracker = new JsonArray();
+            // The tracking events of a waybill of the user's orders or after-sales (goods sent back, the shop's parcel), newest first.
+            List<JsonElement> waybills = new ArrayList<>();
+            for (JsonObject o : orders(r.user().get("user_id").getAsInt())) {
+                waybills.add(db.getAsJsonObject("order_lines").getAsJsonObject(o.get("tid").getAsString()).get("logi"));
+            }
+            for (JsonObject a : aftersales(r.user())) {
+                waybills.add(a.get("sendback"));
+                waybills.add(a.get("sendconfirm"));
+            }
+            for (JsonElement w : waybills) {
+                if (w != null && w.isJsonObject() && w.getAsJsonObject().get("logi_no").getAsString().equals(r.get("logi_no"))) {
+                    JsonElement known = db.getAsJsonObject("logistics").get(r.get("logi_no"));
+                    JsonArray events = known == null ? new JsonArray() : known.getAsJsonArray(), tracker = new JsonArray();
                     for (int i = events.size() - 1; i >= 0; i--) tracker.add(events.get(i));
                     return object("tracker", tracker);
                 }

@@ -32,12 +32,13 @@ import org.robolectric.shadows.ShadowToast;
 public class AftersaleSubmitTest {
 
     /** The after-sale form of order 9003's line, received and finished, opened from its details' after-sale entry. */
-    private static AftersaleSubmitActivity openForm() throws Exception {
+    private static AftersaleSubmitActivity openForm(boolean exchangeable) throws Exception {
         ShopServer.start();
         ShopServer.reset();
         ShopServer.findBy("orders", "tid", 9003).addProperty("status", "TRADE_FINISHED");
+        if (exchangeable) ShopServer.findBy("products", "item_id", 101).addProperty("exchangeable", true);
         OrderDetailsActivity details = OrderDetailsTest.open("9003");
-        OrderDetailsTest.tap(details.getWindow().getDecorView(), "退货");
+        OrderDetailsTest.tap(details.getWindow().getDecorView(), exchangeable ? "退换货" : "退货");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("90031", intent.getStringExtra("oid"));
         AftersaleSubmitActivity form = Robolectric.buildActivity(AftersaleSubmitActivity.class, intent).setup().get();
@@ -47,7 +48,7 @@ public class AftersaleSubmitTest {
 
     @Test
     public void aReturnAppliedForFromTheOrderDetailsIsStoredWithItsReasonAndDescription() throws Exception {
-        AftersaleSubmitActivity form = openForm();
+        AftersaleSubmitActivity form = openForm(false);
         View root = form.getWindow().getDecorView();
         String shown = StartApp.shown(root);
         // the line with its gift and its service; only a return is open to it
@@ -78,8 +79,26 @@ public class AftersaleSubmitTest {
     }
 
     @Test
+    public void aProductOpenToExchangeOffersBothTypesAndTheExchangeIsStored() throws Exception {
+        AftersaleSubmitActivity form = openForm(true);
+        View root = form.getWindow().getDecorView();
+        assertEquals(View.VISIBLE, form.binding.radioNo.getVisibility());
+        assertEquals(View.VISIBLE, form.binding.radioYes.getVisibility());
+        OrderDetailsTest.tap(root, "售后原因");
+        ((ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 0, 0);
+        form.binding.radioYes.setChecked(true);
+        StartApp.settle(1);
+        assertTrue(StartApp.shown(root).contains(form.getString(R.string.not_send_purse_excha)));
+        OrderDetailsTest.tap(root, "提交");
+        StartApp.settle(8);
+        JsonArray all = ShopServer.db.getAsJsonArray("aftersales");
+        assertEquals("EXCHANGING_GOODS", all.get(all.size() - 1).getAsJsonObject().get("aftersales_type").getAsString());
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
     public void theFormRefusesAnApplicationWithoutReasonOrType() throws Exception {
-        AftersaleSubmitActivity form = openForm();
+        AftersaleSubmitActivity form = openForm(false);
         View root = form.getWindow().getDecorView();
         int before = ShopServer.db.getAsJsonArray("aftersales").size();
         OrderDetailsTest.tap(root, "提交");

@@ -14,12 +14,16 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.AftersaleDetailsActivity;
 import com.talletia.zmall.ui.activity.AftersaleReturnActivity;
 import com.talletia.zmall.ui.activity.MyAftersaleActivity;
+import com.talletia.zmall.ui.activity.OrderLogisticsDetailActivity;
 import com.talletia.zmall.ui.fragment.AfterSaleFragment;
 
 import org.junit.Before;
@@ -117,6 +121,16 @@ public class AftersaleTest {
         String shown = StartApp.shown(details.binding.getRoot());
         assertTrue(shown, shown.contains("已寄回，等待商家收货") && shown.contains(details.getString(R.string.aftersale_logistics))
                 && !shown.contains(details.getString(R.string.aftersale_return)));
+
+        // the logistics row opens the waybill sent back, with what its carrier has recorded
+        ShopServer.db.getAsJsonObject("logistics").add("YT9876543210",
+                JsonParser.parseString("[{\"AcceptTime\": \"2024-11-06 09:00:00\", \"AcceptStation\": \"Picked up in Beijing\"}]"));
+        ((View) find(details.binding.getRoot(), details.getString(R.string.aftersale_logistics)).getParent()).performClick();
+        intent = shadowOf(app).getNextStartedActivity();
+        OrderLogisticsDetailActivity waybill = Robolectric.buildActivity(OrderLogisticsDetailActivity.class, intent).setup().get();
+        StartApp.settle(8);
+        List<String> texts = StartApp.texts(waybill.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("圆通速递 YT9876543210", "Picked up in Beijing")));
     }
 
 }

@@ -18,6 +18,7 @@ import com.talletia.zmall.api.entity.ConsultConfigInfo;
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.ConsultWebViewActivity;
 import com.talletia.zmall.ui.activity.PointsMallActivity;
+import com.talletia.zmall.ui.activity.OrderDetailsActivity;
 import com.talletia.zmall.ui.activity.PointsProductDetailsActivity;
 import com.talletia.zmall.ui.holder.homeview.WidgetCell;
 
@@ -91,6 +92,20 @@ public class PointsProductTest {
         exchangeToAddress();
         assertEquals(60, profile.get("point").getAsInt());
         assertEquals(orders + 1, ShopServer.db.getAsJsonArray("orders").size());
+
+        // the other sku picked in the dialog (Black, 200 points and 10 yuan): an order left to pay, opened at once
+        profile.addProperty("point", 260);
+        page.binding.exchangeButton.performClick();
+        CouponDetailsTest.click(dialog().getWindow().getDecorView(), "Black");
+        dialog().findViewById(R.id.confirm_button).performClick();
+        confirm();
+        exchangeToAddress();
+        assertEquals(60, profile.get("point").getAsInt());
+        order = ShopServer.db.getAsJsonArray("orders").get(orders + 1).getAsJsonObject();
+        assertEquals("WAIT_BUYER_PAY", order.get("status").getAsString());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(order.get("tid").getAsString(), intent.getStringExtra("tid"));
     }
 
     @Test
