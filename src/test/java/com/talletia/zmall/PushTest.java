@@ -7,12 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.talletia.zmall.server.ShopServer;
@@ -76,7 +78,12 @@ public class PushTest {
 
     @Test
     public void agreeingToThePrivacyTermsRegistersAndTheReceiverGetsTheRegId() throws Exception {
-        register();
+        // while the privacy dialog waits for an answer, nothing reaches the push servers
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        run(12, () -> false);
+        assertTrue(push.received.toString(), push.received.isEmpty());
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_postive).performClick();
+        run(() -> told("register success"));
         String regId = app.getSharedPreferences("SaveReg", 0).getString("RegID", "");
         assertEquals(push.regId(PKG), regId);
         assertEquals(regId, NeoPushClient.getRegId(app));
@@ -123,6 +130,9 @@ public class PushTest {
         register();
         long id = push.publish(PKG, 5, "Flash sale", "Axon 50 at half price", "sale-42", "");
         NotificationManager manager = app.getSystemService(NotificationManager.class);
+        // the main screen asks for the notification permission, which a device grants only to an app that declares it
+        assertTrue(Arrays.asList(app.getPackageManager().getPackageInfo(PKG, PackageManager.GET_PERMISSIONS).requestedPermissions)
+                .contains(Manifest.permission.POST_NOTIFICATIONS));
         run(() -> shadowOf(manager).size() > 0);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Flash sale", notification.extras.getString(Notification.EXTRA_TITLE));

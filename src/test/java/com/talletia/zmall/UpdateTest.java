@@ -10,9 +10,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.MainActivity;
+import com.talletia.zmall.ui.activity.SettingsActivity;
 import com.talletia.zmall.ui.activity.UpdateDialogActivity;
 
 import org.junit.Before;
@@ -26,6 +30,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import config.AppConfig2;
+import router.Router;
 
 /** The main screen's version check opens the update dialog, whose download saves the package the server names. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +69,19 @@ public class UpdateTest {
         assertEquals(app.getString(R.string.text_download_failed),
                 String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
         assertFalse(new File(app.getCacheDir(), "zmall-503041.apk").length() > 0);
+    }
+
+    @Test
+    public void theSettingsVersionCheckMarksItsRowAndTheRowOpensTheDialog() throws Exception {
+        Router.instance().build("/my/settings").navigation();
+        SettingsActivity page = Robolectric.buildActivity(SettingsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        StartApp.settle(8);
+        assertEquals(View.VISIBLE, page.getBinding().updateBadge.getVisibility());
+        ((ViewGroup) ((ViewGroup) page.getBinding().getRoot()).getChildAt(0)).getChildAt(1).performClick(); // the version row
+        Intent dialog = shadowOf(app).getNextStartedActivity();
+        assertEquals(UpdateDialogActivity.class.getName(), dialog.getComponent().getClassName());
+        UpdateDialogActivity update = Robolectric.buildActivity(UpdateDialogActivity.class, dialog).setup().get();
+        assertEquals("5.3.40", ((TextView) update.findViewById(R.id.txt_update_version)).getText().toString());
     }
 
     private void download() throws Exception {
