@@ -818,7 +818,7 @@ public final class ShopServer {
                                 "total_price", String.format("%.2f", price * quantity)),
                         "quantity", quantity, "title", p.get("title"), "image_default_id", p.get("image_default_id"),
                         "weight", sku.get("weight"), "valid", true, "is_checked", checked, "promotions", null,
-                        "activityinfo", null, "serviceSkus", new JsonArray(), "promotiontags", new JsonArray(), "gifts", new JsonArray()));
+                        "activityinfo", null, "serviceSkus", new JsonArray(), "promotiontags", promotionTags(shop, p), "gifts", new JsonArray()));
             }
             if (items.size() == 0) continue;
             shops.add(object("shop_id", shop.get("shop_id"), "shop_name", shop.get("shop_name"), "shop_type", shop.get("shop_type"),
@@ -846,6 +846,22 @@ public final class ShopServer {
                 "totalCart", object("voucherDiscountPrice", 0, "totalWeight", allWeight, "number", allNumber, "totalPrice", allPrice,
                         "totalAfterDiscount", allPrice, "totalDiscount", 0),
                 "invalidSkus", invalid);
+    }
+
+    /** The shop's promotions running now that take in the product, as a cart line's promotiontags (checkout: promotions). */
+    static JsonArray promotionTags(JsonObject shop, JsonObject product) {
+        JsonArray tags = new JsonArray();
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonElement e : db.getAsJsonArray("cart_promotions")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("shop_id").equals(shop.get("shop_id")) && o.getAsJsonArray("item_ids").contains(product.get("item_id"))
+                    && now >= o.get("start_time").getAsLong() && now <= o.get("end_time").getAsLong()) {
+                tags.add(object("promotion_id", o.get("promotion_id"), "rel_promotion_id", 0, "promotion_name", o.get("promotion_name"),
+                        "promotion_tag", o.get("promotion_tag"), "join_limit", 0, "is_staff_promotion", false,
+                        "start_time", o.get("start_time"), "end_time", o.get("end_time"), "valid_grade", ""));
+            }
+        }
+        return tags;
     }
 
     /** The shops (copies of cart_shops) that sell the lines of a checkout mode (fastbuy and service: the buy-now line,
@@ -1961,7 +1977,7 @@ public final class ShopServer {
                             "limit", sku.get("limit"), "status", "onsale", "price", object("discount_price", 0, "price", priceOf(line, p),
                                     "total_price", priceOf(line, p) * quantity), "quantity", quantity, "title", p.get("title"),
                             "image_default_id", p.get("image_default_id"), "weight", sku.get("weight"), "valid", true, "is_checked", 1,
-                            "promotions", new JsonArray(), "serviceSkus", new JsonArray(), "gift", new JsonArray(), "skuList", null,
+                            "promotions", promotionTags(shop, p), "serviceSkus", new JsonArray(), "gift", new JsonArray(), "skuList", null,
                             "noPointsDeduction", 0));
                 }
                 for (JsonObject c : usableCoupons(user, shop.get("shop_id").getAsInt(), fee)) usable.add(c);

@@ -61,7 +61,7 @@ public class AddressManageTest {
     }
 
     /** The row's own view, which the list gives its click listener (the first clickable view outside the swipe menus). */
-    private static View clickable(View view) {
+    static View clickable(View view) {
         if (view.hasOnClickListeners()) return view;
         for (int i = 0; view instanceof ViewGroup && !(view instanceof SwipeMenuView) && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = clickable(((ViewGroup) view).getChildAt(i));

@@ -4,6 +4,7 @@ import static com.talletia.zmall.StartApp.find;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
 import com.talletia.zmall.ui.activity.MainActivity;
 import com.talletia.zmall.ui.fragment.home.CartFragment;
 
@@ -44,6 +46,10 @@ public class CartTabTest {
         assertEquals(2, shops.getAdapter().getItemCount());
         assertNotNull(find(shops, "Axon 50 Ultra"));
         assertEquals("¥8147.00", cart.binding.totalText.getText().toString());
+        // the phone shop's running promotion shows on the phone's row
+        CartBinding phone = (CartBinding) DataBindingUtil.getBinding(row(shops, "Axon 50 Ultra"));
+        assertEquals("Axon phones", phone.promotionTag.getText().toString());
+        assertEquals("Axon week", phone.promotionText.getText().toString());
 
         // unchecking the phone through its check box: the server's line and the total follow
         ((CartBinding) DataBindingUtil.getBinding(row(shops, "Axon 50 Ultra"))).checkBox.performClick();
@@ -63,6 +69,14 @@ public class CartTabTest {
         assertEquals(201, lines().get(0).getAsJsonObject().get("item_id").getAsInt());
         assertEquals(1, shops.getAdapter().getItemCount());
         assertEquals(null, find(shops, "Axon 50 Ultra"));
+
+        // leaving edit mode gives back the labels and the check-out action
+        cart.binding.titleText.performClick();
+        assertEquals("Edit", cart.binding.titleText.getText().toString());
+        assertEquals("Check out", cart.binding.checkoutButton.getText().toString());
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        cart.binding.checkoutButton.performClick();
+        assertEquals(CheckoutDetailsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static JsonArray lines() {

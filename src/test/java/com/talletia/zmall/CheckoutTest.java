@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.activity.AddressListActivity;
 import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
 import com.talletia.zmall.ui.activity.MainActivity;
 import com.talletia.zmall.ui.activity.PayActivity;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -38,10 +40,21 @@ public class CheckoutTest {
         assertTrue(texts.contains("Axon 50 Ultra"));
         assertTrue(texts.contains("Li Lei"));
         assertTrue(texts.contains("Double 12 50 off"));
+        assertTrue(texts.contains("Axon week")); // the phone's promotion, under its row's toggle
         // goods 2 x 3999 + 149, post 8, coupon -50, the trade-in voucher -200; the user's 360 points are offered (100 make 1 yuan)
         assertEquals("¥8147.00", checkout.binding.totalPrice.getText().toString());
         assertEquals("¥7905.00", checkout.binding.uprice.getText().toString());
         assertEquals("Use 360 points", checkout.binding.usePointsText.getText().toString());
+
+        // the address row opens the address list to pick from, and the order goes to the address picked
+        checkout.binding.layoutDefaultItem.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(checkout).getNextStartedActivityForResult();
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, pick.intent).setup().get();
+        StartApp.settle(8);
+        AddressManageTest.clickable(list.binding.listView.findViewHolderForAdapterPosition(1).itemView).performClick();
+        shadowOf(checkout).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        StartApp.settle(8);
+        assertEquals("Han Meimei", checkout.binding.uname.getText().toString());
         checkout.binding.usePoints.performClick();
         assertEquals("￥7901.40", checkout.binding.uprice.getText().toString());
 
@@ -50,6 +63,7 @@ public class CheckoutTest {
         StartApp.settle(8);
         JsonArray orders = ShopServer.db.getAsJsonArray("orders");
         assertEquals(5, orders.size());
+        assertEquals(2, ShopServer.db.getAsJsonObject("order_lines").getAsJsonObject("9004").get("addr_id").getAsInt());
         assertEquals("WAIT_BUYER_PAY", orders.get(4).getAsJsonObject().get("status").getAsString());
         assertEquals(0, ShopServer.db.getAsJsonObject("carts").getAsJsonArray("1").size());
         assertEquals(0, ShopServer.db.getAsJsonArray("users").get(0).getAsJsonObject()

@@ -19,7 +19,7 @@ import com.talletia.zmall.api.PayApi;
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.PayActivity;
 import com.talletia.zmall.ui.activity.PaySuccessActivity;
-import com.talletia.zmall.ui.fragment.OrderFragmentGoToPayClosure2;
+import com.talletia.zmall.ui.fragment.OrderFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,9 +45,9 @@ public class PayTest {
     public void payingAnUnpaidOrderSendsTheChosenPayTypeAndLeavesOnlyOncePaid() throws Exception {
         Application app = StartApp.signedIn();
 
-        // the orders list's "pay" on order 9002 (2 chargers at 149): a payment for it, then /order/pay
-        OrderFragmentGoToPayClosure2.INSTANCE.invoke(payApi().getPaymentId("9002", "demo-token").blockingFirst());
-        StartApp.settle(2);
+        // the orders list's "pay" (去支付) on order 9002 (2 chargers at 149): a payment for it, then /order/pay
+        OrderDetailsTest.tap(OrderListTest.open(app, OrderFragment.modeWaitPay()), "去支付");
+        StartApp.settle(8);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), intent.getComponent().getClassName());
         PayActivity page = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
@@ -90,6 +90,10 @@ public class PayTest {
         page.binding.backButton.performClick();
         StartApp.settle(8);
         assertEquals("You won: 20 points", page.binding.getViewModel().getPrizeTitle().get());
+        // scratching the cover off issues the prize: the user's 360 points become 380
+        ScratchCardTest.scratch(page.binding.scratchCard);
+        StartApp.settle(8);
+        assertEquals(380, ShopServer.findBy("users", "user_id", 1).getAsJsonObject("profile").get("point").getAsInt());
     }
 
     private static PayApi payApi() throws Exception {

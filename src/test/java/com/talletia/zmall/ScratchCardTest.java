@@ -58,7 +58,7 @@ public class ScratchCardTest {
         assertEquals("Better luck next time", page.binding.getViewModel().getPrizeNameField().get());
     }
 
-    private static void scratch(ScratchCardView view) {
+    static void scratch(ScratchCardView view) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         for (int x = 10; x < 200; x += 10) {
