@@ -1,10 +1,16 @@
 package com.talletia.zmall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import com.talletia.zmall.api.entity.ConsultBaseInfo;
 import com.talletia.zmall.api.entity.ConsultConfigInfo;
@@ -19,6 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import config.AppConfig2;
 import router.Router;
@@ -55,5 +66,23 @@ public class CustomerServiceTest {
         // a link the agent sends opens its screen
         api.redirectCheck("m/articaldetail.html?articleid=7");
         assertEquals(FindNewsViewActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // the page asks for a picture from the gallery: the picked one comes back to its callback as base64, none to its error callback
+        StartApp.settle(4);
+        api.galleryPick("onPicked", "onPickFailed");
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        File picture = File.createTempFile("chat", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(picture.getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+        String sent = shadowOf(page.binding.webView).getLastLoadedUrl();
+        assertTrue(sent, sent.startsWith("javascript:onPicked('") && sent.endsWith("');") && sent.length() > 30);
+        StartApp.settle(4);
+        api.galleryPick("onPicked", "onPickFailed");
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>());
+        assertEquals("javascript:onPickFailed('选择图片失败，请重试');", shadowOf(page.binding.webView).getLastLoadedUrl());
     }
 }

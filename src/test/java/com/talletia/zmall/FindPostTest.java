@@ -15,6 +15,8 @@ import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.FindBbsDetailActivity;
 import com.talletia.zmall.ui.activity.MainActivity;
 import com.talletia.zmall.ui.activity.ScreenShootActivity;
+import com.talletia.zmall.ui.activity.ShareActivity;
+import com.talletia.zmall.api.entity.ThirdPartyShareInfo;
 import com.talletia.zmall.ui.fragment.home.FindFragment;
 import com.talletia.zmall.ui.login.LoginActivity;
 
@@ -103,5 +105,22 @@ public class FindPostTest {
         ScreenShootActivity viewer = Robolectric.buildActivity(ScreenShootActivity.class, intent).setup().get();
         assertEquals("2/2", viewer.binding.textView.getText().toString());
         assertTrue(viewer.getUrls().get(1).endsWith("/images/bbs31-2.png"));
+    }
+
+    @Test
+    public void aPostsShareAsksAGuestToLogInAndHandsAUserThePostsLink() throws Exception {
+        layOut(posts);
+        FindFragmentBinding macro = DataBindingUtil.getBinding(posts.getChildAt(1));
+        assertEquals(View.VISIBLE, macro.imageSingle.getVisibility());
+        macro.imageSingle.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        macro.imageSingle.performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), intent.getComponent().getClassName());
+        ThirdPartyShareInfo shared = (ThirdPartyShareInfo) intent.getSerializableExtra("shareInfo");
+        assertEquals("Macro of a leaf", shared.getTitle());
+        assertEquals("https://www.mall.example/m/pages/find/detail?cid=33", shared.getH5href());
     }
 }

@@ -177,7 +177,15 @@ public class GoodsDetailsTest {
         TaskItem task = new Gson().fromJson("{\"task_id\": \"2\", \"task_type\": 0, \"task_data\": {\"page_type\": 0, \"page_ids\": [\"101\", \"102\"],"
                 + " \"total_num\": 2, \"complete_num\": 0, \"link\": \"\"}}", TaskItem.class);
         Router.getInstance().build("/goods/details").withInt("item_id", 101).withSerializable("taskItem", task).navigation();
-        GoodsDetailsActivity page = Robolectric.buildActivity(GoodsDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+
+        // leaving the page before the count-down ends stops the task: the server forgets when it started
+        Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().pause().stop().destroy();
+        StartApp.settle(2);
+        assertFalse(taskProgress().has("started_at"));
+        assertEquals(0, taskProgress().get("complete_num").getAsInt());
+
+        GoodsDetailsActivity page = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
         StartApp.settle(2);
         TextView count = page.getBinding().taskCountText;
         assertEquals(View.VISIBLE, page.getBinding().taskLayout.getVisibility());
@@ -186,12 +194,14 @@ public class GoodsDetailsTest {
         Thread.sleep(1100);
         StartApp.settle(8);
         assertEquals(View.GONE, page.getBinding().taskLayout.getVisibility());
+        assertEquals(1, taskProgress().get("complete_num").getAsInt());
+    }
+
+    /** The server's progress of user 1 on the browse task. */
+    private static JsonObject taskProgress() {
         for (JsonElement p : ShopServer.db.getAsJsonArray("task_progress")) {
             JsonObject progress = p.getAsJsonObject();
-            if (progress.get("user_id").getAsInt() == 1 && progress.get("task_id").getAsString().equals("2")) {
-                assertEquals(1, progress.get("complete_num").getAsInt());
-                return;
-            }
+            if (progress.get("user_id").getAsInt() == 1 && progress.get("task_id").getAsString().equals("2")) return progress;
         }
         throw new AssertionError("no progress on the task");
     }

@@ -1,9 +1,11 @@
 package com.talletia.zmall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.ContentProvider;
@@ -13,6 +15,7 @@ import android.content.pm.Signature;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -26,8 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.redirect.LinkRouter;
@@ -62,6 +67,20 @@ public class InvitationTest {
         assertEquals("Link copied", ShadowToast.getTextOfLatestToast());
         assertTrue(share.isFinishing());
 
+        // save the poster: the phone first asks for access to pictures; with it, the shown poster goes into the gallery
+        share = invite(app, invitation);
+        ((ShareDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.share_save_poster).performClick();
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, shadowOf(share).getLastRequestedPermission().requestedPermissions[0]);
+        File posters = new File(Environment.getExternalStorageDirectory(), "Pictures/Poster");
+        assertFalse(posters.exists());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        share = invite(app, invitation);
+        ((ShareDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.share_save_poster).performClick();
+        assertEquals("保存图片到相册成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, posters.list().length);
+        assertEquals(Uri.fromFile(posters.listFiles()[0]), shadowOf(app).getBroadcastIntents().get(0).getData());
+        assertTrue(share.isFinishing());
+
         // WeChat on a phone without it: told so, nothing shared
         share = invite(app, invitation);
         ((ShareDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.share_wechat).performClick();
@@ -69,13 +88,7 @@ public class InvitationTest {
         assertTrue(share.isFinishing());
 
         // a phone with WeChat (its package signed as the SDK expects, its token provider): the link goes to WeChat, the share ends in ShareSuccessEvent
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        signature.setAccessible(true);
-        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
-        shadowOf(app.getPackageManager()).installPackage(weChat);
-        Robolectric.setupContentProvider(WeChatTokens.class, "com.tencent.mm.sdk.comm.provider");
+        installWeChat(app);
         List<ShareSuccessEvent> shared = new ArrayList<>();
         EventBus.getInstance().toObservable(ShareSuccessEvent.class).subscribe(shared::add);
         share = invite(app, invitation);
@@ -88,10 +101,24 @@ public class InvitationTest {
         assertTrue(share.isFinishing());
     }
 
-    /** WeChat's token provider on the phone: hands the SDK a token for its request. */
+    /** WeChat on the phone: its package signed as the SDK checks, and its provider. */
+    static void installWeChat(Application app) throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        WeChatTokens.asked.clear();
+        Robolectric.setupContentProvider(WeChatTokens.class, "com.tencent.mm.sdk.comm.provider");
+    }
+
+    /** WeChat's provider on the phone: keeps what the SDK asks it and hands the SDK a token for its request. */
     public static class WeChatTokens extends ContentProvider {
+        static final List<String> asked = new ArrayList<>();
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            asked.add(uri.getPath() + " " + Arrays.toString(args));
             MatrixCursor tokens = new MatrixCursor(new String[]{"token"});
             tokens.addRow(new Object[]{"token-for-" + args[0]});
             return tokens;

@@ -60,6 +60,14 @@ public class LinkTest {
     }
 
     @Test
+    public void aMiniProgramLinkLaunchesItThroughWeChat() throws Exception {
+        InvitationTest.installWeChat(app);
+        LinkRouter.openLink("wxminiapp::pages/goods/detail?id=101", app);
+        assertEquals("[/launchWXMiniprogram [YOUR_WECHAT_APP_ID, YOUR_MINI_PROGRAM_ID, pages/goods/detail?id=101, 0, ]]",
+                InvitationTest.WeChatTokens.asked.toString());
+    }
+
+    @Test
     public void anArticleLinkShowsTheServersArticle() throws Exception {
         FindNewsViewActivity page = open("m/articaldetail.html?articleid=7", FindNewsViewActivity.class);
         assertEquals("Axon 50 Ultra goes on sale", page.binding.titleText.getText().toString());

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.Lottery9GridActivity;
+import com.talletia.zmall.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import bus.EventBus;
+import event.LoginSuccessEvent;
 import router.Router;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,12 +29,18 @@ public class LotteryGridTest {
     @Test
     public void aDrawStopsOnTheServersPrizeAndPointsBuyAnother() throws Exception {
         Application app = StartApp.signedIn();
+        ((ZMallApplication) app).preferenceStore.put("token", "");
 
-        // /lottery/grid with its lottery: the draws left and a draw's price in points
+        // /lottery/grid with its lottery, for a guest: login first; once logged in, the draws left and a draw's price in points
         Router.instance().build("/lottery/grid").withInt("lottery_id", 1).navigation();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(Lottery9GridActivity.class.getName(), intent.getComponent().getClassName());
         Lottery9GridActivity page = Robolectric.buildActivity(Lottery9GridActivity.class, intent).setup().get();
+        StartApp.settle(4);
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.GONE, page.binding.gridLayout.getVisibility());
+        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        EventBus.getInstance().post(new LoginSuccessEvent());
         StartApp.settle(8);
         assertEquals("Draws left: 1", page.binding.ticketsView.getText().toString());
         assertEquals("10 points a draw", page.binding.prizeNameView.getText().toString());

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.LuckRotatePanActivity;
+import com.talletia.zmall.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.redirect.LinkRouter;
+import bus.EventBus;
+import event.LoginSuccessEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class LuckRotatePanTest {
@@ -26,12 +29,18 @@ public class LuckRotatePanTest {
     @Test
     public void theWheelStopsOnTheServersPrize() throws Exception {
         Application app = StartApp.signedIn();
+        ((ZMallApplication) app).preferenceStore.put("token", "");
 
-        // a turntable link opens /lottery/rotate_pan with its lottery: the name, draws left and a draw's price
+        // a turntable link opens /lottery/rotate_pan with its lottery; a guest logs in first, then the name, draws left and a draw's price
         LinkRouter.openLink("m/turntable.html?lottery_id=1", app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(LuckRotatePanActivity.class.getName(), intent.getComponent().getClassName());
         LuckRotatePanActivity page = Robolectric.buildActivity(LuckRotatePanActivity.class, intent).setup().get();
+        StartApp.settle(4);
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", page.binding.ticketsView.getText().toString());
+        ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
+        EventBus.getInstance().post(new LoginSuccessEvent());
         StartApp.settle(8);
         assertEquals("Lucky grid", page.getTitle().toString());
         assertEquals("Draws left: 1", page.binding.ticketsView.getText().toString());

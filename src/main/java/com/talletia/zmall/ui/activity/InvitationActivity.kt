@@ -15,6 +15,7 @@ import com.talletia.zmall.api.UserApi
 import com.talletia.zmall.api.entity.InvitationInfo
 import com.talletia.zmall.api.entity.ThirdPartyShareInfo
 import com.talletia.zmall.ui.adapter.HomePageAdapter
+import common.UrlUtils
 import errors.ErrorHandler
 import router.Router
 import util.CartConverter
@@ -64,7 +65,7 @@ class InvitationActivity : BaseActivity2() {
         adapter.notifyDataSetChanged()
         val share = info.share as? Map<*, *> ?: return
         val shareInfo = ThirdPartyShareInfo("", share["title"].toString(), share["desc"].toString(),
-            share["poster"]?.toString() ?: "", share["url"].toString(), false, false)
+            UrlUtils.toAbsoluteUrl(share["poster"]?.toString() ?: ""), share["url"].toString(), false, false)
         binding.firstTextView.text = shareInfo.desc
         binding.secondTextView.visibility = View.VISIBLE
         binding.secondTextView.setOnClickListener {
