@@ -91,6 +91,10 @@ public class PushTest {
         // the device id is the phone's IMEI, and the reg id was activated after the register ack
         assertTrue(push.received.stream().anyMatch(entry -> entry.startsWith("CONNECT " + PKG + " " + StartApp.IMEI + "_")));
         assertTrue(push.received.indexOf("ACTIVE " + PKG) > push.received.indexOf("REGISTER " + PKG));
+        // a later start, with the reg id saved, activates it again and does not register anew
+        ((ZMallApplication) app).registerPush();
+        run(() -> push.received.stream().filter(("ACTIVE " + PKG)::equals).count() == 2);
+        assertEquals(1, push.received.stream().filter(("REGISTER " + PKG)::equals).count());
     }
 
     @Test
