@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import com.talletia.zmall.ui.activity.GoodsPresellActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -180,7 +182,13 @@ public class GoodsDetailsTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
 
         // leaving the page before the count-down ends stops the task: the server forgets when it started
-        Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().pause().stop().destroy();
+        ActivityController<GoodsDetailsActivity> leaving = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup();
+        // once the server took the start (its count-down shows), without letting the count-down's time pass
+        for (int i = 0; i < 100 && leaving.get().getBinding().taskLayout.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        leaving.pause().stop().destroy();
         StartApp.settle(2);
         assertFalse(taskProgress().has("started_at"));
         assertEquals(0, taskProgress().get("complete_num").getAsInt());
