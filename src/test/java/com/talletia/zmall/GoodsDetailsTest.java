@@ -25,6 +25,7 @@ import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.ConsultWebViewActivity;
 import com.talletia.zmall.ui.activity.GoodsDepositPresellActivity;
 import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
+import com.talletia.zmall.ui.activity.ScreenShootActivity;
 import com.talletia.zmall.ui.activity.GoodsNotifyActivity;
 import com.talletia.zmall.ui.activity.GoodsPresellActivity;
 
@@ -35,7 +36,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import config.AppConfig2;
 import router.Router;
@@ -284,11 +287,17 @@ public class GoodsDetailsTest {
         StartApp.find(details, "展开").performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.second_content).getVisibility());
         assertTrue(StartApp.texts(page.findViewById(R.id.second_content)).containsAll(Arrays.asList("屏幕", "刷新率", "120 Hz")));
-        int pictures = 0;
+        List<View> pictures = new ArrayList<>();
         for (int i = 0; i < page.getBinding().recyclerView.getChildCount(); i++) {
-            if (page.getBinding().recyclerView.getChildViewHolder(page.getBinding().recyclerView.getChildAt(i)) instanceof ui.holder.GoodsImageHolder) pictures++;
+            View row = page.getBinding().recyclerView.getChildAt(i);
+            if (page.getBinding().recyclerView.getChildViewHolder(row) instanceof ui.holder.GoodsImageHolder) pictures.add(row);
         }
-        assertEquals(2, pictures);
+        assertEquals(2, pictures.size());
+        // a description picture opens the image viewer at that picture
+        pictures.get(1).findViewById(cn.jzvd.R.id.icon).performClick();
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ScreenShootActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("2/2", Robolectric.buildActivity(ScreenShootActivity.class, viewer).setup().get().binding.textView.getText().toString());
 
         assertEquals(Arrays.asList("屏幕", "6.8 英寸", "电池", "5000 mAh"), StartApp.texts(page.findViewById(R.id.prop_list)));
         assertEquals(Arrays.asList("满300", "减50", "满2000", "减100"), StartApp.texts(page.findViewById(R.id.coupon_tag_list)));

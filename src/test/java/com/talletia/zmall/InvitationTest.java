@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.ContentProvider;
@@ -19,6 +20,7 @@ import android.os.Environment;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.sina.weibo.sdk.openapi.IWBAPI;
 import com.talletia.zmall.ui.activity.InvitationActivity;
 import com.talletia.zmall.ui.activity.ShareActivity;
 
@@ -85,6 +87,22 @@ public class InvitationTest {
         share = invite(app, invitation);
         ((ShareDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.share_wechat).performClick();
         assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
+        assertTrue(share.isFinishing());
+
+        // Weibo: told when it is not installed; on a phone with it, its composer gets the link and its answer is shown
+        share = invite(app, invitation);
+        ((ShareDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.share_weibo).performClick();
+        assertEquals("Weibo is not installed", ShadowToast.getTextOfLatestToast());
+        PackageInfo weibo = new PackageInfo();
+        weibo.packageName = IWBAPI.WEIBO_PACKAGE;
+        shadowOf(app.getPackageManager()).installPackage(weibo);
+        share = invite(app, invitation);
+        ((ShareDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.share_weibo).performClick();
+        StartApp.settle(4);
+        Intent composer = shadowOf(share).getNextStartedActivityForResult().intent;
+        assertEquals("https://www.mall.example/pages/invite?sid=demo-token&tp=url", composer.getStringExtra(Intent.EXTRA_TEXT));
+        shadowOf(share).receiveResult(composer, Activity.RESULT_OK, new Intent().putExtra(IWBAPI.EXTRA_RESULT, "ok"));
+        assertEquals("Shared", ShadowToast.getTextOfLatestToast());
         assertTrue(share.isFinishing());
 
         // a phone with WeChat (its package signed as the SDK expects, its token provider): the link goes to WeChat, the share ends in ShareSuccessEvent

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.pwittchen.prefser.library.rx2.Prefser;
+import com.google.gson.JsonObject;
 import com.talletia.zmall.api.ProductApi;
 import com.talletia.zmall.api.entity.HomeBanner;
 import com.talletia.zmall.api.entity.HomeNavLabel;
@@ -47,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import config.AppConfig2;
 import util.CartConverter;
@@ -106,6 +110,22 @@ public class HomePageWidgetsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShopServer.db.getAsJsonArray("scratchcard_results").size());
         assertEquals(View.VISIBLE, card.findViewById(com.talletia.zmall.R.id.scratchView).getVisibility());
+
+        // scratching the card in place reveals the prize: the server issues it and the prize is told
+        View cover = card.findViewById(com.talletia.zmall.R.id.scratchView);
+        long t = SystemClock.uptimeMillis();
+        cover.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        cover.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 200, 60, 0));
+        cover.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 200, 60, 0));
+        JsonObject result = ShopServer.db.getAsJsonArray("scratchcard_results").get(0).getAsJsonObject();
+        for (int i = 0; i < 40 && !result.get("status").getAsString().equals("issued"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("issued", result.get("status").getAsString());
+        assertEquals("You won: 20 points", ShadowToast.getTextOfLatestToast());
     }
 
     /** The app's Retrofit interface against the stand-in, built as di/NetworkModule builds it. */
