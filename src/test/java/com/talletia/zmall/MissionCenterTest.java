@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.talletia.zmall.api.entity.TaskItem;
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.MissionCenterActivity;
+import com.talletia.zmall.ui.activity.MissionRuleActivity;
 import com.talletia.zmall.ui.activity.ScratchCardActivity;
 
 import org.junit.Test;
@@ -81,6 +82,16 @@ public class MissionCenterTest {
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals("My points: 375", centre.binding.titleText.getText().toString());
         assertEquals("已完成", ((TextView) button(list, "Play the daily scratch card")).getText().toString());
+
+        // the centre's "Rules" open the server's check-in and task rules
+        assertEquals("Rules", centre.getRightText().getText().toString());
+        centre.getRightText().performClick();
+        intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(MissionRuleActivity.class.getName(), intent.getComponent().getClassName());
+        MissionRuleActivity rules = Robolectric.buildActivity(MissionRuleActivity.class, intent).setup().get();
+        StartApp.settle(4);
+        assertEquals("Check in once a day for 5 points; the 4th and 7th days in a row give more.\nA task's points are yours once you claim them.",
+                rules.binding.content.getText().toString());
     }
 
     @Test
