@@ -83,8 +83,9 @@ public class MissionCenterTest {
         assertEquals("My points: 375", centre.binding.titleText.getText().toString());
         assertEquals("已完成", ((TextView) button(list, "Play the daily scratch card")).getText().toString());
 
-        // the centre's "Rules" open the server's check-in and task rules
+        // the centre's "Rules", shown in its action bar, open the server's check-in and task rules
         assertEquals("Rules", centre.getRightText().getText().toString());
+        assertTrue(centre.getRightText().isShown());
         centre.getRightText().performClick();
         intent = shadowOf(app).getNextStartedActivity();
         assertEquals(MissionRuleActivity.class.getName(), intent.getComponent().getClassName());

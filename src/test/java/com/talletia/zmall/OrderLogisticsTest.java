@@ -32,7 +32,7 @@ public class OrderLogisticsTest {
         assertEquals(OrderLogisticsDetailActivity.class.getName(), intent.getComponent().getClassName());
         OrderLogisticsDetailActivity page = Robolectric.buildActivity(OrderLogisticsDetailActivity.class, intent).setup().get();
         StartApp.settle(8);
-        View root = page.getWindow().getDecorView();
+        View root = page.findViewById(android.R.id.content); // the page, below its title bar
         assertEquals(List.of("YTO Express YT2000000003", "2024-11-20 22:40:00", "Arrived at the Beijing hub", "2024-11-20 22:40:00",
                 "Picked up in Shenzhen", "2024-11-19 15:00:00"), StartApp.texts(root).subList(StartApp.texts(root).indexOf("YTO Express YT2000000003"), StartApp.texts(root).size()));
     }
