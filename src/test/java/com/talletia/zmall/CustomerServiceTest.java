@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import com.talletia.zmall.api.entity.ConsultBaseInfo;
 import com.talletia.zmall.api.entity.ConsultConfigInfo;
@@ -26,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,13 +67,7 @@ public class CustomerServiceTest {
         StartApp.settle(4);
         api.galleryPick("onPicked", "onPickFailed");
         assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        File picture = File.createTempFile("chat", ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(picture.getPath());
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+        StartApp.pickInGallery("chat");
         String sent = shadowOf(page.binding.webView).getLastLoadedUrl();
         assertTrue(sent, sent.startsWith("javascript:onPicked('") && sent.endsWith("');") && sent.length() > 30);
         StartApp.settle(4);

@@ -8,13 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.AddressListActivity;
 import com.talletia.zmall.ui.activity.MainActivity;
@@ -41,9 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import config.AppConfig2;
@@ -71,13 +65,7 @@ public class MyTabTest {
         my.binding.layoutBanner.performClick();
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        File picture = File.createTempFile("portrait", ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(picture.getPath());
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+        StartApp.pickInGallery("portrait");
         StartApp.settle(8);
         String url = profile.get("portrait_url").getAsString();
         assertTrue(url, url.startsWith("/images/upload-"));

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -30,6 +31,8 @@ import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
 import com.talletia.zmall.ui.login.LoginActivity;
 import com.dradaria.reyun.server.StatsServer;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.talletia.zmall.ui.activity.MainActivity;
 import com.talletia.zmall.ui.login.LoginSmsFragment;
 
@@ -42,6 +45,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -301,6 +307,17 @@ public class StartApp {
         BuildConfig.CONFIGURATION_URL = push.url() + "configuration";
         BuildConfig.UPLOAD_CRASH_URL = push.url() + "crash";
         BuildConfig.UPLOAD_SDK_VERSION = push.url() + "sdkversion";
+    }
+
+    /** The gallery (PictureSelector) hands back one picked picture, a small PNG file named after the given prefix. */
+    static void pickInGallery(String prefix) throws IOException {
+        File picture = File.createTempFile(prefix, ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(picture.getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
     }
 
     /** Lets the app's timers run and its requests come back, a quarter of a second at a time. */
