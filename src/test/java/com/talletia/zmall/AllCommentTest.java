@@ -37,7 +37,7 @@ public class AllCommentTest {
         StartApp.settle(8);
 
         // the comment preview's tap
-        product.findViewById(R.id.entry).performClick();
+        CouponDetailsTest.click(product.getWindow().getDecorView(), "全部评价");
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(AllCommentActivity.class.getName(), intent.getComponent().getClassName());
         AllCommentActivity page = Robolectric.buildActivity(AllCommentActivity.class, intent).setup().get();
@@ -59,9 +59,10 @@ public class AllCommentTest {
         page.binding.tabs.getTabAt(4).select();
         StartApp.settle(8);
         assertEquals(1, list.getChildCount());
-        RecyclerView pictures = (RecyclerView) ((android.view.ViewGroup) list.getChildAt(0)).getChildAt(9);
-        assertEquals(1, pictures.getChildCount());
-        pictures.getChildAt(0).performClick();
+        java.util.ArrayList<android.view.View> pictures = new java.util.ArrayList<>();
+        list.getChildAt(0).findViewsWithText(pictures, "查看大图", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, pictures.size());
+        pictures.get(0).performClick();
         assertEquals(ScreenShootActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -117,7 +117,7 @@ public class GoodsDetailsTest {
         assertEquals(Arrays.asList("Double 12 50 off 已领取", "Phone 100 off 领取"), StartApp.texts(coupons));
 
         int before = ShopServer.db.getAsJsonArray("coupons").size();
-        coupons.getChildAt(1).performClick();
+        StartApp.find(coupons, "Phone 100 off 领取").performClick();
         StartApp.settle(8);
         JsonArray owned = ShopServer.db.getAsJsonArray("coupons");
         assertEquals(before + 1, owned.size());
@@ -132,7 +132,7 @@ public class GoodsDetailsTest {
         Application app = RuntimeEnvironment.getApplication();
         GoodsDetailsActivity booking = openLoggedIn(111);
         assertEquals("立即预约", text(booking, R.id.buy_now_button));
-        booking.findViewById(R.id.buy_now_button).performClick();
+        StartApp.find(booking.getWindow().getDecorView(), "立即预约").performClick();
         Intent presell = shadowOf(app).getNextStartedActivity();
         assertEquals(GoodsPresellActivity.class.getName(), presell.getComponent().getClassName());
         assertEquals(601, presell.getIntExtra("presell_id", 0));
@@ -145,7 +145,7 @@ public class GoodsDetailsTest {
         java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, app);
-        deposit.findViewById(R.id.buy_now_button).performClick();
+        StartApp.find(deposit.getWindow().getDecorView(), "支付定金").performClick();
         StartApp.settle(8);
         Intent pay = shadowOf(app).getNextStartedActivity();
         assertEquals(GoodsDepositPresellActivity.class.getName(), pay.getComponent().getClassName());
@@ -160,7 +160,7 @@ public class GoodsDetailsTest {
         GoodsDetailsActivity soldOut = openLoggedIn(102);
         assertEquals(View.GONE, soldOut.findViewById(R.id.add_cart_button).getVisibility());
         assertEquals("到货通知", text(soldOut, R.id.notice_button));
-        soldOut.findViewById(R.id.notice_button).performClick();
+        StartApp.find(soldOut.getWindow().getDecorView(), "到货通知").performClick();
         Intent notify = shadowOf(app).getNextStartedActivity();
         assertEquals(GoodsNotifyActivity.class.getName(), notify.getComponent().getClassName());
         assertEquals(1021, notify.getIntExtra("sku_id", 0));
@@ -234,7 +234,7 @@ public class GoodsDetailsTest {
         assertEquals("¥4499.00", text(page, R.id.goods_price_text));
         assertTrue(StartApp.texts(dialog).contains("¥4499.00 库存 0"));
         assertEquals(View.GONE, page.findViewById(R.id.add_cart_button).getVisibility());
-        page.findViewById(R.id.notice_button).performClick();
+        StartApp.find(page.getWindow().getDecorView(), "到货通知").performClick();
         Intent notify = shadowOf(app).getNextStartedActivity();
         assertEquals(GoodsNotifyActivity.class.getName(), notify.getComponent().getClassName());
         assertEquals(1012, notify.getIntExtra("sku_id", 0));
@@ -294,7 +294,9 @@ public class GoodsDetailsTest {
         }
         assertEquals(2, pictures.size());
         // a description picture opens the image viewer at that picture
-        pictures.get(1).findViewById(cn.jzvd.R.id.icon).performClick();
+        ArrayList<View> described = new ArrayList<>();
+        pictures.get(1).findViewsWithText(described, "查看大图", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        described.get(0).performClick();
         Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ScreenShootActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals("2/2", Robolectric.buildActivity(ScreenShootActivity.class, viewer).setup().get().binding.textView.getText().toString());

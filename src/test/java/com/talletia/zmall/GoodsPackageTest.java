@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
+import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
 import com.talletia.zmall.ui.activity.GoodsPackageActivity;
 
 import org.junit.Test;
@@ -37,7 +38,10 @@ public class GoodsPackageTest {
         ((ZMallApplication) app).preferenceStore.put("userId", 1L);
         ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
         // the product page's package entry (PackageAdapter)
-        Router.getInstance().build("/detail/package").withValue("package_id", 31).navigation();
+        Router.getInstance().build("/goods/details").withInt("item_id", 101).navigation();
+        GoodsDetailsActivity product = Robolectric.buildActivity(GoodsDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        StartApp.settle(8);
+        StartApp.find(product.findViewById(R.id.package_layout), "查看套餐").performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         GoodsPackageActivity page = Robolectric.buildActivity(GoodsPackageActivity.class, intent).setup().get();
         StartApp.settle(8);
