@@ -11,11 +11,9 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.SplashActivity;
@@ -27,14 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import cn.dradaria.neopush.commons.BuildConfig;
@@ -42,21 +36,18 @@ import cn.dradaria.neopush.commons.NeoPushSocketManager;
 import cn.dradaria.neopush.sdk.NeoPushClient;
 import cn.dradaria.neopush.sdk.PushMessageHandler;
 import cn.dradaria.neopush.server.PushServer;
-import cn.dradaria.neopush.service.NeoPushService;
 import config.AppConfig2;
 
 /**
  * The push client from the app's start against the push servers' stand-in: registering once the privacy terms are
  * agreed, commands and their acks, pass-through and notification messages, and the ticket, TLS and connection rules.
- * Robolectric only records started and bound services: run() hands them to the app's own services, as Android would.
+ * Robolectric only records started and bound services: StartApp.run hands them to the app's own services, as Android would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private static final String PKG = "com.talletia.zmall";
     private Application app;
     private PushServer push;
-    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
-    private int startId;
 
     @Before
     public void setUp() {
@@ -66,13 +57,13 @@ public class PushTest {
         push = StartApp.push;
         ShadowLog.clear();
         NeoPushSocketManager.INSTANCE.clearTicket(app); // the SDK's connection outlives one test's app
-        service(new ComponentName(PKG, PushMessageHandler.class.getName())); // bound by the push service, which creates it
+        StartApp.service(app, new ComponentName(PKG, PushMessageHandler.class.getName())); // bound by the push service, which creates it
     }
 
     @After
     public void tearDown() {
         NeoPushSocketManager.INSTANCE.disConnect();
-        for (ServiceController<? extends Service> service : services.values()) service.destroy();
+        StartApp.stopServices();
         push.stop();
     }
 
@@ -205,28 +196,9 @@ public class PushTest {
         assertTrue("the push client did not get there " + push.received, until.getAsBoolean());
     }
 
-    /** Lets time pass a quarter of a second at a time, handing started services to the app's services, until done. */
+    /** Lets time pass, running the services the app starts (StartApp.run), until done. */
     private void run(int quarters, BooleanSupplier until) throws Exception {
-        for (int i = 0; i < quarters && !until.getAsBoolean(); i++) {
-            Thread.sleep(40);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
-                service(intent.getComponent()).withIntent(intent).startCommand(0, ++startId);
-            }
-        }
-    }
-
-    /** The running service of the component, created (and its binder made bindable) when not running. */
-    private ServiceController<? extends Service> service(ComponentName component) {
-        ServiceController<? extends Service> service = services.get(component.getClassName());
-        if (service == null || shadowOf(service.get()).isStoppedBySelf()) {
-            if (service != null) service.destroy();
-            Class<? extends Service> type = component.getClassName().equals(NeoPushService.class.getName()) ? NeoPushService.class : PushMessageHandler.class;
-            service = Robolectric.buildService(type).create();
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(component), component, service.get().onBind(new Intent()));
-            services.put(component.getClassName(), service);
-        }
-        return service;
+        StartApp.run(app, quarters, until);
     }
 
     private Intent nextActivity() {

@@ -6,6 +6,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -53,11 +56,15 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import app.databinding.LoginSmsBinding;
 import app.redirect.LinkRouter;
 import cn.dradaria.neopush.commons.BuildConfig;
+import cn.dradaria.neopush.sdk.PushMessageHandler;
 import cn.dradaria.neopush.server.PushServer;
 import config.AppConfig2;
 import router.Router;
@@ -67,8 +74,9 @@ import router.Router;
  * the launcher activity from its intent filter - against the shop server stand-in on this machine, agrees to the privacy
  * dialog as a person would, follows the app to its main screen and prints each screen it reaches with its visible text.
  * Then it runs -Dzmall.link=LINK (a shop URL or short path, opened through LinkRouter as a tap on it would) and the steps of
- * -Dzmall.steps ("STEP ; STEP ..."; each a link, tap TEXT, type NAME=TEXT, back or login PHONE), printing the screen each
- * reaches and any toast; a step that finds no such view fails the run.
+ * -Dzmall.steps ("STEP ; STEP ..."; each a link, tap TEXT, type NAME=TEXT, back or login PHONE), printing
+ * the screen each reaches and any toast; a step that finds no such view fails the run. As Android does, it runs
+ * the services the app starts.
  * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dzmall.link=...] [-Dzmall.steps=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +92,7 @@ public class StartApp {
         AppConfig2.BASE_URL = ShopServer.start();
         app = RuntimeEnvironment.getApplication();
         prepareDevice(app);
+        service(app, new ComponentName(app, PushMessageHandler.class)); // bound by the push service, which creates it
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
         launcher.setClassName(app, info.activityInfo.name);
@@ -95,7 +104,7 @@ public class StartApp {
                 System.out.println("-> agree");
                 dialog.findViewById(R.id.bt_postive).performClick();
             }
-            settle(16);
+            run(app, 16, () -> false);
             Intent next = nextScreen(app);
             screen = next == null ? null : open(next);
         }
@@ -113,7 +122,7 @@ public class StartApp {
             printed = false;
             toasts = ShadowToast.shownToastCount();
             run(step);
-            settle(8);
+            run(app, 8, () -> false);
             follow();
             Activity top = screens.peek().get();
             if (!printed) print(top instanceof MainActivity ? "MainActivity tab " + ((MainActivity) top).getCurrentItem() : top.getClass().getSimpleName(), top.getWindow().getDecorView());
@@ -146,7 +155,7 @@ public class StartApp {
         } else if (step.startsWith("login ")) {
             String phone = step.substring(6).trim();
             Router.instance().build("/login/login").navigation();
-            settle(8);
+            run(app, 8, () -> false);
             follow();
             LoginSmsBinding form = ((LoginSmsFragment) ((FragmentActivity) screens.peek().get()).getSupportFragmentManager().getFragments().get(0)).binding;
             form.editPhone.setText(phone);
@@ -154,12 +163,12 @@ public class StartApp {
             String sessionId = new ArrayList<>(captchas.keySet()).get(captchas.size() - 1);
             form.editNew.setText(captchas.get(sessionId).getAsString());
             form.textSend.performClick();
-            settle(8);
+            run(app, 8, () -> false);
             if (!ShopServer.db.getAsJsonObject("sms_codes").has(phone)) throw new AssertionError("no SMS code sent to " + phone);
             form.editCode.setText(ShopServer.db.getAsJsonObject("sms_codes").get(phone).getAsString());
             if (!form.checkBoxFirst.isChecked()) form.checkBoxFirst.performClick();
             form.buttonLogin.performClick();
-            settle(8);
+            run(app, 8, () -> false);
         } else {
             LinkRouter.openLink(step, top);
         }
@@ -198,7 +207,7 @@ public class StartApp {
             while (screens.size() > 1 && screens.peek().get().isFinishing()) {
                 screens.pop().pause().stop().destroy();
                 screens.peek().resume();
-                settle(8);
+                run(app, 8, () -> false);
                 moved = true;
                 printed = false;
             }
@@ -226,7 +235,7 @@ public class StartApp {
                     || app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK)) {
                 while (screens.peek() != below) screens.pop().pause().stop().destroy();
                 below.newIntent(intent).resume();
-                settle(8);
+                run(app, 8, () -> false);
                 return below.get();
             }
         }
@@ -235,7 +244,7 @@ public class StartApp {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         screens.push(controller);
-        settle(8);
+        run(app, 8, () -> false);
         print(type.getSimpleName(), controller.get().getWindow().getDecorView());
         printed = true;
         return controller.get();
@@ -307,6 +316,42 @@ public class StartApp {
         BuildConfig.CONFIGURATION_URL = push.url() + "configuration";
         BuildConfig.UPLOAD_CRASH_URL = push.url() + "crash";
         BuildConfig.UPLOAD_SDK_VERSION = push.url() + "sdkversion";
+    }
+
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private static int startId;
+
+    /** Lets time pass a quarter of a second at a time until done, handing the services the app starts to the app's own
+     * services as Android would (Robolectric only records started services). */
+    static void run(Application app, int quarters, BooleanSupplier until) throws InterruptedException {
+        for (int i = 0; i < quarters && !until.getAsBoolean(); i++) {
+            settle(1);
+            for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+                service(app, intent.getComponent()).withIntent(intent).startCommand(0, ++startId);
+            }
+        }
+    }
+
+    /** The running service of the component, created (and its binder made bindable) when not running. */
+    static ServiceController<? extends Service> service(Application app, ComponentName component) {
+        ServiceController<? extends Service> service = services.get(component.getClassName());
+        if (service == null || shadowOf(service.get()).isStoppedBySelf()) {
+            if (service != null) service.destroy();
+            try {
+                service = Robolectric.buildService(Class.forName(component.getClassName()).asSubclass(Service.class)).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(component), component, service.get().onBind(new Intent()));
+            services.put(component.getClassName(), service);
+        }
+        return service;
+    }
+
+    /** Stops the running services, as at the end of a test. */
+    static void stopServices() {
+        for (ServiceController<? extends Service> service : services.values()) service.destroy();
+        services.clear();
     }
 
     /** The gallery (PictureSelector) hands back one picked picture, a small PNG file named after the given prefix. */
