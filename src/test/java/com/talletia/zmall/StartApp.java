@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -76,7 +77,8 @@ import router.Router;
  * Then it runs -Dzmall.link=LINK (a shop URL or short path, opened through LinkRouter as a tap on it would) and the steps of
  * -Dzmall.steps ("STEP ; STEP ..."; each a link, tap TEXT, type NAME=TEXT, back or login PHONE), printing
  * the screen each reaches and any toast; a step that finds no such view fails the run. As Android does, it runs
- * the services the app starts.
+ * the services the app starts, allows the permissions it asks for and hands a finished screen's result to the screen that
+ * started it.
  * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dzmall.link=...] [-Dzmall.steps=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +86,8 @@ public class StartApp {
 
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private Application app;
+    /** The screen each screen opened for a result was started by, with its request. */
+    private final Map<Activity, Object[]> callers = new HashMap<>();
     private boolean printed;
     private int toasts;
 
@@ -105,8 +109,8 @@ public class StartApp {
                 dialog.findViewById(R.id.bt_postive).performClick();
             }
             run(app, 16, () -> false);
-            Intent next = nextScreen(app);
-            screen = next == null ? null : open(next);
+            IntentForResult next = nextScreen();
+            screen = next == null ? null : open(next.intent);
         }
         if (screen == null) {
             System.out.println("the app stopped before its main screen");
@@ -117,6 +121,7 @@ public class StartApp {
         if (!System.getProperty("zmall.link", "").isEmpty()) steps.add(System.getProperty("zmall.link"));
         if (!System.getProperty("zmall.steps", "").isBlank()) steps.addAll(Arrays.asList(System.getProperty("zmall.steps").split(" ; ")));
         for (String step : steps) {
+            if (screens.isEmpty()) break;
             step = step.trim();
             System.out.println("-> " + step);
             printed = false;
@@ -124,6 +129,7 @@ public class StartApp {
             run(step);
             run(app, 8, () -> false);
             follow();
+            if (screens.isEmpty()) continue;
             Activity top = screens.peek().get();
             if (!printed) print(top instanceof MainActivity ? "MainActivity tab " + ((MainActivity) top).getCurrentItem() : top.getClass().getSimpleName(), top.getWindow().getDecorView());
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -200,32 +206,53 @@ public class StartApp {
         return null;
     }
 
-    /** Opens the screens the app started and goes back past those that finished, as Android's task does. */
+    /** Opens the screens the app started and drops those that finished wherever they are, handing a screen's result to the
+     * screen that started it for one, as Android's task does. */
     private void follow() throws Exception {
-        for (boolean moved = true; moved; ) {
+        for (boolean moved = true; moved && !screens.isEmpty(); ) {
             moved = false;
-            while (screens.size() > 1 && screens.peek().get().isFinishing()) {
-                screens.pop().pause().stop().destroy();
-                screens.peek().resume();
+            for (ActivityController<? extends Activity> done : new ArrayList<>(screens)) {
+                if (!done.get().isFinishing()) continue;
+                boolean top = done == screens.peek();
+                screens.remove(done);
+                (top ? done.pause() : done).stop().destroy();
+                Object[] caller = callers.remove(done.get());
+                if (caller != null && !((Activity) caller[0]).isFinishing()) {
+                    shadowOf((Activity) caller[0]).receiveResult((Intent) caller[1], shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                }
+                if (screens.isEmpty()) {
+                    System.out.println("== the app closed");
+                    return;
+                }
+                if (top) screens.peek().resume();
                 run(app, 8, () -> false);
                 moved = true;
                 printed = false;
             }
-            Intent next = nextScreen(app);
+            IntentForResult next = nextScreen();
             if (next != null) {
-                open(next);
+                Activity by = screens.peek().get(), opened = open(next.intent);
+                if (next.requestCode >= 0 && opened != by) callers.put(opened, new Object[]{by, next.intent});
                 moved = true;
             }
         }
     }
 
-    /** The next activity the app started, past the system's own intents (such as a permission request). */
-    private static Intent nextScreen(Application app) {
-        Intent next;
-        do {
-            next = shadowOf(app).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        return next;
+    /** The next activity the app started; a permission request (the system's own screen) is allowed as a person taps Allow. */
+    private IntentForResult nextScreen() {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            Activity top = screens.peek().get();
+            IntentForResult next = shadowOf(top).getNextStartedActivityForResult(); // the same list, with the request codes
+            if (next.intent.getComponent() != null) return next;
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.intent.getAction())) {
+                String[] names = next.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                shadowOf(app).grantPermissions(names);
+                for (String name : names) System.out.println("== allowed: " + name);
+                shadowOf(top).receiveResult(next.intent, Activity.RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
+            }
+        }
+        return null;
     }
 
     private Activity open(Intent intent) throws Exception {
