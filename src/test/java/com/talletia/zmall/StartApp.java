@@ -6,6 +6,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -58,8 +60,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import app.databinding.LoginSmsBinding;
@@ -75,8 +79,8 @@ import router.Router;
  * the launcher activity from its intent filter - against the shop server stand-in on this machine, agrees to the privacy
  * dialog as a person would, follows the app to its main screen and prints each screen it reaches with its visible text.
  * Then it runs -Dzmall.link=LINK (a shop URL or short path, opened through LinkRouter as a tap on it would) and the steps of
- * -Dzmall.steps ("STEP ; STEP ..."; each a link, tap TEXT, type NAME=TEXT, back or login PHONE), printing
- * the screen each reaches and any toast; a step that finds no such view fails the run. As Android does, it runs
+ * -Dzmall.steps ("STEP ; STEP ..."; each a link, tap TEXT, type NAME=TEXT, back, login PHONE or push TEXT), printing
+ * the screen each reaches, any toast and notification; a step that finds no such view fails the run. As Android does, it runs
  * the services the app starts, allows the permissions it asks for and hands a finished screen's result to the screen that
  * started it.
  * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dzmall.link=...] [-Dzmall.steps=...]
@@ -88,6 +92,7 @@ public class StartApp {
     private Application app;
     /** The screen each screen opened for a result was started by, with its request. */
     private final Map<Activity, Object[]> callers = new HashMap<>();
+    private final Set<Notification> notifications = new HashSet<>();
     private boolean printed;
     private int toasts;
 
@@ -129,6 +134,9 @@ public class StartApp {
             run(step);
             run(app, 8, () -> false);
             follow();
+            for (Notification shown : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+                if (notifications.add(shown)) System.out.println("== notification: " + shown.extras.get(Notification.EXTRA_TITLE) + " | " + shown.extras.get(Notification.EXTRA_TEXT));
+            }
             if (screens.isEmpty()) continue;
             Activity top = screens.peek().get();
             if (!printed) print(top instanceof MainActivity ? "MainActivity tab " + ((MainActivity) top).getCurrentItem() : top.getClass().getSimpleName(), top.getWindow().getDecorView());
@@ -138,12 +146,19 @@ public class StartApp {
         }
     }
 
-    /** One step of -Dzmall.steps on the top screen: link, tap TEXT, type NAME=TEXT, back or login PHONE. */
+    /** One step of -Dzmall.steps on the top screen: link, tap TEXT, type NAME=TEXT, back, login PHONE or push TEXT. */
     private void run(String step) throws Exception {
         Activity top = screens.peek().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View[] roots = dialog != null && dialog.isShowing() ? new View[]{dialog.getWindow().getDecorView(), top.getWindow().getDecorView()} : new View[]{top.getWindow().getDecorView()};
-        if (step.startsWith("tap ")) {
+        Notification note = step.startsWith("tap ") && find(roots, step.substring(4)) == null ? notification(step.substring(4)) : null;
+        if (note != null) {
+            note.contentIntent.send(); // a tap in the notification shade
+        } else if (step.startsWith("push ")) {
+            push.publish(app.getPackageName(), 5, step.substring(5), step.substring(5), step.substring(5), ""); // shown; a tap opens the app
+            NotificationManager manager = app.getSystemService(NotificationManager.class);
+            run(app, 240, () -> !notifications.containsAll(shadowOf(manager).getAllNotifications()));
+        } else if (step.startsWith("tap ")) {
             View view = find(roots, step.substring(4), false);
             while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
             if (view.getParent() instanceof AdapterView) {
@@ -188,6 +203,23 @@ public class StartApp {
         }
         System.out.println("no shown " + (field ? "text field named " : "view showing ") + text);
         throw new AssertionError("no shown " + (field ? "text field named " : "view showing ") + text);
+    }
+
+    /** The shown view in roots whose text or content description is text, or null. */
+    private View find(View[] roots, String text) {
+        for (View root : roots) {
+            View found = find(root, text, false);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The shown notification whose title is title, or null. */
+    private Notification notification(String title) {
+        for (Notification shown : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if (title.equals(String.valueOf(shown.extras.get(Notification.EXTRA_TITLE)))) return shown;
+        }
+        return null;
     }
 
     private View find(View view, String text, boolean field) {
