@@ -17,7 +17,9 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -79,7 +81,7 @@ import router.Router;
  * the launcher activity from its intent filter - against the shop server stand-in on this machine, agrees to the privacy
  * dialog as a person would, follows the app to its main screen and prints each screen it reaches with its visible text.
  * Then it runs -Dzmall.link=LINK (a shop URL or short path, opened through LinkRouter as a tap on it would) and the steps of
- * -Dzmall.steps ("STEP ; STEP ..."; each a link, tap TEXT, type NAME=TEXT, back, login PHONE or push TEXT), printing
+ * -Dzmall.steps ("STEP ; STEP ..."; each a link, tap TEXT, swipe TEXT, type NAME=TEXT, back, login PHONE or push TEXT), printing
  * the screen each reaches, any toast and notification; a step that finds no such view fails the run. As Android does, it runs
  * the services the app starts, allows the permissions it asks for and hands a finished screen's result to the screen that
  * started it.
@@ -146,7 +148,7 @@ public class StartApp {
         }
     }
 
-    /** One step of -Dzmall.steps on the top screen: link, tap TEXT, type NAME=TEXT, back, login PHONE or push TEXT. */
+    /** One step of -Dzmall.steps on the top screen: link, tap TEXT, swipe TEXT, type NAME=TEXT, back, login PHONE or push TEXT. */
     private void run(String step) throws Exception {
         Activity top = screens.peek().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -154,6 +156,13 @@ public class StartApp {
         Notification note = step.startsWith("tap ") && find(roots, step.substring(4)) == null ? notification(step.substring(4)) : null;
         if (note != null) {
             note.contentIntent.send(); // a tap in the notification shade
+        } else if (step.startsWith("tap ") && touches(find(roots, step.substring(4), false))) {
+            View view = find(roots, step.substring(4), false);
+            touch(view, new float[]{view.getWidth() / 2f, view.getHeight() / 2f});
+        } else if (step.startsWith("swipe ")) {
+            View view = find(roots, step.substring(6), false);
+            float w = view.getWidth(), h = view.getHeight();
+            touch(view, new float[]{0, h / 4, w, h / 4, 0, h / 2, w, h / 2, 0, h * 3 / 4, w, h * 3 / 4}); // a finger to and fro across it
         } else if (step.startsWith("push ")) {
             push.publish(app.getPackageName(), 5, step.substring(5), step.substring(5), step.substring(5), ""); // shown; a tap opens the app
             NotificationManager manager = app.getSystemService(NotificationManager.class);
@@ -220,6 +229,21 @@ public class StartApp {
             if (title.equals(String.valueOf(shown.extras.get(Notification.EXTRA_TITLE)))) return shown;
         }
         return null;
+    }
+
+    /** Whether view is not clickable but takes touches itself (its own onTouchEvent, as the lottery wheel and the scratch cards). */
+    private static boolean touches(View view) throws NoSuchMethodException {
+        return !view.isClickable() && !view.getClass().getMethod("onTouchEvent", MotionEvent.class).getDeclaringClass().getName().startsWith("android");
+    }
+
+    /** A finger on view: down at the first point (x, y), along the others, up at the last. */
+    private static void touch(View view, float[] points) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError("the view has no size: " + view);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i += 2) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, points[i], points[i + 1], 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + points.length * 20L, MotionEvent.ACTION_UP, points[points.length - 2], points[points.length - 1], 0));
     }
 
     private View find(View view, String text, boolean field) {
