@@ -6,6 +6,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -13,7 +17,9 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -41,6 +47,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -53,11 +61,17 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import app.databinding.LoginSmsBinding;
 import app.redirect.LinkRouter;
 import cn.dradaria.neopush.commons.BuildConfig;
+import cn.dradaria.neopush.sdk.PushMessageHandler;
 import cn.dradaria.neopush.server.PushServer;
 import config.AppConfig2;
 import router.Router;
@@ -67,8 +81,10 @@ import router.Router;
  * the launcher activity from its intent filter - against the shop server stand-in on this machine, agrees to the privacy
  * dialog as a person would, follows the app to its main screen and prints each screen it reaches with its visible text.
  * Then it runs -Dzmall.link=LINK (a shop URL or short path, opened through LinkRouter as a tap on it would) and the steps of
- * -Dzmall.steps ("STEP ; STEP ..."; each a link, tap TEXT, type NAME=TEXT, back or login PHONE), printing the screen each
- * reaches and any toast; a step that finds no such view fails the run.
+ * -Dzmall.steps ("STEP ; STEP ..."; each a link, tap TEXT, swipe TEXT, type NAME=TEXT, back, login PHONE or push TEXT), printing
+ * the screen each reaches, any toast and notification; a step that finds no such view fails the run. As Android does, it runs
+ * the services the app starts, allows the permissions it asks for and hands a finished screen's result to the screen that
+ * started it.
  * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dzmall.link=...] [-Dzmall.steps=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +92,9 @@ public class StartApp {
 
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private Application app;
+    /** The screen each screen opened for a result was started by, with its request. */
+    private final Map<Activity, Object[]> callers = new HashMap<>();
+    private final Set<Notification> notifications = new HashSet<>();
     private boolean printed;
     private int toasts;
 
@@ -84,6 +103,7 @@ public class StartApp {
         AppConfig2.BASE_URL = ShopServer.start();
         app = RuntimeEnvironment.getApplication();
         prepareDevice(app);
+        service(app, new ComponentName(app, PushMessageHandler.class)); // bound by the push service, which creates it
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
         launcher.setClassName(app, info.activityInfo.name);
@@ -95,9 +115,9 @@ public class StartApp {
                 System.out.println("-> agree");
                 dialog.findViewById(R.id.bt_postive).performClick();
             }
-            settle(16);
-            Intent next = nextScreen(app);
-            screen = next == null ? null : open(next);
+            run(app, 16, () -> false);
+            IntentForResult next = nextScreen();
+            screen = next == null ? null : open(next.intent);
         }
         if (screen == null) {
             System.out.println("the app stopped before its main screen");
@@ -108,13 +128,18 @@ public class StartApp {
         if (!System.getProperty("zmall.link", "").isEmpty()) steps.add(System.getProperty("zmall.link"));
         if (!System.getProperty("zmall.steps", "").isBlank()) steps.addAll(Arrays.asList(System.getProperty("zmall.steps").split(" ; ")));
         for (String step : steps) {
+            if (screens.isEmpty()) break;
             step = step.trim();
             System.out.println("-> " + step);
             printed = false;
             toasts = ShadowToast.shownToastCount();
             run(step);
-            settle(8);
+            run(app, 8, () -> false);
             follow();
+            for (Notification shown : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+                if (notifications.add(shown)) System.out.println("== notification: " + shown.extras.get(Notification.EXTRA_TITLE) + " | " + shown.extras.get(Notification.EXTRA_TEXT));
+            }
+            if (screens.isEmpty()) continue;
             Activity top = screens.peek().get();
             if (!printed) print(top instanceof MainActivity ? "MainActivity tab " + ((MainActivity) top).getCurrentItem() : top.getClass().getSimpleName(), top.getWindow().getDecorView());
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -123,12 +148,26 @@ public class StartApp {
         }
     }
 
-    /** One step of -Dzmall.steps on the top screen: link, tap TEXT, type NAME=TEXT, back or login PHONE. */
+    /** One step of -Dzmall.steps on the top screen: link, tap TEXT, swipe TEXT, type NAME=TEXT, back, login PHONE or push TEXT. */
     private void run(String step) throws Exception {
         Activity top = screens.peek().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View[] roots = dialog != null && dialog.isShowing() ? new View[]{dialog.getWindow().getDecorView(), top.getWindow().getDecorView()} : new View[]{top.getWindow().getDecorView()};
-        if (step.startsWith("tap ")) {
+        Notification note = step.startsWith("tap ") && find(roots, step.substring(4)) == null ? notification(step.substring(4)) : null;
+        if (note != null) {
+            note.contentIntent.send(); // a tap in the notification shade
+        } else if (step.startsWith("tap ") && touches(find(roots, step.substring(4), false))) {
+            View view = find(roots, step.substring(4), false);
+            touch(view, new float[]{view.getWidth() / 2f, view.getHeight() / 2f});
+        } else if (step.startsWith("swipe ")) {
+            View view = find(roots, step.substring(6), false);
+            float w = view.getWidth(), h = view.getHeight();
+            touch(view, new float[]{0, h / 4, w, h / 4, 0, h / 2, w, h / 2, 0, h * 3 / 4, w, h * 3 / 4}); // a finger to and fro across it
+        } else if (step.startsWith("push ")) {
+            push.publish(app.getPackageName(), 5, step.substring(5), step.substring(5), step.substring(5), ""); // shown; a tap opens the app
+            NotificationManager manager = app.getSystemService(NotificationManager.class);
+            run(app, 240, () -> !notifications.containsAll(shadowOf(manager).getAllNotifications()));
+        } else if (step.startsWith("tap ")) {
             View view = find(roots, step.substring(4), false);
             while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
             if (view.getParent() instanceof AdapterView) {
@@ -146,7 +185,7 @@ public class StartApp {
         } else if (step.startsWith("login ")) {
             String phone = step.substring(6).trim();
             Router.instance().build("/login/login").navigation();
-            settle(8);
+            run(app, 8, () -> false);
             follow();
             LoginSmsBinding form = ((LoginSmsFragment) ((FragmentActivity) screens.peek().get()).getSupportFragmentManager().getFragments().get(0)).binding;
             form.editPhone.setText(phone);
@@ -154,12 +193,12 @@ public class StartApp {
             String sessionId = new ArrayList<>(captchas.keySet()).get(captchas.size() - 1);
             form.editNew.setText(captchas.get(sessionId).getAsString());
             form.textSend.performClick();
-            settle(8);
+            run(app, 8, () -> false);
             if (!ShopServer.db.getAsJsonObject("sms_codes").has(phone)) throw new AssertionError("no SMS code sent to " + phone);
             form.editCode.setText(ShopServer.db.getAsJsonObject("sms_codes").get(phone).getAsString());
             if (!form.checkBoxFirst.isChecked()) form.checkBoxFirst.performClick();
             form.buttonLogin.performClick();
-            settle(8);
+            run(app, 8, () -> false);
         } else {
             LinkRouter.openLink(step, top);
         }
@@ -173,6 +212,38 @@ public class StartApp {
         }
         System.out.println("no shown " + (field ? "text field named " : "view showing ") + text);
         throw new AssertionError("no shown " + (field ? "text field named " : "view showing ") + text);
+    }
+
+    /** The shown view in roots whose text or content description is text, or null. */
+    private View find(View[] roots, String text) {
+        for (View root : roots) {
+            View found = find(root, text, false);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The shown notification whose title is title, or null. */
+    private Notification notification(String title) {
+        for (Notification shown : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if (title.equals(String.valueOf(shown.extras.get(Notification.EXTRA_TITLE)))) return shown;
+        }
+        return null;
+    }
+
+    /** Whether view is not clickable but takes touches itself (its own onTouchEvent, as the lottery wheel and the scratch cards). */
+    private static boolean touches(View view) throws NoSuchMethodException {
+        return !view.isClickable() && !view.getClass().getMethod("onTouchEvent", MotionEvent.class).getDeclaringClass().getName().startsWith("android");
+    }
+
+    /** A finger on view: down at the first point (x, y), along the others, up at the last. */
+    private static void touch(View view, float[] points) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError("the view has no size: " + view);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i += 2) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, points[i], points[i + 1], 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + points.length * 20L, MotionEvent.ACTION_UP, points[points.length - 2], points[points.length - 1], 0));
     }
 
     private View find(View view, String text, boolean field) {
@@ -191,32 +262,53 @@ public class StartApp {
         return null;
     }
 
-    /** Opens the screens the app started and goes back past those that finished, as Android's task does. */
+    /** Opens the screens the app started and drops those that finished wherever they are, handing a screen's result to the
+     * screen that started it for one, as Android's task does. */
     private void follow() throws Exception {
-        for (boolean moved = true; moved; ) {
+        for (boolean moved = true; moved && !screens.isEmpty(); ) {
             moved = false;
-            while (screens.size() > 1 && screens.peek().get().isFinishing()) {
-                screens.pop().pause().stop().destroy();
-                screens.peek().resume();
-                settle(8);
+            for (ActivityController<? extends Activity> done : new ArrayList<>(screens)) {
+                if (!done.get().isFinishing()) continue;
+                boolean top = done == screens.peek();
+                screens.remove(done);
+                (top ? done.pause() : done).stop().destroy();
+                Object[] caller = callers.remove(done.get());
+                if (caller != null && !((Activity) caller[0]).isFinishing()) {
+                    shadowOf((Activity) caller[0]).receiveResult((Intent) caller[1], shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                }
+                if (screens.isEmpty()) {
+                    System.out.println("== the app closed");
+                    return;
+                }
+                if (top) screens.peek().resume();
+                run(app, 8, () -> false);
                 moved = true;
                 printed = false;
             }
-            Intent next = nextScreen(app);
+            IntentForResult next = nextScreen();
             if (next != null) {
-                open(next);
+                Activity by = screens.peek().get(), opened = open(next.intent);
+                if (next.requestCode >= 0 && opened != by) callers.put(opened, new Object[]{by, next.intent});
                 moved = true;
             }
         }
     }
 
-    /** The next activity the app started, past the system's own intents (such as a permission request). */
-    private static Intent nextScreen(Application app) {
-        Intent next;
-        do {
-            next = shadowOf(app).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        return next;
+    /** The next activity the app started; a permission request (the system's own screen) is allowed as a person taps Allow. */
+    private IntentForResult nextScreen() {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            Activity top = screens.peek().get();
+            IntentForResult next = shadowOf(top).getNextStartedActivityForResult(); // the same list, with the request codes
+            if (next.intent.getComponent() != null) return next;
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.intent.getAction())) {
+                String[] names = next.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                shadowOf(app).grantPermissions(names);
+                for (String name : names) System.out.println("== allowed: " + name);
+                shadowOf(top).receiveResult(next.intent, Activity.RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
+            }
+        }
+        return null;
     }
 
     private Activity open(Intent intent) throws Exception {
@@ -226,7 +318,7 @@ public class StartApp {
                     || app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK)) {
                 while (screens.peek() != below) screens.pop().pause().stop().destroy();
                 below.newIntent(intent).resume();
-                settle(8);
+                run(app, 8, () -> false);
                 return below.get();
             }
         }
@@ -235,7 +327,7 @@ public class StartApp {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         screens.push(controller);
-        settle(8);
+        run(app, 8, () -> false);
         print(type.getSimpleName(), controller.get().getWindow().getDecorView());
         printed = true;
         return controller.get();
@@ -307,6 +399,42 @@ public class StartApp {
         BuildConfig.CONFIGURATION_URL = push.url() + "configuration";
         BuildConfig.UPLOAD_CRASH_URL = push.url() + "crash";
         BuildConfig.UPLOAD_SDK_VERSION = push.url() + "sdkversion";
+    }
+
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private static int startId;
+
+    /** Lets time pass a quarter of a second at a time until done, handing the services the app starts to the app's own
+     * services as Android would (Robolectric only records started services). */
+    static void run(Application app, int quarters, BooleanSupplier until) throws InterruptedException {
+        for (int i = 0; i < quarters && !until.getAsBoolean(); i++) {
+            settle(1);
+            for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+                service(app, intent.getComponent()).withIntent(intent).startCommand(0, ++startId);
+            }
+        }
+    }
+
+    /** The running service of the component, created (and its binder made bindable) when not running. */
+    static ServiceController<? extends Service> service(Application app, ComponentName component) {
+        ServiceController<? extends Service> service = services.get(component.getClassName());
+        if (service == null || shadowOf(service.get()).isStoppedBySelf()) {
+            if (service != null) service.destroy();
+            try {
+                service = Robolectric.buildService(Class.forName(component.getClassName()).asSubclass(Service.class)).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(component), component, service.get().onBind(new Intent()));
+            services.put(component.getClassName(), service);
+        }
+        return service;
+    }
+
+    /** Stops the running services, as at the end of a test. */
+    static void stopServices() {
+        for (ServiceController<? extends Service> service : services.values()) service.destroy();
+        services.clear();
     }
 
     /** The gallery (PictureSelector) hands back one picked picture, a small PNG file named after the given prefix. */
