@@ -38,9 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import bus.EventBus;
 import config.AppConfig2;
+import event.LoginSuccessEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
@@ -75,13 +78,14 @@ public class MyTabTest {
     @Test
     public void eachEntryOpensItsScreenAndLoggedOutTheyAskForALogin() throws Exception {
         MyFragment my = openTab(true);
-        Object[] entries = {my.binding.layoutHeader, MyOrderActivity.class, my.binding.layoutPromo2, MyOrderActivity.class,
-                my.binding.layoutTab1, AddressListActivity.class, my.binding.layoutPromo, MyVoucherActivity.class,
-                my.binding.layoutItem1, MyCouponActivity.class, my.binding.layoutGrid, MyPointActivity.class,
-                my.binding.layoutTab2, MyAftersaleActivity.class, my.binding.layoutPromo6, MyZbiActivity.class,
-                my.binding.layoutLottery, MyLotteryActivity.class, my.binding.imageArrow2, PointsMallActivity.class,
-                my.binding.layoutSearch, MissionCenterActivity.class, my.binding.imageArrow1, SettingsActivity.class,
-                my.binding.imageSplash, MessageCenterActivity.class, my.binding.promotionImage, MyCouponActivity.class,
+        Object[] entries = {row(my, "All orders"), MyOrderActivity.class, row(my, "To pay"), MyOrderActivity.class,
+                row(my, "To ship"), MyOrderActivity.class, row(my, "To receive"), MyOrderActivity.class, row(my, "To review"), MyOrderActivity.class,
+                row(my, "Addresses"), AddressListActivity.class, row(my, "Vouchers"), MyVoucherActivity.class,
+                row(my, "Coupons"), MyCouponActivity.class, row(my, "Points"), MyPointActivity.class,
+                row(my, "After-sales"), MyAftersaleActivity.class, row(my, "Z-coins"), MyZbiActivity.class,
+                row(my, "My prizes"), MyLotteryActivity.class, row(my, "Points mall"), PointsMallActivity.class,
+                row(my, "Task centre"), MissionCenterActivity.class, row(my, "Settings"), SettingsActivity.class,
+                row(my, "Messages"), MessageCenterActivity.class, my.binding.promotionImage, MyCouponActivity.class,
                 row(my, "Offline stores"), OfflineStoresActivity.class, row(my, "My favorites"), MyFavoriteActivity.class};
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < entries.length; i += 2) {
@@ -96,7 +100,7 @@ public class MyTabTest {
         my = openTab(false);
         assertTrue(StartApp.texts(my.binding.getRoot()).contains("请登录"));
         assertEquals(View.GONE, my.binding.textTitle1.getVisibility());
-        for (View entry : new View[]{my.binding.layoutHeader, my.binding.layoutGrid, my.binding.layoutCoupon, row(my, "My favorites")}) {
+        for (View entry : new View[]{row(my, "All orders"), row(my, "Points"), row(my, "请登录"), row(my, "My favorites")}) {
             entry.performClick();
             assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
@@ -117,9 +121,24 @@ public class MyTabTest {
         return (MyFragment) main.getSupportFragmentManager().getFragments().get(4);
     }
 
-    /** The menu row showing title (the view with its click). */
+    @Test
+    public void signedInTheMenuKeepsCustomerService() throws Exception {
+        MyFragment my = openTab(false);
+        ((ZMallApplication) RuntimeEnvironment.getApplication()).preferenceStore.put("token", "demo-token");
+        EventBus.getDefault().post(new LoginSuccessEvent());
+        StartApp.settle(8);
+        row(my, "Customer service").performClick();
+        assertEquals(Intent.ACTION_DIAL, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+    }
+
+    /** The entry showing title as its text or description (the view with its click). */
     static View row(MyFragment my, String title) {
-        View row = StartApp.find(my.binding.recyclerSecondary, title);
+        View row = StartApp.find(my.binding.getRoot(), title);
+        if (row == null) {
+            ArrayList<View> described = new ArrayList<>();
+            my.binding.getRoot().findViewsWithText(described, title, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            row = described.get(0);
+        }
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         return row;
     }

@@ -917,6 +917,7 @@ class MyFragment : BaseFragment() {
                 )
             )
         }
+        if (!LinkRouter.isPadDevice()) names.add(3, MyFunction(R.drawable.ic_customer_service, getString(R.string.customer_service)))
         if (memCacheInfo.isStaffAccount) {
             names.add(6, MyFunction(R.drawable.ic_staff_subscription, getString(R.string.staff_subscription)))
         }
