@@ -269,7 +269,7 @@ public class OfflineStoresBinding4 extends OfflineStoresBinding3 {
       TextBindingAdapter.setText(mboundView9, viewModelPhoneGet);
     }
     if ((dirtyFlags & 0xc1L) != 0L) {
-      TextBindingAdapter.setText(mboundView5, viewModelTitleGet);
+      TextBindingAdapter.setText(titleText, viewModelTitleGet);
     }
   }
 
