@@ -18,20 +18,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-import router.Router;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFavoriteTest {
 
     @Test
     public void theFavouritesListShowsTheUsersProductsNewestFirstAndARowOpensItsProduct() throws Exception {
-        Application app = StartApp.signedIn();
+        Application app = RuntimeEnvironment.getApplication();
 
         // the my tab's "my favorites" entry
-        Router.instance().build("/favorite/record").navigation();
+        MyTabTest.row(MyTabTest.openTab(true), "My favorites").performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(MyFavoriteActivity.class.getName(), intent.getComponent().getClassName());
         MyFavoriteActivity page = Robolectric.buildActivity(MyFavoriteActivity.class, intent).setup().get();

@@ -10,6 +10,7 @@ import android.view.View;
 import com.google.gson.JsonArray;
 
 import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.fragment.home.MyFragment;
 import com.talletia.zmall.ui.activity.MyRecycleOrderActivity;
 import com.talletia.zmall.ui.activity.NubiaOrderActivity;
 
@@ -18,24 +19,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import router.Router;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class NubiaOrderTest {
 
     private Application app;
+    private MyFragment my;
 
     @Before
     public void signedIn() throws Exception {
-        app = StartApp.signedIn();
+        my = MyTabTest.openTab(true);
+        app = RuntimeEnvironment.getApplication();
     }
 
-    /** Opens /nubia/order as the my tab's brand orders entry does. */
+    /** Opens the brand orders by the my tab's entry. */
     private NubiaOrderActivity open() throws Exception {
-        Router.instance().build("/nubia/order").navigation();
+        MyTabTest.row(my, "Brand orders").performClick();
         NubiaOrderActivity page = Robolectric.buildActivity(NubiaOrderActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         StartApp.settle(8);
         return page;
@@ -63,7 +66,7 @@ public class NubiaOrderTest {
     @Test
     public void tradeInOrdersListTheDevicesWithTheirStatusAndAmountsNewestFirst() throws Exception {
         // the my tab's trade-in orders entry
-        Router.instance().build("/recycle/mine").navigation();
+        MyTabTest.row(my, "Trade-in orders").performClick();
         MyRecycleOrderActivity page = Robolectric.buildActivity(MyRecycleOrderActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         StartApp.settle(8);
         assertEquals(2, page.binding.getViewModel().getItems().size());
