@@ -57,7 +57,7 @@ public class CartBinding3 extends FragmentCartBinding {
     }
 
     private CartBinding3(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 3, (ImageView) objArr[7], (RelativeLayout) objArr[11], (AppCompatButton) objArr[14], (AppCompatButton) objArr[16], (LinearLayout) objArr[2], (RelativeLayout) objArr[15], (TextView) objArr[9], (ProgressBar) objArr[17], (RecyclerView) objArr[4], (RecyclerView) objArr[1], (RelativeLayout) objArr[6], (LinearLayout) objArr[5], (SwipeRefreshLayout) objArr[10], (TextView) objArr[8], (TextView) objArr[13], (TextView) objArr[12], (View) objArr[16]);
+        super(bindingComponent, view, 3, (ImageView) objArr[7], (RelativeLayout) objArr[11], (AppCompatButton) objArr[14], (AppCompatButton) objArr[16], (LinearLayout) objArr[2], (RelativeLayout) objArr[15], (TextView) objArr[9], (ProgressBar) objArr[17], (RecyclerView) objArr[4], (RecyclerView) objArr[1], (RelativeLayout) objArr[6], (LinearLayout) objArr[5], (SwipeRefreshLayout) objArr[10], (TextView) objArr[8], (TextView) objArr[13], (TextView) objArr[12], (View) objArr[6]);
         this.bottomLayout.setTag(null);
         this.rootLayout = (RelativeLayout) objArr[0];
         this.rootLayout.setTag(null);

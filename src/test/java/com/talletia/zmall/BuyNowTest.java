@@ -47,7 +47,7 @@ public class BuyNowTest {
         assertEquals("¥2999.00", checkout.binding.totalPrice.getText().toString());
         assertEquals("¥2749.00", checkout.binding.uprice.getText().toString());
 
-        checkout.binding.gotoPayment.performClick();
+        OrderDetailsTest.tap(checkout.getWindow().getDecorView(), "Submit order");
         StartApp.settle(8);
         JsonObject order = ShopServer.db.getAsJsonObject("order_lines").getAsJsonObject("9004");
         assertEquals(1, order.getAsJsonArray("lines").size());

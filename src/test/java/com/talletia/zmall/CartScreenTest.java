@@ -69,7 +69,7 @@ public class CartScreenTest {
         assertNull(find(list, "Red Magic 9"));
 
         // check out: the checkout of the cart's checked lines; the bottom bar closes the screen
-        cart.binding.checkoutButton.performClick();
+        OrderDetailsTest.tap(cart.binding.getRoot(), "Check out");
         Intent checkout = shadowOf(app).getNextStartedActivity();
         assertEquals(CheckoutDetailsActivity.class.getName(), checkout.getComponent().getClassName());
         assertEquals("cart", checkout.getStringExtra("mode"));

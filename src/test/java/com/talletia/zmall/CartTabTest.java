@@ -58,7 +58,7 @@ public class CartTabTest {
         assertEquals("¥149.00", cart.binding.totalText.getText().toString());
 
         // in edit mode, selecting the phone and deleting it removes its line from the server and the list
-        cart.binding.titleText.performClick();
+        OrderDetailsTest.tap(cart.binding.getRoot(), "Edit");
         assertEquals("Done", cart.binding.titleText.getText().toString());
         assertEquals("Delete", cart.binding.checkoutButton.getText().toString());
         ((CartBinding) DataBindingUtil.getBinding(row(shops, "Axon 50 Ultra"))).checkBox.performClick();
@@ -75,7 +75,7 @@ public class CartTabTest {
         assertEquals("Edit", cart.binding.titleText.getText().toString());
         assertEquals("Check out", cart.binding.checkoutButton.getText().toString());
         while (shadowOf(app).getNextStartedActivity() != null) { }
-        cart.binding.checkoutButton.performClick();
+        OrderDetailsTest.tap(cart.binding.getRoot(), "Check out");
         assertEquals(CheckoutDetailsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -52,7 +52,7 @@ public class CheckoutServiceTest {
         StartApp.settle(4);
         assertEquals("The serial number is valid", ShadowToast.getTextOfLatestToast());
         assertTrue(checkout.binding.gotoPayment.isEnabled());
-        checkout.binding.gotoPayment.performClick();
+        OrderDetailsTest.tap(checkout.getWindow().getDecorView(), "Submit order");
         StartApp.settle(8);
         JsonObject order = ShopServer.db.getAsJsonObject("order_lines").getAsJsonObject("9004");
         assertEquals(301, order.getAsJsonArray("lines").get(0).getAsJsonObject().get("item_id").getAsInt());
@@ -67,7 +67,7 @@ public class CheckoutServiceTest {
         assertTrue(StartApp.texts(checkout.binding.itemContainer).contains("Red Magic 9"));
 
         // two buyers are ahead: the order is made once checkout's polling reaches the front
-        checkout.binding.gotoPayment.performClick();
+        OrderDetailsTest.tap(checkout.getWindow().getDecorView(), "Submit order");
         StartApp.settle(16);
         assertFalse(ShopServer.db.getAsJsonObject("presell_queue").has("1/601"));
         JsonObject order = ShopServer.db.getAsJsonObject("order_lines").getAsJsonObject("9004");
@@ -83,7 +83,7 @@ public class CheckoutServiceTest {
         Application app = signedUpForThePresell();
         ShopServer.db.getAsJsonArray("presells").get(0).getAsJsonObject().addProperty("queue_ahead", 100);
         CheckoutDetailsActivity checkout = open(app, "presell");
-        checkout.binding.gotoPayment.performClick();
+        OrderDetailsTest.tap(checkout.getWindow().getDecorView(), "Submit order");
         StartApp.settle(140);
         assertEquals("The queue took too long, please check your orders", ShadowToast.getTextOfLatestToast());
         int ahead = ShopServer.db.getAsJsonObject("presell_queue").getAsJsonObject("1/601").get("ahead").getAsInt();

@@ -47,7 +47,7 @@ public class CheckoutTest {
         assertEquals("Use 360 points", checkout.binding.usePointsText.getText().toString());
 
         // the address row opens the address list to pick from, and the order goes to the address picked
-        checkout.binding.layoutDefaultItem.performClick();
+        OrderDetailsTest.tap(checkout.getWindow().getDecorView(), "Li Lei");
         ShadowActivity.IntentForResult pick = shadowOf(checkout).getNextStartedActivityForResult();
         AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, pick.intent).setup().get();
         StartApp.settle(8);
@@ -59,7 +59,7 @@ public class CheckoutTest {
         assertEquals("￥7901.40", checkout.binding.uprice.getText().toString());
 
         // placing the order: an unpaid order per shop, the cart emptied of them, the points spent, and the pay screen
-        checkout.binding.gotoPayment.performClick();
+        OrderDetailsTest.tap(checkout.getWindow().getDecorView(), "Submit order");
         StartApp.settle(8);
         JsonArray orders = ShopServer.db.getAsJsonArray("orders");
         assertEquals(5, orders.size());
@@ -84,7 +84,7 @@ public class CheckoutTest {
 
         // another device adds a charger meanwhile: the order the screen shows is no longer the cart's
         ShopServer.db.getAsJsonObject("carts").getAsJsonArray("1").get(1).getAsJsonObject().addProperty("quantity", 2);
-        checkout.binding.gotoPayment.performClick();
+        OrderDetailsTest.tap(checkout.getWindow().getDecorView(), "Submit order");
         StartApp.settle(8);
         assertEquals(3, ShopServer.db.getAsJsonArray("orders").size());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
@@ -102,7 +102,7 @@ public class CheckoutTest {
         StartApp.settle(16);
         CartFragment cart = (CartFragment) main.getSupportFragmentManager().getFragments().get(3);
         while (shadowOf(app).getNextStartedActivity() != null) { }
-        cart.binding.checkoutButton.performClick();
+        OrderDetailsTest.tap(cart.binding.getRoot(), "Check out");
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(CheckoutDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("cart", intent.getStringExtra("mode"));

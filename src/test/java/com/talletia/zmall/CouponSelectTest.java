@@ -57,7 +57,7 @@ public class CouponSelectTest {
 
     private static CouponSelectListActivity open(CheckoutDetailsActivity checkout) throws Exception {
         View shop = find(checkout.binding.itemContainer, "ZTE Official Store");
-        ((View) shop.getParent()).findViewById(R.id.couponContainer).performClick();
+        OrderDetailsTest.tap((View) shop.getParent(), "Coupon");
         request = shadowOf(checkout).getNextStartedActivityForResult();
         CouponSelectListActivity select = Robolectric.buildActivity(CouponSelectListActivity.class, request.intent).setup().get();
         StartApp.settle(2);

@@ -42,7 +42,7 @@ public class InvoiceSelectTest {
         deliver(select, checkout);
         assertEquals("Normal invoice", checkout.binding.invoice.getText().toString());
 
-        checkout.binding.gotoPayment.performClick();
+        OrderDetailsTest.tap(checkout.getWindow().getDecorView(), "Submit order");
         StartApp.settle(8);
         JsonObject order = ShopServer.db.getAsJsonObject("order_lines").getAsJsonObject("9004");
         assertEquals("normal", order.get("invoice_type").getAsString());
@@ -84,7 +84,7 @@ public class InvoiceSelectTest {
     private static ShadowActivity.IntentForResult request;
 
     private static InvoiceSelectActivity open(CheckoutDetailsActivity checkout) throws Exception {
-        checkout.binding.choseInvoice.performClick();
+        OrderDetailsTest.tap(checkout.getWindow().getDecorView(), "Invoice");
         request = shadowOf(checkout).getNextStartedActivityForResult();
         InvoiceSelectActivity select = Robolectric.buildActivity(InvoiceSelectActivity.class, request.intent).setup().get();
         StartApp.settle(2);

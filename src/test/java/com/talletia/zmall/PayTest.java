@@ -58,7 +58,7 @@ public class PayTest {
 
         // Huabei chosen; Alipay answers "not paid": the screen stays and says so
         row(root, "Huabei instalments").performClick();
-        page.binding.payButton.performClick();
+        OrderDetailsTest.tap(root, "Pay now");
         StartApp.settle(8);
         assertEquals("hbfqApp", payment().get("pay_app_id").getAsString());
         assertEquals(app.getString(R.string.pay_not_paid), ShadowToast.getTextOfLatestToast());
@@ -66,7 +66,7 @@ public class PayTest {
 
         // paid: the pay screen makes way for the pay result
         PayTask.setResultStatus("9000");
-        page.binding.payButton.performClick();
+        OrderDetailsTest.tap(root, "Pay now");
         StartApp.settle(8);
         assertTrue(page.isFinishing());
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -87,7 +87,7 @@ public class PayTest {
         assertEquals(View.VISIBLE, page.binding.rewardLayout.getVisibility());
         assertEquals("Three tries a day", page.binding.rewardText.getText().toString());
         // scratching draws the card's first prize for this payment
-        page.binding.backButton.performClick();
+        OrderDetailsTest.tap(page.getWindow().getDecorView(), "Scratch a card");
         StartApp.settle(8);
         assertEquals("You won: 20 points", page.binding.getViewModel().getPrizeTitle().get());
         // scratching the cover off issues the prize: the user's 360 points become 380

@@ -38,7 +38,7 @@ public class ShippingTest {
 
         // the accessories shop's shipping row: express now, pick-up offered
         View accessories = find(checkout.binding.itemContainer, "ZTE Accessories");
-        ((View) accessories.getParent()).findViewById(R.id.choseContainer).performClick();
+        OrderDetailsTest.tap((View) accessories.getParent(), "Shipping");
         ShadowActivity.IntentForResult shipping = shadowOf(checkout).getNextStartedActivityForResult();
         ShippingSelectActivity select = Robolectric.buildActivity(ShippingSelectActivity.class, shipping.intent).setup().get();
         StartApp.settle(2);
@@ -62,7 +62,7 @@ public class ShippingTest {
         // the row says so, the post fee is gone, and the order keeps the pick-up address
         assertTrue(StartApp.texts(checkout.binding.itemContainer).contains("Pick up in store:ZTE Experience Store Nanshan"));
         assertEquals("¥7897.00", checkout.binding.uprice.getText().toString());
-        checkout.binding.gotoPayment.performClick();
+        OrderDetailsTest.tap(checkout.getWindow().getDecorView(), "Submit order");
         StartApp.settle(8);
         JsonObject order = ShopServer.db.getAsJsonObject("order_lines").getAsJsonObject("9005");
         assertEquals("ziti", order.get("shipping_type").getAsString());

@@ -54,7 +54,7 @@ public class VoucherSelectTest {
         assertEquals("Phone trade-in 200", checkout.binding.voucher.getText().toString());
         assertEquals("¥7905.00", checkout.binding.uprice.getText().toString());
 
-        checkout.binding.gotoPayment.performClick();
+        OrderDetailsTest.tap(checkout.getWindow().getDecorView(), "Submit order");
         StartApp.settle(8);
         JsonObject voucher = ShopServer.db.getAsJsonArray("vouchers").get(0).getAsJsonObject();
         assertEquals(1, voucher.get("is_used").getAsInt());
@@ -72,7 +72,7 @@ public class VoucherSelectTest {
         assertEquals("No voucher to use", checkout.binding.voucher.getText().toString());
         assertEquals("¥157.00", checkout.binding.uprice.getText().toString());
         while (shadowOf(checkout).getNextStartedActivityForResult() != null) { }
-        checkout.binding.voucherLayout.performClick();
+        OrderDetailsTest.tap(checkout.getWindow().getDecorView(), "Voucher");
         assertNull(shadowOf(checkout).getNextStartedActivityForResult());
 
         // the voucher spent elsewhere while the list is open: the shop refuses it and the list stays
@@ -99,7 +99,7 @@ public class VoucherSelectTest {
     private static ShadowActivity.IntentForResult request;
 
     private static VoucherSelectListActivity open(CheckoutDetailsActivity checkout) throws Exception {
-        checkout.binding.voucherLayout.performClick();
+        OrderDetailsTest.tap(checkout.getWindow().getDecorView(), "Voucher");
         request = shadowOf(checkout).getNextStartedActivityForResult();
         VoucherSelectListActivity select = Robolectric.buildActivity(VoucherSelectListActivity.class, request.intent).setup().get();
         StartApp.settle(2);

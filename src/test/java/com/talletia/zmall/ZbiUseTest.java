@@ -29,7 +29,7 @@ public class ZbiUseTest {
         ShopServer.reset();
         CheckoutDetailsActivity checkout = StartApp.checkout();
 
-        checkout.binding.rowUsePoints.performClick();
+        OrderDetailsTest.tap(checkout.getWindow().getDecorView(), "Use 360 points");
         ShadowActivity.IntentForResult request = shadowOf(checkout).getNextStartedActivityForResult();
         ZbiUseActivity use = Robolectric.buildActivity(ZbiUseActivity.class, request.intent).setup().get();
         StartApp.settle(4);
@@ -52,7 +52,7 @@ public class ZbiUseTest {
         assertEquals("¥7903.00", checkout.binding.uprice.getText().toString());
 
         // the order costs 2 yuan less and the user keeps 160 points
-        checkout.binding.gotoPayment.performClick();
+        OrderDetailsTest.tap(checkout.getWindow().getDecorView(), "Submit order");
         StartApp.settle(8);
         assertEquals(160, ShopServer.db.getAsJsonArray("users").get(0).getAsJsonObject()
                 .getAsJsonObject("profile").get("point").getAsInt());
