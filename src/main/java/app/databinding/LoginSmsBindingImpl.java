@@ -655,7 +655,7 @@ public class LoginSmsBindingImpl extends LoginSmsBinding {
             TextViewBindingAdapter.setText(this.editRepeat, viewModelNickname);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
-            BooleanBindingAdapter.setPasswordVisible(editRepeat, viewModelPrivacyChecked);
+            BooleanBindingAdapter.setPasswordVisible(editPassword, viewModelPrivacyChecked);
             CompoundButtonBindingAdapter.setChecked(checkBoxSecond, viewModelPrivacyChecked);
 
         }

@@ -33,7 +33,7 @@ public class FindPwdTest {
     public void openFindPassword() throws Exception {
         activity = StartApp.openLogin();
         // the login screen's "forgot password"
-        ((LoginSmsFragment) activity.getSupportFragmentManager().getFragments().get(0)).binding.textAction.performClick();
+        StartApp.find(((LoginSmsFragment) activity.getSupportFragmentManager().getFragments().get(0)).binding.getRoot(), "忘记密码").performClick();
         StartApp.settle(8);
         screen = ((FindPwdFragment) activity.getSupportFragmentManager().getFragments().get(0)).binding;
         // phone, the image code shown, "get code"; the SMS code the server sent

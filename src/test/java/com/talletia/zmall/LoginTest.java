@@ -47,14 +47,14 @@ public class LoginTest {
         screen.editPhone.setText("13800000001");
         JsonObject captchas = ShopServer.db.getAsJsonObject("captchas");
         screen.editNew.setText(captchas.get(captchas.keySet().iterator().next()).getAsString());
-        screen.textSend.performClick();
+        StartApp.find(screen.getRoot(), "获取验证码").performClick();
         StartApp.settle(8);
         assertFalse(screen.textSend.isEnabled());
 
         // the code the server sent, the agreement, login
         screen.editCode.setText(ShopServer.db.getAsJsonObject("sms_codes").get("13800000001").getAsString());
         screen.checkBoxFirst.performClick();
-        screen.buttonLogin.performClick();
+        StartApp.find(screen.getRoot(), "登录").performClick();
         StartApp.settle(12);
 
         assertTrue(session.isLogin());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
+import android.view.View;
+
 import com.google.gson.JsonObject;
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.login.LoginActivity;
@@ -37,9 +39,14 @@ public class PasswordLoginTest {
         return captchas.get(captchas.keySet().iterator().next()).getAsString();
     }
 
+    /** Taps the login mode row by the mode it shows. */
+    private void switchMode(String shown) {
+        ((View) StartApp.find(screen.getRoot(), shown).getParent()).performClick();
+    }
+
     @Test
     public void phoneAndPasswordLogIn_aWrongPasswordGetsTheServersMessage() throws Exception {
-        screen.layoutPasswordMode.performClick();
+        switchMode("短信登录");
         assertEquals("密码登录", screen.textTitle.getText().toString());
         screen.editPhone.setText("13800000001");
         screen.editPassword.setText("wrong");
@@ -62,8 +69,8 @@ public class PasswordLoginTest {
 
     @Test
     public void staffLogInWithTheirUacCode() throws Exception {
-        screen.layoutPasswordMode.performClick();
-        screen.layoutPasswordMode.performClick();
+        switchMode("短信登录");
+        switchMode("密码登录");
         assertEquals("员工登录", screen.textTitle.getText().toString());
         screen.editRepeat.setText("10010001");
         screen.editPassword.setText("secret1");

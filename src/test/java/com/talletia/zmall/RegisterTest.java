@@ -34,7 +34,7 @@ public class RegisterTest {
         activity = StartApp.openLogin();
         session = ((ZMallApplication) activity.getApplication()).userSession;
         // the login screen's registration link
-        ((LoginSmsFragment) activity.getSupportFragmentManager().getFragments().get(0)).binding.textHint.performClick();
+        StartApp.find(((LoginSmsFragment) activity.getSupportFragmentManager().getFragments().get(0)).binding.getRoot(), "新用户注册").performClick();
         StartApp.settle(8);
         screen = ((RegisterFragment) activity.getSupportFragmentManager().getFragments().get(0)).binding;
     }
