@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.talletia.zmall.api.entity.UserInfo;
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.CancelAccountActivity;
+import com.talletia.zmall.ui.activity.SettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +44,9 @@ public class CancelAccountTest {
         zmall.preferenceStore.put("userInfo", new Gson().fromJson("{\"username\":\"Li Lei\",\"login_account\":\"13800000001\"}", UserInfo.class));
 
         // settings' "cancel account" entry
-        Router.instance().build("/login/cancel").navigation();
+        Router.instance().build("/my/settings").navigation();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((View) StartApp.find(settings.getBinding().getRoot(), "Cancel account").getParent()).performClick();
         CancelAccountActivity page = Robolectric.buildActivity(CancelAccountActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         StartApp.settle(2);
 

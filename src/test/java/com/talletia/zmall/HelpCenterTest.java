@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.SettingHelpCenterActivity;
+import com.talletia.zmall.ui.activity.SettingsActivity;
 import com.talletia.zmall.ui.activity.SettingItemViewActivity;
 
 import org.junit.Test;
@@ -37,7 +38,9 @@ public class HelpCenterTest {
         StartApp.prepareDevice(app);
 
         // settings' help centre entry
-        Router.instance().build("/setting/helpcenter").withString("title", "Help center").navigation();
+        Router.instance().build("/my/settings").navigation();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((View) find(settings.getBinding().getRoot(), "Help center").getParent()).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         SettingHelpCenterActivity page = Robolectric.buildActivity(SettingHelpCenterActivity.class, intent).setup().get();
         StartApp.settle(8);

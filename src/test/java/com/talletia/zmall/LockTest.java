@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.LockActivity;
@@ -24,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import config.AppConfig2;
 import router.Router;
@@ -39,7 +40,9 @@ public class LockTest {
         StartApp.prepareDevice(app);
         Router.instance().build("/my/settings").navigation();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        View hidden = ((ViewGroup) ((ViewGroup) settings.getBinding().getRoot()).getChildAt(0)).getChildAt(12);
+        ArrayList<View> described = new ArrayList<>();
+        settings.getBinding().getRoot().findViewsWithText(described, "Pattern lock", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        View hidden = described.get(0);
         for (int i = 0; i < 7; i++) hidden.performClick();
         assertNull(shadowOf(app).getNextStartedActivity());
         hidden.performClick();

@@ -52,7 +52,7 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, page.getBinding().logout.getVisibility());
 
         // "log out", then confirm the dialog: the server's session ends and the app forgets the user
-        page.getBinding().logout.performClick();
+        StartApp.find(page.getBinding().getRoot(), "Log out").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartApp.settle(4);
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());

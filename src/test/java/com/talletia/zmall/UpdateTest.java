@@ -11,7 +11,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talletia.zmall.server.ShopServer;
@@ -77,7 +76,7 @@ public class UpdateTest {
         SettingsActivity page = Robolectric.buildActivity(SettingsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         StartApp.settle(8);
         assertEquals(View.VISIBLE, page.getBinding().updateBadge.getVisibility());
-        ((ViewGroup) ((ViewGroup) page.getBinding().getRoot()).getChildAt(0)).getChildAt(1).performClick(); // the version row
+        ((View) StartApp.find(page.getBinding().getRoot(), "Check for updates").getParent()).performClick(); // the version row
         Intent dialog = shadowOf(app).getNextStartedActivity();
         assertEquals(UpdateDialogActivity.class.getName(), dialog.getComponent().getClassName());
         UpdateDialogActivity update = Robolectric.buildActivity(UpdateDialogActivity.class, dialog).setup().get();
