@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.JsonObject;
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.FeedbackCreateActivity;
@@ -32,6 +31,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import router.Router;
@@ -64,7 +64,7 @@ public class FeedbackTest {
         assertEquals("Sorry, we have spoken to the courier", details.binding.replyContent.getText().toString());
 
         // "new": text, a picture from the gallery (uploaded at once), a phone number, submit
-        fab(list.binding.getRoot()).performClick();
+        described(list.binding.getRoot(), "New feedback").performClick();
         FeedbackCreateActivity create = Robolectric.buildActivity(FeedbackCreateActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         create.binding.imageView.performClick();
         Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
@@ -107,14 +107,11 @@ public class FeedbackTest {
         return null;
     }
 
-    /** The list screen's "new feedback" button. */
-    private static View fab(View view) {
-        if (view instanceof FloatingActionButton) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = fab(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
+    /** The view whose content description is text (the list screen's "new feedback" button). */
+    private static View described(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.get(0);
     }
 
 }
