@@ -12,11 +12,12 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.MainActivity;
 import com.talletia.zmall.ui.activity.SearchActivity;
 import com.talletia.zmall.ui.activity.SearchResultActivity;
-import com.talletia.zmall.ui.fragment.home.HomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.redirect.LinkRouter;
@@ -40,7 +42,8 @@ public class SearchTest {
         StartApp.prepareDevice(app);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StartApp.settle(8);
-        ((HomeFragment) main.getSupportFragmentManager().getFragments().get(0)).binding.layoutTop.performClick();
+        // the home search box, found by its text
+        ((View) StartApp.find(main.getWindow().getDecorView(), "Search products").getParent()).performClick();
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started(app, SearchActivity.class)).setup().get();
         StartApp.settle(8);
@@ -62,6 +65,14 @@ public class SearchTest {
         String rows = StartApp.shown(list);
         assertTrue(rows, rows.contains("¥3999") && rows.contains("¥2999"));
         assertFalse(rows, rows.contains("¥3599") || rows.contains("¥2699"));
+
+        // the grid/list toggle, found by its description, lays the rows out as a list
+        ArrayList<View> toggle = new ArrayList<>();
+        result.getWindow().getDecorView().findViewsWithText(toggle, "Grid or list", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        toggle.get(0).performClick();
+        StartApp.settle(8);
+        assertFalse(result.binding.resultList.getLayoutManager() instanceof GridLayoutManager);
+        assertTrue(shows(list, "Axon 50 Ultra"));
     }
 
     @Test
