@@ -358,7 +358,7 @@ public final class ShopServer {
             JsonObject p = e.getAsJsonObject();
             if (inCategory(p.get("cat_id").getAsInt(), id)) {
                 products.add(object("link", "item.html?item_id=" + p.get("item_id").getAsInt(), "order", "" + products.size(),
-                        "linktarget", "item.html?item_id=" + p.get("item_id").getAsInt(),
+                        "linktarget", "https://www.ztemall.com/item.html?item_id=" + p.get("item_id").getAsInt(),
                         "linkinfo", p.get("image_default_id"), "subtitle", p.get("title"),
                         "price", p.get("price").getAsString(), "mktprice", p.get("mkt_price").getAsString()));
             }

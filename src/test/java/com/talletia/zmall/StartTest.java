@@ -21,6 +21,7 @@ import com.talletia.zmall.api.entity.HomeNavLabel;
 import com.talletia.zmall.api.entity.HomeNotice;
 import com.talletia.zmall.api.entity.HomeTwoItem;
 import com.talletia.zmall.server.ShopServer;
+import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
 import com.talletia.zmall.ui.activity.MainActivity;
 import com.talletia.zmall.ui.activity.SplashActivity;
 import com.talletia.zmall.ui.activity.UpdateDialogActivity;
@@ -112,6 +113,17 @@ public class StartTest {
         clickableParent(find(main.getWindow().getDecorView(), "Phones")).performClick();
         StartApp.settle(2);
         assertEquals(1, main.getCurrentItem());
+
+        // the category's product list: a product opens its details
+        ListView products = ((CategoryFragment) main.getSupportFragmentManager().getFragments().get(1)).binding.contentList;
+        View row = find(products, "Axon 50 Ultra  3999.0");
+        products.performItemClick(row, products.getPositionForView(row), 0);
+        StartApp.settle(2);
+        Intent details;
+        do {
+            details = shadowOf(app).getNextStartedActivity();
+        } while (details.getComponent() == null || !GoodsDetailsActivity.class.getName().equals(details.getComponent().getClassName()));
+        assertEquals(101, details.getIntExtra("item_id", 0));
     }
 
     @Test
