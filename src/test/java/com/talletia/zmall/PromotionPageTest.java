@@ -63,7 +63,7 @@ public class PromotionPageTest {
         assertEquals(View.VISIBLE, page.binding.redeemBtn.getVisibility());
         assertEquals(View.GONE, page.binding.participateBtn.getVisibility());
 
-        page.binding.redeemBtn.performClick();
+        StartApp.find(page.getWindow().getDecorView(), "立即兑换").performClick();
         StartApp.settle(4);
         Dialog dialog = ShadowDialog.getLatestDialog();
         // signed in: no phone and SMS code asked for
@@ -87,7 +87,7 @@ public class PromotionPageTest {
     public void aCodeUsedBeforeIsRefusedAndANewImageCodeIsLoaded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PromotionPageActivity page = open(app, "promotion-redeem.html");
-        page.binding.redeemBtn.performClick();
+        StartApp.find(page.getWindow().getDecorView(), "立即兑换").performClick();
         StartApp.settle(4);
         Dialog dialog = ShadowDialog.getLatestDialog();
         String first = ShopServer.db.getAsJsonObject("captchas").keySet().iterator().next();
@@ -110,7 +110,7 @@ public class PromotionPageTest {
         assertTrue(StartApp.texts(page.binding.tabRecyclerView).contains("Red Magic 9"));
         assertEquals(View.VISIBLE, page.binding.participateBtn.getVisibility());
 
-        page.binding.participateBtn.performClick();
+        StartApp.find(page.getWindow().getDecorView(), "立即报名").performClick();
         StartApp.settle(4);
         Dialog dialog = ShadowDialog.getLatestDialog();
         type(dialog, R.id.phone_num, "13800000009");
