@@ -42,6 +42,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.talletia.zmall.ui.activity.MainActivity;
 import com.talletia.zmall.ui.login.LoginSmsFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,6 +72,7 @@ import java.util.function.BooleanSupplier;
 import app.databinding.LoginSmsBinding;
 import app.redirect.LinkRouter;
 import cn.dradaria.neopush.commons.BuildConfig;
+import cn.dradaria.neopush.commons.NeoPushSocketManager;
 import cn.dradaria.neopush.sdk.PushMessageHandler;
 import cn.dradaria.neopush.server.PushServer;
 import config.AppConfig2;
@@ -146,6 +148,13 @@ public class StartApp {
             if (dialog != null && dialog.isShowing()) print("dialog", dialog.getWindow().getDecorView());
             if (ShadowToast.shownToastCount() > toasts && ShadowToast.getTextOfLatestToast() != null) System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    /** The app's process ends with the run: its push connection and services with it (the next test starts afresh). */
+    @After
+    public void stop() {
+        NeoPushSocketManager.INSTANCE.disConnect();
+        stopServices();
     }
 
     /** One step of -Dzmall.steps on the top screen: link, tap TEXT, swipe TEXT, type NAME=TEXT, back, login PHONE or push TEXT. */
