@@ -1,18 +1,19 @@
 package com.talletia.zmall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.gson.JsonObject;
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.PointsCouponDetailActivity;
 import com.talletia.zmall.ui.activity.PointsMallActivity;
-import com.talletia.zmall.ui.holder.homeview.WidgetCell;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +28,7 @@ public class PointsCouponTest {
     @Test
     public void aCouponFromTheMallIsExchangedForPointsOnlyWhileTheyLast() throws Exception {
         PointsMallActivity mall = PointsMallTest.openMall();
-        for (WidgetCell cell : PointsMallTest.cells(mall)) {
-            if ("Points 10 off".equals(cell.getTitle())) cell.getOnClick().invoke(mall.binding.listView);
-        }
+        OrderDetailsTest.tap(mall.binding.listView, "Points 10 off");
         StartApp.settle(1);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PointsCouponDetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -37,6 +36,10 @@ public class PointsCouponTest {
         StartApp.settle(8);
         assertEquals("Points 10 off", page.binding.priceText.getText().toString());
         assertEquals("100", page.binding.descText.getText().toString());
+        // the products of the coupon's shop, laid out two to a row
+        assertEquals(2, ((GridLayoutManager) page.binding.commentList.getLayoutManager()).getSpanCount());
+        assertTrue(StartApp.find(page.binding.commentList, "Axon 50 Ultra").isShown());
+        assertTrue(StartApp.find(page.binding.commentList, "Axon 50 Mini").isShown());
         JsonObject profile = ShopServer.findBy("users", "user_id", 1).getAsJsonObject("profile");
         int coupons = ShopServer.db.getAsJsonArray("coupons").size();
 

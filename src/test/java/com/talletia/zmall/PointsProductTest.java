@@ -20,7 +20,6 @@ import com.talletia.zmall.ui.activity.ConsultWebViewActivity;
 import com.talletia.zmall.ui.activity.PointsMallActivity;
 import com.talletia.zmall.ui.activity.OrderDetailsActivity;
 import com.talletia.zmall.ui.activity.PointsProductDetailsActivity;
-import com.talletia.zmall.ui.holder.homeview.WidgetCell;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +34,7 @@ public class PointsProductTest {
 
     /** Taps the mall's product with this title and opens the page it starts. */
     static PointsProductDetailsActivity openProduct(PointsMallActivity mall, String title) throws Exception {
-        for (WidgetCell cell : PointsMallTest.cells(mall)) {
-            if (title.equals(cell.getTitle())) cell.getOnClick().invoke(mall.binding.listView);
-        }
+        OrderDetailsTest.tap(mall.binding.listView, title);
         StartApp.settle(1);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PointsProductDetailsActivity.class.getName(), intent.getComponent().getClassName());
