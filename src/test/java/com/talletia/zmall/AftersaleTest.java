@@ -70,7 +70,7 @@ public class AftersaleTest {
         MyAftersaleActivity page = Robolectric.buildActivity(MyAftersaleActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         StartApp.settle(8);
         AfterSaleFragment processing = (AfterSaleFragment) page.getSupportFragmentManager().getFragments().get(2);
-        processing.binding.listView.getChildAt(0).performClick();
+        OrderDetailsTest.tap(processing.binding.listView, "ZTE Official Store");
 
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals("90011", intent.getStringExtra("oid"));

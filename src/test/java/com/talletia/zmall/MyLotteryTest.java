@@ -50,7 +50,7 @@ public class MyLotteryTest {
         assertEquals(View.GONE, points.actionText.getVisibility());
 
         // the gift's action opens its delivery details
-        gift.actionText.performClick();
+        StartApp.find(prizes.binding.listView, "Fill in delivery").performClick();
         intent = shadowOf(app).getNextStartedActivity();
         assertEquals(MyLotteryReceiverInfoActivity.class.getName(), intent.getComponent().getClassName());
         MyLotteryReceiverInfoActivity form = Robolectric.buildActivity(MyLotteryReceiverInfoActivity.class, intent).setup().get();

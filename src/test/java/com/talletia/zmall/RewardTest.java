@@ -50,7 +50,7 @@ public class RewardTest {
         assertEquals("65W Charger", rows.get(0));
         assertTrue(rows.toString(), rows.contains("已发放") && !rows.contains("Axon 50 Mini"));
 
-        record.binding.textTotal.performClick();
+        StartApp.find(record.getWindow().getDecorView(), "42").performClick();
         intent = shadowOf(app).getNextStartedActivity();
         assertEquals(RewardExchangeActivity.class.getName(), intent.getComponent().getClassName());
         RewardExchangeActivity exchange = Robolectric.buildActivity(RewardExchangeActivity.class, intent).setup().get();
