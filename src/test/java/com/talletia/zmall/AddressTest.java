@@ -49,7 +49,7 @@ public class AddressTest {
         assertNotNull(find(rows, "Beijing Beijing Haidian 5 Zhongguancun Street"));
 
         // "add" opens the add screen; the user fills it, picks a region and saves
-        list.getRightText().performClick();
+        find(list.getWindow().getDecorView(), "Add").performClick();
         Intent addIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(AddressAddActivity.class.getName(), addIntent.getComponent().getClassName());
         AddressAddActivity add = Robolectric.buildActivity(AddressAddActivity.class, addIntent).setup().get();
@@ -63,7 +63,7 @@ public class AddressTest {
         pick(0); // Futian
         assertEquals("Guangdong Shenzhen Futian", add.binding.textLabel.getText().toString());
         add.binding.inputAddress.setText("深南大道9号");
-        add.binding.buttonSave.performClick();
+        find(add.binding.getRoot(), "Save").performClick();
         StartApp.settle(8);
 
         // the server stored it for user 1, the add screen closed and the list shows it
