@@ -45,19 +45,11 @@ public class AddressManageTest {
         return list;
     }
 
-    /** Taps the swipe menu's button (0 default, 1 edit, 2 delete) of the list's row. */
-    private static void menu(AddressListActivity list, int row, int button) {
-        View item = list.binding.listView.findViewHolderForAdapterPosition(row).itemView;
-        ((ViewGroup) find(item)).getChildAt(button).performClick();
-    }
-
-    private static View find(View view) {
-        if (view instanceof SwipeMenuView && ((ViewGroup) view).getChildCount() > 0) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
+    /** Taps the swipe menu's button of the list's row by the text it shows. */
+    private static void menu(AddressListActivity list, int row, String label) {
+        View button = StartApp.find(list.binding.listView.findViewHolderForAdapterPosition(row).itemView, label);
+        while (!button.hasOnClickListeners()) button = (View) button.getParent();
+        button.performClick();
     }
 
     /** The row's own view, which the list gives its click listener (the first clickable view outside the swipe menus). */
@@ -75,27 +67,27 @@ public class AddressManageTest {
         AddressListActivity list = open(false, 0);
 
         // "set as default" on Han Meimei's row: the server moves the default to it
-        menu(list, 1, 0);
+        menu(list, 1, "设为默认");
         StartApp.settle(8);
         assertEquals(0, ShopServer.findBy("addresses", "addr_id", 1).get("def_addr").getAsInt());
         assertEquals(1, ShopServer.findBy("addresses", "addr_id", 2).get("def_addr").getAsInt());
 
         // "edit" on Li Lei's row opens the add screen filled with it; a new name is saved to the same address
-        menu(list, 0, 1);
+        menu(list, 0, "编辑");
         Intent edit = shadowOf(app).getNextStartedActivity();
         AddressAddActivity add = Robolectric.buildActivity(AddressAddActivity.class, edit).setup().get();
         StartApp.settle(4);
         assertEquals("8 Keji Road", add.binding.inputAddress.getText().toString());
         add.binding.inputName.setText("Li Lei Jr");
         add.binding.inputAddress.setText("科技路8号");
-        add.binding.buttonSave.performClick();
+        StartApp.find(add.binding.getRoot(), "Save").performClick();
         StartApp.settle(8);
         assertEquals("Li Lei Jr", ShopServer.findBy("addresses", "addr_id", 1).get("name").getAsString());
         assertEquals("Guangdong Shenzhen Nanshan 科技路8号", ShopServer.findBy("addresses", "addr_id", 1).get("addrdetail").getAsString());
         assertTrue(StartApp.texts(list.binding.listView).contains("Li Lei Jr"));
 
         // "delete" asks first; confirmed, the server drops it and the list shrinks
-        menu(list, 0, 2);
+        menu(list, 0, "删除");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartApp.settle(8);
         assertNull(ShopServer.findBy("addresses", "addr_id", 1));
