@@ -118,7 +118,7 @@ class SettingsActivity : BaseActivity2() {
             BindingCommand<Unit>(BindingAction {
                 Router.instance()
                     .build("/setting/itemview")
-                    .withString("title", getString(R.string.mall_help_center))
+                    .withString("title", getString(R.string.settings_privacy_policy))
                     .withInt("article_id", 348)
                     .withString("type", "privacy_policy")
                     .navigate()
