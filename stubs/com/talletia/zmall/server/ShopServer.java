@@ -1526,7 +1526,8 @@ public final class ShopServer {
             }
             return object("brand", new JsonArray(), "cat", cats, "brand_count", 0, "cat_count", cats.size());
         });
-        HANDLERS.put("cart.get", r -> cartGoods(r.user()));
+        // the cart tab loads the cart on each return for every user and reads a guest's answer as an empty cart
+        HANDLERS.put("cart.get", r -> cartGoods(r.get("accessToken").isEmpty() ? object("user_id", 0) : r.user()));
         HANDLERS.put("cart.update", r -> {
             JsonArray lines = cartLines(r.user());
             for (JsonElement e : JsonParser.parseString(r.get("cart_params").isEmpty() ? "[]" : r.get("cart_params")).getAsJsonArray()) {
@@ -2128,7 +2129,8 @@ public final class ShopServer {
             List<Integer> tids = new ArrayList<>();
             for (JsonObject shop : shops) {
                 JsonObject fees = orderFees(user, shop, r.get("shipping_type"));
-                int tid = 9000 + db.getAsJsonArray("orders").size() + 1;
+                int tid = 9001;
+                for (JsonElement e : db.getAsJsonArray("orders")) tid = Math.max(tid, e.getAsJsonObject().get("tid").getAsInt() + 1);
                 JsonArray lines = new JsonArray();
                 for (JsonElement l : shop.getAsJsonArray("lines")) {
                     JsonObject line = l.getAsJsonObject();
@@ -2434,7 +2436,8 @@ public final class ShopServer {
             throw new Failure(40005, "no such waybill");
         });
         HANDLERS.put("member.rate.add", r -> {
-            // A review of each line of a finished, unrated order (rate_data: [{oid, result good|neutral|bad, content, rate_pic}]).
+            // A review of each line of a finished, unrated order (rate_data: [{oid, result good|neutral|bad, content, rate_pic}]);
+            // kept as the list gives it: rate_pic (the pictures' urls, comma separated) as a list, anony as 0/1.
             JsonObject o = ownOrder(r), t = trade(o);
             if (!o.get("status").getAsString().equals("TRADE_FINISHED") || o.get("buyer_rate").getAsInt() != 0) throw new Failure(40006, "this order cannot be reviewed");
             JsonArray rates = db.getAsJsonArray("rates");
@@ -2446,7 +2449,8 @@ public final class ShopServer {
                 if (line == null) throw new Failure(40007, "no such order line");
                 rates.add(object("rate_id", rates.size() + 1, "user_id", o.get("user_id"), "tid", o.get("tid").getAsString(), "oid", line.get("oid"),
                         "item_id", line.get("item_id"), "result", given.get("result"), "content", given.get("content"),
-                        "rate_pic", given.get("rate_pic"), "anony", r.get("anony").equals("true"), "created_time", System.currentTimeMillis() / 1000));
+                        "rate_pic", GSON.toJsonTree(given.get("rate_pic").getAsString().isEmpty() ? new String[0] : given.get("rate_pic").getAsString().split(",")),
+                        "anony", r.get("anony").equals("true") ? 1 : 0, "created_time", System.currentTimeMillis() / 1000));
             }
             o.addProperty("buyer_rate", 1);
             return object("status", "success");
@@ -2471,8 +2475,6 @@ public final class ShopServer {
                 rate.add("item_pic", p.get("image_default_id"));
                 rate.addProperty("item_price", String.format("%.2f", p.get("price").getAsDouble()));
                 rate.addProperty("spec_nature_info", spec);
-                // member.rate.add keeps anony as a boolean; the list gives it as 0/1
-                if (o.has("anony") && o.get("anony").getAsJsonPrimitive().isBoolean()) rate.addProperty("anony", o.get("anony").getAsBoolean() ? 1 : 0);
                 rate.addProperty("is_append", o.has("append") && !o.get("append").isJsonNull() ? 1 : 0);
                 mine.add(0, rate);
             }
@@ -2796,7 +2798,8 @@ public final class ShopServer {
             JsonArray logs = db.getAsJsonArray("point_logs");
             logs.add(object("pointlog_id", logs.size() + 1, "user_id", user.get("user_id"), "modified_time", now, "behavior_type", "consume",
                     "behavior", "Points mall", "point", points, "remark", p.get("title"), "expiration_time", 0));
-            int tid = 9000 + db.getAsJsonArray("orders").size() + 1;
+            int tid = 9001;
+            for (JsonElement e : db.getAsJsonArray("orders")) tid = Math.max(tid, e.getAsJsonObject().get("tid").getAsInt() + 1);
             db.getAsJsonArray("orders").add(object("tid", tid, "user_id", user.get("user_id"),
                     "status", k.get("money").getAsDouble() > 0 ? "WAIT_BUYER_PAY" : "WAIT_SELLER_SEND_GOODS", "buyer_rate", 0));
             db.getAsJsonObject("order_lines").add(String.valueOf(tid), object("shop_id", p.get("shop_id"), "created_time", now,

@@ -88,7 +88,7 @@ public class CheckoutServiceTest {
         assertEquals("The queue took too long, please check your orders", ShadowToast.getTextOfLatestToast());
         int ahead = ShopServer.db.getAsJsonObject("presell_queue").getAsJsonObject("1/601").get("ahead").getAsInt();
         assertTrue(String.valueOf(ahead), ahead < 99 && ahead > 0);
-        assertEquals(3, ShopServer.db.getAsJsonArray("orders").size());
+        assertEquals(4, ShopServer.db.getAsJsonArray("orders").size());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 

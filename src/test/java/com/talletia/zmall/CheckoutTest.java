@@ -62,9 +62,9 @@ public class CheckoutTest {
         checkout.binding.gotoPayment.performClick();
         StartApp.settle(8);
         JsonArray orders = ShopServer.db.getAsJsonArray("orders");
-        assertEquals(5, orders.size());
+        assertEquals(6, orders.size());
         assertEquals(2, ShopServer.db.getAsJsonObject("order_lines").getAsJsonObject("9004").get("addr_id").getAsInt());
-        assertEquals("WAIT_BUYER_PAY", orders.get(4).getAsJsonObject().get("status").getAsString());
+        assertEquals("WAIT_BUYER_PAY", orders.get(5).getAsJsonObject().get("status").getAsString());
         assertEquals(0, ShopServer.db.getAsJsonObject("carts").getAsJsonArray("1").size());
         assertEquals(0, ShopServer.db.getAsJsonArray("users").get(0).getAsJsonObject()
                 .getAsJsonObject("profile").get("point").getAsInt());
@@ -86,7 +86,7 @@ public class CheckoutTest {
         ShopServer.db.getAsJsonObject("carts").getAsJsonArray("1").get(1).getAsJsonObject().addProperty("quantity", 2);
         checkout.binding.gotoPayment.performClick();
         StartApp.settle(8);
-        assertEquals(3, ShopServer.db.getAsJsonArray("orders").size());
+        assertEquals(4, ShopServer.db.getAsJsonArray("orders").size());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
         assertEquals("the cart has changed, please check out again", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }

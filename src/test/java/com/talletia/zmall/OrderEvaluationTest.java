@@ -1,6 +1,7 @@
 package com.talletia.zmall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,10 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.talletia.zmall.server.ShopServer;
-import com.talletia.zmall.ui.activity.OrderDetailsActivity;
+import com.talletia.zmall.ui.activity.MyEvaluationActivity;
 import com.talletia.zmall.ui.activity.OrderEvaluationActivity;
+import com.talletia.zmall.ui.fragment.OrderFragment;
+import com.talletia.zmall.ui.fragment.home.MyFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,15 +24,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class OrderEvaluationTest {
 
     @Test
-    public void reviewingAFinishedOrderFromItsDetailsStoresTheRatingAndTextOfEachLine() throws Exception {
-        ShopServer.reset();
-        OrderDetailsActivity details = OrderDetailsTest.open("9001");
-        OrderDetailsTest.tap(details.getWindow().getDecorView(), "评价");
+    public void reviewingAFinishedOrderFromTheToReviewTabStoresItTakesItOffTheTabAndListsItInMyReviews() throws Exception {
+        MyFragment my = MyTabTest.openTab(true);
+        View toReview = OrderListTest.open(RuntimeEnvironment.getApplication(), OrderFragment.modeWaitEvaluate());
+        OrderDetailsTest.tap(toReview, "评价");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderEvaluationActivity.class.getName(), intent.getComponent().getClassName());
         OrderEvaluationActivity page = Robolectric.buildActivity(OrderEvaluationActivity.class, intent).setup().get();
@@ -48,5 +53,10 @@ public class OrderEvaluationTest {
         assertEquals("Good phone, slow delivery", rate.get("content").getAsString());
         assertEquals(101, rate.get("item_id").getAsInt());
         assertEquals(1, ShopServer.findBy("orders", "tid", 9001).get("buyer_rate").getAsInt());
+
+        // the reviewed order leaves the to-review tab, and My reviews lists the review with its text
+        assertNull(OrderDetailsTest.find(toReview, "Axon 50 Ultra"));
+        MyEvaluationActivity reviews = MyEvaluationTest.open(my);
+        assertTrue(StartApp.texts(reviews.binding.recyclerEvaluations).containsAll(Arrays.asList("Axon 50 Ultra", "Good phone, slow delivery")));
     }
 }

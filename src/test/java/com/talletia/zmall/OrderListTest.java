@@ -31,16 +31,16 @@ import app.databinding.OrderBinding;
 import router.Router;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // room for every order row
+@Config(qualifiers = "h3000dp") // room for every order row
 public class OrderListTest {
 
     @Test
     public void myOrdersListsTheUsersOrdersAndTheWaitPayTabOnlyTheUnpaidOne() throws Exception {
         Application app = StartApp.signedIn();
 
-        // the my tab's "all orders": user 1's three orders, each with its shop, product, status and total
+        // the my tab's "all orders": user 1's four orders, each with its shop, product, status and total
         View all = open(app, "");
-        assertEquals(3, orders(all));
+        assertEquals(4, orders(all));
         assertNotNull(find(all, "ZTE Official Store"));
         assertNotNull(find(all, "Axon 50 Ultra"));
         assertNotNull(find(all, "已完成"));

@@ -27,6 +27,7 @@ import command.BindingCommand
 import errors.ErrorHandler
 import event.AfterSaleEvent
 import event.CancelOrderEvent
+import event.OrderAppendedEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
@@ -66,8 +67,8 @@ class OrderFragment : BaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order, container, false)
         binding.setViewModel(ViewModel())
         binding.viewModel?.refresh()
-        // a receipt confirmed (AfterSaleEvent, from the confirm closures) or an order cancelled changes the list
-        addDisposable(EventBus.getDefault().toObservable(Any::class.java).filter { it is AfterSaleEvent || it is CancelOrderEvent }
+        // a receipt confirmed (AfterSaleEvent, from the confirm closures), an order cancelled or reviewed (OrderAppendedEvent) changes the list
+        addDisposable(EventBus.getDefault().toObservable(Any::class.java).filter { it is AfterSaleEvent || it is CancelOrderEvent || it is OrderAppendedEvent }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { binding.viewModel?.refresh() })
         return binding.root
