@@ -53,6 +53,19 @@ public class FindPostTest {
         while (shadowOf(app).getNextStartedActivity() != null) { }
     }
 
+    /** The shown view under root whose content description is text (the post's share and like icons). */
+    private static View described(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.get(0);
+    }
+
+    /** Taps view as a finger does: its nearest clickable parent takes it. */
+    private static void tap(View view) {
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
+
     private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 20000);
@@ -61,7 +74,7 @@ public class FindPostTest {
     @Test
     public void aPostOpensItsPageWithAllItsCommentsPageByPage() throws Exception {
         FindFragmentBinding first = DataBindingUtil.getBinding(posts.getChildAt(0));
-        first.layoutContent.performClick();
+        tap(StartApp.find(first.getRoot(), "Which earbuds do you use?"));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(FindBbsDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(34, intent.getIntExtra("cid", 0));
@@ -84,13 +97,14 @@ public class FindPostTest {
         assertTrue(StartApp.texts(page.binding.commentList).toString(), StartApp.texts(page.binding.commentList).contains("That is all"));
 
         // a like counts once and a second tap takes it back; sharing asks a guest to log in first
-        page.binding.likeIcon.performClick();
+        View like = described(page.getWindow().getDecorView(), "点赞");
+        like.performClick();
         page.binding.executePendingBindings();
         assertEquals("3", page.binding.likeCount.getText().toString());
-        page.binding.likeIcon.performClick();
+        like.performClick();
         page.binding.executePendingBindings();
         assertEquals("2", page.binding.likeCount.getText().toString());
-        page.binding.shareIcon.performClick();
+        described(page.getWindow().getDecorView(), "分享").performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -112,11 +126,11 @@ public class FindPostTest {
         layOut(posts);
         FindFragmentBinding macro = DataBindingUtil.getBinding(posts.getChildAt(1));
         assertEquals(View.VISIBLE, macro.imageSingle.getVisibility());
-        macro.imageSingle.performClick();
+        described(macro.getRoot(), "分享").performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         ((ZMallApplication) app).preferenceStore.put("token", "demo-token");
-        macro.imageSingle.performClick();
+        described(macro.getRoot(), "分享").performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), intent.getComponent().getClassName());
         ThirdPartyShareInfo shared = (ThirdPartyShareInfo) intent.getSerializableExtra("shareInfo");
