@@ -42,7 +42,7 @@ import event.AfterSaleEvent
 import event.CancelOrderEvent
 import event.ComplaintEvent
 import event.ConfirmReceiptEvent
-import event.EvaluationEvent
+import event.OrderAppendedEvent
 import event.PayResultEvent
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -143,7 +143,7 @@ class OrderDetailsActivity : BaseActivity() {
                 addDisposable(it)
             }
 
-        EventBus.getInstance().toObservable(EvaluationEvent::class.java)
+        EventBus.getInstance().toObservable(OrderAppendedEvent::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 loadOrderDetails()
