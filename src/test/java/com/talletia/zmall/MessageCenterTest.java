@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
-import com.talletia.zmall.api.entity.MessageUnReadCount;
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
 import com.talletia.zmall.ui.activity.MessageCenterActivity;
@@ -28,21 +27,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import router.Router;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
 
     @Test
     public void theTwoTabsListTheUsersMessagesAndEachOpensItsTarget() throws Exception {
-        Application app = StartApp.signedIn();
+        Application app = RuntimeEnvironment.getApplication();
 
-        // the my tab's message icon, with the unread counts it shows
-        Router.instance().build("/message/center").withSerializable("msgUnReadCount", new MessageUnReadCount(1, 0, 1)).navigation();
+        // the my tab's message icon, with the unread counts the server gave it
+        MyTabTest.row(MyTabTest.openTab(true), "Messages").performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(MessageCenterActivity.class.getName(), intent.getComponent().getClassName());
         MessageCenterActivity page = Robolectric.buildActivity(MessageCenterActivity.class, intent).setup().get();
