@@ -22,6 +22,8 @@ import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,6 +38,7 @@ import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
 import com.talletia.zmall.ui.login.LoginActivity;
 import com.dradaria.reyun.server.StatsServer;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -83,7 +86,7 @@ import router.Router;
  * the launcher activity from its intent filter - against the shop server stand-in on this machine, agrees to the privacy
  * dialog as a person would, follows the app to its main screen and prints each screen it reaches with its visible text.
  * Then it runs -Dzmall.link=LINK (a shop URL or short path, opened through LinkRouter as a tap on it would) and the steps of
- * -Dzmall.steps ("STEP ; STEP ..."; each a link, tap TEXT, swipe TEXT, type NAME=TEXT, back, login PHONE or push TEXT), printing
+ * -Dzmall.steps ("STEP ; STEP ..."; each a link, tap TEXT, swipe TEXT, type NAME=TEXT, enter, back, login PHONE or push TEXT), printing
  * the screen each reaches, any toast and notification; a step that finds no such view fails the run. As Android does, it runs
  * the services the app starts, allows the permissions it asks for and hands a finished screen's result to the screen that
  * started it.
@@ -97,7 +100,10 @@ public class StartApp {
     /** The screen each screen opened for a result was started by, with its request. */
     private final Map<Activity, Object[]> callers = new HashMap<>();
     private final Set<Notification> notifications = new HashSet<>();
+    private final Set<String> codes = new HashSet<>();
     private boolean printed;
+    /** The text field the last type step typed into, which the keyboard's action key acts on. */
+    private TextView typed;
     private int toasts;
 
     @Test
@@ -126,6 +132,7 @@ public class StartApp {
             return;
         }
         follow(); // screens the main screen opens by itself, such as the update dialog
+        codes(false);
         List<String> steps = new ArrayList<>();
         if (!System.getProperty("zmall.link", "").isEmpty()) steps.add(System.getProperty("zmall.link"));
         if (!System.getProperty("zmall.steps", "").isBlank()) steps.addAll(Arrays.asList(System.getProperty("zmall.steps").split(" ; ")));
@@ -147,6 +154,7 @@ public class StartApp {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) print("dialog", dialog.getWindow().getDecorView());
             if (ShadowToast.shownToastCount() > toasts && ShadowToast.getTextOfLatestToast() != null) System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+            codes(true);
         }
     }
 
@@ -157,7 +165,7 @@ public class StartApp {
         stopServices();
     }
 
-    /** One step of -Dzmall.steps on the top screen: link, tap TEXT, swipe TEXT, type NAME=TEXT, back, login PHONE or push TEXT. */
+    /** One step of -Dzmall.steps on the top screen: link, tap TEXT, swipe TEXT, type NAME=TEXT, enter, back, login PHONE or push TEXT. */
     private void run(String step) throws Exception {
         Activity top = screens.peek().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -187,7 +195,10 @@ public class StartApp {
                 view.performClick();
             }
         } else if (step.startsWith("type ") && step.contains("=")) {
-            ((TextView) find(roots, step.substring(5, step.indexOf('=')), true)).setText(step.substring(step.indexOf('=') + 1));
+            typed = (TextView) find(roots, step.substring(5, step.indexOf('=')), true);
+            typed.setText(step.substring(step.indexOf('=') + 1));
+        } else if (step.equals("enter") && typed != null) {
+            typed.onEditorAction(typed.getImeOptions() & EditorInfo.IME_MASK_ACTION); // the keyboard's action key (search, go, done)
         } else if (step.equals("back")) {
             if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
             else top.onBackPressed();
@@ -213,14 +224,35 @@ public class StartApp {
         }
     }
 
-    /** The shown view whose text or content description (for a field: hint or id name) is text; fails the run if none. */
-    private View find(View[] roots, String text, boolean field) {
-        for (View root : roots) {
-            View found = find(root, text, field);
-            if (found != null) return found;
+    /** The shown view whose text or content description (for a field: hint or id name) is text, scrolling the screen down
+     * as a person does until it shows (a list lays out only the rows on screen); fails the run if none. */
+    private View find(View[] roots, String text, boolean field) throws Exception {
+        for (int scrolls = 0; scrolls < 30; scrolls++) {
+            for (View root : roots) {
+                View found = find(root, text, field);
+                if (found != null) return found;
+            }
+            if (!scroll(roots)) break;
+            run(app, 1, () -> false);
         }
         System.out.println("no shown " + (field ? "text field named " : "view showing ") + text);
         throw new AssertionError("no shown " + (field ? "text field named " : "view showing ") + text);
+    }
+
+    /** Scrolls the first shown list or page under roots that can go further down by most of its height; false if none can. */
+    private static boolean scroll(View... views) {
+        for (View view : views) {
+            if (!view.isShown() || hiddenPage(view)) continue;
+            if (view.canScrollVertically(1) && view.getHeight() > 0) {
+                if (view instanceof AbsListView) ((AbsListView) view).scrollListBy(view.getHeight() * 3 / 4);
+                else view.scrollBy(0, view.getHeight() * 3 / 4);
+                return true;
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                if (scroll(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 
     /** The shown view in roots whose text or content description is text, or null. */
@@ -230,6 +262,16 @@ public class StartApp {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** What a person reads off the phone besides the screen's text: each image code the stand-in drew (a picture) and each SMS
+     * code it sent, printed once (none of those the data file held before the steps). */
+    private void codes(boolean print) {
+        for (String table : new String[]{"captchas", "sms_codes"}) {
+            for (Map.Entry<String, JsonElement> code : ShopServer.db.getAsJsonObject(table).entrySet()) {
+                if (codes.add(table + code) && print) System.out.println((table.equals("captchas") ? "== image code: " : "== SMS to " + code.getKey() + ": ") + code.getValue().getAsString());
+            }
+        }
     }
 
     /** The shown notification whose title is title, or null. */
