@@ -1056,13 +1056,13 @@ public final class ShopServer {
         return payment;
     }
 
-    /** What the payment's orders cost: their lines at the products' prices, plus each order's post_fee, less its discount_fee. */
+    /** What the payment's orders cost: their lines at their prices (priceOf), plus each order's post_fee, less its discount_fee. */
     static double paymentMoney(JsonObject payment) {
         double money = 0;
         for (JsonElement tid : payment.getAsJsonArray("tids")) {
             JsonObject info = db.getAsJsonObject("order_lines").getAsJsonObject(tid.getAsString());
             for (JsonElement l : info.getAsJsonArray("lines")) {
-                money += findBy("products", "item_id", l.getAsJsonObject().get("item_id").getAsInt()).get("price").getAsDouble()
+                money += priceOf(l.getAsJsonObject(), findBy("products", "item_id", l.getAsJsonObject().get("item_id").getAsInt()))
                         * l.getAsJsonObject().get("num").getAsInt();
             }
             money += (info.has("post_fee") ? info.get("post_fee").getAsDouble() : 0)
@@ -1637,8 +1637,13 @@ public final class ShopServer {
                 throw new Failure(40002, "quantity over the limit of " + Math.min(sku.get("store").getAsInt(), sku.get("limit").getAsInt()));
             }
             if (r.get("mode").equals("fastbuy")) {
-                // buy now: a line of its own for the checkout, the cart stays as it is
+                // buy now: a line of its own for the checkout, the cart stays as it is; at the price the product page shows
+                // (a running flash sale's activity_price, else a running time_tag's detail_price)
                 line = object("cart_id", nextId + 1, "item_id", itemId, "quantity", quantity, "is_checked", 1);
+                JsonObject flash = flashTag(p), time = p.has("time_tag") && p.get("time_tag").isJsonObject() ? p.getAsJsonObject("time_tag") : null;
+                long at = System.currentTimeMillis() / 1000;
+                if (flash != null) line.add("price", flash.get("activity_price"));
+                else if (time != null && at >= time.get("start_time").getAsLong() && at < time.get("end_time").getAsLong()) line.add("price", time.get("detail_price"));
                 if (!db.has("fastbuy")) db.add("fastbuy", new JsonObject());
                 db.getAsJsonObject("fastbuy").add(user.get("user_id").getAsString(), line);
             } else if (line == null) {

@@ -40,12 +40,13 @@ public class BuyNowTest {
         CheckoutDetailsActivity checkout = Robolectric.buildActivity(CheckoutDetailsActivity.class, intent).setup().get();
         StartApp.settle(8);
 
-        // the one product, not the cart's lines: 2999, less the shop's 50 off coupon and the 200 trade-in voucher
+        // the one product, not the cart's lines, at the flash sale's 2399 the page shows, less the shop's 50 off coupon and
+        // the 200 trade-in voucher
         List<String> texts = StartApp.texts(checkout.binding.itemContainer);
         assertTrue(texts.contains("Axon 50 Mini"));
         assertTrue(texts.toString(), !texts.contains("Axon 50 Ultra") && !texts.contains("65W Charger"));
-        assertEquals("¥2999.00", checkout.binding.totalPrice.getText().toString());
-        assertEquals("¥2749.00", checkout.binding.uprice.getText().toString());
+        assertEquals("¥2399.00", checkout.binding.totalPrice.getText().toString());
+        assertEquals("¥2149.00", checkout.binding.uprice.getText().toString());
 
         checkout.binding.gotoPayment.performClick();
         StartApp.settle(8);
@@ -53,6 +54,20 @@ public class BuyNowTest {
         assertEquals(1, order.getAsJsonArray("lines").size());
         assertEquals(102, order.getAsJsonArray("lines").get(0).getAsJsonObject().get("item_id").getAsInt());
         assertEquals(2, ShopServer.db.getAsJsonObject("carts").getAsJsonArray("1").size());
-        assertEquals(PayActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), intent.getComponent().getClassName());
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+        StartApp.settle(8);
+        assertEquals("¥2149.00", pay.binding.totalText.getText().toString());
+
+        // a running time-limited price (Axon 50 Ultra's 3799) is what buy now charges too
+        Router.getInstance().build("/goods/details").withInt("item_id", 101).navigation();
+        page = Robolectric.buildActivity(GoodsDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        StartApp.settle(8);
+        StartApp.find(page.getWindow().getDecorView(), "立即购买").performClick();
+        StartApp.settle(8);
+        checkout = Robolectric.buildActivity(CheckoutDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        StartApp.settle(8);
+        assertEquals("¥3799.00", checkout.binding.totalPrice.getText().toString());
     }
 }
