@@ -1056,8 +1056,10 @@ public final class ShopServer {
         return payment;
     }
 
-    /** What the payment's orders cost: their lines at their prices (priceOf), plus each order's post_fee, less its discount_fee. */
+    /** What the payment's orders cost: their lines at their prices (priceOf), plus each order's post_fee, less its discount_fee;
+     *  a pre-sale deposit's payment (no orders) its money. */
     static double paymentMoney(JsonObject payment) {
+        if (!payment.has("tids")) return payment.get("money").getAsDouble();
         double money = 0;
         for (JsonElement tid : payment.getAsJsonArray("tids")) {
             JsonObject info = db.getAsJsonObject("order_lines").getAsJsonObject(tid.getAsString());

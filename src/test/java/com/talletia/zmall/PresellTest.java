@@ -17,6 +17,7 @@ import com.talletia.zmall.ui.activity.GoodsDepositPresellActivity;
 import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
 import com.talletia.zmall.ui.activity.GoodsPresellActivity;
 import com.talletia.zmall.ui.activity.MyPresellActivity;
+import com.talletia.zmall.ui.activity.PayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +87,10 @@ public class PresellTest {
         assertEquals(1, payments.size());
         assertEquals(602, payments.get(0).getAsJsonObject().get("presell_id").getAsInt());
         assertEquals(100.0, payments.get(0).getAsJsonObject().get("money").getAsDouble(), 0.001);
+        // the pay screen it opens shows the deposit to pay
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        StartApp.settle(8);
+        assertEquals("¥100.00", pay.binding.totalText.getText().toString());
     }
 
     @Test
