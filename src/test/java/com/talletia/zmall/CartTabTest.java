@@ -4,6 +4,7 @@ import static com.talletia.zmall.StartApp.find;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -22,14 +23,17 @@ import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
 import com.talletia.zmall.ui.activity.MainActivity;
 import com.talletia.zmall.ui.fragment.home.CartFragment;
+import com.talletia.zmall.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.databinding.CartBinding;
+import config.AppConfig2;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartTabTest {
@@ -77,6 +81,21 @@ public class CartTabTest {
         while (shadowOf(app).getNextStartedActivity() != null) { }
         OrderDetailsTest.tap(cart.binding.getRoot(), "Check out");
         assertEquals(CheckoutDetailsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aGuestsCartOffersTheLoginAndNoCheckout() throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.prepareDevice(app);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        StartApp.settle(16);
+        CartFragment cart = (CartFragment) main.getSupportFragmentManager().getFragments().get(3);
+        assertNull(OrderDetailsTest.find(cart.binding.getRoot(), "Check out"));
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        OrderDetailsTest.tap(cart.binding.getRoot(), "Log in to see your cart");
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static JsonArray lines() {
