@@ -46,7 +46,7 @@ public class OrderEvaluationTest {
         ((EditText) root.findViewById(R.id.contentInput)).setText("Good phone, slow delivery");
         OrderDetailsTest.tap(root, "发表评价");
         StartApp.settle(8);
-        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("评价成功")); // among the shown toasts: a screen of an earlier test in this JVM may hear the review too
         com.google.gson.JsonArray rates = ShopServer.db.getAsJsonArray("rates");
         JsonObject rate = rates.get(rates.size() - 1).getAsJsonObject();
         assertEquals("neutral", rate.get("result").getAsString());
