@@ -1056,6 +1056,13 @@ public final class ShopServer {
         return payment;
     }
 
+    /** A new order's number: the one after the highest (9001 for the first). */
+    static int nextTid() {
+        int tid = 9001;
+        for (JsonElement e : db.getAsJsonArray("orders")) tid = Math.max(tid, e.getAsJsonObject().get("tid").getAsInt() + 1);
+        return tid;
+    }
+
     /** What the payment's orders cost: their lines at their prices (priceOf), plus each order's post_fee, less its discount_fee;
      *  a pre-sale deposit's payment (no orders) its money. */
     static double paymentMoney(JsonObject payment) {
@@ -2136,8 +2143,7 @@ public final class ShopServer {
             List<Integer> tids = new ArrayList<>();
             for (JsonObject shop : shops) {
                 JsonObject fees = orderFees(user, shop, r.get("shipping_type"));
-                int tid = 9001;
-                for (JsonElement e : db.getAsJsonArray("orders")) tid = Math.max(tid, e.getAsJsonObject().get("tid").getAsInt() + 1);
+                int tid = nextTid();
                 JsonArray lines = new JsonArray();
                 for (JsonElement l : shop.getAsJsonArray("lines")) {
                     JsonObject line = l.getAsJsonObject();
@@ -2805,8 +2811,7 @@ public final class ShopServer {
             JsonArray logs = db.getAsJsonArray("point_logs");
             logs.add(object("pointlog_id", logs.size() + 1, "user_id", user.get("user_id"), "modified_time", now, "behavior_type", "consume",
                     "behavior", "Points mall", "point", points, "remark", p.get("title"), "expiration_time", 0));
-            int tid = 9001;
-            for (JsonElement e : db.getAsJsonArray("orders")) tid = Math.max(tid, e.getAsJsonObject().get("tid").getAsInt() + 1);
+            int tid = nextTid();
             db.getAsJsonArray("orders").add(object("tid", tid, "user_id", user.get("user_id"),
                     "status", k.get("money").getAsDouble() > 0 ? "WAIT_BUYER_PAY" : "WAIT_SELLER_SEND_GOODS", "buyer_rate", 0));
             db.getAsJsonObject("order_lines").add(String.valueOf(tid), object("shop_id", p.get("shop_id"), "created_time", now,
