@@ -85,12 +85,8 @@ public class CartTabTest {
 
     @Test
     public void aGuestsCartOffersTheLoginAndNoCheckout() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
+        MainActivity main = StartApp.guestMain();
         Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        StartApp.settle(16);
         CartFragment cart = (CartFragment) main.getSupportFragmentManager().getFragments().get(3);
         assertNull(OrderDetailsTest.find(cart.binding.getRoot(), "Check out"));
         while (shadowOf(app).getNextStartedActivity() != null) { }

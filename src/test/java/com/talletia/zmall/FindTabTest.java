@@ -31,12 +31,7 @@ public class FindTabTest {
 
     @Test
     public void theFindTabListsTheServersPostsAndAPostOpensItsDetail() throws Exception {
-        AppConfig2.BASE_URL = ShopServer.start();
-        ShopServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.prepareDevice(app);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        StartApp.settle(16);
+        MainActivity main = StartApp.guestMain();
         FindFragment find = (FindFragment) main.getSupportFragmentManager().getFragments().get(2);
 
         // the four posts, newest first, each with its title and its author's name

@@ -395,6 +395,17 @@ public class StartApp {
         return app;
     }
 
+    /** The main screen as a guest starts it, against the shop server as its data file holds it. */
+    static MainActivity guestMain() throws Exception {
+        AppConfig2.BASE_URL = ShopServer.start();
+        ShopServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        prepareDevice(app);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        settle(16);
+        return main;
+    }
+
     /** The login screen, opened as the my tab's login button opens it, against the shop server as its data file holds it. */
     static LoginActivity openLogin() throws Exception {
         AppConfig2.BASE_URL = ShopServer.start();
