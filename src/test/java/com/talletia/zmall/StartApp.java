@@ -170,12 +170,9 @@ public class StartApp {
         Activity top = screens.peek().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View[] roots = dialog != null && dialog.isShowing() ? new View[]{dialog.getWindow().getDecorView(), top.getWindow().getDecorView()} : new View[]{top.getWindow().getDecorView()};
-        Notification note = step.startsWith("tap ") && find(roots, step.substring(4)) == null ? notification(step.substring(4)) : null;
+        Notification note = step.startsWith("tap ") && findShown(roots, step.substring(4), false) == null ? notification(step.substring(4)) : null;
         if (note != null) {
             note.contentIntent.send(); // a tap in the notification shade
-        } else if (step.startsWith("tap ") && touches(find(roots, step.substring(4), false))) {
-            View view = find(roots, step.substring(4), false);
-            touch(view, new float[]{view.getWidth() / 2f, view.getHeight() / 2f});
         } else if (step.startsWith("swipe ")) {
             View view = find(roots, step.substring(6), false);
             float w = view.getWidth(), h = view.getHeight();
@@ -186,6 +183,10 @@ public class StartApp {
             run(app, 240, () -> !notifications.containsAll(shadowOf(manager).getAllNotifications()));
         } else if (step.startsWith("tap ")) {
             View view = find(roots, step.substring(4), false);
+            if (touches(view)) {
+                touch(view, new float[]{view.getWidth() / 2f, view.getHeight() / 2f});
+                return;
+            }
             while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
             if (view.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
@@ -228,10 +229,8 @@ public class StartApp {
      * as a person does until it shows (a list lays out only the rows on screen); fails the run if none. */
     private View find(View[] roots, String text, boolean field) throws Exception {
         for (int scrolls = 0; scrolls < 30; scrolls++) {
-            for (View root : roots) {
-                View found = find(root, text, field);
-                if (found != null) return found;
-            }
+            View found = findShown(roots, text, field);
+            if (found != null) return found;
             if (!scroll(roots)) break;
             run(app, 1, () -> false);
         }
@@ -255,10 +254,10 @@ public class StartApp {
         return false;
     }
 
-    /** The shown view in roots whose text or content description is text, or null. */
-    private View find(View[] roots, String text) {
+    /** The shown view in roots whose text or content description (for a field: hint or id name) is text, as it stands, or null. */
+    private View findShown(View[] roots, String text, boolean field) {
         for (View root : roots) {
-            View found = find(root, text, false);
+            View found = find(root, text, field);
             if (found != null) return found;
         }
         return null;
