@@ -327,6 +327,8 @@ public final class ShopServer {
                     "end_time", s.equals("TRADE_FINISHED") ? info.get("created_time").getAsLong() * 1000 : 0,
                     "changing_enabled", s.equals("TRADE_FINISHED") && p.has("exchangeable"), "cat_id", p.get("cat_id")));
         }
+        payment += (info.has("post_fee") ? info.get("post_fee").getAsDouble() : 0)
+                - (info.has("discount_fee") ? info.get("discount_fee").getAsDouble() : 0);
         Map<String, String> descs = Map.of("WAIT_BUYER_PAY", "待付款", "WAIT_SELLER_SEND_GOODS", "待发货",
                 "WAIT_BUYER_CONFIRM_GOODS", "待收货", "TRADE_FINISHED", "已完成", "TRADE_CLOSED", "已关闭");
         return object("tid", tid, "shop_id", shop.get("shop_id"), "user_id", o.get("user_id"), "status", s,
@@ -2153,7 +2155,7 @@ public final class ShopServer {
                 }
                 db.getAsJsonArray("orders").add(object("tid", tid, "user_id", user.get("user_id"), "status", "WAIT_BUYER_PAY", "buyer_rate", 0));
                 db.getAsJsonObject("order_lines").add(String.valueOf(tid), object("shop_id", shop.get("shop_id"),
-                        "created_time", System.currentTimeMillis(), "lines", lines, "post_fee", fees.get("post_fee"),
+                        "created_time", System.currentTimeMillis() / 1000, "lines", lines, "post_fee", fees.get("post_fee"),
                         "discount_fee", fees.get("discount_fee").getAsDouble() + (tids.isEmpty() ? pointsOff + voucherOff : 0),
                         "addr_id", address.get("addr_id"), "shipping_type", fees.get("shipping_type"), "ziti_id", fees.get("ziti_id"),
                         "invoice_type", r.get("invoice_type"), "invoice_content", r.get("invoice_content")));
@@ -2363,15 +2365,16 @@ public final class ShopServer {
             JsonObject o = ownOrder(r), t = trade(o), info = db.getAsJsonObject("order_lines").getAsJsonObject(o.get("tid").getAsString());
             JsonObject a = findBy("addresses", "addr_id", info.get("addr_id").getAsInt());
             String[] area = a.get("area").getAsString().split("/");
-            double payment = t.get("payment").getAsDouble(), post = info.has("post_fee") ? info.get("post_fee").getAsDouble() : 0;
+            double payment = t.get("payment").getAsDouble(), post = info.has("post_fee") ? info.get("post_fee").getAsDouble() : 0,
+                    discount = info.has("discount_fee") ? info.get("discount_fee").getAsDouble() : 0;
             boolean paid = info.has("pay_time");
             t.add("orders", t.remove("order"));
             for (Object[] kv : new Object[][] {{"receiver_state", area[0]}, {"receiver_city", area[1]}, {"receiver_district", area[2]},
                     {"receiver_address", a.get("addr")}, {"receiver_name", a.get("name")}, {"receiver_mobile", a.get("mobile")},
                     {"shipping_type", "express"}, {"shipping_type_name", "快递"}, {"pay_mode", "normal"}, {"trade_memo", ""},
-                    {"ziti_addr", ""}, {"ziti_memo", ""}, {"total_fee", payment}, {"post_fee", post}, {"discount_fee", 0},
+                    {"ziti_addr", ""}, {"ziti_memo", ""}, {"total_fee", payment - post + discount}, {"post_fee", post}, {"discount_fee", discount},
                     {"points_fee", 0}, {"hongbao_fee", 0}, {"zbi_fee", 0}, {"adjust_fee", 0}, {"refund_fee", 0},
-                    {"payment", payment + post}, {"payed_fee", paid ? payment + post : 0}, {"pay_time", paid ? info.get("pay_time") : 0},
+                    {"payment", payment}, {"payed_fee", paid ? payment : 0}, {"pay_time", paid ? info.get("pay_time") : 0},
                     {"logi", info.get("logi")}, {"cancelInfo", info.has("cancel_id") ? object("cancel_id", info.get("cancel_id")) : null},
                     {"cancel_reason", info.has("cancel_reason") ? info.get("cancel_reason") : ""}, {"need_invoice", 0},
                     {"invoice", null}, {"presellTag", null}, {"payment_info", null}}) {
@@ -2593,7 +2596,7 @@ public final class ShopServer {
             if (r.get("suggestion").trim().isEmpty()) throw new Failure(40003, "suggestion is required");
             for (JsonElement e : db.getAsJsonArray("feedbacks")) id = Math.max(id, e.getAsJsonObject().get("fid").getAsInt());
             db.getAsJsonArray("feedbacks").add(object("fid", id + 1, "user_id", userId, "status", "active", "status_name", "Awaiting reply",
-                    "mobile", r.get("mobile"), "suggestion", r.get("suggestion"), "suggestion_pic", r.get("suggestion_pic"),
+                    "mobile", r.get("mobile"), "order_number", "", "suggestion", r.get("suggestion"), "suggestion_pic", r.get("suggestion_pic"),
                     "modified_time", System.currentTimeMillis() / 1000, "reply", null));
             return object("status", "success");
         });

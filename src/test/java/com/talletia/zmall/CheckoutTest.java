@@ -14,6 +14,7 @@ import com.talletia.zmall.ui.activity.AddressListActivity;
 import com.talletia.zmall.ui.activity.CheckoutDetailsActivity;
 import com.talletia.zmall.ui.activity.MainActivity;
 import com.talletia.zmall.ui.activity.PayActivity;
+import com.talletia.zmall.ui.fragment.OrderFragment;
 import com.talletia.zmall.ui.fragment.home.CartFragment;
 
 import org.junit.Test;
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 
@@ -75,6 +78,10 @@ public class CheckoutTest {
         PayActivity page = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
         StartApp.settle(8);
         assertEquals("¥7901.40", page.binding.totalText.getText().toString());
+
+        // My orders lists the first at what the pay screen charged for it (less coupon, voucher and points), placed today
+        String listed = StartApp.shown(OrderListTest.open(app, OrderFragment.modeWaitPay()));
+        assertTrue(listed, listed.contains("¥7744.40") && listed.contains(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
     }
 
     @Test

@@ -90,6 +90,11 @@ public class FeedbackTest {
         }
         // the list heard of it and shows it
         assertTrue(StartApp.texts(list.binding.recyclerView).contains("Please add gift wrapping"));
+        // and it opens sent without an order
+        tap(list.binding.recyclerView, "Please add gift wrapping");
+        details = Robolectric.buildActivity(FeedbackViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        StartApp.settle(8);
+        assertEquals("Order: ", details.binding.orderNumber.getText().toString());
     }
 
     private static void tap(View list, String text) {

@@ -3,6 +3,7 @@ package com.talletia.zmall;
 import static com.talletia.zmall.StartApp.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -63,6 +64,14 @@ public class HelpCenterTest {
         item = Robolectric.buildActivity(SettingItemViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         StartApp.settle(8);
         assertEquals("<p>By using the shop you agree to its terms of sale.</p>", shadowOf(item.binding.webView).getLastLoadDataWithBaseURL().data);
+
+        // its privacy rows each open their agreement
+        for (String title : new String[]{"Privacy policy", "Children's privacy policy", "Privacy statement", "Personal data policy"}) {
+            ((View) find(settings.getBinding().getRoot(), title).getParent()).performClick();
+            item = Robolectric.buildActivity(SettingItemViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            StartApp.settle(8);
+            assertNotNull(title, shadowOf(item.binding.webView).getLastLoadDataWithBaseURL());
+        }
     }
 
     private static View clickable(View view) {
