@@ -13,16 +13,20 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.OpenableColumns;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -56,6 +60,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,8 +93,8 @@ import router.Router;
  * Then it runs -Dzmall.link=LINK (a shop URL or short path, opened through LinkRouter as a tap on it would) and the steps of
  * -Dzmall.steps ("STEP ; STEP ..."; each a link, tap TEXT, swipe TEXT, type NAME=TEXT, enter, back, login PHONE or push TEXT), printing
  * the screen each reaches, any toast and notification; a step that finds no such view fails the run. As Android does, it runs
- * the services the app starts, allows the permissions it asks for and hands a finished screen's result to the screen that
- * started it.
+ * the services the app starts, allows the permissions it asks for, hands a finished screen's result to the screen that
+ * started it, prints another app's screen (a gallery picker hands back a picture) and what a web view shows.
  * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dzmall.link=...] [-Dzmall.steps=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +106,8 @@ public class StartApp {
     private final Map<Activity, Object[]> callers = new HashMap<>();
     private final Set<Notification> notifications = new HashSet<>();
     private final Set<String> codes = new HashSet<>();
+    /** The last image code and SMS code printed, which a type step's {image code} and {SMS code} stand for. */
+    private final Map<String, String> read = new HashMap<>();
     private boolean printed;
     /** The text field the last type step typed into, which the keyboard's action key acts on. */
     private TextView typed;
@@ -143,7 +150,10 @@ public class StartApp {
             printed = false;
             toasts = ShadowToast.shownToastCount();
             run(step);
-            run(app, 8, () -> false);
+            for (int i = 0; i < 8; i++) {
+                run(app, 1, () -> false);
+                if (!screens.isEmpty()) draw(screens.peek().get().getWindow().getDecorView());
+            }
             follow();
             for (Notification shown : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
                 if (notifications.add(shown)) System.out.println("== notification: " + shown.extras.get(Notification.EXTRA_TITLE) + " | " + shown.extras.get(Notification.EXTRA_TEXT));
@@ -197,7 +207,9 @@ public class StartApp {
             }
         } else if (step.startsWith("type ") && step.contains("=")) {
             typed = (TextView) find(roots, step.substring(5, step.indexOf('=')), true);
-            typed.setText(step.substring(step.indexOf('=') + 1));
+            String text = step.substring(step.indexOf('=') + 1);
+            for (Map.Entry<String, String> code : read.entrySet()) text = text.replace(code.getKey(), code.getValue()); // as read off the phone
+            typed.setText(text);
         } else if (step.equals("enter") && typed != null) {
             typed.onEditorAction(typed.getImeOptions() & EditorInfo.IME_MASK_ACTION); // the keyboard's action key (search, go, done)
         } else if (step.equals("back")) {
@@ -268,7 +280,10 @@ public class StartApp {
     private void codes(boolean print) {
         for (String table : new String[]{"captchas", "sms_codes"}) {
             for (Map.Entry<String, JsonElement> code : ShopServer.db.getAsJsonObject(table).entrySet()) {
-                if (codes.add(table + code) && print) System.out.println((table.equals("captchas") ? "== image code: " : "== SMS to " + code.getKey() + ": ") + code.getValue().getAsString());
+                if (codes.add(table + code) && print) {
+                    read.put(table.equals("captchas") ? "{image code}" : "{SMS code}", code.getValue().getAsString());
+                    System.out.println((table.equals("captchas") ? "== image code: " : "== SMS to " + code.getKey() + ": ") + code.getValue().getAsString());
+                }
             }
         }
     }
@@ -344,8 +359,9 @@ public class StartApp {
         }
     }
 
-    /** The next activity the app started; a permission request (the system's own screen) is allowed as a person taps Allow. */
-    private IntentForResult nextScreen() {
+    /** The next activity the app started; a permission request (the system's own screen) is allowed as a person taps Allow,
+     * another app's screen is printed (a picker of another app hands back a picture, as a person picks one in the gallery). */
+    private IntentForResult nextScreen() throws IOException {
         while (shadowOf(app).getNextStartedActivity() != null) {
             Activity top = screens.peek().get();
             IntentForResult next = shadowOf(top).getNextStartedActivityForResult(); // the same list, with the request codes
@@ -356,9 +372,31 @@ public class StartApp {
                 for (String name : names) System.out.println("== allowed: " + name);
                 shadowOf(top).receiveResult(next.intent, Activity.RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
                         .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
+            } else {
+                otherApp(top, next.intent);
             }
         }
         return null;
+    }
+
+    /** Another app's screen that the intent opens, as Android shows it: printed with the intent's action, data and type (a
+     * content file also its name and size); a picker (ACTION_GET_CONTENT) hands top one picture as a person picks it. */
+    private void otherApp(Activity top, Intent intent) throws IOException {
+        StringBuilder shown = new StringBuilder("== other app: " + intent.getAction());
+        if (intent.getData() != null) shown.append(' ').append(intent.getData());
+        if (intent.getType() != null) shown.append(' ').append(intent.getType());
+        if (intent.getData() != null && "content".equals(intent.getData().getScheme())) {
+            try (Cursor file = app.getContentResolver().query(intent.getData(), null, null, null, null)) {
+                if (file != null && file.moveToFirst()) {
+                    shown.append(' ').append(file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)))
+                            .append(' ').append(file.getLong(file.getColumnIndex(OpenableColumns.SIZE))).append(" bytes");
+                }
+            }
+        }
+        System.out.println(shown);
+        if (Intent.ACTION_GET_CONTENT.equals(intent.getAction())) {
+            shadowOf(top).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("gallery"))));
+        }
     }
 
     private Activity open(Intent intent) throws Exception {
@@ -500,13 +538,18 @@ public class StartApp {
 
     /** The gallery (PictureSelector) hands back one picked picture, a small PNG file named after the given prefix. */
     static void pickInGallery(String prefix) throws IOException {
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(picture(prefix).getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+    }
+
+    /** A picture in the phone's gallery: a small PNG file named after the given prefix. */
+    private static File picture(String prefix) throws IOException {
         File picture = File.createTempFile(prefix, ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(picture.getPath());
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+        return picture;
     }
 
     /** Lets the app's timers run and its requests come back, a quarter of a second at a time. */
@@ -515,6 +558,13 @@ public class StartApp {
             Thread.sleep(40);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         }
+    }
+
+    /** A frame of view as the screen draws it, for what moves on only when drawn: a view animating by scrolling (a drawer
+     * sliding open, a pager settling on a page) takes its next step in computeScroll, which Robolectric never draws. */
+    static void draw(View view) {
+        view.computeScroll();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) draw(((ViewGroup) view).getChildAt(i));
     }
 
     /** The shown text view under view whose text is text, or null. */
@@ -554,6 +604,14 @@ public class StartApp {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             text.append(" | ").append(((TextView) view).getText());
+        }
+        if (view instanceof WebView) {
+            // what the web view shows: the HTML it was given, its text without tags, else the URL it loads
+            ShadowWebView web = shadowOf((WebView) view);
+            String html = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+                    : web.getLastLoadData() != null ? web.getLastLoadData().data : null;
+            String page = html != null ? html.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim() : web.getLastLoadedUrl();
+            if (page != null && !page.isEmpty()) text.append(" | ").append(page);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
