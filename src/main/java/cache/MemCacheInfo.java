@@ -13,6 +13,8 @@ import javax.inject.Singleton;
 // userIdStr), read back here, so a restart keeps the login. Callers name the token under several names.
 @Singleton
 public class MemCacheInfo {
+    /** The customer-service number: the my tab's call dialog and its Customer service entry. */
+    public static final String SERVICE_PHONE = "4000000000";
     private static final String TOKEN = "token", USER_ID = "userId", USER_INFO = "userInfo", USER_ID_STR = "userIdStr";
 
     private final Prefser prefser;
@@ -78,7 +80,7 @@ public class MemCacheInfo {
 
     public int getCheckinDays() { return getUserInfo() == null ? 0 : getUserInfo().getCheckinDays(); }
     public String getUsername() { return getUserInfo() == null ? null : getUserInfo().getUsername(); }
-    public String getPhone() { return getUsername(); }
+    public String getPhone() { return SERVICE_PHONE; }
     public String getAccount() { return getUserInfo() == null ? null : getUserInfo().getLogin_account(); }
     public int getPoint() { return getUserInfo() == null ? 0 : getUserInfo().getPoint(); }
     public int getVoucherNum() { return getUserInfo() == null ? 0 : getUserInfo().getVoucher_num(); }

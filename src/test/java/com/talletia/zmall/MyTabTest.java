@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -128,7 +129,11 @@ public class MyTabTest {
         EventBus.getDefault().post(new LoginSuccessEvent());
         StartApp.settle(8);
         row(my, "Customer service").performClick();
-        assertEquals(Intent.ACTION_DIAL, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        // the header's call icon shows the number that the entry dials
+        row(my, "Call customer service").performClick();
+        assertTrue(StartApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(dial.getData().getSchemeSpecificPart()));
     }
 
     /** The entry showing title as its text or description (the view with its click). */

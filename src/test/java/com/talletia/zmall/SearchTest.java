@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -92,6 +93,33 @@ public class SearchTest {
         StartApp.settle(8);
         String rows = StartApp.shown(result.binding.resultList);
         assertTrue(rows, rows.contains("¥3999") && rows.contains("¥3599") && rows.contains("¥2999") && rows.contains("¥2699"));
+    }
+
+    @Test
+    public void theFilterIconOpensTheDrawerAndACategoryNarrowsTheResults() throws Exception {
+        MainActivity main = StartApp.guestMain();
+        LinkRouter.openLink("m/itemlist.html?keywords=a", main);
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class,
+                started(RuntimeEnvironment.getApplication(), SearchResultActivity.class)).setup().get();
+        StartApp.settle(8);
+        assertEquals(5, result.binding.getModel().getItems().size());
+
+        // the toolbar's filter icon, found by its description, opens the drawer with the results' categories
+        ArrayList<View> filter = new ArrayList<>();
+        result.getWindow().getDecorView().findViewsWithText(filter, "Filter", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        filter.get(0).performClick();
+        for (int frame = 0; frame < 2; frame++) { // the drawer slides open as the screen is drawn
+            StartApp.settle(2);
+            StartApp.draw(result.getWindow().getDecorView());
+        }
+        assertTrue(result.binding.drawer.isDrawerOpen(Gravity.RIGHT));
+        View gaming = StartApp.find(result.binding.drawer, "Gaming");
+        while (!gaming.hasOnClickListeners()) gaming = (View) gaming.getParent();
+        gaming.performClick();
+        StartApp.find(result.binding.drawer, "OK").performClick();
+        StartApp.settle(8);
+        assertEquals(1, result.binding.getModel().getItems().size());
+        assertTrue(shows(result.binding.resultList, "Red Magic 9"));
     }
 
     private static Intent started(Application app, Class<?> type) {

@@ -296,6 +296,8 @@ class SearchResultActivity : BaseActivity() {
     private fun init() {
         mRightIcon = rightIcon
         mRightIcon.visibility = View.VISIBLE
+        mRightIcon.setImageResource(R.drawable.ic_placeholder)
+        mRightIcon.contentDescription = getString(R.string.search_filter)
         mRightIcon.setOnClickListener {
             binding.drawer.openDrawer(Gravity.RIGHT)
         }

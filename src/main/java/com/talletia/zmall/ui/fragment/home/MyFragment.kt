@@ -986,7 +986,7 @@ class MyFragment : BaseFragment() {
                     Router.instance().build("/offline/stores").navigation()
                 }
                 R.drawable.ic_customer_service -> {
-                    dialPhone("4000000000")
+                    dialPhone(MemCacheInfo.SERVICE_PHONE)
                 }
                 else -> {
                 }
