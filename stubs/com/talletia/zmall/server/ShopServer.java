@@ -1065,20 +1065,12 @@ public final class ShopServer {
         return tid;
     }
 
-    /** What the payment's orders cost: their lines at their prices (priceOf), plus each order's post_fee, less its discount_fee;
+    /** What the payment's orders cost: each order's payment (trade(): its lines, plus its post_fee, less its discount_fee);
      *  a pre-sale deposit's payment (no orders) its money. */
     static double paymentMoney(JsonObject payment) {
         if (!payment.has("tids")) return payment.get("money").getAsDouble();
         double money = 0;
-        for (JsonElement tid : payment.getAsJsonArray("tids")) {
-            JsonObject info = db.getAsJsonObject("order_lines").getAsJsonObject(tid.getAsString());
-            for (JsonElement l : info.getAsJsonArray("lines")) {
-                money += priceOf(l.getAsJsonObject(), findBy("products", "item_id", l.getAsJsonObject().get("item_id").getAsInt()))
-                        * l.getAsJsonObject().get("num").getAsInt();
-            }
-            money += (info.has("post_fee") ? info.get("post_fee").getAsDouble() : 0)
-                    - (info.has("discount_fee") ? info.get("discount_fee").getAsDouble() : 0);
-        }
+        for (JsonElement tid : payment.getAsJsonArray("tids")) money += trade(findBy("orders", "tid", tid.getAsInt())).get("payment").getAsDouble();
         return money;
     }
 
