@@ -108,10 +108,7 @@ public class SearchTest {
         ArrayList<View> filter = new ArrayList<>();
         result.getWindow().getDecorView().findViewsWithText(filter, "Filter", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         filter.get(0).performClick();
-        for (int frame = 0; frame < 2; frame++) { // the drawer slides open as the screen is drawn
-            StartApp.settle(2);
-            StartApp.draw(result.getWindow().getDecorView());
-        }
+        StartApp.frames(result.getApplication(), result.getWindow().getDecorView(), 4); // the drawer slides open as the screen is drawn
         assertTrue(result.binding.drawer.isDrawerOpen(Gravity.RIGHT));
         View gaming = StartApp.find(result.binding.drawer, "Gaming");
         while (!gaming.hasOnClickListeners()) gaming = (View) gaming.getParent();

@@ -150,10 +150,7 @@ public class StartApp {
             printed = false;
             toasts = ShadowToast.shownToastCount();
             run(step);
-            for (int i = 0; i < 8; i++) {
-                run(app, 1, () -> false);
-                if (!screens.isEmpty()) draw(screens.peek().get().getWindow().getDecorView());
-            }
+            if (!screens.isEmpty()) frames(app, screens.peek().get().getWindow().getDecorView(), 8);
             follow();
             for (Notification shown : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
                 if (notifications.add(shown)) System.out.println("== notification: " + shown.extras.get(Notification.EXTRA_TITLE) + " | " + shown.extras.get(Notification.EXTRA_TEXT));
@@ -281,8 +278,9 @@ public class StartApp {
         for (String table : new String[]{"captchas", "sms_codes"}) {
             for (Map.Entry<String, JsonElement> code : ShopServer.db.getAsJsonObject(table).entrySet()) {
                 if (codes.add(table + code) && print) {
-                    read.put(table.equals("captchas") ? "{image code}" : "{SMS code}", code.getValue().getAsString());
-                    System.out.println((table.equals("captchas") ? "== image code: " : "== SMS to " + code.getKey() + ": ") + code.getValue().getAsString());
+                    boolean image = table.equals("captchas");
+                    read.put(image ? "{image code}" : "{SMS code}", code.getValue().getAsString());
+                    System.out.println((image ? "== image code: " : "== SMS to " + code.getKey() + ": ") + code.getValue().getAsString());
                 }
             }
         }
@@ -560,9 +558,17 @@ public class StartApp {
         }
     }
 
+    /** Lets time pass as run does, drawing root after each quarter as the screen draws its frames. */
+    static void frames(Application app, View root, int quarters) throws InterruptedException {
+        for (int i = 0; i < quarters; i++) {
+            run(app, 1, () -> false);
+            draw(root);
+        }
+    }
+
     /** A frame of view as the screen draws it, for what moves on only when drawn: a view animating by scrolling (a drawer
      * sliding open, a pager settling on a page) takes its next step in computeScroll, which Robolectric never draws. */
-    static void draw(View view) {
+    private static void draw(View view) {
         view.computeScroll();
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) draw(((ViewGroup) view).getChildAt(i));
     }
