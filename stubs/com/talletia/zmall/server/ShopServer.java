@@ -328,7 +328,8 @@ public final class ShopServer {
                     "changing_enabled", s.equals("TRADE_FINISHED") && p.has("exchangeable"), "cat_id", p.get("cat_id")));
         }
         payment += (info.has("post_fee") ? info.get("post_fee").getAsDouble() : 0)
-                - (info.has("discount_fee") ? info.get("discount_fee").getAsDouble() : 0);
+                - (info.has("discount_fee") ? info.get("discount_fee").getAsDouble() : 0)
+                - (info.has("points_fee") ? info.get("points_fee").getAsDouble() : 0);
         Map<String, String> descs = Map.of("WAIT_BUYER_PAY", "待付款", "WAIT_SELLER_SEND_GOODS", "待发货",
                 "WAIT_BUYER_CONFIRM_GOODS", "待收货", "TRADE_FINISHED", "已完成", "TRADE_CLOSED", "已关闭");
         return object("tid", tid, "shop_id", shop.get("shop_id"), "user_id", o.get("user_id"), "status", s,
@@ -458,6 +459,43 @@ public final class ShopServer {
         }
         return object("list", list, "limit_quantity", 0, "valid_grade", "", "gift_name", gift.get("gift_name"), "gift_desc", "",
                 "condition_type", "", "start_time", 0, "end_time", 0);
+    }
+
+    /** The product's gift items (its "gift") for a line of quantity of it, as a cart, checkout or order line's gifts
+     *  (ProductGift): each gift's spec from its seller, gift_num of it for each one bought. */
+    static JsonArray lineGifts(JsonObject p, int quantity) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : p.has("gift") ? p.getAsJsonObject("gift").getAsJsonArray("list") : new JsonArray()) {
+            JsonObject g = findBy("products", "item_id", e.getAsJsonObject().get("item_id").getAsInt());
+            out.add(object("item_id", g.get("item_id"), "title", g.get("title"), "image_default_id", g.get("image_default_id"),
+                    "spec_info", skuOf(sellerOf(g.get("item_id").getAsInt()), g.get("item_id").getAsInt()).get("spec_info"),
+                    "gift_num", e.getAsJsonObject().get("gift_num").getAsInt() * quantity));
+        }
+        return out;
+    }
+
+    /** A plain PNG of the code's digits, dark on white, each drawn from a 3x5 dot pattern (no fonts needed). */
+    static byte[] codePicture(String code) {
+        String[] digits = {"111101101101111", "010110010010111", "111001111100111", "111001111001111", "101101111001001",
+                "111100111001111", "111100111101111", "111001001001001", "111101111101111", "111101111001111"};
+        int dot = 6;
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage((code.length() * 4 + 1) * dot, 7 * dot,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < picture.getWidth(); x++) {
+            for (int y = 0; y < picture.getHeight(); y++) {
+                int cell = x / dot - 1, col = cell % 4, row = y / dot - 1;
+                boolean ink = cell >= 0 && col < 3 && row >= 0 && row < 5 && cell / 4 < code.length()
+                        && digits[code.charAt(cell / 4) - '0'].charAt(row * 3 + col) == '1';
+                picture.setRGB(x, y, ink ? 0x202020 : 0xFFFFFF);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(picture, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** The packages (packages table) that hold the product, as PackageSell: their items at their first sku's package price. */
@@ -820,7 +858,7 @@ public final class ShopServer {
                                 "total_price", String.format("%.2f", price * quantity)),
                         "quantity", quantity, "title", p.get("title"), "image_default_id", p.get("image_default_id"),
                         "weight", sku.get("weight"), "valid", true, "is_checked", checked, "promotions", null,
-                        "activityinfo", null, "serviceSkus", new JsonArray(), "promotiontags", promotionTags(shop, p), "gifts", new JsonArray()));
+                        "activityinfo", null, "serviceSkus", new JsonArray(), "promotiontags", promotionTags(shop, p), "gifts", lineGifts(p, quantity)));
             }
             if (items.size() == 0) continue;
             shops.add(object("shop_id", shop.get("shop_id"), "shop_name", shop.get("shop_name"), "shop_type", shop.get("shop_type"),
@@ -1065,7 +1103,7 @@ public final class ShopServer {
         return tid;
     }
 
-    /** What the payment's orders cost: each order's payment (trade(): its lines, plus its post_fee, less its discount_fee);
+    /** What the payment's orders cost: each order's payment (trade(): its lines, plus its post_fee, less its discount_fee and points_fee);
      *  a pre-sale deposit's payment (no orders) its money. */
     static double paymentMoney(JsonObject payment) {
         if (!payment.has("tids")) return payment.get("money").getAsDouble();
@@ -1154,6 +1192,13 @@ public final class ShopServer {
             info.addProperty("wait_send_goods_num", countOrders(userId, "WAIT_SELLER_SEND_GOODS", false));
             info.addProperty("wait_confirm_goods_num", countOrders(userId, "WAIT_BUYER_CONFIRM_GOODS", false));
             info.addProperty("canceled_num", countOrders(userId, "TRADE_CLOSED", false));
+            int vouchers = 0; // the usable ones, as My vouchers lists them: unused and not expired
+            for (JsonElement e : db.getAsJsonArray("vouchers")) {
+                JsonObject v = e.getAsJsonObject();
+                if (v.get("user_id").getAsInt() == userId && v.get("is_used").getAsInt() == 0
+                        && v.get("end_time").getAsLong() >= System.currentTimeMillis() / 1000) vouchers++;
+            }
+            info.addProperty("voucher_num", vouchers);
             info.addProperty("notrate_num", countOrders(userId, "TRADE_FINISHED", true));
             info.add("cur_symbol", db.get("cur_symbol"));
             info.addProperty("sid", userId);
@@ -1295,12 +1340,18 @@ public final class ShopServer {
             String words = r.get("search_keywords").toLowerCase();
             for (JsonElement e : db.getAsJsonArray("products")) {
                 JsonObject p = e.getAsJsonObject();
-                if ((r.get("cat_id").isEmpty() || inCategory(p.get("cat_id").getAsInt(), Integer.parseInt(r.get("cat_id"))))
-                        && p.get("title").getAsString().toLowerCase().contains(words)) found.add(p);
+                // the drawer's picks come comma separated: a product in any picked category (or of any picked brand) matches
+                boolean inCats = r.get("cat_id").isEmpty(), ofBrands = r.get("brand_id").isEmpty();
+                for (String id : r.get("cat_id").isEmpty() ? new String[0] : r.get("cat_id").split(",")) inCats |= inCategory(p.get("cat_id").getAsInt(), Integer.parseInt(id));
+                for (String id : r.get("brand_id").isEmpty() ? new String[0] : r.get("brand_id").split(",")) ofBrands |= p.get("brand_id").getAsString().equals(id);
+                if (inCats && ofBrands && p.get("title").getAsString().toLowerCase().contains(words)) found.add(p);
             }
             if (r.get("orderBy").startsWith("price")) {
                 found.sort((a, b) -> Double.compare(a.get("price").getAsDouble(), b.get("price").getAsDouble())
                         * (r.get("orderBy").endsWith("desc") ? -1 : 1));
+            } else if (!r.get("orderBy").isEmpty()) {
+                // sold_quantity (most sold first) or modified_time (newest first)
+                found.sort((a, b) -> Long.compare(b.get(r.get("orderBy")).getAsLong(), a.get(r.get("orderBy")).getAsLong()));
             }
             JsonArray list = new JsonArray();
             for (JsonObject p : r.page(found, 20)) {
@@ -1520,14 +1571,17 @@ public final class ShopServer {
         });
         HANDLERS.put("item.filterItems", r -> {
             String words = r.get("search_keywords").toLowerCase();
-            JsonArray cats = new JsonArray();
+            JsonArray cats = new JsonArray(), brands = new JsonArray();
             for (JsonElement e : db.getAsJsonArray("products")) {
                 JsonObject p = e.getAsJsonObject();
+                if (!p.get("title").getAsString().toLowerCase().contains(words)) continue;
                 JsonObject cat = findBy("categories", "cat_id", p.get("cat_id").getAsInt());
                 JsonObject item = object("cat_id", cat.get("cat_id"), "cat_name", cat.get("cat_name"));
-                if (p.get("title").getAsString().toLowerCase().contains(words) && !cats.contains(item)) cats.add(item);
+                JsonObject brand = object("brand_id", p.get("brand_id"), "brand_name", p.get("brand_name"));
+                if (!cats.contains(item)) cats.add(item);
+                if (!brands.contains(brand)) brands.add(brand);
             }
-            return object("brand", new JsonArray(), "cat", cats, "brand_count", 0, "cat_count", cats.size());
+            return object("brand", brands, "cat", cats, "brand_count", brands.size(), "cat_count", cats.size());
         });
         // the cart tab loads the cart on each return for every user and reads a guest's answer as an empty cart
         HANDLERS.put("cart.get", r -> cartGoods(r.get("accessToken").isEmpty() ? object("user_id", 0) : r.user()));
@@ -1806,8 +1860,9 @@ public final class ShopServer {
         });
         HANDLERS.put("user.vcode", r -> {
             String sessId = UUID.randomUUID().toString().replace("-", "");
-            db.getAsJsonObject("captchas").addProperty(sessId, String.format("%04d", (int) (Math.random() * 10000)));
-            return object("base64Image", "data:image/png;base64," + Base64.getEncoder().encodeToString(PNG), "sess_id", sessId);
+            String code = String.format("%04d", (int) (Math.random() * 10000));
+            db.getAsJsonObject("captchas").addProperty(sessId, code);
+            return object("base64Image", "data:image/png;base64," + Base64.getEncoder().encodeToString(codePicture(code)), "sess_id", sessId);
         });
         HANDLERS.put("zte.ucenter.sendSms", r -> {
             JsonElement answer = db.getAsJsonObject("captchas").remove(r.get("sessionId"));
@@ -1972,6 +2027,7 @@ public final class ShopServer {
                 double fee = 0;
                 int count = 0;
                 JsonElement serviceSku = JsonNull.INSTANCE, presellInfo = JsonNull.INSTANCE;
+                Map<String, JsonObject> packages = new HashMap<>();
                 for (JsonElement l : shop.getAsJsonArray("lines")) {
                     JsonObject line = l.getAsJsonObject(), sku = skuOf(shop, line.get("item_id").getAsInt());
                     if (sku.has("serials")) serviceSku = sku.get("sku_id");
@@ -1980,14 +2036,35 @@ public final class ShopServer {
                     int quantity = line.get("quantity").getAsInt();
                     fee += priceOf(line, p) * quantity;
                     count += quantity;
-                    items.add(object("cart_id", line.get("cart_id"), "obj_type", "item", "item_id", p.get("item_id"), "sku_id", line.has("sku_id") ? line.get("sku_id") : sku.get("sku_id"),
+                    JsonObject item = object("cart_id", line.get("cart_id"), "obj_type", "item", "item_id", p.get("item_id"), "sku_id", line.has("sku_id") ? line.get("sku_id") : sku.get("sku_id"),
                             "user_id", user.get("user_id"), "selected_promotion", "0", "cat_id", p.get("cat_id"), "sub_stock", "0",
                             "spec_info", sku.get("spec_info"), "bn", sku.get("bn"), "dlytmp1_id", 0, "store", sku.get("store"),
                             "limit", sku.get("limit"), "status", "onsale", "price", object("discount_price", 0, "price", priceOf(line, p),
                                     "total_price", priceOf(line, p) * quantity), "quantity", quantity, "title", p.get("title"),
                             "image_default_id", p.get("image_default_id"), "weight", sku.get("weight"), "valid", true, "is_checked", 1,
-                            "promotions", promotionTags(shop, p), "serviceSkus", new JsonArray(), "gift", new JsonArray(), "skuList", null,
-                            "noPointsDeduction", 0));
+                            "promotions", promotionTags(shop, p), "serviceSkus", new JsonArray(), "gift", lineGifts(p, quantity), "skuList", null,
+                            "noPointsDeduction", 0);
+                    if (!line.has("package_id")) {
+                        items.add(item);
+                        continue;
+                    }
+                    // a package's lines are one package item: its name and quantity, the lines as its skuList (SkuItem), their prices summed
+                    JsonObject pkg = packages.computeIfAbsent(line.get("package_id").getAsString(), id -> {
+                        JsonObject o = item.deepCopy();
+                        for (Object[] kv : new Object[][] {{"obj_type", "package"}, {"item_id", 0}, {"sku_id", 0}, {"spec_info", ""},
+                                {"title", findBy("packages", "package_id", Integer.parseInt(id)).get("package_name")},
+                                {"price", object("discount_price", 0, "price", 0, "total_price", 0)}, {"promotions", new JsonArray()},
+                                {"gift", new JsonArray()}, {"skuList", new JsonArray()}}) o.add((String) kv[0], GSON.toJsonTree(kv[1]));
+                        items.add(o);
+                        return o;
+                    });
+                    JsonObject skuItem = object("dlytmpl_id", 0, "sub_stock", 0);
+                    for (String k : new String[] {"bn", "cat_id", "image_default_id", "item_id", "price", "sku_id", "spec_info", "status",
+                            "store", "title", "valid", "weight"}) skuItem.add(k, item.get(k));
+                    pkg.getAsJsonArray("skuList").add(skuItem);
+                    JsonObject price = pkg.getAsJsonObject("price");
+                    price.addProperty("price", price.get("price").getAsDouble() + priceOf(line, p));
+                    price.addProperty("total_price", price.get("price").getAsDouble() * quantity);
                 }
                 for (JsonObject c : usableCoupons(user, shop.get("shop_id").getAsInt(), fee)) usable.add(c);
                 JsonObject used = couponOf(user, shop.get("shop_id").getAsInt(), fee);
@@ -2144,11 +2221,17 @@ public final class ShopServer {
                     lines.add(object("item_id", line.get("item_id"), "sku_id", line.has("sku_id") ? line.get("sku_id")
                             : skuOf(shop, line.get("item_id").getAsInt()).get("sku_id"), "num", line.get("quantity")));
                     if (line.has("price")) lines.get(lines.size() - 1).getAsJsonObject().add("price", line.get("price"));
+                    JsonArray gifts = new JsonArray();
+                    for (JsonElement g : line.has("package_id") ? new JsonArray() : lineGifts(findBy("products", "item_id", line.get("item_id").getAsInt()), line.get("quantity").getAsInt())) {
+                        gifts.add(object("item_id", g.getAsJsonObject().get("item_id"), "spec_info", g.getAsJsonObject().get("spec_info"), "num", g.getAsJsonObject().get("gift_num")));
+                    }
+                    if (gifts.size() > 0) lines.get(lines.size() - 1).getAsJsonObject().add("gifts", gifts);
                 }
                 db.getAsJsonArray("orders").add(object("tid", tid, "user_id", user.get("user_id"), "status", "WAIT_BUYER_PAY", "buyer_rate", 0));
                 db.getAsJsonObject("order_lines").add(String.valueOf(tid), object("shop_id", shop.get("shop_id"),
                         "created_time", System.currentTimeMillis() / 1000, "lines", lines, "post_fee", fees.get("post_fee"),
-                        "discount_fee", fees.get("discount_fee").getAsDouble() + (tids.isEmpty() ? pointsOff + voucherOff : 0),
+                        "discount_fee", fees.get("discount_fee").getAsDouble() + (tids.isEmpty() ? voucherOff : 0),
+                        "points_fee", tids.isEmpty() ? pointsOff : 0,
                         "addr_id", address.get("addr_id"), "shipping_type", fees.get("shipping_type"), "ziti_id", fees.get("ziti_id"),
                         "invoice_type", r.get("invoice_type"), "invoice_content", r.get("invoice_content")));
                 if (fees.has("coupon_code")) {
@@ -2358,14 +2441,17 @@ public final class ShopServer {
             JsonObject a = findBy("addresses", "addr_id", info.get("addr_id").getAsInt());
             String[] area = a.get("area").getAsString().split("/");
             double payment = t.get("payment").getAsDouble(), post = info.has("post_fee") ? info.get("post_fee").getAsDouble() : 0,
-                    discount = info.has("discount_fee") ? info.get("discount_fee").getAsDouble() : 0;
-            boolean paid = info.has("pay_time");
+                    discount = info.has("discount_fee") ? info.get("discount_fee").getAsDouble() : 0,
+                    points = info.has("points_fee") ? info.get("points_fee").getAsDouble() : 0;
+            boolean paid = info.has("pay_time"), ziti = info.has("shipping_type") && info.get("shipping_type").getAsString().equals("ziti");
+            JsonObject store = ziti ? findZiti(findBy("cart_shops", "shop_id", info.get("shop_id").getAsInt()), info.get("ziti_id").getAsInt()) : null;
             t.add("orders", t.remove("order"));
             for (Object[] kv : new Object[][] {{"receiver_state", area[0]}, {"receiver_city", area[1]}, {"receiver_district", area[2]},
                     {"receiver_address", a.get("addr")}, {"receiver_name", a.get("name")}, {"receiver_mobile", a.get("mobile")},
-                    {"shipping_type", "express"}, {"shipping_type_name", "快递"}, {"pay_mode", "normal"}, {"trade_memo", ""},
-                    {"ziti_addr", ""}, {"ziti_memo", ""}, {"total_fee", payment - post + discount}, {"post_fee", post}, {"discount_fee", discount},
-                    {"points_fee", 0}, {"hongbao_fee", 0}, {"zbi_fee", 0}, {"adjust_fee", 0}, {"refund_fee", 0},
+                    {"shipping_type", ziti ? "ziti" : "express"}, {"shipping_type_name", ziti ? "自提" : "快递"}, {"pay_mode", "normal"}, {"trade_memo", ""},
+                    {"ziti_addr", ziti ? store.get("name").getAsString() + " " + store.get("area").getAsString() + " " + store.get("addr").getAsString() : ""},
+                    {"ziti_memo", ""}, {"total_fee", payment - post + discount + points}, {"post_fee", post}, {"discount_fee", discount},
+                    {"points_fee", points}, {"hongbao_fee", 0}, {"zbi_fee", 0}, {"adjust_fee", 0}, {"refund_fee", 0},
                     {"payment", payment}, {"payed_fee", paid ? payment : 0}, {"pay_time", paid ? info.get("pay_time") : 0},
                     {"logi", info.get("logi")}, {"cancelInfo", info.has("cancel_id") ? object("cancel_id", info.get("cancel_id")) : null},
                     {"cancel_reason", info.has("cancel_reason") ? info.get("cancel_reason") : ""}, {"need_invoice", 0},

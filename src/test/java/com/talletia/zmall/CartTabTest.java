@@ -5,6 +5,7 @@ import static com.talletia.zmall.StartApp.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import app.databinding.CartBinding;
 import config.AppConfig2;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class CartTabTest {
 
@@ -54,6 +57,8 @@ public class CartTabTest {
         CartBinding phone = (CartBinding) DataBindingUtil.getBinding(row(shops, "Axon 50 Ultra"));
         assertEquals("Axon phones", phone.promotionTag.getText().toString());
         assertEquals("Axon week", phone.promotionText.getText().toString());
+        // and the phone's gift, a charger for each of the two phones
+        assertTrue(StartApp.texts(row(shops, "Axon 50 Ultra")).containsAll(List.of("65W GaN", "x2")));
 
         // unchecking the phone through its check box: the server's line and the total follow
         ((CartBinding) DataBindingUtil.getBinding(row(shops, "Axon 50 Ultra"))).checkBox.performClick();

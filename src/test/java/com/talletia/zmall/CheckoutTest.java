@@ -44,6 +44,8 @@ public class CheckoutTest {
         assertTrue(texts.contains("Li Lei"));
         assertTrue(texts.contains("Double 12 50 off"));
         assertTrue(texts.contains("Axon week")); // the phone's promotion, under its row's toggle
+        // and its gift: a charger for each phone
+        assertTrue(StartApp.texts(checkout.findViewById(R.id.gift_list)).containsAll(List.of("65W Charger", "65W GaN", "x2")));
         // goods 2 x 3999 + 149, post 8, coupon -50, the trade-in voucher -200; the user's 360 points are offered (100 make 1 yuan)
         assertEquals("¥8147.00", checkout.binding.totalPrice.getText().toString());
         assertEquals("¥7905.00", checkout.binding.uprice.getText().toString());
@@ -82,6 +84,11 @@ public class CheckoutTest {
         // My orders lists the first at what the pay screen charged for it (less coupon, voucher and points), placed today
         String listed = StartApp.shown(OrderListTest.open(app, OrderFragment.modeWaitPay()));
         assertTrue(listed, listed.contains("¥7744.40") && listed.contains(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+        // its details: the phones' gift, the coupon and voucher as the discount and the points apart
+        List<String> details = StartApp.texts(OrderDetailsTest.open("9004").getWindow().getDecorView());
+        assertTrue(details.toString(), details.containsAll(List.of("65W GaN", "-¥250.00", "-¥3.60")));
+        // the my tab counts the vouchers left: the order used the only usable one
+        assertEquals("0", MyTabTest.shownTab(app).binding.textPromo.getText().toString());
     }
 
     @Test

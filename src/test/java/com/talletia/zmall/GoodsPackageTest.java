@@ -72,6 +72,10 @@ public class GoodsPackageTest {
         CheckoutDetailsActivity checkout = Robolectric.buildActivity(CheckoutDetailsActivity.class, next).setup().get();
         StartApp.settle(8);
         assertEquals("¥6598.00", checkout.binding.totalPrice.getText().toString());
+        // one package: its name over its items
+        List<String> shown = StartApp.texts(checkout.binding.itemContainer);
+        assertEquals(shown.indexOf("Axon 50 pair") + 1, shown.indexOf("Axon 50 Ultra"));
+        assertTrue(shown.contains("Axon 50 Mini"));
     }
 
     @Test

@@ -114,6 +114,11 @@ public class MyTabTest {
         StartApp.prepareDevice(app);
         ((ZMallApplication) app).preferenceStore.put("userId", loggedIn ? 1L : 0L);
         ((ZMallApplication) app).preferenceStore.put("token", loggedIn ? "demo-token" : "");
+        return shownTab(app);
+    }
+
+    /** The main screen opened on its my tab. */
+    static MyFragment shownTab(Application app) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         StartApp.settle(16);
         main.navView.setSelectedItemId(R.id.navigation_my);

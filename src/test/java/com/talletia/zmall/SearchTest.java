@@ -96,7 +96,7 @@ public class SearchTest {
     }
 
     @Test
-    public void theFilterIconOpensTheDrawerAndACategoryNarrowsTheResults() throws Exception {
+    public void theFilterIconOpensTheDrawerAndPickedCategoriesAndBrandsNarrowTheResults() throws Exception {
         MainActivity main = StartApp.guestMain();
         LinkRouter.openLink("m/itemlist.html?keywords=a", main);
         SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class,
@@ -104,19 +104,47 @@ public class SearchTest {
         StartApp.settle(8);
         assertEquals(5, result.binding.getModel().getItems().size());
 
-        // the toolbar's filter icon, found by its description, opens the drawer with the results' categories
+        // the toolbar's filter icon, found by its description, opens the drawer with the results' brands and categories
         ArrayList<View> filter = new ArrayList<>();
         result.getWindow().getDecorView().findViewsWithText(filter, "Filter", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         filter.get(0).performClick();
         StartApp.frames(result.getApplication(), result.getWindow().getDecorView(), 4); // the drawer slides open as the screen is drawn
         assertTrue(result.binding.drawer.isDrawerOpen(Gravity.RIGHT));
-        View gaming = StartApp.find(result.binding.drawer, "Gaming");
-        while (!gaming.hasOnClickListeners()) gaming = (View) gaming.getParent();
-        gaming.performClick();
+        pick(result, "Gaming");
+        pick(result, "Chargers");
+        StartApp.find(result.binding.drawer, "OK").performClick();
+        StartApp.settle(8);
+        // a product in either category
+        assertEquals(2, result.binding.getModel().getItems().size());
+        assertTrue(shows(result.binding.resultList, "Red Magic 9"));
+        assertTrue(shows(result.binding.resultList, "65W Charger"));
+        pick(result, "nubia");
         StartApp.find(result.binding.drawer, "OK").performClick();
         StartApp.settle(8);
         assertEquals(1, result.binding.getModel().getItems().size());
-        assertTrue(shows(result.binding.resultList, "Red Magic 9"));
+        assertTrue(shows(result.binding.resultList, "65W Charger"));
+    }
+
+    @Test
+    public void theSecondTabSortsTheMostSoldFirstAndTheLastTheNewestFirst() throws Exception {
+        MainActivity main = StartApp.guestMain();
+        LinkRouter.openLink("m/itemlist.html?keywords=a", main);
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class,
+                started(RuntimeEnvironment.getApplication(), SearchResultActivity.class)).setup().get();
+        StartApp.settle(8);
+        result.binding.tabs.getTabAt(1).select();
+        StartApp.settle(8);
+        assertEquals("65W Charger", result.binding.getModel().getItems().get(0).getName().get());
+        result.binding.tabs.getTabAt(3).select();
+        StartApp.settle(8);
+        assertEquals("Red Magic 9", result.binding.getModel().getItems().get(0).getName().get());
+    }
+
+    /** Taps the drawer's tag showing text. */
+    private static void pick(SearchResultActivity result, String text) {
+        View tag = StartApp.find(result.binding.drawer, text);
+        while (!tag.hasOnClickListeners()) tag = (View) tag.getParent();
+        tag.performClick();
     }
 
     private static Intent started(Application app, Class<?> type) {

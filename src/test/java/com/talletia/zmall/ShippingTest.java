@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import config.AppConfig2;
 
+import java.util.ArrayList;
+
 @RunWith(RobolectricTestRunner.class)
 public class ShippingTest {
 
@@ -46,7 +48,11 @@ public class ShippingTest {
 
         // pick-up, then its address from the area's list
         select.binding.zitiSelectOption.performClick();
-        select.binding.zitiListOption.performClick();
+        ArrayList<View> hint = new ArrayList<>();
+        select.getWindow().getDecorView().findViewsWithText(hint, "Please choose a pick-up address", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        View address = hint.get(0);
+        while (!address.hasOnClickListeners()) address = (View) address.getParent();
+        address.performClick();
         ShadowActivity.IntentForResult list = shadowOf(select).getNextStartedActivityForResult();
         ShippingZitiAddressListActivity addresses = Robolectric.buildActivity(ShippingZitiAddressListActivity.class, list.intent).setup().get();
         StartApp.settle(8);
@@ -67,6 +73,9 @@ public class ShippingTest {
         JsonObject order = ShopServer.db.getAsJsonObject("order_lines").getAsJsonObject("9005");
         assertEquals("ziti", order.get("shipping_type").getAsString());
         assertEquals(11, order.get("ziti_id").getAsInt());
+        // whose details show the store to pick it up from
+        assertTrue(StartApp.texts(OrderDetailsTest.open("9005").getWindow().getDecorView())
+                .contains("ZTE Experience Store Nanshan Guangdong/Shenzhen/Nanshan 55 Keyuan Road"));
     }
 
     /** Hands the finished screen's result to the one that opened it, as Android does. */

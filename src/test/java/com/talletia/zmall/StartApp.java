@@ -612,11 +612,11 @@ public class StartApp {
             text.append(" | ").append(((TextView) view).getText());
         }
         if (view instanceof WebView) {
-            // what the web view shows: the HTML it was given, its text without tags, else the URL it loads
+            // what the web view shows: the HTML it was given, its text without tags or style and script contents, else the URL it loads
             ShadowWebView web = shadowOf((WebView) view);
             String html = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
                     : web.getLastLoadData() != null ? web.getLastLoadData().data : null;
-            String page = html != null ? html.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim() : web.getLastLoadedUrl();
+            String page = html != null ? html.replaceAll("(?is)<(style|script)\\b.*?</\\1>", " ").replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim() : web.getLastLoadedUrl();
             if (page != null && !page.isEmpty()) text.append(" | ").append(page);
         }
         if (view instanceof ViewGroup) {
