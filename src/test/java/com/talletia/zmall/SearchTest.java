@@ -97,11 +97,7 @@ public class SearchTest {
 
     @Test
     public void theFilterIconOpensTheDrawerAndPickedCategoriesAndBrandsNarrowTheResults() throws Exception {
-        MainActivity main = StartApp.guestMain();
-        LinkRouter.openLink("m/itemlist.html?keywords=a", main);
-        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class,
-                started(RuntimeEnvironment.getApplication(), SearchResultActivity.class)).setup().get();
-        StartApp.settle(8);
+        SearchResultActivity result = guestResults("a");
         assertEquals(5, result.binding.getModel().getItems().size());
 
         // the toolbar's filter icon, found by its description, opens the drawer with the results' brands and categories
@@ -127,17 +123,23 @@ public class SearchTest {
 
     @Test
     public void theSecondTabSortsTheMostSoldFirstAndTheLastTheNewestFirst() throws Exception {
-        MainActivity main = StartApp.guestMain();
-        LinkRouter.openLink("m/itemlist.html?keywords=a", main);
-        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class,
-                started(RuntimeEnvironment.getApplication(), SearchResultActivity.class)).setup().get();
-        StartApp.settle(8);
+        SearchResultActivity result = guestResults("a");
         result.binding.tabs.getTabAt(1).select();
         StartApp.settle(8);
         assertEquals("65W Charger", result.binding.getModel().getItems().get(0).getName().get());
         result.binding.tabs.getTabAt(3).select();
         StartApp.settle(8);
         assertEquals("Red Magic 9", result.binding.getModel().getItems().get(0).getName().get());
+    }
+
+    /** A guest's search results for keywords, opened by the search list's link. */
+    private static SearchResultActivity guestResults(String keywords) throws Exception {
+        MainActivity main = StartApp.guestMain();
+        LinkRouter.openLink("m/itemlist.html?keywords=" + keywords, main);
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class,
+                started(RuntimeEnvironment.getApplication(), SearchResultActivity.class)).setup().get();
+        StartApp.settle(8);
+        return result;
     }
 
     /** Taps the drawer's tag showing text. */
