@@ -327,9 +327,7 @@ public final class ShopServer {
                     "end_time", s.equals("TRADE_FINISHED") ? info.get("created_time").getAsLong() * 1000 : 0,
                     "changing_enabled", s.equals("TRADE_FINISHED") && p.has("exchangeable"), "cat_id", p.get("cat_id")));
         }
-        payment += (info.has("post_fee") ? info.get("post_fee").getAsDouble() : 0)
-                - (info.has("discount_fee") ? info.get("discount_fee").getAsDouble() : 0)
-                - (info.has("points_fee") ? info.get("points_fee").getAsDouble() : 0);
+        payment += fee(info, "post_fee") - fee(info, "discount_fee") - fee(info, "points_fee");
         Map<String, String> descs = Map.of("WAIT_BUYER_PAY", "待付款", "WAIT_SELLER_SEND_GOODS", "待发货",
                 "WAIT_BUYER_CONFIRM_GOODS", "待收货", "TRADE_FINISHED", "已完成", "TRADE_CLOSED", "已关闭");
         return object("tid", tid, "shop_id", shop.get("shop_id"), "user_id", o.get("user_id"), "status", s,
@@ -339,6 +337,16 @@ public final class ShopServer {
                 "step_trade_status", 0, "step_paid_fee", null, "presell_deposit", 0, "presell_payback", 0, "presell_id", null,
                 "participate_id", null, "order", order, "is_buyer_rate", o.get("buyer_rate").getAsInt() == 1, "totalItem", count,
                 "status_desc", descs.getOrDefault(s, s), "shopname", shop.get("shop_name"));
+    }
+
+    /** One of an order's fees as order_lines keeps it (post_fee, discount_fee, points_fee); 0 when it has none. */
+    static double fee(JsonObject info, String name) {
+        return info.has(name) ? info.get(name).getAsDouble() : 0;
+    }
+
+    /** A voucher's state as My vouchers' tabs ask for it (is_valid): 0 used, 2 expired, 1 usable. */
+    static int voucherState(JsonObject v, long now) {
+        return v.get("is_used").getAsInt() == 1 ? 0 : v.get("end_time").getAsLong() < now ? 2 : 1;
     }
 
     static int countOrders(int userId, String status, boolean unrated) {
@@ -1195,8 +1203,7 @@ public final class ShopServer {
             int vouchers = 0; // the usable ones, as My vouchers lists them: unused and not expired
             for (JsonElement e : db.getAsJsonArray("vouchers")) {
                 JsonObject v = e.getAsJsonObject();
-                if (v.get("user_id").getAsInt() == userId && v.get("is_used").getAsInt() == 0
-                        && v.get("end_time").getAsLong() >= System.currentTimeMillis() / 1000) vouchers++;
+                if (v.get("user_id").getAsInt() == userId && voucherState(v, System.currentTimeMillis() / 1000) == 1) vouchers++;
             }
             info.addProperty("voucher_num", vouchers);
             info.addProperty("notrate_num", countOrders(userId, "TRADE_FINISHED", true));
@@ -2440,9 +2447,8 @@ public final class ShopServer {
             JsonObject o = ownOrder(r), t = trade(o), info = db.getAsJsonObject("order_lines").getAsJsonObject(o.get("tid").getAsString());
             JsonObject a = findBy("addresses", "addr_id", info.get("addr_id").getAsInt());
             String[] area = a.get("area").getAsString().split("/");
-            double payment = t.get("payment").getAsDouble(), post = info.has("post_fee") ? info.get("post_fee").getAsDouble() : 0,
-                    discount = info.has("discount_fee") ? info.get("discount_fee").getAsDouble() : 0,
-                    points = info.has("points_fee") ? info.get("points_fee").getAsDouble() : 0;
+            double payment = t.get("payment").getAsDouble(), post = fee(info, "post_fee"), discount = fee(info, "discount_fee"),
+                    points = fee(info, "points_fee");
             boolean paid = info.has("pay_time"), ziti = info.has("shipping_type") && info.get("shipping_type").getAsString().equals("ziti");
             JsonObject store = ziti ? findZiti(findBy("cart_shops", "shop_id", info.get("shop_id").getAsInt()), info.get("ziti_id").getAsInt()) : null;
             t.add("orders", t.remove("order"));
@@ -3017,7 +3023,7 @@ public final class ShopServer {
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : db.getAsJsonArray("vouchers")) {
                 JsonObject v = e.getAsJsonObject();
-                int state = v.get("is_used").getAsInt() == 1 ? 0 : v.get("end_time").getAsLong() < now ? 2 : 1;
+                int state = voucherState(v, now);
                 if (v.get("user_id").getAsInt() != userId || state != valid) continue;
                 JsonObject o = v.deepCopy();
                 o.addProperty("is_valide", state == 1 ? 1 : 0);
