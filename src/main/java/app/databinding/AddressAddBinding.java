@@ -86,6 +86,11 @@ public class AddressAddBinding extends AddressAddActivityBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
     public void markAllDirty() {
         synchronized (this) {
             mDirtyFlags = 2L;
