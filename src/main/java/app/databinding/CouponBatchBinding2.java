@@ -118,6 +118,11 @@ public class CouponBatchBinding2 extends CouponBatchBinding {
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
     public void markDirty() {
         synchronized (this) {
             this.mDirtyFlags = 8;
