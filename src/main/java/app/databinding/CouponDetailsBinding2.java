@@ -190,7 +190,7 @@ public class CouponDetailsBinding2 extends ActivityCouponDetailsBinding {
             // id 0 stands for a change of the whole observable
             case 0:
             synchronized (this) {
-                mDirtyFlags |= 0x2L;
+                mDirtyFlags |= 0x1L;
             }
                 return true;
         }
