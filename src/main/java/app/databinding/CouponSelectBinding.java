@@ -58,6 +58,11 @@ public class CouponSelectBinding extends CouponSelectListBinding {
         markAllDirty();
     }
 
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
     public void markAllDirty() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
