@@ -64,6 +64,11 @@ public class FindBbsDetailBinding4 extends FindBbsDetailBinding3 {
     }
 
     @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0)
