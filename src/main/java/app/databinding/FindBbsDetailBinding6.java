@@ -101,11 +101,11 @@ public class FindBbsDetailBinding6 extends FindBbsDetailBinding5 {
 		// 将数据绑定到控件
 		if ((dirtyFlags & 0xeL) != 0) {
 			textbinding.TextBindingAdapter
-			 .setText(this.titleText, findBbsDetailViewModelDescriptionGet);
+			 .setText(this.contentText, findBbsDetailViewModelDescriptionGet);
 		}
 		if ((dirtyFlags & 0xdL) != 0) {
 			textbinding.TextBindingAdapter
-			 .setText(this.contentText, findBbsDetailViewModelTitleGet);
+			 .setText(this.titleText, findBbsDetailViewModelTitleGet);
 		}
 	}
 
