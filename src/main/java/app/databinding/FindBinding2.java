@@ -179,6 +179,11 @@ public class FindBinding2 extends ActivityFindBinding {
     }
 
     @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
 
