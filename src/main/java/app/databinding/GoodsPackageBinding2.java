@@ -62,6 +62,11 @@ public class GoodsPackageBinding2 extends GoodsPackageBinding {
         markAllDirty();
     }
 
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
     public void markAllDirty() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
