@@ -242,8 +242,8 @@ public class HuodongActivityBinding2 extends HuodongActivityBinding {
             }
         }
         // batch finished
-        if ((dirtyFlags & 0xc4L) != 0) {
-            TextViewBindingAdapter.setText(this.tvTitle, viewModelOriginalPriceGet);
+        if ((dirtyFlags & 0xd0L) != 0) {
+            TextViewBindingAdapter.setText(this.tvTitle, viewModelSalePriceGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             ImageBindingAdapter.setImageUrl(this.ivIcon, viewModelProductTagGet);
@@ -257,8 +257,8 @@ public class HuodongActivityBinding2 extends HuodongActivityBinding {
         if ((dirtyFlags & 0xe0L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, viewModelProductDescGet);
         }
-        if ((dirtyFlags & 0xd0L) != 0) {
-            TextViewBindingAdapter.setText(this.tvStrikePrice, viewModelSalePriceGet);
+        if ((dirtyFlags & 0xc4L) != 0) {
+            TextViewBindingAdapter.setText(this.tvStrikePrice, viewModelOriginalPriceGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             this.tvPrice.setVisibility(viewModelSelectedSelectBooleanVISIBLEVISIBLEGONE);
