@@ -54,6 +54,11 @@ public class ImageStripBinding2 extends IconRowBinding {
         requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
     private ImageStripBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3]);
         this.rootLayout = (ConstraintLayout) bindings[0];
