@@ -62,6 +62,11 @@ public class MyEvaluationBinding2 extends MyEvaluationBinding {
     }
 
     @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
