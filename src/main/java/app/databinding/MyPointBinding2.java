@@ -53,6 +53,11 @@ public class MyPointBinding2 extends MyPointBinding {
     }
 
     @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
