@@ -87,6 +87,11 @@ public class OrderCancelDetailsBinding2 extends OrderCancelDetailsBinding {
         markAllDirty();
     }
 
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
     public void markAllDirty() {
         synchronized(this) {
             mDirtyFlags = 0x400L;
