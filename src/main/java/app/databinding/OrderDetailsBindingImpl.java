@@ -115,6 +115,18 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding2 {
         }
         this.updateRegistration(0, viewModel.getShowArrow());
         this.updateRegistration(1, viewModel.getShowExtras());
+        this.updateRegistration(2, viewModel.getPicPath());
+        this.updateRegistration(3, viewModel.getTitle());
+        this.updateRegistration(4, viewModel.getPrice());
+        this.updateRegistration(5, viewModel.getSpec());
+        this.updateRegistration(6, viewModel.getNum());
+        this.updateRegistration(7, viewModel.getHasExtras());
+        this.updateRegistration(8, viewModel.getHasGifts());
+        this.updateRegistration(9, viewModel.getHasServices());
+        this.updateRegistration(10, viewModel.getAftersaleStatus());
+        this.updateRegistration(11, viewModel.getShowAftersale());
+        this.updateRegistration(12, viewModel.getRefuseTipText());
+        this.updateRegistration(13, viewModel.getSellerRefused());
         ImageBindingAdapter.loadImage(this.statusImage, viewModel.getPicPath().get());
         TextBindingAdapter.setText(this.nameText, viewModel.getTitle().get());
         TextBindingAdapter.setText(this.priceText, viewModel.getPrice().get());
