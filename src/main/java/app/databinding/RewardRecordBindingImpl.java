@@ -189,6 +189,11 @@ public class RewardRecordBindingImpl extends RewardRecordBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
     public void markDirty() {
         synchronized (this) {
             mDirtyFlags = 0x40L;
