@@ -50,7 +50,7 @@ public abstract class ScratchCardBinding extends ViewDataBinding {
 
         cardLayout = cardLayout1;
         resultLayout = resultLayout1;
-        backgroundImage = coverImage1;
+        backgroundImage = backgroundImage1;
         coverImage = scratchOverImage;
         closeView = closeView1;
         prizeView = prizeView1;
