@@ -63,6 +63,11 @@ public class StaffSubjectBinding2 extends StaffSubjectBinding {
         return variableSet;
     }
 
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
     public void markDirty() {
         synchronized (this) {
             this.dirtyFlags = 2L;
