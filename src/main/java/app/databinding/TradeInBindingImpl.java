@@ -63,6 +63,11 @@ public class TradeInBindingImpl extends TradeInBinding {
             return variableSet;
     }
 
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
     public void markDirty() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
