@@ -132,7 +132,7 @@ object LinkRouter {
 
 	@JvmStatic
 	fun formatPriceText(num: String): String {
-		return if (num != "") String.format("¥%1\$.2f", num.toDouble()) else num
+		return if (num != "") num.toDoubleOrNull()?.let { String.format("¥%1\$.2f", it) } ?: num else num
 	}
 
 	@JvmStatic
@@ -236,7 +236,7 @@ object LinkRouter {
 					return false
 				}
 				if (sp.paramType == "Int") {
-					val intParam = paramValue.toInt()
+					val intParam = paramValue.toIntOrNull() ?: return false
 					Router.getInstance().build(sp.path).withInt(sp.paramKey, intParam).navigation()
 					return true
 				} else if (sp.paramType == "String") {
