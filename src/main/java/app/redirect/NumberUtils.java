@@ -9,7 +9,7 @@ public class NumberUtils {
     /**
      * 正则表达式：验证数字
      */
-    private static Pattern PATTERN = Pattern.compile("^[-\\+]?[.\\d]*$");
+    private static Pattern PATTERN = Pattern.compile("^[-\\+]?(\\d+(\\.\\d*)?|\\.\\d+)$");
 
     /**
      * 验证数字
