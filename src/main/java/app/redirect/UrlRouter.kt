@@ -40,15 +40,15 @@ class UrlRouter(private val context: Context) {
 
             // 一级级路径匹配
             val urls1 = hashMapOf(
-                "item.detail.mobile" to "$base(?:/[a-z0-9A-Z]+/|/)pages/item/detail?.*(id=\\d*).*",
+                "item.detail.mobile" to "$base(?:/[a-z0-9A-Z]+/|/)pages/item/detail?.*?[?&](id=\\d*).*",
                 "item.detail.pc" to "$base/item.html?.*(item_id=\\d*).*",
                 "item.detail.pc.new" to "$base(?:/[a-z0-9A-Z]+/|/)goodsdetail/(\\d+).*",
-                "trade.detail.mobile" to "$base(?:/[a-z0-9A-Z]+/|/)pages/trade/detail?.*(id=\\d*).*",
+                "trade.detail.mobile" to "$base(?:/[a-z0-9A-Z]+/|/)pages/trade/detail?.*?[?&](id=\\d*).*",
                 "trade.detail.pc" to "$base/trade-detail.html?.*(tid=\\d*).*",
                 "trade.detail.pc.new" to "$base(?:/[a-z0-9A-Z]+/|/)trade-detail/(\\d+).*",
                 "home.promotion.mobile" to "$base(?:/[a-z0-9A-Z]+/|/)pages/home/promotion?.*(page_id=[a-zA-Z0-9_\\-\\.%]*)(?:[&#].*)*",
                 "home.promotion.pc.new" to "$base(?:/[a-z0-9A-Z]+/|/)promotion/pc_(promotion\\-.+\\.html)",
-                "activity.lottery.mobile" to "$base(?:/[a-z0-9A-Z]+/|/)pages/promotion/lucky-turntable?.*(id=\\d*).*",
+                "activity.lottery.mobile" to "$base(?:/[a-z0-9A-Z]+/|/)pages/promotion/lucky-turntable?.*?[?&](id=\\d*).*",
                 "activity.lottery.pc" to "$base/lottery.html?.*(lottery_id=\\d*).*",
                 "promotion.scratchcard.mobile" to "$base(?:/[a-z0-9A-Z]+/|/)pages/promotion/scratchcard?.*(scratchcard_id=\\d*).*",
                 "promotion.list.mobile" to "$base(?:/[a-z0-9A-Z]+/|/)pages/promotion/list?.*(promotion_id=\\d*).*",
@@ -103,7 +103,7 @@ class UrlRouter(private val context: Context) {
                 "detail.cart.pc" to "$base/cart.html$",
                 "detail.cart.pc.new" to "$base(?:/[a-z0-9A-Z]+/|/)cart$",
                 "my.settings.mobile" to "$base(?:/[a-z0-9A-Z]+/|/)pages/member/setting/{0,1}$",
-                "trade.canceldetail.mobile" to "$base(?:/[a-z0-9A-Z]+/|/)pages/member/order-cancel-detail?.*(id=\\d*).*",
+                "trade.canceldetail.mobile" to "$base(?:/[a-z0-9A-Z]+/|/)pages/member/order-cancel-detail?.*?[?&](id=\\d*).*",
                 "trade.canceldetail.pc.new" to "$base(?:/[a-z0-9A-Z]+/|/)canceled-trade-detail/(\\d+).*",
                 "item.ratelist.mobile" to "$base(?:/[a-z0-9A-Z]+/|/)pages/item/rate-list?.*(item_id=\\d*).*",
                 "auth.login.mobile" to "$base(?:/[a-z0-9A-Z]+/|/)pages/auth/login",
