@@ -382,7 +382,7 @@ class GoodsPackageActivity : BaseActivity2() {
             binding.amountView.setTvAmount(0)
             updateSubmitButton(false)
         }
-        binding.textTotal.text = LinkRouter.formatPriceDecimal(calculateTotalPrice())
+        binding.textTotal.text = LinkRouter.formatPriceDecimal(calculateTotalPrice() * binding.amountView.getTvAmount())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
