@@ -59,8 +59,11 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                 | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_ALL));
         holder.contentText.setText(item.getContent());
         if (item.getRatePic() != null && item.getRatePic().size() > 0) {
+            holder.imageList.setVisibility(View.VISIBLE);
             holder.imageAdapter.setData(item.getRatePic(), imageUrls);
             holder.imageAdapter.notifyDataSetChanged();
+        } else {
+            holder.imageList.setVisibility(View.GONE);
         }
     }
 
