@@ -45,8 +45,8 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
             boolean isSelected = showSelection && address.getAddrId() == selectedId;
             holder.checkIcon.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
             holder.nameText.setText(address.getName());
-            holder.detailText.setText(address.getMobile());
-            holder.phoneText.setText(address.getAddrdetail());
+            holder.detailText.setText(address.getAddrdetail());
+            holder.phoneText.setText(address.getMobile());
             holder.defaultLabel.setVisibility(address.getDefAddr() == 1 ? View.VISIBLE : View.INVISIBLE);
         }
     }
