@@ -32,7 +32,7 @@ public class GoodsGroupAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return groups != null ? groups.size() : 10;
+        return groups != null ? groups.size() : 0;
     }
 
     @Override
