@@ -147,6 +147,8 @@ public class LuckyGridAdapter extends RecyclerView.Adapter {
         WheelItemViewHolder h = (WheelItemViewHolder) holder;
         WheelItem item = items.get(position);
         if (position != 4) {
+            h.container.setOnClickListener(null);
+            h.container.setEnabled(true);
             h.badgeText.setVisibility(View.GONE);
             h.titleText.setVisibility(View.VISIBLE);
             h.titleText.setText(item.getName());
