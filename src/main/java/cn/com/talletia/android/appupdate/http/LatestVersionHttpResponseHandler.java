@@ -268,6 +268,7 @@ public class LatestVersionHttpResponseHandler<T extends LatestVersionHttpRespons
     public void multiDownloadAndInstallApk(final T responseModelVO) {
         if (!NetworkUtil.isNetworkAvailable(mContextRef.get())) {
             Toast.makeText(mContextRef.get(), getViewStringID("lib_update_toast_no_network"), Toast.LENGTH_SHORT).show();
+            mUpdateBtn.setVisibility(View.VISIBLE);
             onCancelNewOptionVersion(responseModelVO);
             return;
         }
@@ -314,15 +315,20 @@ public class LatestVersionHttpResponseHandler<T extends LatestVersionHttpRespons
             @Override
             public void onParamsError() {
                 mNumberProgressBar.setVisibility(View.GONE);
+                mUpdateBtn.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onHttpError() {
-                mNumberProgressBar.setVisibility(View.GONE);
-                Looper.prepare();
-                Toast.makeText(appUpdateManager.getContext(),
-                    getViewStringID("lib_update_toast_no_network"), Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mNumberProgressBar.setVisibility(View.GONE);
+                        mUpdateBtn.setVisibility(View.VISIBLE);
+                        Toast.makeText(appUpdateManager.getContext(),
+                            getViewStringID("lib_update_toast_no_network"), Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
