@@ -305,6 +305,7 @@ public class MultiDownloadManagerNew {
 				});
 			} catch (Exception e) {
 				e.printStackTrace();
+				onHttpError();
 			}
 		}
 	}
