@@ -50,6 +50,10 @@ public class AppUpdateUtil {
 			return false;
 		} else {
 			GlobalAccessHttpResponse res = JsonUtil.fromJson(appInfo, GlobalAccessHttpResponse.class);
+			if (res == null || res.getBo() == null) {
+				Log.w(TAG, "AppUpdate global domain info is invalid...");
+				return false;
+			}
 			String ver = readGlobalDomainVersionFromSP(context);
 			try {
 				version = res.getBo().getVersion();
