@@ -121,6 +121,7 @@ public abstract class BaseAsyncTask<Params, Progress, Result> extends
    @Override
    protected void onCancelled() {
       super.onCancelled();
+      closeDialog();
    }
 
    public void openDialog(String title, String content) {
