@@ -42,7 +42,7 @@ public abstract class BaseSwipeDetector extends GestureDetector.SimpleOnGestureL
    public boolean onDown(MotionEvent e) {
       Log.d(TAG, "onDown");
       hasSwipe = false;
-      return super.onDown(e);
+      return true;
    }
 
    @Override
