@@ -22,8 +22,8 @@ public class SwipeScollDetector extends BaseSwipeDetector {
            float distanceY) {
       Log.d(TAG, "onScroll");
       
-      float x = e1.getRawX() - e2.getRawX();
-      float y = e1.getRawY() - e2.getRawY();
+      float x = distanceX;
+      float y = distanceY;
 
       float absx = Math.abs(distanceX);
       float absy = Math.abs(distanceY);
