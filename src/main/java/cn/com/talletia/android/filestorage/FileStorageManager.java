@@ -574,13 +574,17 @@ public class FileStorageManager {
 		if (sdcardExist) {
 			sdcardDir = Environment.getExternalStorageDirectory();
 		}
-		return sdcardDir.toString();
+		return sdcardDir == null ? null : sdcardDir.toString();
 	}
 
 	public static void writeFileToDisk(String pFileName) {
 
 		try {
-			String pathname = getSDCardPath() + "/appcenter_log.ini";
+			String sdPath = getSDCardPath();
+			if (sdPath == null) {
+				return;
+			}
+			String pathname = sdPath + "/appcenter_log.ini";
 			File file = new File(pathname);
 			if (!file.exists()) {
 				file.createNewFile(); // 创建新文件;
