@@ -155,7 +155,7 @@ public class HttpCryptoManager {
 
         } catch (Exception e) {
             logW("encrypt error", e);
-            return strHttpRequestJson;
+            throw new IllegalStateException("encrypt error", e);
         }
         return strEncryptJson;
     }
