@@ -338,7 +338,7 @@ public class HttpManager  extends HttpCryptoManager
 
 				logRequest(strUrl, requestVO);
 
-				BaseAsyncHttpClient client = getMachedHttpClient(30);
+				BaseAsyncHttpClient client = getMachedHttpClient();
 				client.post(context, strUrl, null, strJson, responseHandler);
 			}
 		});
