@@ -112,7 +112,10 @@ public class MultiDownloadManager {
                 progressDialog.setButton(rs.getResourceString("common_close"),
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int i) {
-                                service.isPause = true;
+                                MultiDownloadService s = service;
+                                if (s != null) {
+                                    s.isPause = true;
+                                }
                             }
                         });
             }
@@ -136,7 +139,7 @@ public class MultiDownloadManager {
         context.startActivity(intent);
     }
 
-    private MultiDownloadService service;
+    private volatile MultiDownloadService service;
 
     /**
      * 启动多线程下载任务线程
@@ -154,9 +157,13 @@ public class MultiDownloadManager {
             } catch (UnknownHostException e) {
                 progressDialog.dismiss();
                 e.printStackTrace();
+                onHttpError();
+                return;
             } catch (Exception e) {
                 e.printStackTrace();
                 progressDialog.dismiss();
+                onHttpError();
+                return;
             }
 
             try {
@@ -183,6 +190,8 @@ public class MultiDownloadManager {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                progressDialog.dismiss();
+                onHttpError();
             }
 
         }
