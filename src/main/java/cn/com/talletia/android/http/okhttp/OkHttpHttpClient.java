@@ -190,6 +190,7 @@ public class OkHttpHttpClient implements IHttpClient<BaseAsyncHttpResponseHandle
         final long reqTime = System.currentTimeMillis();
         request.retryCount(retryCount);
         request.execute(new FileCallBack(targetFilePath, targetFileName, bufferSize) {
+            private final BaseFileHttpResponseHandler heldHandler = respHandle;
             @Override
             public CacheControl cacheControl() {
                 if (finalCacheControl != null) {
@@ -314,6 +315,7 @@ public class OkHttpHttpClient implements IHttpClient<BaseAsyncHttpResponseHandle
         final String finalRequestTag = requestTag;
         final long reqTime = System.currentTimeMillis();
         request.execute(new StringCallback() {
+            private final BaseAsyncHttpResponseHandler<T> heldHandler = respHandle;
             long setTotal = 0;
 
             @Override
