@@ -413,7 +413,7 @@ public class OkHttpUtils {
             for (Call call : queuedCallList)
             {
                 Object callTag = call.request().tag();
-                if (tag.equals(callTag))
+                if (tag.equals(callTag) && requestUrl.equals(call.request().url().toString()))
                 {
                     cancel(call);
                 }
@@ -423,7 +423,7 @@ public class OkHttpUtils {
             for (Call call : runningCallList)
             {
                 Object callTag = call.request().tag();
-                if (tag.equals(callTag))
+                if (tag.equals(callTag) && requestUrl.equals(call.request().url().toString()))
                 {
                     cancel(call);
                 }
@@ -450,7 +450,7 @@ public class OkHttpUtils {
             for (Call call : queuedCallList)
             {
                 Object callTag = call.request().tag();
-                if (tag.equals(callTag))
+                if (tag.equals(callTag) && requestUrl.equals(call.request().url().toString()))
                 {
                     cancel(call);
                 }
@@ -460,7 +460,7 @@ public class OkHttpUtils {
             for (Call call : runningCallList)
             {
                 Object callTag = call.request().tag();
-                if (tag.equals(callTag))
+                if (tag.equals(callTag) && requestUrl.equals(call.request().url().toString()))
                 {
                     cancel(call);
                 }
