@@ -242,7 +242,7 @@ public class RxHttpResponse<T, T1, T2> {
         public void handleResponse(BaseAsyncHttpResponseHandler<?> responseHandler) {
             if(responseHandler != null){
                 responseHandler.sendSuccessProgressMessage(value2,
-                                value1, value);
+                                value, value1);
 
             }
             super.handleResponse(responseHandler);
