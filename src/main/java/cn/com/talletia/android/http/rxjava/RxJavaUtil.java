@@ -37,11 +37,13 @@ public class RxJavaUtil {
             @Override
             public void onFinish() {
                 super.onFinish();
+                responseHandler.onFinish();
             }
 
             @Override
             public void onCancel() {
                 super.onCancel();
+                responseHandler.onCancel();
             }
 
             @Override
@@ -52,6 +54,7 @@ public class RxJavaUtil {
             @Override
             public void onSuccess(int statusCode, BaseHeader[] headers, String content) {
                 super.onSuccess(statusCode, headers, content);
+                responseHandler.onSuccess(statusCode, headers, content);
             }
 
             @Override
@@ -67,6 +70,7 @@ public class RxJavaUtil {
             @Override
             public void onFailure(Throwable error, String content) {
                 super.onFailure(error, content);
+                responseHandler.onFailure(error, content);
             }
 
             @Override
@@ -152,6 +156,7 @@ public class RxJavaUtil {
             @Override
             public void setBaseHttpRequest(IBaseCryptoHttpRequest p_httpRequest) {
                 super.setBaseHttpRequest(p_httpRequest);
+                responseHandler.setBaseHttpRequest(p_httpRequest);
             }
 
             @Override
@@ -263,6 +268,7 @@ public class RxJavaUtil {
             @Override
             public void setNativeContext(Context p_cont) {
                 super.setNativeContext(p_cont);
+                responseHandler.setNativeContext(p_cont);
             }
 
             @Override
