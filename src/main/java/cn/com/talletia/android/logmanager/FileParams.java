@@ -86,7 +86,11 @@ public class FileParams {
     public void put(InputStream stream) {
 
         try {
-            put("Library" + fileWraps.size(), stream, "ForAndroid_File.jpg");
+            int index = fileWraps.size();
+            while (fileWraps.containsKey("Library" + index)) {
+                index++;
+            }
+            put("Library" + index, stream, "ForAndroid_File.jpg");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -116,8 +120,10 @@ public class FileParams {
 
     public void remove(String key) {
         urlParams.remove(key);
-        fileWraps.remove(key);
-        fileParams.remove(key);
+        FileWrapper wrapper = key == null ? null : fileWraps.remove(key);
+        if (wrapper != null) {
+            fileParams.remove(wrapper.inputStream);
+        }
     }
 
 
