@@ -105,8 +105,8 @@ public class HttpUrlFileTask extends TaskExecutor<Object, Object, Object> {
                 String line;
                 //判断是否是txt 文档
                 if (hasText) {
-                    line = new String(buffer, "utf-8");
-                    out.write(line.getBytes(), 0, read);
+                    line = new String(buffer, 0, read, "utf-8");
+                    out.write(buffer, 0, read);
                     sb.append(line);
                 } else {
                     line = new String(buffer, 0, read);
@@ -135,6 +135,8 @@ public class HttpUrlFileTask extends TaskExecutor<Object, Object, Object> {
                 while ((read = reader.read(buffers)) != -1) {
                     respond.append(buffers, 0, read);
                 }
+            } else {
+                return new IOException("response code " + code);
             }
             LogTools.d(TAG, "respond----------》" + respond);
             return respond;
