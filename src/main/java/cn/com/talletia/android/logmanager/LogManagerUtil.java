@@ -97,8 +97,10 @@ public class LogManagerUtil {
 
             Log.i(TAG, "日志文件上传 成功... " + t.toString());
 
-            ReturnData returnData = null;
-            Log.e(TAG, "RM = " + returnData.getRC() + "RM = " + returnData.getRM());
+            ReturnData returnData = t instanceof ReturnData ? (ReturnData) t : null;
+            if (returnData != null) {
+                Log.e(TAG, "RM = " + returnData.getRC() + "RM = " + returnData.getRM());
+            }
         }
 
         @Override
