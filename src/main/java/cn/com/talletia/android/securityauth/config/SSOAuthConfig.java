@@ -246,7 +246,8 @@ public class SSOAuthConfig {
                 setUseGestureLock(context, useGestureLock, gestureLocKey);
             }
             IPPort ippotr = new IPPort(authServerIpOuter, authServerIpInner, authServerPortOuter, authServerPortInner);
-            configIpUrl(Boolean.valueOf(authServerHttpsFlagStr), ippotr, deviceUnregOuterNetUrl, deviceUnregInnerNetUrl);
+            boolean httpsFlag = StringUtil.isEmpty(authServerHttpsFlagStr) ? authServerHttpsFlag : Boolean.valueOf(authServerHttpsFlagStr);
+            configIpUrl(httpsFlag, ippotr, deviceUnregOuterNetUrl, deviceUnregInnerNetUrl);
 
         } catch (Exception e) {
             Log.w(TAG, "config error", e);
