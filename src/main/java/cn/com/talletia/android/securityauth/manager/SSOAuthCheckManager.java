@@ -166,7 +166,7 @@ public class SSOAuthCheckManager extends SSOAuthManager {
 		super(context, appId, isHttpsEnv);
 		this.authCheckCallBack = authCheckCallBack;
 		this.context = context;
-		initAutoLoginManager(context,appId, false, false, false);
+		initAutoLoginManager(context,appId, isHttpsEnv, false, false);
 		SecurityAuthUtils.saveAppId(context, appId);
 	}
 
@@ -435,7 +435,7 @@ public class SSOAuthCheckManager extends SSOAuthManager {
 				Log.e(TAG, "dev loginByCryptoPasswordSuccessButTokenIsNull" );
 			}
 		});
-    	return String.valueOf(stringToken[0]);
+    	return (String) stringToken[0];
     }
 	/**
 	 * <pre>
