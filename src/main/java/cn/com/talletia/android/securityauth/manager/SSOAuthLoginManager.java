@@ -212,6 +212,7 @@ public class SSOAuthLoginManager extends SSOAuthManager {
     protected void onAuthLoginSucess(String userId,
             SSOLoginHttpResponse authLoginHttpResponse) {
         if (isOnlyLogin) {
+            authLoginCallBack.onLoginSuccess();
             return;
         }
 
