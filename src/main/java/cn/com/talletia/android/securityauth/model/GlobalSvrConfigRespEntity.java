@@ -18,6 +18,25 @@ public class GlobalSvrConfigRespEntity implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.LUT);
     }
+
+    public GlobalSvrConfigRespEntity() {
+    }
+
+    protected GlobalSvrConfigRespEntity(Parcel in) {
+        this.LUT = in.readString();
+    }
+
+    public static final Creator<GlobalSvrConfigRespEntity> CREATOR = new Creator<GlobalSvrConfigRespEntity>() {
+        @Override
+        public GlobalSvrConfigRespEntity createFromParcel(Parcel source) {
+            return new GlobalSvrConfigRespEntity(source);
+        }
+
+        @Override
+        public GlobalSvrConfigRespEntity[] newArray(int size) {
+            return new GlobalSvrConfigRespEntity[size];
+        }
+    };
     //Parcelable end
 
 
