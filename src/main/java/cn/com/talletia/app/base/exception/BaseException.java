@@ -77,6 +77,7 @@ public class BaseException extends RuntimeException {
 
     protected void init(){
         withStacker = true;
+        fillInStackTrace();
     }
 
 
@@ -91,7 +92,7 @@ public class BaseException extends RuntimeException {
 
     @Override
     public StackTraceElement[] getStackTrace() {
-        if (withStacker()) {
+        if (!withStacker()) {
             return new StackTraceElement[0];
         }
         return super.getStackTrace();
