@@ -19,7 +19,7 @@ public class LoggerConsumer {
     private ExecutorService taskDistributor;
     private AtomicBoolean isCancel;
 
-    private LoggerConsumerTask loggerConsumerTask;
+    private volatile LoggerConsumerTask loggerConsumerTask;
     //当只有仅可以单独运行的操作
     private AtomicBoolean hasSingleRun;
 
@@ -54,6 +54,9 @@ public class LoggerConsumer {
         boolean old = isCancel.getAndSet(false);
         if (old) {
             Log.d(TAG, "LoggerConsumer! start()");
+            if (loggerConsumerTask.getState() != Thread.State.NEW) {
+                loggerConsumerTask = new LoggerConsumerTask();
+            }
             loggerConsumerTask.start();
         }
     }
@@ -65,7 +68,7 @@ public class LoggerConsumer {
         }
 
         void handle() {
-            while (!isCancel.get()) {
+            while (!isCancel.get() && loggerConsumerTask == this) {
                 try {
                     //在一定的时间范围内进行阻塞 然后时时监测系统状态 做出相应的处理
                     OperatorTask task = queues.poll(5, TimeUnit.SECONDS);
