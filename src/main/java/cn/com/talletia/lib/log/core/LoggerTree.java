@@ -4,7 +4,7 @@ import android.util.Log;
 
 import cn.com.talletia.lib.log.entity.LogEnt;
 
-import java.util.UnknownFormatConversionException;
+import java.util.IllegalFormatException;
 
 /**
  * 日志输出的树状型实例类
@@ -215,8 +215,8 @@ public abstract class LoggerTree<T extends LogEnt> {
         if (args == null || args.length <= 0) return message;
         try {
             message = String.format(message, args);
-        }catch (UnknownFormatConversionException e){
-            Log.w("Logger","UnknownFormatConversionException: "+message+" , "+args);
+        }catch (IllegalFormatException e){
+            Log.w("Logger","IllegalFormatException: "+message+" , "+args);
         }
         return message;
     }
