@@ -229,7 +229,9 @@ public class LogInfo {
         }
 
         public LogInfo build() {
-            return new LogInfo(logStr, logDesc, url, requestStr, responseStr);
+            LogInfo info = new LogInfo(logStr, logDesc, url, requestStr, responseStr);
+            info.stackInfo(stackInfo);
+            return info;
         }
 
 
