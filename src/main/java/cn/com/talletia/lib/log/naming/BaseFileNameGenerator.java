@@ -53,12 +53,14 @@ public class BaseFileNameGenerator<T extends LogEnt> implements FileNameGenerato
                 .replaceAll("HH", PATTERN_INTEGER)
                 .replaceAll("mm", PATTERN_INTEGER)
                 .replaceAll("SS", PATTERN_INTEGER)
+                .replaceAll("ss", PATTERN_INTEGER)
                 .replaceAll("yyyy", "\\\\d{4}")
                 .replaceAll("M", PATTERN_INTEGER_ONCE)
                 .replaceAll("y", PATTERN_INTEGER_ONCE)
                 .replaceAll("H", PATTERN_INTEGER_ONCE)
                 .replaceAll("m", PATTERN_INTEGER_ONCE)
                 .replaceAll("S", PATTERN_INTEGER_ONCE)
+                .replaceAll("s", PATTERN_INTEGER_ONCE)
                 .replace(".", "\\.")
         ).concat(COPY_END);
         Log.d("Logger", "日志日期格式Pattern:"+timePattern+" => "+pattern);
@@ -73,7 +75,7 @@ public class BaseFileNameGenerator<T extends LogEnt> implements FileNameGenerato
         return null;
     }
 
-    protected static SimpleDateFormat format;
+    protected SimpleDateFormat format;
     protected SimpleDateFormat format(){
         if (format == null) {
             format = new SimpleDateFormat(timePattern);
