@@ -270,8 +270,11 @@ public class LogUtils {
 
                 String outPath = (extractPath + File.separator + entry
                         .getName());
-                outPath = new String(outPath.getBytes("8859_1"), "UTF-8");
                 File file = new File(outPath);
+                if (entry.isDirectory()) {
+                    file.mkdirs();
+                    continue;
+                }
                 if (!file.exists()) {
                     File parentFile = file.getParentFile();
                     if (!parentFile.exists()) {

@@ -253,7 +253,7 @@ public class FileUtil
                     {
                         for (int i = 0; i < files.length; i++)
                         {
-                            deleteFile(files[i]);
+                            deleteWithDirectory(files[i]);
                             
                         }
                     }
@@ -518,7 +518,7 @@ public class FileUtil
         }
         
         result = copyFile(oldPath, newPath);
-        if (isDeleteSourceFile)
+        if (isDeleteSourceFile && result)
         {
             boolean deleteResult = deleteFile(oldPath);
             LogTools.i(TAG, "delete " + deleteResult);
@@ -993,7 +993,7 @@ public class FileUtil
             outDir.mkdirs();
         }
 
-        String basePath = new File(new String((outPutDir + File.separator).getBytes("8859_1"), "UTF-8"))
+        String basePath = new File(outPutDir + File.separator)
                 .getCanonicalPath();
         if (!basePath.endsWith(File.separator)) {
             basePath = basePath + File.separator;
@@ -1011,9 +1011,13 @@ public class FileUtil
                 entry = (ZipEntry) entries.nextElement();
 
                 targetFileName = outPutDir + File.separator + entry.getName();
-                String s = new String(targetFileName.getBytes("8859_1"), "UTF-8");
+                String s = targetFileName;
                 File targetFile = new File(s);
                 if (!targetFile.getCanonicalPath().startsWith(basePath)) {
+                    continue;
+                }
+                if (entry.isDirectory()) {
+                    targetFile.mkdirs();
                     continue;
                 }
                 is = zip.getInputStream(entry);
