@@ -71,7 +71,10 @@ public class CommonInfoFactory {
 
                     if (j == num - 1) {
                         accumulation = 0;
-                        currentChunk.clear();
+                        if (currentChunk.size() > 0) {
+                            result.add(currentChunk);
+                        }
+                        currentChunk = new ArrayList<ReportInfoBean>();
                     }
                 }
 
