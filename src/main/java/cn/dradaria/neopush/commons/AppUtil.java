@@ -285,6 +285,9 @@ public class AppUtil {
                             requestParams.add(new RequestParam("version", "218"));
                             String response = HttpUtils.post(BuildConfig.UPLOAD_CRASH_URL, requestParams);
                             NeoLog.i("luzhi", "上传crash 返回" + response);
+                            if (response.startsWith("errorcode:")) {
+                                return;
+                            }
                             String[] uplogs = getHaveUploadLogs(context, logslist);
                             if (uplogs != null) {
                                 deleteLogs(context, uplogs);
