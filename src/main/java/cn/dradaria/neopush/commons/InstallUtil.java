@@ -27,7 +27,7 @@ public class InstallUtil {
     @TargetApi(28)
     public static int installAPI28(Context context, String apkPath) {
         NeoLog.d(TAG, "installAPI28 " + apkPath);
-        int result = INSTALL_RESULT_SUCCESS;
+        int result = INSTALL_RESULT_FAILURE;
         try {
             File apk = new File(apkPath);
             PackageInstaller packageInstaller = context.getPackageManager().getPackageInstaller();
@@ -41,7 +41,9 @@ public class InstallUtil {
             final int sessionId = createInstallSession(packageInstaller, params);
             if (sessionId != -1) {
                 if (copyInstallFile(packageInstaller, sessionId, apkPath)) {
-                    execInstallCommand(context, packageInstaller, sessionId);
+                    if (execInstallCommand(context, packageInstaller, sessionId)) {
+                        result = INSTALL_RESULT_SUCCESS;
+                    }
                 }
             }
         } catch (Exception e) {
@@ -115,7 +117,8 @@ public class InstallUtil {
             session = packageInstaller.openSession(sessionId);
             Intent intent = new Intent();
             intent.setAction(ACTION_INSTALL_COMMAND_RESULT);
-            int flags = (Build.VERSION.SDK_INT >= 31) ? PendingIntent.FLAG_IMMUTABLE
+            intent.setPackage(context.getPackageName());
+            int flags = (Build.VERSION.SDK_INT >= 31) ? PendingIntent.FLAG_MUTABLE
                     : PendingIntent.FLAG_UPDATE_CURRENT;
             PendingIntent sender = PendingIntent.getBroadcast(context, 1, intent, flags);
             session.commit(sender.getIntentSender());
