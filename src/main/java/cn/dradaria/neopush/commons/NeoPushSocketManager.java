@@ -122,6 +122,7 @@ public enum NeoPushSocketManager {
           setDevice(oaid);
           NeoLog.i("PushFlow","setDevice");
         }
+        synchronized (mUnsendMessageList) {
         for (ClientMessage message : mUnsendMessageList) {   //把之前没有发送的消息发出去
         	if(message instanceof Show)
         	{
@@ -130,6 +131,7 @@ public enum NeoPushSocketManager {
             sendMessage(message);
         }
         mUnsendMessageList.clear();
+        }
 
         Context context=NeoPushSocketManager.this.mContext;
         boolean isAvailble=NetworkUtils.isNetworkAvaiable(context);
@@ -151,6 +153,7 @@ public enum NeoPushSocketManager {
     	}
     	if (AppUtil.getCanNotConnect(mContext)>4&&NetworkUtils.isNetworkAvaiable(mContext)) {
             NeoLog.i("PushFlow", "clear ticket by connect error");
+    		mTicket = null;
     		SDKPrefEditor.clearTicket(mContext);
     	}
         if (code==10||code==9){
@@ -445,7 +448,8 @@ public enum NeoPushSocketManager {
                     String packname=activeAckMsg.getPackageName();
                     HashMap<String, Object> map = NeoPushService.getSaveConfig();
 
-                    int version=(Integer) map.get(packname+"_SDK_Version");
+                    Integer sdkVersion=(Integer) map.get(packname+"_SDK_Version");
+                    int version=sdkVersion!=null?sdkVersion:0;
                     NeoLog.i("PushFlow","get sdk version="+version);
 
                     if ((return_code == 8 || return_code == 9 || return_code == 10)&&activeFailCount<3&&version>=157) {
