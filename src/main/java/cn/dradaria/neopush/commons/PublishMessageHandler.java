@@ -250,6 +250,9 @@ public class PublishMessageHandler {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ((publish.notifyType & 0x10) != 0)) {
                     builder = new Notification.Builder(context, "channel_nubiapush");
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    notifyManager.createNotificationChannel(new NotificationChannel("channel_nubiapush_default", "消息中心", NotificationManager.IMPORTANCE_DEFAULT));
+                    builder = new Notification.Builder(context, "channel_nubiapush_default");
                 } else {
                     builder = new Notification.Builder(context);
                 }
@@ -433,6 +436,9 @@ public class PublishMessageHandler {
 
                 if (sdkVersion >= Build.VERSION_CODES.O && ((publish.notifyType & 0x10) != 0)) {
                     builder = new Notification.Builder(pkgContext, "channel_nubiapush");
+                } else if (sdkVersion >= Build.VERSION_CODES.O) {
+                    notifyManager.createNotificationChannel(new NotificationChannel("channel_nubiapush_default", "消息中心", NotificationManager.IMPORTANCE_DEFAULT));
+                    builder = new Notification.Builder(pkgContext, "channel_nubiapush_default");
                 } else {
                     builder = new Notification.Builder(pkgContext);
                 }
