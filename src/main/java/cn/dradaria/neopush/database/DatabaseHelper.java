@@ -44,13 +44,13 @@ class DatabaseHelper {
 		mOpenHelper = new OpenHelper(context, DATABASE_NAME);
 	}
 
-	public void closeDatabase() {
+	public synchronized void closeDatabase() {
 		if (mOpenCounter.decrementAndGet() == 0) {
 			mDatabase.close();
 		}
 	}
 
-	public SQLiteDatabase openDatabase() {
+	public synchronized SQLiteDatabase openDatabase() {
 		if (mOpenCounter.incrementAndGet() == 1) {
 			mDatabase = mOpenHelper.getWritableDatabase();
 		}
