@@ -629,17 +629,19 @@ public class NeoPushSocketConnection implements NeoPushSocket {
   public void disconnect() {
     NeoLog.i("luzhi", "close normal");
     onClose(1);
-    mActive = false;
-    mPrevConnected = false;
-    mReconnectTime = 0;
-    if (mMasterHandler != null) {
-      mMasterHandler.removeCallbacksAndMessages(null);
-    }
+    synchronized (this) {
+      mActive = false;
+      mPrevConnected = false;
+      mReconnectTime = 0;
+      if (mMasterHandler != null) {
+        mMasterHandler.removeCallbacksAndMessages(null);
+      }
 
-    try {
-      quit();
-    } catch (Exception e) {
-      e.printStackTrace();
+      try {
+        quit();
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
     }
   }
 
