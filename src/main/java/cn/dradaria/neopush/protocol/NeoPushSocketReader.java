@@ -234,6 +234,10 @@ public class NeoPushSocketReader extends Thread {
                                 if (tempBuffer.capacity() >= mOptions.getMaxAllocatesize()) {
                                     //如果达到mOptions.getMaxAllocatesize(),认为本过程异常
                                     NeoLog.i("luzhi", "too large  buffer size");
+                                    needstop = true;
+                                    if (!stopBySelf) {
+                                        notify(new ErrorMsg(5));
+                                    }
                                     break;
                                 } else {
                                     //否则扩展 frame缓存区
