@@ -167,7 +167,7 @@ public class HttpUtils {
             NeoLog.e("zpyzpy", "https resultData " + reslut);
             if (reslut == null) {
                 httpRequestListener.onError(0);
-            } else if (reslut.contains("errorcode:")) {
+            } else if (reslut.startsWith("errorcode:")) {
                 int code = Integer.parseInt(reslut.substring(10));
                 httpRequestListener.onError(code);
             } else {
@@ -209,7 +209,7 @@ public class HttpUtils {
             NeoLog.e("llxie", "https resultData length " + (reslut == null ? 0 : reslut.length()));
             if (reslut == null) {
                 httpRequestListener.onError(0);
-            } else if (reslut.contains("errorcode:")) {
+            } else if (reslut.startsWith("errorcode:")) {
                 int code = Integer.parseInt(reslut.substring(10));
                 httpRequestListener.onError(code);
             } else {
