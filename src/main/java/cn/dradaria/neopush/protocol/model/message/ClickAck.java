@@ -24,7 +24,7 @@ public class ClickAck extends ServerMessage {
   @Override
   public void parser() {
     returnCode = mPayload.get(4);
-    requestId = mPayload.get(5);
+    requestId = mPayload.get(5) & 0xFF;
     NeoLog.i("ClickAck returnCode="+returnCode);
   }
 }

@@ -98,7 +98,7 @@ public class SettingMsg {
 		@Override
 		public void parser() {
 			returnCode = mPayload.get(4);
-            requestId = mPayload.get(5);
+            requestId = mPayload.get(5) & 0xFF;
 			int packageNameLen = (((mPayload.get(6)<<8)&0xff00)
 					+(mPayload.get(7)&0xff));
 			if (6 + packageNameLen + 2 <= mPayload.limit()) {

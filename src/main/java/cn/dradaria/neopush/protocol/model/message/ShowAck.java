@@ -22,7 +22,7 @@ public class ShowAck extends ServerMessage{
 	@Override
 	public void parser() {
         returnCode = (int)mPayload.get(4);
-        requestId = (int)mPayload.get(5);
+        requestId = mPayload.get(5) & 0xFF;
         NeoLog.i("ClickAck returnCode="+returnCode);
 	}
 }

@@ -181,7 +181,7 @@ public class SubScribeMsg {
             /** return code **/
             returnCode = mPayload.get(4);
             /** request id **/
-            requestId = mPayload.get(5);
+            requestId = mPayload.get(5) & 0xFF;
             /** package name **/
             int packageNameLenth = (mPayload.get(6) << 8 & 0x0000ff00)
                     + (mPayload.get(7) & 0x000000ff);
@@ -223,7 +223,7 @@ public class SubScribeMsg {
             /** return code **/
             returnCode = mPayload.get(4);
             /** request id **/
-            requestId = mPayload.get(5);
+            requestId = mPayload.get(5) & 0xFF;
             /** package name **/
             int packageNameLenth = (mPayload.get(6) << 8 & 0x0000ff00)
                     + (mPayload.get(7) & 0x000000ff);
