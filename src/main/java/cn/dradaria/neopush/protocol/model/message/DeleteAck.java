@@ -24,7 +24,7 @@ public class DeleteAck  extends ServerMessage{
   @Override
   public void parser() {
     returnCode = mPayload.get(4);
-    requestId = mPayload.get(5);
+    requestId = mPayload.get(5) & 0xFF;
     NeoLog.i("DeleteAck returnCode="+returnCode);
   }
 }
