@@ -181,7 +181,7 @@ public class PushMessageHandler extends Service {
 
                             try {
                                 NeoLog.e("123qwe","unbindService start mConn:"+this);
-                                unbindService(this);
+                                getApplicationContext().unbindService(this);
                                 NeoLog.e("123qwe","unbindService end mConn:"+this);
                             }catch (Exception e){
                                 e.printStackTrace();
@@ -776,8 +776,10 @@ public class PushMessageHandler extends Service {
                             if (bundle != null) {
                                 if (bundle.getInt("message_type") == 7) {
                                     handlePassThroughMessageNew(job);
-                                } else
+                                } else {
+                                    mJobs.add(job);
                                     doHandleIntent(intent);
+                                }
                             } else {
                                 handlePassThroughMessageNew(job);
                             }
