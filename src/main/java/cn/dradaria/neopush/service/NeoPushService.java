@@ -2113,7 +2113,8 @@ public class NeoPushService extends Service {
     }
 
     private boolean checkCallingApp(String packageName) {
-        if ("cn.dradaria.neopush".endsWith(this.getPackageName()) && PushApplication.isUnrealpackage(packageName)) {
+        if ("cn.dradaria.neopush".endsWith(this.getPackageName()) && PushApplication.isUnrealpackage(packageName)
+                && Binder.getCallingUid() == android.os.Process.myUid()) {
             return true;
         }
         int uid = Binder.getCallingUid();
