@@ -178,6 +178,7 @@ public class ServiceRequestHandler implements ServiceConnection,
 		this.mBinder = service;
 		mDataTransfe = IDataTransfer.Stub.asInterface(this.mBinder);
 		mIsConnecting = false;
+		recheckNo = 0;
 		mIsServiceAvailable = true;
 
 		try {
