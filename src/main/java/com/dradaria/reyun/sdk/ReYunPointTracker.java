@@ -848,7 +848,12 @@ public class ReYunPointTracker implements IPointTracker {
         if (ReYunSDKManager.hasPolicy(16)) {
             mUploadTimer = new Timer();
             try {
-                mUploadTimer.schedule(mPostBatchTask, 5000, mSdk.getPostBatchInterval() * 1000);
+                mUploadTimer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        mPostBatchTask.run();
+                    }
+                }, 5000, mSdk.getPostBatchInterval() * 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }
