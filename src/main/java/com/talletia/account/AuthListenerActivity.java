@@ -20,7 +20,7 @@ public abstract class AuthListenerActivity extends Activity {
 		case 1212: {
 			if (resultCode == RESULT_OK && data != null) {
 				String accessToken = data.getStringExtra("access_token");
-				Log.i(TAG, "onActivityResult accessToken:" + accessToken);
+				Log.i(TAG, "onActivityResult hasAccessToken:" + (accessToken != null));
 				if (accessToken != null) {
 					onZTEAuthSuccess(accessToken);
 				} else {

@@ -153,7 +153,7 @@ public class AuthUtilImpl {
 						SharedPreferences sharedPreferences = activity.getSharedPreferences("zte", 0);
 						sharedPreferences.edit().putString("user", encUser).commit();
 					}
-					Log.i("zteauth", "onActivityResult accessToken:" + accessToken);
+					Log.i("zteauth", "onActivityResult hasAccessToken:" + (accessToken != null));
 					if (accessToken != null) {
 						listener.onZTEAuthSuccess(accessToken);
 					} else {
