@@ -68,6 +68,7 @@ public class ZTEAuthUtil {
 			impl.auth(activity, listener);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
@@ -80,6 +81,7 @@ public class ZTEAuthUtil {
 			impl.auth(activity, appName, icon, listener);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
