@@ -21,7 +21,11 @@ public final class MyAppGlideModule extends com.bumptech.glide.module.AppGlideMo
         int defaultBitmapPoolSize = (int) (calculator.getBitmapPoolSize() * 1.2);
         builder.setMemoryCache(new LruResourceCache(defaultMemoryCacheSize));
         builder.setBitmapPool(new LruBitmapPool(defaultBitmapPoolSize));
-        String downloadDirectoryPath = context.getExternalCacheDir().getPath();
+        java.io.File cacheDir = context.getExternalCacheDir();
+        if (cacheDir == null) {
+            cacheDir = context.getCacheDir();
+        }
+        String downloadDirectoryPath = cacheDir.getPath();
         //设置磁盘缓存大小
         builder.setDiskCache(new com.bumptech.glide.load.engine.cache.DiskLruCacheFactory(downloadDirectoryPath, 100 * 1024 * 1024));
     }
