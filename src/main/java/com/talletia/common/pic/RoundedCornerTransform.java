@@ -12,6 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -19,7 +20,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 public class RoundedCornerTransform extends BitmapTransformation {
     private final byte[] idBytes = "com.tendory.common.pic.GlideRoundTransform"
             .getBytes("UTF-8");
-    private static float cornerRadius;
+    private final float cornerRadius;
 
     public RoundedCornerTransform() throws UnsupportedEncodingException {
         this(4);
@@ -32,7 +33,7 @@ public class RoundedCornerTransform extends BitmapTransformation {
 
     }
 
-    private static Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
+    private Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
@@ -54,6 +55,7 @@ public class RoundedCornerTransform extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(idBytes);
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(cornerRadius).array());
     }
 
     @Override
@@ -67,7 +69,7 @@ public class RoundedCornerTransform extends BitmapTransformation {
     public boolean equals(Object o) {
 
         return o instanceof RoundedCornerTransform &&
-                (cornerRadius == cornerRadius);
+                (((RoundedCornerTransform) o).cornerRadius == cornerRadius);
     }
 
     @Override
