@@ -101,7 +101,7 @@ public class AuthUtilImpl {
 		intent.setPackage(AuthComp);
 		intent.putExtra("appid", appid);
 		intent.putExtra("packageName", activity.getPackageName());
-		if (checkAccountAppIsinstall(AuthComp, activity)) {
+		if (checkAccountAppIsinstall(AuthComp, activity) && null != intent.resolveActivity(activity.getPackageManager())) {
 			activity.startActivityForResult(intent, 1212);
 		} else {
 			startHtmlAuth(activity);
