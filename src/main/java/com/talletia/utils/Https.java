@@ -46,6 +46,11 @@ public class Https {
             conn = (HttpsURLConnection)u.openConnection();
         }
         SSLContext sc = SSLContext.getInstance("TLSv1.2");
+        if (config.getProperty("trustcert_ks_path") != null) {
+            initTrustCert(sc, config);
+        } else {
+            sc.init(null, null, null);
+        }
         conn.setSSLSocketFactory(sc.getSocketFactory());
         conn.setHostnameVerifier(new MyHostnameVerifier());
         String connect_timeout = config.getProperty("http_connect_timeout", "15000");
@@ -156,7 +161,8 @@ public class Https {
             if (TextUtils.isEmpty(hostname)) {
                 return false;
             }
-            return hostNameWhiteList.contains(hostname);
+            return hostNameWhiteList.contains(hostname)
+                    && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
 
     }
