@@ -257,6 +257,9 @@ public class MainActivity extends Activity implements PolicyDialogListener, Dial
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
+		if (mEntryProxy == null) {
+			return super.onCreateOptionsMenu(menu);
+		}
 		return mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onCreateOptionMenu, menu);
 	}
 
