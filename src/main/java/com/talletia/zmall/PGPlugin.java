@@ -268,9 +268,9 @@ public class PGPlugin extends StandardFeature {
         Log.i(TAG,msg + "");
         MainActivity mainActivity = (MainActivity)webview.getActivity();
         Context appContext = mainActivity.getApplicationContext();
-        if(msg==0){
+        if(isUserExperienceCheck && msg==0){
             StatService.onEvent(appContext,methodName,"default",1);
-        }else{
+        }else if(isUserExperienceCheck){
             Map<String, String> map = new HashMap<String, String>();
             map.put("id",msg+"");
             StatService.onEvent(appContext,methodName,"default", 1,map);
