@@ -84,7 +84,7 @@ public class UpdateApkBean implements Serializable {
             return state == State.DOWNLOADING || state == State.INSTALLING;
         }
     }
-    public class ResultInfo {
+    public class ResultInfo implements Serializable {
         public int resultCode;       
         public String resultMsg;
     }
