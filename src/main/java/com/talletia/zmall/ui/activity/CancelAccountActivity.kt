@@ -125,6 +125,7 @@ class CancelAccountActivity : BaseActivity2() {
                    userApi.cancelAccount(account,binding.viewModel!!.code.get()?:"")
                        .compose(RxSchedulers.applySchedulers())
                        .doOnTerminate {
+                           dialogHelper().hideLoading()
                        }
                        .subscribe({
                            Toast.makeText(mActivity, "已注销账号${account}", Toast.LENGTH_SHORT).show()
