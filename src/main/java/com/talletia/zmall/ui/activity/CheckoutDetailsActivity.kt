@@ -151,7 +151,7 @@ class CheckoutDetailsActivity : BaseActivity2() {
                         checkSerialNumber(data.serviceSkuId, serviceCode)
                     }
                 } else {
-                    binding.gotoPayment.isEnabled = true
+                    binding.gotoPayment.isEnabled = mCheckOutInfo.cartInfo.cartList.none { (it.serviceSkuId ?: 0) > 0 }
                     serviceNumLayout.visibility = View.GONE
                 }
                 val selectContainer = shopView.findViewById<RelativeLayout>(R.id.choseContainer)
