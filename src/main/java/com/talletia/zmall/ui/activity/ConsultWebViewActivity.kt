@@ -242,6 +242,7 @@ class ConsultWebViewActivity : BaseActivity() {
         fun cameraPick(callbackName: String?, errorCallbackName: String?) {
             this@ConsultWebViewActivity.cameraCallback = callbackName
             this@ConsultWebViewActivity.cameraErrorCallback = errorCallbackName
+            this@ConsultWebViewActivity.galleryCallback = null
 
             this@ConsultWebViewActivity.openPicker(true)
         }
@@ -250,6 +251,7 @@ class ConsultWebViewActivity : BaseActivity() {
         fun galleryPick(callbackName: String?, errorCallbackName: String?) {
             this@ConsultWebViewActivity.galleryCallback = callbackName
             this@ConsultWebViewActivity.galleryErrorCallback = errorCallbackName
+            this@ConsultWebViewActivity.cameraCallback = null
 
             this@ConsultWebViewActivity.openPicker(false)
         }
