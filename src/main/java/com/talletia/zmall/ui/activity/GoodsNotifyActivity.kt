@@ -166,6 +166,13 @@ class GoodsNotifyActivity: BaseActivity2() {
 
   private fun sendSmsCode() {
     if (validateStep(smsStep)) {
+      if (!this::sessionId.isInitialized) {
+        Toast.makeText(this,
+                R.string.user_register_invalid_voucher, Toast.LENGTH_SHORT)
+            .show()
+        loadImgCode()
+        return
+      }
       val mobile = binding.viewModel?.mobile?.get()!!
       val imgCode = binding.viewModel?.imgCode?.get()!!
 
