@@ -131,8 +131,8 @@ class HuodongActivity : BaseActivity2() {
         val productDesc = ObservableField<String>(info.subTitle)
         val productTag = ObservableField<String>(info.itemDefaultImage)
 
-        val originalPrice = ObservableField<String>(LinkRouter.formatPriceAuto(info.activityPrice))
-        val salePrice = ObservableField<String>(LinkRouter.formatPriceAuto(info.price))
+        val originalPrice = ObservableField<String>(LinkRouter.formatPriceAuto(info.price))
+        val salePrice = ObservableField<String>(LinkRouter.formatPriceAuto(info.activityPrice))
 
         val selected = ObservableField<Boolean>(info.isEnd)
 
