@@ -81,6 +81,7 @@ class Lottery9GridActivity : BaseActivity2() {
 
     private lateinit var lottery9Grid: Lottery9Grid
     private var prizeItems: MutableList<PrizeItem> = arrayListOf()
+    private var initGeneration = 0
     private var gridItems = ArrayList<Lottery9GridBonus>()
 
     private fun exchangeLotteryByPoint() {
@@ -213,17 +214,23 @@ class Lottery9GridActivity : BaseActivity2() {
             when (msg.what) {
                 // Prize items are ready: hand them to the lottery view and redraw it
                 1 -> {
-                    binding.lotteryView.setPrizes(prizeItems)
-                    binding.lotteryView.surfaceCreated(binding.lotteryView.holder)
+                    if (msg.arg1 == initGeneration) {
+                        @Suppress("UNCHECKED_CAST")
+                        prizeItems = msg.obj as MutableList<PrizeItem>
+                        binding.lotteryView.setPrizes(prizeItems)
+                        binding.lotteryView.surfaceCreated(binding.lotteryView.holder)
+                    }
                 }
             }
         }
     }
 
     private fun init() {
+        val generation = ++initGeneration
+        val items = ArrayList(gridItems)
         Thread(Runnable {
-            prizeItems.clear()
-            for (gridItem in gridItems) {
+            val newItems = ArrayList<PrizeItem>()
+            for (gridItem in items) {
                 val prizeItem = PrizeItem()
                 prizeItem.setTitle(getPrizeText(gridItem))
                 prizeItem.setId(gridItem.id)
@@ -240,9 +247,9 @@ class Lottery9GridActivity : BaseActivity2() {
 
                     prizeItem.setImage(bitmap)
                 }
-                prizeItems.add(prizeItem)
+                newItems.add(prizeItem)
             }
-            handler.sendEmptyMessage(1)
+            handler.obtainMessage(1, generation, 0, newItems).sendToTarget()
         }).start()
     }
 
