@@ -648,6 +648,7 @@ class MainActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
+        redirectPath = ""
         ARouter.getInstance().inject(this)
         //切换到指定的页面
         mViewPager.setCurrentItem(initialTab, false)
