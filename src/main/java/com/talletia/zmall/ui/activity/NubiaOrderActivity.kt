@@ -74,6 +74,8 @@ class NubiaOrderActivity : BaseActivity2() {
 
     private var page = 0
 
+    private var loading = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_nubia_order) as NubiaOrderBindingBase
@@ -87,7 +89,7 @@ class NubiaOrderActivity : BaseActivity2() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Load more once scrolling has stopped
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !loading) {
                     loadNubiaOrders(false)
                 }
             }
@@ -99,13 +101,17 @@ class NubiaOrderActivity : BaseActivity2() {
     }
 
     private fun loadNubiaOrders(initState: Boolean) {
+        loading = true
         if (initState) {
             loadingDialog().show()
         }
         val orderObservable = productApi
             .getNubiaOrderList(page, 20, memCacheInfo.getToken())
             .compose(RxSchedulers.applySchedulers())
-            .doOnTerminate { hideLoading() }
+            .doOnTerminate {
+                loading = false
+                hideLoading()
+            }
 
         addDisposable(orderObservable.subscribe(
             { orders ->
@@ -116,7 +122,9 @@ class NubiaOrderActivity : BaseActivity2() {
                     binding.presenter?.items?.addAll(orderList.map { OrderItem(it) })
                     binding.emptyView.setVisibility(android.view.View.GONE)
                 } else {
-                    binding.emptyView.setVisibility(android.view.View.VISIBLE)
+                    if (binding.presenter?.items?.isEmpty() != false) {
+                        binding.emptyView.setVisibility(android.view.View.VISIBLE)
+                    }
                 }
             },
             { ErrorHandler.processThrowable(it) }
