@@ -396,6 +396,8 @@ class PointsProductDetailsActivity : BaseActivity() {
                 },
                     { throwable: Throwable -> onExchangeError(throwable) }
                 ))
+        } else if (showLoading) {
+            dialogManager().hideLoading()
         }
     }
     private fun getAddressList() {
