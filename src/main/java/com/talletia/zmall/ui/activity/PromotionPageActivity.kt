@@ -116,7 +116,7 @@ class PromotionPageActivity : BaseActivity2() {
     private var taskTimer: CountDownTimer? = null
     var taskFinished = false
     private var smsTimer: CountDownTimer? = null
-    internal lateinit var sessionId: String
+    internal var sessionId: String = ""
     private val provinceList = ArrayList<Province>()
     private var province: Province? = null
     private var city: City? = null
@@ -191,7 +191,7 @@ class PromotionPageActivity : BaseActivity2() {
         if (taskFinished) {
             return
         }
-        if (taskItem != null) {
+        if (taskItem != null && taskItem!!.taskData.completedCount < taskItem!!.taskData.totalCount) {
             val page = taskItem!!.taskData.targetIds[taskItem!!.taskData.completedCount]
             stopTask(taskItem!!.taskId, page)
         }
@@ -703,6 +703,10 @@ class PromotionPageActivity : BaseActivity2() {
     }
 
     private fun submitStudentAuth(dialogView: View, id: Int) {
+        if (!::studentAuthAdapter.isInitialized) {
+            Toast.makeText(this, R.string.user_student_upload_text, Toast.LENGTH_SHORT).show()
+            return
+        }
         println("---studentAuthAdapter---" + studentAuthAdapter.paths)
         val authGrid = AtomicReference<GridViewForScrollView?>(dialogView.findViewById(R.id.student_auth_grid))
         val photoLayout = AtomicReference<LinearLayout?>(dialogView.findViewById(R.id.student_auth_photos))
