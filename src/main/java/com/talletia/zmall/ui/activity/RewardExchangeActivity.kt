@@ -45,7 +45,7 @@ class RewardExchangeActivity : BaseActivity2() {
 
   fun exchange() {
     val points = binding.inputText.text.toString()
-    if (points.isEmpty()) {
+    if (points.isEmpty() || points.toIntOrNull() == null) {
       Toast.makeText(this, R.string.reward_tips2, Toast.LENGTH_SHORT).show()
       return
     }
