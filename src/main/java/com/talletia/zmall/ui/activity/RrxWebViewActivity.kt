@@ -46,6 +46,7 @@ class RrxWebViewActivity : BaseActivity() {
       override fun onReceivedError(view: WebView?, webResourceRequest: WebResourceRequest?,
                                    webResourceError: WebResourceError?) {
         super.onReceivedError(view, webResourceRequest, webResourceError)
+        if (webResourceRequest?.isForMainFrame != true) return
         webView.visibility = View.GONE
         reloadLayout.visibility = View.VISIBLE
       }
