@@ -261,6 +261,8 @@ class SearchResultActivity : BaseActivity() {
                     }
                 }
                 brandIds = builder.toString()
+            } else {
+                brandIds = ""
             }
         }
         binding.historyTags.setOnTagSelectListener { parent, selectedList ->
@@ -276,6 +278,8 @@ class SearchResultActivity : BaseActivity() {
                     }
                 }
                 categoryIds = builder.toString()
+            } else {
+                categoryIds = ""
             }
         }
         binding.confirmButton.setOnClickListener {
