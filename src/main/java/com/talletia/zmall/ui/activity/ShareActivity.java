@@ -79,6 +79,7 @@ public class ShareActivity extends Activity implements ShareView {
     MemCacheInfo presenter;
     IWXAPI wxApi;
     private IWBAPI wbApi;
+    private Bitmap pendingBitmap;
     Context context;
 
     public static String buildTransactionId(final String type) {
@@ -261,6 +262,7 @@ public class ShareActivity extends Activity implements ShareView {
     public void onImageReady(Bitmap bitmap) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             if(checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+                pendingBitmap = bitmap;
                 requestPermissions(new String[]{Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_MEDIA_VIDEO},
                         1000);
@@ -268,6 +270,7 @@ public class ShareActivity extends Activity implements ShareView {
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED){
+                pendingBitmap = bitmap;
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
                 return;
             }
@@ -328,6 +331,21 @@ public class ShareActivity extends Activity implements ShareView {
             }
         }
         return result;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 1000) {
+            return;
+        }
+        Bitmap bitmap = pendingBitmap;
+        pendingBitmap = null;
+        if (bitmap != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            onImageReady(bitmap);
+        } else {
+            finish();
+        }
     }
 
     @Override
