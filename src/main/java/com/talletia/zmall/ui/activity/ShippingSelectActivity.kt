@@ -109,19 +109,19 @@ class ShippingSelectActivity : BaseActivity2() {
 
         setTitleRes(R.string.shipping_select)
 
-        if (shipping != null) {
+        if (this::shipping.isInitialized) {
             selectedShipping = shipping
         }
 
-        if ("express" == shipping.shippingType) {
+        if ("express" == selectedShipping?.shippingType) {
             binding.presenter?.isExpressSelectedField?.set(true)
             binding.presenter?.isZitiSelectedField?.set(false)
             binding.zitiAddressLayout.visibility = View.GONE
-        } else if ("ziti" == shipping.shippingType) {
+        } else if ("ziti" == selectedShipping?.shippingType) {
             binding.presenter?.isZitiSelectedField?.set(true)
             binding.presenter?.isExpressSelectedField?.set(false)
             binding.zitiAddressLayout.visibility = View.VISIBLE
-            if (zitiAddress != null) {
+            if (this::zitiAddress.isInitialized) {
                 selectedZitiAddress = zitiAddress
                 binding.zitiAddressName.text = zitiAddress.name
             }
