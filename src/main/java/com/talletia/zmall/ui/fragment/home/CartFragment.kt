@@ -283,8 +283,8 @@ class CartFragment : BaseFragment() {
                     mCartGoodsInfo = it
                     val tempCartitem = LinkedHashMap<Int, CartShopList>()
                     val oldCartitems = LinkedHashMap<Int, CartProductItem>()
-                    val oldGifts = LinkedHashMap<Int, ProductGift>()
-                    val oldServices = LinkedHashMap<Int, ServiceInfo>()
+                    val oldGifts = LinkedHashMap<Int, ArrayList<ProductGift>>()
+                    val oldServices = LinkedHashMap<Int, ArrayList<ServiceInfo>>()
                     if (mCartGoodsInfo.cartlist != null) {
                         for (shop in mCartGoodsInfo.cartlist) {
                             tempCartitem[shop.shopId] = shop
@@ -295,12 +295,12 @@ class CartFragment : BaseFragment() {
                                     oldCartitems[cartItem.cartId] = cartItem
                                     if (cartItem.gifts != null) {
                                         for (gift in cartItem.gifts) {
-                                            oldGifts[cartItem.cartId] = gift
+                                            oldGifts.getOrPut(cartItem.cartId) { ArrayList() }.add(gift)
                                         }
                                     }
                                     if (cartItem.serviceSkus != null) {
                                         for (service in cartItem.serviceSkus) {
-                                            oldServices[cartItem.cartId] = service
+                                            oldServices.getOrPut(cartItem.cartId) { ArrayList() }.add(service)
                                         }
                                     }
                                 }
@@ -322,6 +322,7 @@ class CartFragment : BaseFragment() {
 
                         if (shouldRebuild) {
                             binding.viewModel?.shopItems?.clear()
+                            selectedIds.clear()
                             if (mCartGoodsInfo.cartlist != null && mCartGoodsInfo.cartlist.size != 0) {
                                 binding.viewModel?.shopItems?.addAll(
                                     mCartGoodsInfo.cartlist.map { ShopGroup(it) }
@@ -355,8 +356,8 @@ class CartFragment : BaseFragment() {
                             binding.viewModel?.shopItems?.forEach { st ->
                                 st.items.forEach { pd ->
                                     val cartId = pd.info.cartId
-                                    pd.gifts.forEach { gi ->
-                                        val gift = oldGifts[cartId]
+                                    pd.gifts.forEachIndexed { index, gi ->
+                                        val gift = oldGifts[cartId]?.getOrNull(index)
                                         if (gift != null) {
                                             gi.info = gift
                                             gi.refreshQuantity()
@@ -368,8 +369,8 @@ class CartFragment : BaseFragment() {
                             binding.viewModel?.shopItems?.forEach { st ->
                                 st.items.forEach { pd ->
                                     val cartId = pd.info.cartId
-                                    pd.services.forEach { se ->
-                                        val service = oldServices[cartId]
+                                    pd.services.forEachIndexed { index, se ->
+                                        val service = oldServices[cartId]?.getOrNull(index)
                                         if (service != null) {
                                             se.info = service
                                             se.refreshQuantity()
