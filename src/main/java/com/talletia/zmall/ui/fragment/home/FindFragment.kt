@@ -87,6 +87,7 @@ class FindFragment : BaseFragment() {
     }
 
     private fun onPromotionTerminated() {
+        isPromotionRequestRunning = false
         getLoadingDialog().dismiss()
     }
 
@@ -279,7 +280,7 @@ class FindFragment : BaseFragment() {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe({ response ->
                     if (response != null) {
-                        lastId = response[response.size - 1].id
+                        if (response.isNotEmpty()) lastId = response[response.size - 1].id
                         println("-----bbs lastId----$lastId")
                         var totalPage = pageIndex
                         if (response.size == pageSize) {
