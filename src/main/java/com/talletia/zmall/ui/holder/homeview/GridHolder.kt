@@ -96,6 +96,7 @@ class GridHolder(
             }
             index++
         }
+        if (row.isNotEmpty()) rows.add(row)
 
         adapter.list = rows
         adapter.notifyDataSetChanged()
@@ -115,11 +116,15 @@ class GridHolder(
 
         private val imageSpacing: Int = itemContext.resources.getDimensionPixelSize(R.dimen.activity_text_horizontal_margin)
 
+        private val targets = mutableMapOf<ImageView, CustomTarget<Drawable>>()
+
         fun release() {
             try {
                 Glide.with(context).clear(image1)
                 Glide.with(context).clear(image2)
                 Glide.with(context).clear(image3)
+                targets.values.forEach { Glide.with(context).clear(it) }
+                targets.clear()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -164,7 +169,8 @@ class GridHolder(
 
         private fun loadImage(item: ImgCouponItem, columns: Int, imageView: ImageView) {
             imageView.visibility = View.VISIBLE
-            Glide.with(context).load(item.imgurl).into(object : CustomTarget<Drawable>(){
+            targets.remove(imageView)?.let { Glide.with(context).clear(it) }
+            targets[imageView] = Glide.with(context).load(item.imgurl).into(object : CustomTarget<Drawable>(){
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     var calWidth = context.resources.displayMetrics.widthPixels
 
@@ -190,6 +196,7 @@ class GridHolder(
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    imageView.setImageDrawable(placeholder)
                 }
 
             })
