@@ -41,6 +41,8 @@ class HomeFlashShoppingHolder(
 
     private val adapter = FlashShoppingAdapter(this@HomeFlashShoppingHolder.items)
 
+    private var countdownTimer: CountDownTimer? = null
+
     init {
         setupViews()
     }
@@ -116,7 +118,8 @@ class HomeFlashShoppingHolder(
      * @param endTime 距结束的剩余毫秒数
      */
     private fun startCountdown(endTime: Long) {
-        CountdownTimerImpl(endTime, this).start()
+        countdownTimer?.cancel()
+        countdownTimer = CountdownTimerImpl(endTime, this).start()
     }
 
     /**
