@@ -121,6 +121,7 @@ class HomeViewHolder_CheckInList(
             .message(R.string.calendar_required_permissions_rationale)
             .positiveButton(R.string.grant_permission) { // Request calendar permissions here if the user decides to grant them
                     dialog, _ ->
+                context.getSharedPreferences("calendar_permission", Context.MODE_PRIVATE).edit().putBoolean("requested", true).apply()
                 ActivityCompat.requestPermissions(context as Activity, arrayOf(
                     Manifest.permission.READ_CALENDAR,
                     Manifest.permission.WRITE_CALENDAR), 10001)
@@ -200,6 +201,8 @@ class HomeViewHolder_CheckInList(
                 // Permission is not granted
                 // Should we show an explanation?
                 if (ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, Manifest.permission.READ_CALENDAR)) {
+                    showPermissionRationale()
+                } else if (context.getSharedPreferences("calendar_permission", Context.MODE_PRIVATE).getBoolean("requested", false)) {
                     // Point the user to the app settings
                     showSettingsDialog()
                 } else {
