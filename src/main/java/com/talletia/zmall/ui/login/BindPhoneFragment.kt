@@ -144,6 +144,10 @@ class BindPhoneFragment: BaseFragment2() {
             Toast.makeText(hostActivity, "请输入图形验证码", Toast.LENGTH_SHORT).show()
             return
         }
+        if (!::sessionId.isInitialized) {
+            Toast.makeText(hostActivity, "请刷新图形验证码", Toast.LENGTH_SHORT).show()
+            return
+        }
         loadingView().show()
         val disposable = userApi.getSmsCode(phoneNo, vCode, sessionId, "login")
             .compose(RxSchedulers.applySchedulers())
