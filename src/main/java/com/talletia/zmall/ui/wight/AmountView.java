@@ -51,7 +51,12 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
       return;
     }
 
-    tvAmount = Integer.valueOf(s.toString());
+    try {
+      tvAmount = Integer.valueOf(s.toString());
+    } catch (NumberFormatException e) {
+      amountEdit.setText(getAvailableNum() + "");
+      return;
+    }
     if (tvAmount > getAvailableNum()) {
       amountEdit.setText(getAvailableNum() + "");
     }
