@@ -139,6 +139,7 @@ public class LotteryView extends SurfaceView implements SurfaceHolder.Callback {
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         draw();
+        if (running) post(step);
     }
 
     @Override
