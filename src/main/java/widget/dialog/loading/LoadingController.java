@@ -19,6 +19,10 @@ public class LoadingController {
     }
 
     public void attach(Context context) {
+        if (context != this.context) {
+            dismiss();
+            progress = null;
+        }
         this.context = context;
     }
 
