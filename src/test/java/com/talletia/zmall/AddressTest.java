@@ -46,7 +46,7 @@ public class AddressTest {
         View rows = list.binding.listView;
         assertEquals(2, list.binding.listView.getAdapter().getItemCount());
         assertNotNull(find(rows, "Li Lei"));
-        assertNotNull(find(rows, "Beijing Beijing Haidian 5 Zhongguancun Street"));
+        assertEquals(R.id.detail_text, find(rows, "Beijing Beijing Haidian 5 Zhongguancun Street").getId());
 
         // "add" opens the add screen; the user fills it, picks a region and saves
         find(list.getWindow().getDecorView(), "Add").performClick();

@@ -109,6 +109,16 @@ public class FindPostTest {
     }
 
     @Test
+    public void aCommentsReplyShowsWhoRepliedAboveWhatTheyWrote() throws Exception {
+        layOut(posts);
+        tap(StartApp.find(posts, "Night shots with the Axon 50"));
+        FindBbsDetailActivity page = Robolectric.buildActivity(FindBbsDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        StartApp.settle(4);
+        java.util.List<String> texts = StartApp.texts(page.binding.commentList);
+        assertTrue(texts.toString(), texts.indexOf("Li Lei") >= 0 && texts.indexOf("Li Lei") < texts.indexOf("Thanks, tripod and 2 s exposure."));
+    }
+
+    @Test
     public void aPostsPictureOpensTheViewerAtThatPicture() throws Exception {
         layOut(posts);
         FindFragmentBinding withPictures = DataBindingUtil.getBinding(posts.getChildAt(3));

@@ -83,6 +83,12 @@ public class GoodsPackageTest {
         Application app = RuntimeEnvironment.getApplication();
         GoodsPackageActivity page = open(app);
         View ultra = page.binding.goodsList.getChildAt(0);
+        // two packages; taking the spec off and choosing it again keeps the total at the package price times two
+        page.binding.amountView.findViewById(R.id.bt_right).performClick();
+        StartApp.find(ultra, "Black").performClick();
+        StartApp.find(ultra, "Black").performClick();
+        StartApp.settle(2);
+        assertEquals("¥13196.00", page.binding.textTotal.getText().toString());
 
         StartApp.find(ultra, "Blue").performClick();
         StartApp.settle(2);

@@ -1,6 +1,8 @@
 package com.talletia.zmall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.content.Intent;
 
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.FindNewsViewActivity;
+import com.talletia.zmall.ui.activity.GoodsDetailsActivity;
 import com.talletia.zmall.ui.activity.WebViewActivity;
 
 import org.junit.Before;
@@ -48,6 +51,14 @@ public class LinkTest {
     public void aWebLinkThatNoScreenTakesOpensInTheWebView() throws Exception {
         WebViewActivity page = open("https://help.store.example/faq.html", WebViewActivity.class);
         assertEquals("https://help.store.example/faq.html", shadowOf(page.binding.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aShopLinkOpensTheProductItsIdNamesAndABadProductIdOpensNothing() throws Exception {
+        GoodsDetailsActivity page = open("https://www.ztemall.com/pages/item/detail?id=101&shop_id=5", GoodsDetailsActivity.class);
+        assertEquals(101, page.itemId);
+        assertFalse(LinkRouter.openLink("m/goodsdetail.html?itemid=abc", app));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -128,8 +128,15 @@ public class StartTest {
 
     @Test
     public void theActionUrlHandedToTheMainScreenOpensThroughLinkRouter() throws Exception {
-        MainActivity main = openMain(new Intent(app, MainActivity.class).putExtra("actionUrl", "m/category.html"));
+        org.robolectric.android.controller.ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("actionUrl", "m/category.html")).setup();
+        StartApp.settle(16);
+        MainActivity main = started.get();
         assertEquals(1, main.getCurrentItem());
+        // opened again with no link (a notification, the launcher): the main screen's first tab, not the last link again
+        started.newIntent(new Intent(app, MainActivity.class));
+        StartApp.settle(16);
+        assertEquals(0, main.getCurrentItem());
     }
 
     @Test
