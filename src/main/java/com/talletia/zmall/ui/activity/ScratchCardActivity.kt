@@ -157,7 +157,7 @@ class ScratchCardActivity : BaseActivity2() {
     }
 
     private fun initCardView() {
-        this.binding.cardLayout.setVisibility(8)
+        this.binding.cardLayout.setVisibility(View.GONE)
         this.binding.scratchView.setOnOpenPrizeWinningListener(object :
             ScratchCardView.OpenPrizeWinningListener {
             override fun onOpenPrizeWinning() {
@@ -283,7 +283,7 @@ class ScratchCardActivity : BaseActivity2() {
                         return@subscribe
                     }
                     if (scratchCardPrize.success && scratchCardPrize.prizeInfo != null) {
-                        this.binding.cardLayout.setVisibility(8)
+                        this.binding.cardLayout.setVisibility(View.GONE)
                         if (scratchCardPrize.prizeInfo.resultId > 0) {
                             this.resultId = scratchCardPrize.prizeInfo.resultId
                         } else if (scratchCardPrize.prizeInfo.resultId == 0) {
