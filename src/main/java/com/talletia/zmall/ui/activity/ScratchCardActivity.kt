@@ -318,14 +318,14 @@ class ScratchCardActivity : BaseActivity2() {
 
     //显示刮刮卡说明
     private fun showPrizeDialog() {
-        var str1 = cardInfo?.scratchcardDesc ?: ""
-        val str2 = this.description
-        if (!TextUtils.isEmpty(str2)) {
-            str1 = "$str1\n$str2"
+        var message = cardInfo?.scratchcardDesc ?: ""
+        val description = this.description
+        if (!TextUtils.isEmpty(description)) {
+            message = "$message\n$description"
         }
         dialogHelper().dialogBuilder()
             .setTitle(this.cardInfo?.scratchcardName)
-            .setMessage(str1)
+            .setMessage(message)
             .setPositiveButton(R.string.ok) { dialogInterface: android.content.DialogInterface, _: Int -> dialogInterface.dismiss() }.show()
     }
 
@@ -353,12 +353,12 @@ class ScratchCardActivity : BaseActivity2() {
     }
 
     //将任务暂停
-    private fun stopTask(str: String, str2: String) {
+    private fun stopTask(taskId: String, pageId: String) {
         val map = ApiParams.create()
         map.put("method", "task.stop")
         map.put("accessToken", this.memCacheInfo.accessToken())
-        map.put("task_id", str)
-        map.put("page_id", str2)
+        map.put("task_id", taskId)
+        map.put("page_id", pageId)
         addDisposable(
             this.productApi.stopTask(map).compose(RxSchedulers.applySchedulers())
                 .doOnTerminate { }
