@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.util.Log
 import android.widget.TextView
@@ -182,27 +183,25 @@ class CancelAccountActivity : BaseActivity2() {
     }
 
     private fun setupHints() {
-        val str = resources.getString(R.string.confirm_cancel_account)
-        val str1 = String.format(str, maskedAccount)
-        binding.titleText.text = str1
+        binding.titleText.text = String.format(resources.getString(R.string.confirm_cancel_account), maskedAccount)
         binding.counterText.text = maskedAccount
 
         // 设置上一串特殊红字
         val tv = findViewById<TextView>(R.id.tv2)
         val sb = StringBuilder()
-        val str21 = "注销后，您将无法使用此账号访问星辰服务、第三方应用和游戏。同时，与此账号关联的应用中的"
-        val str22 = "所有个人数据将被清除，且无法恢复"
-        val str23 = "。这些数据包括且不限于：\n" +
+        val warningHead = "注销后，您将无法使用此账号访问星辰服务、第三方应用和游戏。同时，与此账号关联的应用中的"
+        val warningRed = "所有个人数据将被清除，且无法恢复"
+        val warningTail = "。这些数据包括且不限于：\n" +
                 "1.账号的基本信息、操作记录、资产。\n" +
                 "2.账号通过星辰服务（包括星辰云、星辰客服、星辰手机商城、星辰应用商店、星辰主题）产生的个人数据，例如：订单信息、交易记录、上传至星辰云服务器的个人数据。\n" +
                 "3.与账号关联的第三方应用和游戏中的个人数据。"
-        sb.append(str21).append(str22).append(str23)
+        sb.append(warningHead).append(warningRed).append(warningTail)
 
         val sbAbs = SpannableStringBuilder(sb.toString())
         // 第二段文字标红
-        val size = str21.length
+        val size = warningHead.length
         // 起始处
-        sbAbs.setSpan(ForegroundColorSpan(Color.parseColor("#ff0000")), size, size + str22.length, 34)
+        sbAbs.setSpan(ForegroundColorSpan(Color.parseColor("#ff0000")), size, size + warningRed.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         tv.text = sbAbs
     }
 
