@@ -40,19 +40,19 @@ public class EventDatabase {
         return instance;
     }
 
-    private synchronized Cursor queryTable(String str, String[] strArr, String str2, String[] strArr2, String str3) {
-        if (str == null) {
+    private synchronized Cursor queryTable(String table, String[] columns, String selection, String[] selectionArgs, String orderBy) {
+        if (table == null) {
             throw new IllegalArgumentException("tableName:null");
         } else if (this.database == null || !this.database.isOpen()) {
             AppLogger.log("ReyunDB", "Did you call method 'open' before you call this method?");
             return null;
         } else {
-            return this.database.query(str, strArr, str2, strArr2, null, null, str3);
+            return this.database.query(table, columns, selection, selectionArgs, null, null, orderBy);
         }
     }
 
-    private synchronized int countRows(String str) {
-        int i = 0;
+    private synchronized int countRows(String table) {
+        int rowCount = 0;
         synchronized (this) {
             if (this.database == null) {
                 AppLogger.log("ReyunDB", "Did you call method 'open' before you call this method?");
@@ -60,53 +60,53 @@ public class EventDatabase {
                 if (!this.database.isOpen()) {
                     openDatabase();
                 }
-                Cursor rawQuery = this.database.rawQuery("SELECT COUNT(*) FROM " + str, null);
-                if (rawQuery != null && rawQuery.moveToFirst()) {
-                    i = rawQuery.getInt(0);
-                    rawQuery.close();
+                Cursor cursor = this.database.rawQuery("SELECT COUNT(*) FROM " + table, null);
+                if (cursor != null && cursor.moveToFirst()) {
+                    rowCount = cursor.getInt(0);
+                    cursor.close();
                 }
             }
         }
-        return i;
+        return rowCount;
     }
 
     // Number of whole days since the epoch in the default time zone
-    private long toDayIndex(long j) {
-        return (j + ((long) TimeZone.getDefault().getOffset(j))) / TimeUnit.DAYS.toMillis(1);
+    private long toDayIndex(long timestamp) {
+        return (timestamp + ((long) TimeZone.getDefault().getOffset(timestamp))) / TimeUnit.DAYS.toMillis(1);
     }
 
-    private synchronized int updateAudit(String str, String str2, long j, long j2, long j3) {
+    private synchronized int updateAudit(String eventName, String accountId, long timestamp, long count, long day) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("count", Long.valueOf(j2));
-        contentValues.put("timestamp", Long.valueOf(j));
-        return updateRows("audit", contentValues, "account_id=? and day=? and event_name=?", new String[]{str2, new StringBuilder(String.valueOf(j3)).toString(), str});
+        contentValues.put("count", Long.valueOf(count));
+        contentValues.put("timestamp", Long.valueOf(timestamp));
+        return updateRows("audit", contentValues, "account_id=? and day=? and event_name=?", new String[]{accountId, new StringBuilder(String.valueOf(day)).toString(), eventName});
     }
 
-    public String blobToString(byte[] bArr) {
-        String str = null;
-        if (!(bArr == null)) {
+    public String blobToString(byte[] blob) {
+        String result = null;
+        if (!(blob == null)) {
             try {
-                return new String(bArr, "iso-8859-1");
+                return new String(blob, "iso-8859-1");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
-                return str;
+                return result;
             }
         }
-        return str;
+        return result;
     }
 
     public synchronized void closeDatabase() {
-        int andDecrement = this.openRefCount.decrementAndGet();
+        int refCount = this.openRefCount.decrementAndGet();
         if (this.database == null || !this.database.isOpen()) {
             Log.w("ReyunDB", "Database was closed!");
         } else {
-            if (andDecrement == 0) {
+            if (refCount == 0) {
                 this.database.close();
             }
         }
     }
 
-    public synchronized void deleteRows(String str, String str2, String[] strArr) {
+    public synchronized void deleteRows(String table, String selection, String[] selectionArgs) {
         if (this.database == null) {
             AppLogger.log("ReyunDB", "Did you call method 'open' before you call this method?");
             return;
@@ -117,20 +117,20 @@ public class EventDatabase {
         if (this.database.isReadOnly()) {
             AppLogger.log("ReyunDB", "Your memory is not enough!");
         } else {
-            this.database.delete(str, str2, strArr);
+            this.database.delete(table, selection, selectionArgs);
         }
     }
 
-    public void deleteGamesOlderThan(int i) {
-        this.database.delete("game", "priority<?", new String[]{String.valueOf(((int) (System.currentTimeMillis() / 1000)) - i)});
+    public void deleteGamesOlderThan(int maxAgeSeconds) {
+        this.database.delete("game", "priority<?", new String[]{String.valueOf(((int) (System.currentTimeMillis() / 1000)) - maxAgeSeconds)});
     }
 
-    public void deleteGame(String str) {
-        deleteRows("game", "_id=?", new String[]{str});
+    public void deleteGame(String rowId) {
+        deleteRows("game", "_id=?", new String[]{rowId});
     }
 
-    public synchronized long insertRow(String str, ContentValues contentValues) {
-        long j = -1;
+    public synchronized long insertRow(String table, ContentValues contentValues) {
+        long rowId = -1;
         synchronized (this) {
             if (this.database == null) {
                 AppLogger.log("ReyunDB", "Did you call method 'open' before you call this method?");
@@ -141,36 +141,36 @@ public class EventDatabase {
                 if (this.database.isReadOnly()) {
                     AppLogger.log("ReyunDB", "Your memory is not enough!");
                 } else {
-                    j = this.database.insert(str, null, contentValues);
+                    rowId = this.database.insert(table, null, contentValues);
                 }
             }
         }
-        return j;
+        return rowId;
     }
 
-    public synchronized long insertAudit(String str, String str2, long j, long j2, long j3) {
-        long insert;
+    public synchronized long insertAudit(String eventName, String accountId, long timestamp, long count, long day) {
+        long rowId;
         ContentValues contentValues = new ContentValues();
-        contentValues.put("account_id", str2);
-        contentValues.put("day", Long.valueOf(j3));
-        contentValues.put("event_name", str);
-        contentValues.put("count", Long.valueOf(j2));
-        contentValues.put("timestamp", Long.valueOf(j));
-        insert = this.database.insert("audit", null, contentValues);
-        if (insert <= 0) {
+        contentValues.put("account_id", accountId);
+        contentValues.put("day", Long.valueOf(day));
+        contentValues.put("event_name", eventName);
+        contentValues.put("count", Long.valueOf(count));
+        contentValues.put("timestamp", Long.valueOf(timestamp));
+        rowId = this.database.insert("audit", null, contentValues);
+        if (rowId <= 0) {
             throw new SQLException("Failed to insert row into audit");
         }
-        return insert;
+        return rowId;
     }
 
-    public synchronized void recordAudit(String str, String str2, long j) {
+    public synchronized void recordAudit(String eventName, String accountId, long timestamp) {
         try {
-            long dayIndex = toDayIndex(j);
-            long findAuditCount = findAuditCount(str, str2, dayIndex);
-            if (findAuditCount == -1) {
-                insertAudit(str, str2, j, 1, dayIndex);
+            long dayIndex = toDayIndex(timestamp);
+            long count = findAuditCount(eventName, accountId, dayIndex);
+            if (count == -1) {
+                insertAudit(eventName, accountId, timestamp, 1, dayIndex);
             } else {
-                updateAudit(str, str2, j, findAuditCount + 1, dayIndex);
+                updateAudit(eventName, accountId, timestamp, count + 1, dayIndex);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -182,128 +182,128 @@ public class EventDatabase {
     }
 
     public synchronized void openDatabase() {
-        int incrementAndGet = this.openRefCount.incrementAndGet();
+        int refCount = this.openRefCount.incrementAndGet();
         if (this.database != null && this.database.isOpen()) {
             AppLogger.log("ReyunDB", "Database was opened!");
             return;
         }
-        if (incrementAndGet == 1) {
+        if (refCount == 1) {
             this.database = this.dbHelper.getWritableDatabase();
         }
     }
 
-    public synchronized List<AuditData> queryAudits(long j) {
-        List<AuditData> arrayList = null;
+    public synchronized List<AuditData> queryAudits(long currentTime) {
+        List<AuditData> result = null;
         AuditData auditData;
-        Cursor queryTable = null;
+        Cursor cursor = null;
         try {
-            queryTable = queryTable("audit", null, null, null, null);
-            if (queryTable != null && queryTable.getCount() > 0) {
-                List<AuditData> arrayList2 = new ArrayList();
-                arrayList = arrayList2;
-                if (queryTable.moveToFirst()) {
+            cursor = queryTable("audit", null, null, null, null);
+            if (cursor != null && cursor.getCount() > 0) {
+                List<AuditData> audits = new ArrayList();
+                result = audits;
+                if (cursor.moveToFirst()) {
                     do {
-                        String string = queryTable.getString(queryTable.getColumnIndex("account_id"));
-                        long j2 = queryTable.getLong(queryTable.getColumnIndex("count"));
-                        long j3 = queryTable.getLong(queryTable.getColumnIndex("day"));
-                        String string2 = queryTable.getString(queryTable.getColumnIndex("event_name"));
-                        long j4 = queryTable.getLong(queryTable.getColumnIndex("timestamp"));
-                        int size = arrayList2.size();
+                        String accountId = cursor.getString(cursor.getColumnIndex("account_id"));
+                        long count = cursor.getLong(cursor.getColumnIndex("count"));
+                        long day = cursor.getLong(cursor.getColumnIndex("day"));
+                        String eventName = cursor.getString(cursor.getColumnIndex("event_name"));
+                        long timestamp = cursor.getLong(cursor.getColumnIndex("timestamp"));
+                        int size = audits.size();
                         if (size != 0) {
-                            int i;
-                            for (i = 0; i < size; i++) {
-                                AuditData auditData2 = (AuditData) arrayList2.get(i);
-                                if (string.equals(auditData2.mAccountId) && j3 == auditData2.mDay) {
+                            int index;
+                            for (index = 0; index < size; index++) {
+                                AuditData existing = (AuditData) audits.get(index);
+                                if (accountId.equals(existing.mAccountId) && day == existing.mDay) {
                                     break;
                                 }
                             }
-                            if (i >= size) {
+                            if (index >= size) {
                                 auditData = new AuditData();
-                                auditData.mAccountId = string;
-                                auditData.mDay = j3;
-                                auditData.mTimestamp = j4;
+                                auditData.mAccountId = accountId;
+                                auditData.mDay = day;
+                                auditData.mTimestamp = timestamp;
                                 auditData.map = new HashMap();
-                                auditData.map.put("audit_" + string2, Long.valueOf(j2));
-                                auditData.map.put("audittime", Long.valueOf(j4));
-                                arrayList2.add(auditData);
+                                auditData.map.put("audit_" + eventName, Long.valueOf(count));
+                                auditData.map.put("audittime", Long.valueOf(timestamp));
+                                audits.add(auditData);
                             } else {
-                                AuditData auditData2 = (AuditData) arrayList2.get(i);
-                                if (auditData2.mTimestamp < j4) {
-                                    auditData2.mTimestamp = j4;
-                                    auditData2.map.put("audittime", Long.valueOf(j4));
+                                AuditData existing = (AuditData) audits.get(index);
+                                if (existing.mTimestamp < timestamp) {
+                                    existing.mTimestamp = timestamp;
+                                    existing.map.put("audittime", Long.valueOf(timestamp));
                                 }
-                                auditData2.map.put("audit_" + string2, Long.valueOf(j2));
+                                existing.map.put("audit_" + eventName, Long.valueOf(count));
                             }
                         } else {
-                            AuditData auditData3 = new AuditData();
-                            auditData3.mAccountId = string;
-                            auditData3.mDay = j3;
-                            auditData3.mTimestamp = j4;
-                            auditData3.map = new HashMap();
-                            auditData3.map.put("audit_" + string2, Long.valueOf(j2));
-                            auditData3.map.put("audittime", Long.valueOf(j4));
-                            arrayList2.add(auditData3);
+                            AuditData firstAudit = new AuditData();
+                            firstAudit.mAccountId = accountId;
+                            firstAudit.mDay = day;
+                            firstAudit.mTimestamp = timestamp;
+                            firstAudit.map = new HashMap();
+                            firstAudit.map.put("audit_" + eventName, Long.valueOf(count));
+                            firstAudit.map.put("audittime", Long.valueOf(timestamp));
+                            audits.add(firstAudit);
                         }
-                    } while (queryTable.moveToNext());
+                    } while (cursor.moveToNext());
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (queryTable != null) {
-                queryTable.close();
+            if (cursor != null) {
+                cursor.close();
             }
         }
-        return arrayList;
+        return result;
     }
 
-    public synchronized long findAuditCount(String str, String str2, long j) {
-        long j2 = -1;
-        Cursor queryTable = null;
+    public synchronized long findAuditCount(String eventName, String accountId, long day) {
+        long count = -1;
+        Cursor cursor = null;
         try {
-            queryTable = queryTable("audit", null, "account_id=? and day=? and event_name=?", new String[]{str2, new StringBuilder(String.valueOf(j)).toString(), str}, null);
-            if (queryTable != null && queryTable.getCount() > 0 && queryTable.moveToFirst()) {
-                j2 = queryTable.getLong(queryTable.getColumnIndex("count"));
+            cursor = queryTable("audit", null, "account_id=? and day=? and event_name=?", new String[]{accountId, new StringBuilder(String.valueOf(day)).toString(), eventName}, null);
+            if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
+                count = cursor.getLong(cursor.getColumnIndex("count"));
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (queryTable != null) {
-                queryTable.close();
+            if (cursor != null) {
+                cursor.close();
             }
         }
-        return j2;
+        return count;
     }
 
-    public QueryData queryGames(int i, boolean z) {
-        return queryRecords("game", i, z);
+    public QueryData queryGames(int limit, boolean asDataList) {
+        return queryRecords("game", limit, asDataList);
     }
 
-    public synchronized QueryData queryRecords(String str, int i, boolean z) {
+    public synchronized QueryData queryRecords(String table, int limit, boolean asDataList) {
         QueryData queryData = null;
         synchronized (this) {
             if (this.database == null || !this.database.isOpen()) {
                 AppLogger.log("ReyunDB", "Did you call method 'open' before you call this method?");
             } else {
-                Cursor rawQuery = i > 0 ? this.database.rawQuery("SELECT * FROM " + str + " limit ?", new String[]{String.valueOf(i)}) : this.database.rawQuery("SELECT * FROM " + str + " limit ?", new String[]{String.valueOf(500)});
-                JSONArray jSONArray;
-                if (rawQuery != null) {
-                    ArrayList<String> arrayList = new ArrayList<>();
-                    jSONArray = new JSONArray();
-                    List<String> arrayList2 = new ArrayList<>();
-                    while (rawQuery.moveToNext()) {
-                        int i2 = rawQuery.getInt(rawQuery.getColumnIndex("_id"));
-                        byte[] blob = rawQuery.getBlob(rawQuery.getColumnIndex("value"));
-                        arrayList.add(String.valueOf(i2));
-                        String blobToString = blobToString(blob);
-                        if (z) {
-                            arrayList2.add(blobToString);
+                Cursor cursor = limit > 0 ? this.database.rawQuery("SELECT * FROM " + table + " limit ?", new String[]{String.valueOf(limit)}) : this.database.rawQuery("SELECT * FROM " + table + " limit ?", new String[]{String.valueOf(500)});
+                JSONArray jsonArray;
+                if (cursor != null) {
+                    ArrayList<String> idList = new ArrayList<>();
+                    jsonArray = new JSONArray();
+                    List<String> dataList = new ArrayList<>();
+                    while (cursor.moveToNext()) {
+                        int rowId = cursor.getInt(cursor.getColumnIndex("_id"));
+                        byte[] blob = cursor.getBlob(cursor.getColumnIndex("value"));
+                        idList.add(String.valueOf(rowId));
+                        String value = blobToString(blob);
+                        if (asDataList) {
+                            dataList.add(value);
                         } else {
-                            jSONArray.put(blobToString);
+                            jsonArray.put(value);
                         }
                     }
-                    queryData = new QueryData(arrayList, jSONArray, arrayList2);
-                    rawQuery.close();
+                    queryData = new QueryData(idList, jsonArray, dataList);
+                    cursor.close();
                 }
             }
         }
@@ -314,20 +314,20 @@ public class EventDatabase {
         return countRows("game");
     }
 
-    public synchronized int updateRows(String str, ContentValues contentValues, String str2, String[] strArr) {
-        int update;
-        if (str == null) {
+    public synchronized int updateRows(String table, ContentValues contentValues, String selection, String[] selectionArgs) {
+        int updatedRows;
+        if (table == null) {
             throw new IllegalArgumentException("tableName:null");
         } else if (this.database == null || !this.database.isOpen()) {
             AppLogger.log("ReyunDB", "Did you call method 'open' before you call this method?");
-            update = -1;
+            updatedRows = -1;
         } else {
-            update = this.database.update(str, contentValues, str2, strArr);
+            updatedRows = this.database.update(table, contentValues, selection, selectionArgs);
         }
-        return update;
+        return updatedRows;
     }
 
-    public synchronized void deleteAuditsBefore(long j) {
-        deleteRows("audit", "day <? ", new String[]{String.valueOf(toDayIndex(j))});
+    public synchronized void deleteAuditsBefore(long timestamp) {
+        deleteRows("audit", "day <? ", new String[]{String.valueOf(toDayIndex(timestamp))});
     }
 }
