@@ -132,7 +132,7 @@ object LinkRouter {
 
 	@JvmStatic
 	fun formatPriceText(num: String): String {
-		return if (num != "") num.toDoubleOrNull()?.let { String.format("¥%1\$.2f", it) } ?: num else num
+		return num.toDoubleOrNull()?.let { String.format("¥%1\$.2f", it) } ?: num
 	}
 
 	@JvmStatic

@@ -44,13 +44,13 @@ class RewardExchangeActivity : BaseActivity2() {
   }
 
   fun exchange() {
-    val points = binding.inputText.text.toString()
-    if (points.isEmpty() || points.toIntOrNull() == null) {
+    val points = binding.inputText.text.toString().toIntOrNull()
+    if (points == null) {
       Toast.makeText(this, R.string.reward_tips2, Toast.LENGTH_SHORT).show()
       return
     }
 
-    val disposable = userApi.exchangeRewardPoint(points.toInt(), memCacheInfo.accessToken)
+    val disposable = userApi.exchangeRewardPoint(points, memCacheInfo.accessToken)
         .compose(RxSchedulers.applySchedulers())
         .doOnTerminate { loading.hide() }
         .subscribe({
