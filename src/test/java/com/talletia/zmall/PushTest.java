@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.SplashActivity;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import cn.dradaria.neopush.commons.AppUtil;
 import cn.dradaria.neopush.commons.BuildConfig;
 import cn.dradaria.neopush.commons.NeoPushSocketManager;
 import cn.dradaria.neopush.sdk.NeoPushClient;
@@ -139,6 +142,19 @@ public class PushTest {
         Intent opened = nextActivity();
         assertNotNull(opened);
         assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void anUpdateNotificationsDownloadGoesToTheAppsOwnFolder() throws Exception {
+        register();
+        // what the download notification's button sends to the push service
+        app.startService(new Intent("start_download").setComponent(AppUtil.getPushServiceComponentName(app))
+                .putExtra("extra", "{\"download_uri\":\"http://localhost/zmall.apk\",\"download_package\":\"" + PKG + "\"}")
+                .putExtra("isnubiapush_show", true).putExtra("package_name", PKG).putExtra("message_id", 9L));
+        DownloadManager downloads = app.getSystemService(DownloadManager.class);
+        run(() -> shadowOf(downloads).getRequestCount() > 0);
+        String destination = shadowOf(shadowOf(downloads).getRequest(0)).getDestination().getPath();
+        assertTrue(destination, destination.startsWith(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath()));
     }
 
     @Test

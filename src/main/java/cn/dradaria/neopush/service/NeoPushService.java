@@ -831,8 +831,8 @@ public class NeoPushService extends Service {
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(download_uri));
                     request.setVisibleInDownloadsUi(true);
 
-                    // 设置下载文件放在系统公共下载目录
-                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, downFileName);
+                    // 设置下载文件放在本应用的下载目录
+                    request.setDestinationInExternalFilesDir(getApplicationContext(), Environment.DIRECTORY_DOWNLOADS, downFileName);
                     // 设置通知
                     if (TextUtils.isEmpty(title)) {
                         request.setTitle("应用下载更新");
@@ -844,7 +844,7 @@ public class NeoPushService extends Service {
                     long downLoadId = downloadManager.enqueue(request);
 
                     //把当前下载的ID保存起来
-                    String fielPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + downFileName;
+                    String fielPath = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/" + downFileName;
                     mDownIds.put(downLoadId, fielPath);
                     NeoLog.i("NubiaPush", "downloadId " + downLoadId);
                 } catch (Exception e) {
