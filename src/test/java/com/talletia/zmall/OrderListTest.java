@@ -69,12 +69,13 @@ public class OrderListTest {
     }
 
     @Test
-    public void aProductsServiceShowsAsItsOwnRowUnderTheProduct() throws Exception {
+    public void aProductsServiceAndGiftShowAsTheirOwnRowsUnderTheProduct() throws Exception {
         Application app = StartApp.signedIn();
 
-        // order 9003's phone comes with a year of screen care
+        // order 9003's phone comes with a year of screen care and a charger as its gift, named above its spec
         String shown = StartApp.shown(open(app, OrderFragment.modeWaitReceive()));
         assertTrue(shown, shown.contains("Screen care 1 year | Screen repair once | ¥99.00 | x1"));
+        assertTrue(shown, shown.contains("65W Charger | 65W GaN | x1"));
     }
 
     /** Opens /order/record with the mode as the my tab does and returns the list of the tab it shows. */

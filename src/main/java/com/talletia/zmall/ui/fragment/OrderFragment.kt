@@ -156,9 +156,9 @@ class OrderFragment : BaseFragment() {
     }
 
     inner class GiftItem(info: OrderInfo, gift: ProductGift) {
-        val productName = ObservableField(gift.title)
-        val spec = ObservableField(gift.specInfo)
-        val price = ObservableField("")
+        val productName = ObservableField(gift.imageDefaultId)
+        val spec = ObservableField(gift.title)
+        val price = ObservableField(gift.specInfo)
         val quantityText = ObservableField("x${gift.giftNum}")
         val clickCommand = BindingCommand<Unit> { openDetails(info.tid) }
     }
