@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -17,6 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.redirect.LinkRouter;
 
@@ -56,6 +61,25 @@ public class ScratchCardTest {
         StartApp.settle(8);
         assertEquals(2, ShopServer.db.getAsJsonArray("scratchcard_results").size());
         assertEquals("Better luck next time", page.binding.getViewModel().getPrizeNameField().get());
+    }
+
+    @Test
+    public void theCardOpensOnceAndOnTheMainThreadWhenScratchedTwice() throws Exception {
+        Application app = StartApp.signedIn();
+        LinkRouter.openLink("m/scratchcard.html?scratchcard_id=1", app);
+        ScratchCardActivity page = Robolectric.buildActivity(ScratchCardActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        StartApp.settle(8);
+        List<Boolean> opened = new CopyOnWriteArrayList<>();
+        page.binding.scratchView.setOnOpenPrizeWinningListener(new ScratchCardView.OpenPrizeWinningListener() {
+            @Override
+            public void onOpen() {
+                opened.add(Looper.myLooper() == Looper.getMainLooper());
+            }
+        });
+        scratch(page.binding.scratchView);
+        scratch(page.binding.scratchView);
+        StartApp.settle(8);
+        assertEquals(Arrays.asList(true), opened);
     }
 
     static void scratch(ScratchCardView view) {

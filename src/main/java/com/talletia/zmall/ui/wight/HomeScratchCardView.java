@@ -12,6 +12,8 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -170,12 +172,14 @@ public class HomeScratchCardView extends View {
                 int percent = (int) (wipeArea * 100 / total);
                 Log.d("---mResultId--","percent ="+percent);
                 if (percent > 15) {
-                    if (!revealed) {
-                        //抹除
-                        listener.onRevealed();
-                    }
-                    revealed = true;
-                    postInvalidate();
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (!revealed) {
+                            //抹除
+                            listener.onRevealed();
+                        }
+                        revealed = true;
+                        invalidate();
+                    });
                 }
             }
         }
