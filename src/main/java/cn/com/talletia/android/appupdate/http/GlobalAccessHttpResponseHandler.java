@@ -29,7 +29,7 @@ public class GlobalAccessHttpResponseHandler<T extends GlobalAccessHttpResponse>
     public void onSuccess(String responseContent) {
     	Log.i(TAG, " onSuccess..  url= "+url);
     	Log.d(TAG, "GlobalAccess ResponseContent = " + responseContent);
-        AppUpdateUtil.saveGlobalDomainToSP(context,responseContent);
+        AppUpdateUtil.saveGlobalDomainToSP(context != null ? context : getNativeContext(),responseContent);
     }
 
    

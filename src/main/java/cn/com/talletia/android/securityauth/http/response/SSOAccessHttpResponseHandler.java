@@ -47,7 +47,7 @@ public class SSOAccessHttpResponseHandler<T extends SSOAccessHttpResponse> exten
 	public void onSuccess(String content) {
 		Log.i(TAG, "onSuccess..  url= " + url);
 		Log.d(TAG ,"content = " + content);
-        SecurityAuthUtils.saveGlobalDomainToSP(context, content);
+        SecurityAuthUtils.saveGlobalDomainToSP(context != null ? context : getNativeContext(), content);
 	}
 
 	@Override
