@@ -13,6 +13,7 @@ import cn.com.talletia.android.http.util.LogTag;
 import cn.com.talletia.android.http.util.ThreadUtil;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.CountDownLatch;
 
 public class AsyncHttpResponseHandler implements IRequestCallBack {
 
@@ -252,6 +253,7 @@ public class AsyncHttpResponseHandler implements IRequestCallBack {
             } else {
                 if (mCallBackThread == null) {
                     // No looper given: run a dedicated looper thread for the callbacks
+                    final CountDownLatch handlerReady = new CountDownLatch(1);
                     mCallBackThread = new Thread() {
                         @Override
                         public void run() {
@@ -263,6 +265,7 @@ public class AsyncHttpResponseHandler implements IRequestCallBack {
                                     super.handleMessage(msg);
                                 }
                             };
+                            handlerReady.countDown();
                             Looper.loop();
                             isLooperOver = true;
                             handler.removeCallbacksAndMessages(null);
@@ -271,7 +274,7 @@ public class AsyncHttpResponseHandler implements IRequestCallBack {
                     };
                     mCallBackThread.start();
                     try {
-                        Thread.sleep(20);
+                        handlerReady.await();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
