@@ -476,8 +476,8 @@ public class LogUtils {
         String theUrl = getCurrentUploadUrl();
         String port = getCurrentUploadPort();
         String upurl = "";
-        if (TextUtils.isEmpty(theUrl)) {
-            upurl = "http://" + theUrl + port + "/emm/uploadlog/upload.usm?uid=";
+        if (!TextUtils.isEmpty(theUrl)) {
+            upurl = "http://" + theUrl + ":" + port + "/emm/uploadlog/upload.usm?uid=";
         } else {
             upurl = theUrl;
         }
