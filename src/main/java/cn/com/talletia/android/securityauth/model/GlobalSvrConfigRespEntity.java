@@ -17,6 +17,7 @@ public class GlobalSvrConfigRespEntity implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.LUT);
+        dest.writeTypedList(this.AUL);
     }
 
     public GlobalSvrConfigRespEntity() {
@@ -24,6 +25,7 @@ public class GlobalSvrConfigRespEntity implements Parcelable {
 
     protected GlobalSvrConfigRespEntity(Parcel in) {
         this.LUT = in.readString();
+        this.AUL = in.createTypedArrayList(GlobalConfigEntity.CREATOR);
     }
 
     public static final Creator<GlobalSvrConfigRespEntity> CREATOR = new Creator<GlobalSvrConfigRespEntity>() {
