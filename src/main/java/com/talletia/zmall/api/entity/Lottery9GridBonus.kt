@@ -1,6 +1,7 @@
 package com.talletia.zmall.api.entity
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class Lottery9GridBonus(
     @SerializedName("bonus_desc") val bonusDesc: String,
@@ -12,4 +13,4 @@ data class Lottery9GridBonus(
     val img: String,
     val num: String,
     val id: Int
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.talletia.zmall.api.entity
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class ScratchCardInfo (
     @SerializedName("background_url") val backgroundUrl: String,
@@ -16,4 +17,4 @@ data class ScratchCardInfo (
     val scratchcard_word: String,
     val status: String,
     val used_platform: String
-)
+) : Serializable

@@ -1,3 +1,5 @@
 package com.talletia.zmall.api.entity
 
-data class ScratchCardUserInfo(val timesLimit: Int)
+import java.io.Serializable
+
+data class ScratchCardUserInfo(val timesLimit: Int) : Serializable
