@@ -104,6 +104,9 @@ public class AsyncHttpResponseHandler implements IRequestCallBack {
      * Despite this method is public, do not use it, will be initiated automatically
      */
     public void sendSuccessProgressMessage(boolean done, long bytesRead, long contentLength) {
+        if (done) {
+            lastMsgSendTime = 0; // the last progress message is never dropped as too close to the one before
+        }
         sendMessage(SUCCESS_PROGRESS_MESSAGE, new Object[]{done, bytesRead, contentLength});
     }
 
@@ -128,6 +131,7 @@ public class AsyncHttpResponseHandler implements IRequestCallBack {
      * Do not use it, will be initiated automatically
      */
     protected void sendStartMessage() {
+        isLooperOver = false; // a new request on this handler gets a new callback looper
         sendMessage(START_MESSAGE, null);
     }
 
@@ -269,6 +273,7 @@ public class AsyncHttpResponseHandler implements IRequestCallBack {
                             Looper.loop();
                             isLooperOver = true;
                             handler.removeCallbacksAndMessages(null);
+                            handler = null;
                             mCallBackThread = null;
                         }
                     };
