@@ -56,7 +56,7 @@ public class OkHttpHttpClient implements IHttpClient<BaseAsyncHttpResponseHandle
     }
 
     public void cancelRequests(final Context context, final boolean mayInterruptIfRunning) {
-        OkHttpUtils.getInstance().cancelAll();
+        OkHttpUtils.getInstance().cancelContextTag(context);
     }
 
     protected void get(final String url, final BaseAsyncHttpResponseHandler<? extends BaseHttpResponse> responseHandler) {
@@ -131,6 +131,11 @@ public class OkHttpHttpClient implements IHttpClient<BaseAsyncHttpResponseHandle
     }
     @Override
     public void post(Context context, String url, String jsonStr, BaseRequestParams params,List<IAttachment> attachments, BaseAsyncHttpResponseHandler<?> responseHandler) {
+        if (jsonStr != null && !jsonStr.isEmpty()) {
+            // a content string is the request's body, as postJson sends it
+            postJson(context, url, jsonStr, responseHandler);
+            return;
+        }
         sendRequest(OkHttpUtils.post()
                 .url(url)
                 .params(params)

@@ -12,8 +12,8 @@ import cn.com.talletia.android.http.util.Exceptions;
 import cn.com.talletia.android.http.util.LogTag;
 
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.net.SocketTimeoutException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class OkHttpUtils {
      * key 为上下文类型，统一为上下文.getClass().getSimpleName()
      * value：上下文所对应的父Tag集合
      */
-    private final HashMap<String, WeakReference<List<String>>> contextTagPairRequest = new HashMap<>();
+    private final HashMap<String, List<String>> contextTagPairRequest = new HashMap<>();
 
     /**
      * OkHttpUtils
@@ -488,8 +488,15 @@ public class OkHttpUtils {
      */
     public synchronized void addContextTag(Context context, String requesterTag) {
         String contextTag = getContextTag(context);
-
-        LogTag.v(TAG, contextTag + " addContextTag() :" + requesterTag + " , childTagList = ");
+        List<String> childTagList = contextTagPairRequest.get(contextTag);
+        if (childTagList == null) {
+            childTagList = new ArrayList<>();
+            contextTagPairRequest.put(contextTag, childTagList);
+        }
+        if (!childTagList.contains(requesterTag)) {
+            childTagList.add(requesterTag);
+        }
+        LogTag.v(TAG, contextTag + " addContextTag() :" + requesterTag + " , childTagList = " + childTagList);
     }
 
     /**
@@ -507,8 +514,13 @@ public class OkHttpUtils {
      */
     public synchronized void cancelContextTag(Context context) {
         String contextTag = getContextTag(context);
-
-        LogTag.v(TAG, contextTag + " cancelContextTag() childTagList = ");
+        List<String> childTagList = contextTagPairRequest.remove(contextTag);
+        LogTag.v(TAG, contextTag + " cancelContextTag() childTagList = " + childTagList);
+        if (childTagList != null) {
+            for (String requesterTag : childTagList) {
+                cancelTag(requesterTag);
+            }
+        }
     }
 
     /**
