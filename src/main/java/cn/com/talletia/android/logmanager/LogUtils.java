@@ -79,6 +79,7 @@ public class LogUtils {
         entity.setSystem_Version(Build.VERSION.RELEASE);
         entity.setDevice(Build.MODEL);
         entity.setApp_Version(AppInfoUtil.getAppVersionName(context));
+        entity.setUserID(userID);
         entity.setDescription(mail);
         makeDeviceLogFile(filePath, entity);
 
@@ -486,12 +487,13 @@ public class LogUtils {
             @Override
             public void onSuccess(Object t) {
                 LogTools.d(TAG, " type = " + enumLogType.toString() + " , t = " + JsonUtil.toJson(t));
+                saveUploadTime(enumLogType, true);
             }
 
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 LogTools.d(TAG, " type = " + enumLogType.toString() + " 类型的日志上传失败，" + " errorNo = " + errorNo + "strMsg = " + strMsg);
-                saveUploadTime(enumLogType, true);
+                saveUploadTime(enumLogType, false);
                 super.onFailure(t, errorNo, strMsg);
             }
 
@@ -780,7 +782,7 @@ public class LogUtils {
                         crashZipFile.delete();
                     }
                     if (!crashZipFile.exists()) {
-                        crashZipFile.mkdirs();
+                        crashZipFile.getParentFile().mkdirs();
                     }
                     String zipFilePath = compressLogFile(sourceLogFileList, crashZipFile);
 
