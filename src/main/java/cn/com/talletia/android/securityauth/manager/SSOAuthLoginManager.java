@@ -61,6 +61,7 @@ public class SSOAuthLoginManager extends SSOAuthManager {
         super(context, appId, isOnlyLogin);
         this.appToAppData = appToAppData;
         this.authLoginCallBack = callBack;
+        this.isOnlyLogin = isOnlyLogin;
         SecurityAuthUtils.saveAppId(context, appId);
     }
 
