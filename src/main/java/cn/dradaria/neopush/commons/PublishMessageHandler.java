@@ -704,7 +704,7 @@ public class PublishMessageHandler {
             boolean installApp = AppUtil.isAppInstall(context, publish.packageName);
             NeoLog.i("PublishMessageHandler", "beginnotifyBreathIcon isinstall:"+
                     installApp);
-            if((endTime>=System.currentTimeMillis())) {
+            if(publish.overDatetime == 0 || (endTime>=System.currentTimeMillis())) {
                 bundles.putLong("endTime", endTime);
                 context.getContentResolver().call(mUri, METHOD_FANCY_ICON, "push_banner", bundles);
                 Map<String,Object> maps = new HashMap<>();
