@@ -18,6 +18,8 @@ import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.MyCouponActivity;
 import com.talletia.zmall.ui.activity.PromotionPageActivity;
 
+import java.util.function.Function;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -137,5 +139,25 @@ public class PromotionPageTest {
         assertEquals(601, booked.get(0).getAsJsonObject().get("presell_id").getAsInt());
         assertEquals("13800000009", booked.get(0).getAsJsonObject().get("mobile").getAsString());
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSignUpWhoseAnswerReportsFailureIsNotShownAsDone() throws Exception {
+        PromotionPageActivity page = open(RuntimeEnvironment.getApplication(), "promotion-earlybird.html");
+        Function<ShopServer.Request, JsonElement> signUp =
+                ShopServer.HANDLERS.put("promotion.presell.pre.participate.add", r -> ShopServer.object("status", "fail"));
+        try {
+            StartApp.find(page.getWindow().getDecorView(), "立即报名").performClick();
+            StartApp.settle(4);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            type(dialog, R.id.phone_num, "13800000009");
+            type(dialog, R.id.sms_code, "123456");
+            dialog.findViewById(R.id.confirm_btn).performClick();
+            StartApp.settle(8);
+            assertFalse("报名成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(page.binding.participateBtn.isEnabled());
+        } finally {
+            ShopServer.HANDLERS.put("promotion.presell.pre.participate.add", signUp);
+        }
     }
 }

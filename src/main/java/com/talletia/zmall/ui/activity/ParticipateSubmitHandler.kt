@@ -18,7 +18,7 @@ internal class ParticipateSubmitHandler(
     println(commonResult)
     button.get()!!.isEnabled = true
 
-    if (commonResult != null) {
+    if (commonResult != null && commonResult.status == "success") {
       val msg: String = activity.getString(R.string.text_prize_redeem_success_msg)
       activity.showRedeemResult(msg)
     }
