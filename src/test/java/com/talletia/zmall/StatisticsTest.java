@@ -15,6 +15,7 @@ import com.google.gson.JsonParser;
 import com.talletia.zmall.server.ShopServer;
 import com.talletia.zmall.ui.activity.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,6 +59,15 @@ public class StatisticsTest {
         store.openDatabase();
         for (String id : store.queryGames(-1, false).idList) store.deleteGame(id);
         store.closeDatabase();
+    }
+
+    @After
+    public void letQueuedUploadsArrive() throws Exception {
+        // the SDK's queued posts go on after a test: let them reach this test's server, not the next one's
+        for (int seen = -1; seen != StatsServer.uploads.size(); ) {
+            seen = StatsServer.uploads.size();
+            StartApp.settle(4);
+        }
     }
 
     /** Opens the splash screen and answers the privacy dialog, joining the experience plan or not. */
